@@ -1,0 +1,4 @@
+package com.talvatia.pay.offline.constants;
+
+public interface Constants {
+}

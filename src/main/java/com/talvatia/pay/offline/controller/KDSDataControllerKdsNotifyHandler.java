@@ -1,0 +1,79 @@
+package com.talvatia.pay.offline.controller;
+
+import android.content.Context;
+
+import com.talvatia.pay.offline.request.kds.KDSNotifyReqData;
+import com.talvatia.pay.offline.response.BaseResponse;
+import com.yanzhenjie.andserver.error.BodyMissingException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.TypeWrapper;
+
+import java.lang.reflect.Type;
+
+/**
+ * Sends a mapped request to KDSDataController.kdsNotify, with the body parsed as KDSNotifyReqData.
+ */
+public final class KDSDataControllerKdsNotifyHandler extends MappingHandler {
+    private Object mHost;
+
+    public KDSDataControllerKdsNotifyHandler(Object host, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
+        super(host, mapping, addition, crossOrigin);
+        this.mHost = host;
+    }
+
+    @Override
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
+        MessageConverter converterAttr;
+        RequestBody requestBody;
+        KDSNotifyReqData $requestBody = null;
+        Context $androidContext = (Context) request.getAttribute("android.context");
+        String $path = request.getPath();
+        HttpMethod $method = request.getMethod();
+        Object $converter = request.getAttribute("http.message.converter");
+        // With no usable MessageConverter attribute, parsing is skipped and the request fails with
+        // BodyMissingException.
+        if ($converter == null || !($converter instanceof MessageConverter)) {
+            converterAttr = null;
+        } else {
+            MessageConverter converterAttr2 = (MessageConverter) $converter;
+            converterAttr = converterAttr2;
+        }
+        MultipartRequest multipartRequest = null;
+        if (request instanceof MultipartRequest) {
+            multipartRequest = (MultipartRequest) request;
+        }
+        // A body is read only for methods that allow one, so bodiless methods always fail as
+        // missing body.
+        if ($method.allowBody()) {
+            requestBody = request.getBody();
+        } else {
+            requestBody = null;
+        }
+        getPathVariable($path);
+        if (!(converterAttr == null || requestBody == null)) {
+            // The anonymous subclass keeps the generic argument at runtime, so the converter knows
+            // the target class.
+            Type $type = new TypeWrapper<KDSNotifyReqData>() {
+            }.getType();
+            $requestBody = (KDSNotifyReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+        }
+        // A null conversion result counts as no body, and kdsNotify is not called.
+        if ($requestBody == null) {
+            throw new BodyMissingException();
+        }
+        // The host must be a KDSDataController, or this cast throws ClassCastException.
+        BaseResponse kdsNotifyResult = ((KDSDataController) this.mHost).kdsNotify($requestBody);
+        return new ObjectView(true, kdsNotifyResult);
+    }
+}

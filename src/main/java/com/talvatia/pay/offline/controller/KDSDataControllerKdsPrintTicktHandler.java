@@ -1,0 +1,81 @@
+package com.talvatia.pay.offline.controller;
+
+import android.content.Context;
+
+import com.talvatia.pay.offline.request.kds.KDSDishStateReqData;
+import com.talvatia.pay.offline.response.BaseResponse;
+import com.yanzhenjie.andserver.error.BodyMissingException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.TypeWrapper;
+
+import java.lang.reflect.Type;
+
+/**
+ * Sends a mapped request to KDSDataController.kdsPrintTickt, with the body parsed as
+ * KDSDishStateReqData.
+ */
+public final class KDSDataControllerKdsPrintTicktHandler extends MappingHandler {
+    private Object mHost;
+
+    public KDSDataControllerKdsPrintTicktHandler(Object host, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
+        super(host, mapping, addition, crossOrigin);
+        this.mHost = host;
+    }
+
+    @Override
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
+        MessageConverter converterAttr;
+        RequestBody requestBody;
+        KDSDishStateReqData $requestBody = null;
+        Context $androidContext = (Context) request.getAttribute("android.context");
+        String $path = request.getPath();
+        HttpMethod $method = request.getMethod();
+        Object $converter = request.getAttribute("http.message.converter");
+        // If the request attributes hold no MessageConverter, the body is never parsed and the
+        // request ends in BodyMissingException.
+        if ($converter == null || !($converter instanceof MessageConverter)) {
+            converterAttr = null;
+        } else {
+            MessageConverter converterAttr2 = (MessageConverter) $converter;
+            converterAttr = converterAttr2;
+        }
+        MultipartRequest multipartRequest = null;
+        if (request instanceof MultipartRequest) {
+            multipartRequest = (MultipartRequest) request;
+        }
+        // A body is read only when the HTTP method allows one, so other methods always fail as
+        // missing body.
+        if ($method.allowBody()) {
+            requestBody = request.getBody();
+        } else {
+            requestBody = null;
+        }
+        getPathVariable($path);
+        if (!(converterAttr == null || requestBody == null)) {
+            // The anonymous subclass keeps KDSDishStateReqData as a runtime Type for the
+            // converter.
+            Type $type = new TypeWrapper<KDSDishStateReqData>() {
+            }.getType();
+            $requestBody = (KDSDishStateReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+        }
+        // A missing body, or one the converter turns into null, stops the request before
+        // kdsPrintTickt runs.
+        if ($requestBody == null) {
+            throw new BodyMissingException();
+        }
+        // The host must be a KDSDataController, or this cast throws.
+        BaseResponse kdsPrintTicktResult = ((KDSDataController) this.mHost).kdsPrintTickt($requestBody);
+        return new ObjectView(true, kdsPrintTicktResult);
+    }
+}

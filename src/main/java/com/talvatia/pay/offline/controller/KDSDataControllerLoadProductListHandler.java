@@ -1,0 +1,73 @@
+package com.talvatia.pay.offline.controller;
+
+import android.content.Context;
+
+import com.talvatia.pay.offline.request.BaseReqData;
+import com.talvatia.pay.offline.response.BaseResponse;
+import com.yanzhenjie.andserver.error.BodyMissingException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.TypeWrapper;
+
+import java.lang.reflect.Type;
+
+/**
+ * Routes one request to KDSDataController.loadProductList, passing the body read as a BaseReqData.
+ */
+public final class KDSDataControllerLoadProductListHandler
+    extends MappingHandler {
+
+  private Object mHost;
+
+  public KDSDataControllerLoadProductListHandler(Object host, Mapping mapping, Addition addition,
+      CrossOrigin annotation) {
+    super(host, mapping, addition, annotation);
+    // The host is cast to KDSDataController per request; any other type throws ClassCastException
+    // at that point.
+    mHost = host;
+  }
+
+  @Override
+  protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
+    Context context = (Context)request.getAttribute("android.context");
+    String path = request.getPath();
+    HttpMethod method = request.getMethod();
+
+    Object converterAttr = request.getAttribute("http.message.converter");
+    MessageConverter messageConverter = null;
+    if (converterAttr != null && converterAttr instanceof MessageConverter) {
+      messageConverter = (MessageConverter)converterAttr;
+    }
+    MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
+    RequestBody requestBody = method.allowBody() ? request.getBody() : null;
+    getPathVariable(path);
+
+    BaseReqData reqData = null;
+    if (messageConverter != null && requestBody != null) {
+      // The anonymous TypeWrapper subclass keeps BaseReqData as a runtime Type, so the converter
+      // knows the target class.
+      Type type = new TypeWrapper<BaseReqData>() {}.getType();
+      reqData = (BaseReqData)messageConverter.convert(requestBody.stream(), requestBody.contentType(), type);
+    }
+    // A missing or foreign converter attribute, a method without a body, or a null conversion all
+    // end here, so loadProductList never sees null.
+    if (reqData == null) {
+      throw new BodyMissingException();
+    }
+
+    BaseResponse result = ((KDSDataController)mHost).loadProductList(reqData);
+
+    // true writes the BaseResponse as the response body through the converter.
+    return new ObjectView(true, result);
+  }
+}

@@ -1,0 +1,67 @@
+package com.talvatia.pay.offline.controller;
+
+import android.content.Context;
+
+import com.talvatia.pay.offline.request.OrderCreateReqData;
+import com.talvatia.pay.offline.response.BaseResponse;
+import com.yanzhenjie.andserver.error.BodyMissingException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.TypeWrapper;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+/**
+ * Routes one request to MealOrderController.updateOrderInfo. The body is read as
+ * OrderCreateReqData.
+ */
+public final class MealOrderControllerUpdateOrderInfoHandler extends MappingHandler {
+
+    private Object mHost;
+    public MealOrderControllerUpdateOrderInfoHandler(Object host, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
+        super(host, mapping, addition, crossOrigin);
+        this.mHost = host;
+    }
+
+    @Override
+    protected View onHandle(HttpRequest mRawRequest, HttpResponse mRawResponse) throws Throwable {
+
+        Context mContext = (Context) mRawRequest.getAttribute("android.context");
+        String mPath = mRawRequest.getPath();
+        HttpMethod mMethod = mRawRequest.getMethod();
+        final Object converter = mRawRequest.getAttribute("http.message.converter");
+        // A missing or mistyped converter attribute gives null here, which later means
+        // BodyMissingException.
+        MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
+        MultipartRequest mMultipartRequest = mRawRequest instanceof MultipartRequest ? (MultipartRequest) mRawRequest : null;
+        // Methods with allowBody() false yield a null body and never reach conversion.
+        RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
+        Map<String, String> mPathVariable = getPathVariable(mPath);
+        OrderCreateReqData param = null;
+
+        if (mConverter != null && mBodyRequest != null) {
+            Type type = new TypeWrapper<OrderCreateReqData>(){}.getType();
+            // The converter picks its parsing from the body's content type and may return null.
+            param = (OrderCreateReqData) mConverter.convert(mBodyRequest.stream(), mBodyRequest.contentType(), type);
+        }
+        // A null parameter becomes BodyMissingException, so updateOrderInfo always gets a non-null
+        // argument.
+        if (param==null) {
+            throw new BodyMissingException();
+        }
+        // This cast needs the host to be a MealOrderController.
+        BaseResponse result = ((MealOrderController) mHost).updateOrderInfo(param);
+        return new ObjectView(true, result);
+    }
+}

@@ -1,0 +1,67 @@
+package com.talvatia.pay.offline.controller;
+
+import android.content.Context;
+
+import com.talvatia.pay.offline.request.HeavyBatchOpenTableReqData;
+import com.talvatia.pay.offline.response.BaseResponse;
+import com.yanzhenjie.andserver.error.BodyMissingException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.RequestBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.TypeWrapper;
+
+import java.lang.reflect.Type;
+
+public final class TableControllerBatchOpenTableHandler extends MappingHandler {
+    private Object mHost;
+
+    public TableControllerBatchOpenTableHandler(Object host, Mapping mapping, Addition addition, CrossOrigin origin) {
+        super(host, mapping, addition, origin);
+        this.mHost = host;
+    }
+
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttribute = request.getAttribute("http.message.converter");
+        MessageConverter converter = null;
+        if (converterAttribute != null && converterAttribute instanceof MessageConverter) {
+            converter = (MessageConverter) converterAttribute;
+        }
+
+        MultipartRequest multipartRequest = null;
+        if (request instanceof MultipartRequest) {
+            multipartRequest = (MultipartRequest) request;
+        }
+
+        RequestBody body = null;
+        if (method.allowBody()) {
+            body = request.getBody();
+        }
+
+        this.getPathVariable(path);
+        HeavyBatchOpenTableReqData data = null;
+        if (converter != null && body != null) {
+            Type type = (new TypeWrapper<HeavyBatchOpenTableReqData>() {
+            }).getType();
+            data = (HeavyBatchOpenTableReqData) converter.convert(body.stream(), body.contentType(), type);
+        }
+
+        if (data == null) {
+            throw new BodyMissingException();
+        } else {
+            BaseResponse result = ((TableController) this.mHost).batchOpenTable(data);
+            return new ObjectView(true, result);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.talvatia.pay.saas.activity;
+
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.fragment.vaildDate.VaildDateProductListFragment;
+import com.talvatia.pay.saas.fragment.vaildDate.VaildDateProductRightFragment;
+import com.talvatia.pay.saas.model.CartProductModel;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 检验食品
+ */
+public class GoodVaildDateActivity extends BaseCartActivity {
+
+    VaildDateProductListFragment listFragment;
+
+    VaildDateProductRightFragment rightFragment;
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        showViewInfo();
+    }
+
+    @Override
+    protected void showViewInfo() {
+        rightFragment = new VaildDateProductRightFragment();
+        setRightFirstFragment(rightFragment);
+        listFragment = new VaildDateProductListFragment();
+        setLeftFragment(listFragment);
+        listFragment.setRightFragment(rightFragment);
+
+        // The saved cart is restored one second after the two fragments are set and linked.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadLastData();
+            }
+        }, 1000);
+    }
+
+    /**
+     * 重新加载数据进购物车
+     */
+    private void loadLastData() {
+        ShopCartManager cartManager = ShopCartManager.getInstance();
+        // The shared cart is emptied first so only the saved validity-date items are loaded back.
+        cartManager.clearProducts();
+        List<CartProductModel> cartProductModels = DataManager.getInstance().vaildDateList;
+        if (cartProductModels.size() > 0) {
+            for (CartProductModel cartProductModel : cartProductModels) {
+                // Items without an extModel are dropped from the restored cart.
+                if (cartProductModel.extModel == null) {
+                    continue;
+                }
+                cartManager.addProduct(cartProductModel);
+            }
+        }
+        // Listeners are notified once, after all adds.
+        cartManager.notifyChange();
+    }
+
+    @Override
+    public void finish() {
+        // This needs listFragment, which showViewInfo sets; the cart is copied before clearing so
+        // the next visit can restore it.
+        listFragment.willFinish();
+        ShopCartManager cartManager = ShopCartManager.getInstance();
+        DataManager.getInstance().vaildDateList = new LinkedList<>(cartManager.getProductList());
+        cartManager.clearProducts(false);
+        cartManager.exitSceneType();
+        super.finish();
+    }
+}

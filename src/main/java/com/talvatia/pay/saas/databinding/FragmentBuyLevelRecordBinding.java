@@ -1,0 +1,247 @@
+package com.talvatia.pay.saas.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.views.NoDataView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * 用于绑定布局 fragment_buy_level_record.xml 中的视图
+ */
+public final class FragmentBuyLevelRecordBinding implements ViewBinding {
+
+    // 页面根布局视图
+    @NonNull
+    private final RelativeLayout rootView;
+
+    // 开始时间
+    @NonNull
+    public final TextView beginTimeTv;
+
+    // 结束时间
+    @NonNull
+    public final TextView endTimeTv;
+
+    // 等级选择区域
+    @NonNull
+    public final RelativeLayout levelRl;
+
+    // 等级文本
+    @NonNull
+    public final TextView levelTv;
+
+    // 分割线
+    @NonNull
+    public final TextView line;
+
+    /**
+     * This is named listView but typed RecyclerView, so it must be given a RecyclerView adapter.
+     */
+    @NonNull
+    public final RecyclerView listView;
+
+    // 无数据视图
+    @NonNull
+    public final NoDataView noDataViewListView;
+
+    // 查询按钮
+    @NonNull
+    public final Button queryBtn;
+
+    // 搜索区域容器
+    @NonNull
+    public final FrameLayout searchFy;
+
+    // 搜索项布局
+    @NonNull
+    public final IncludeSearchLayoutBinding searchLy;
+
+    // 刷新器
+    @NonNull
+    public final SmartRefreshLayout smartRefreshLayout;
+
+    // 标题栏区域
+    @NonNull
+    public final FrameLayout titleLy;
+
+    // 顶部布局
+    @NonNull
+    public final LinearLayout topLy;
+
+    /**
+     * 构造器仅由 bind 方法调用。
+     */
+    private FragmentBuyLevelRecordBinding(@NonNull RelativeLayout rootView, @NonNull TextView beginTimeTv,
+            @NonNull TextView endTimeTv, @NonNull RelativeLayout levelRl, @NonNull TextView levelTv,
+            @NonNull TextView line, @NonNull RecyclerView listView,
+            @NonNull NoDataView noDataViewListView, @NonNull Button queryBtn,
+            @NonNull FrameLayout searchFy, @NonNull IncludeSearchLayoutBinding searchLy,
+            @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull FrameLayout titleLy,
+            @NonNull LinearLayout topLy) {
+        this.rootView = rootView;
+        this.beginTimeTv = beginTimeTv;
+        this.endTimeTv = endTimeTv;
+        this.levelRl = levelRl;
+        this.levelTv = levelTv;
+        this.line = line;
+        this.listView = listView;
+        this.noDataViewListView = noDataViewListView;
+        this.queryBtn = queryBtn;
+        this.searchFy = searchFy;
+        this.searchLy = searchLy;
+        this.smartRefreshLayout = smartRefreshLayout;
+        this.titleLy = titleLy;
+        this.topLy = topLy;
+    }
+
+    /**
+     * This narrows the declared return from View to RelativeLayout.
+     */
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * 按默认方式创建 ViewBinding 实例（不挂载到 ViewGroup）。
+     */
+    @NonNull
+    public static FragmentBuyLevelRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * 根据指定的 ViewGroup 创建 ViewBinding 实例。
+     */
+    @NonNull
+    public static FragmentBuyLevelRecordBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is always false, so parent only provides layout params. The view is added
+        // below, and only when attachToParent is true.
+        View root = inflater.inflate(R.layout.fragment_buy_level_record, parent, false);
+        if (attachToParent) {
+            // Passing attachToParent true with a null parent throws NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * 通过已存在的根视图对象创建 ViewBinding 实例。
+     */
+    @NonNull
+    public static FragmentBuyLevelRecordBinding bind(@NonNull View rootView) {
+        int id;
+        // id is set before every lookup, so on break it names the first view missing in this
+        // order, and later ones go unchecked.
+        missingId: {
+            id = R.id.beginTimeTv;
+            TextView beginTimeTv = ViewBindings.findChildViewById(rootView, id);
+            if (beginTimeTv == null) {
+                break missingId;
+            }
+
+            id = R.id.endTimeTv;
+            TextView endTimeTv = ViewBindings.findChildViewById(rootView, id);
+            if (endTimeTv == null) {
+                break missingId;
+            }
+
+            id = R.id.levelRl;
+            RelativeLayout levelRl = ViewBindings.findChildViewById(rootView, id);
+            if (levelRl == null) {
+                break missingId;
+            }
+
+            id = R.id.levelTv;
+            TextView levelTv = ViewBindings.findChildViewById(rootView, id);
+            if (levelTv == null) {
+                break missingId;
+            }
+
+            id = R.id.line;
+            // This requires a TextView element for line; another type throws ClassCastException on
+            // assignment.
+            TextView line = ViewBindings.findChildViewById(rootView, id);
+            if (line == null) {
+                break missingId;
+            }
+
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            id = R.id.noDataViewListView;
+            NoDataView noDataViewListView = ViewBindings.findChildViewById(rootView, id);
+            if (noDataViewListView == null) {
+                break missingId;
+            }
+
+            id = R.id.queryBtn;
+            Button queryBtn = ViewBindings.findChildViewById(rootView, id);
+            if (queryBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.searchFy;
+            FrameLayout searchFy = ViewBindings.findChildViewById(rootView, id);
+            if (searchFy == null) {
+                break missingId;
+            }
+
+            id = R.id.searchLy;
+            // The include is fetched as a plain View and handed to its own binding class below.
+            View searchLy = ViewBindings.findChildViewById(rootView, id);
+            if (searchLy == null) {
+                break missingId;
+            }
+            // An exception thrown by the nested bind propagates out of this method before the
+            // remaining views are looked up.
+            IncludeSearchLayoutBinding binding_searchLy = IncludeSearchLayoutBinding.bind(searchLy);
+
+            id = R.id.smartRefreshLayout;
+            SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (smartRefreshLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.titleLy;
+            FrameLayout titleLy = ViewBindings.findChildViewById(rootView, id);
+            if (titleLy == null) {
+                break missingId;
+            }
+
+            id = R.id.topLy;
+            LinearLayout topLy = ViewBindings.findChildViewById(rootView, id);
+            if (topLy == null) {
+                break missingId;
+            }
+
+            // The nested binding, not the raw include view, goes into searchLy. The cast requires
+            // a RelativeLayout root, otherwise ClassCastException.
+            return new FragmentBuyLevelRecordBinding((RelativeLayout) rootView, beginTimeTv, endTimeTv, levelRl,
+                    levelTv, line, listView, noDataViewListView, queryBtn, searchFy, binding_searchLy,
+                    smartRefreshLayout, titleLy, topLy);
+        }
+        // The message names the ID left in id by the lookup that returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,55 @@
+package com.talvatia.pay.saas.fragment.vaildDate;
+
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.DataConstants;
+import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.ProductVaildDateDialog;
+import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragment;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.model.ProductVaildDateModel;
+
+public class VaildDateProductRightFragment extends BaseProductTypeFragment {
+
+    @Override
+    protected void initView() {
+        screenProduct= DataConstants.SCREEN_PRODUCT.RAW_MARERIAL;
+        super.initView();
+    }
+
+    @Override
+    public int getScenesType() {
+        return 7;
+    }
+
+    @Override
+    protected void onSelectProduct(ProductModel model, boolean isLong) {
+        onClickModel(model);
+    }
+
+    @Override
+    protected void onClickModel(ProductModel model) {
+        // Re-reads the product from local SQLite by goods id. The rest of the method assumes it is
+        // found.
+        ProductModel model1 = SqliteProductManager.getInstance().findProduct(model.getGoodsId());
+        CartProductModel model2 = new CartProductModel(1.0,model1);
+        ProductVaildDateModel vaildDateModel = new ProductVaildDateModel();
+        vaildDateModel.setGoodsId(model1.getGoodsId());
+        vaildDateModel.setGoodsName(model1.getGoodsName());
+        // Only a positive service duration pre-fills the validity, with time type 0. Otherwise the
+        // dialog starts without one.
+        if (model1.getServiceDuration()>0){
+            vaildDateModel.setTimeType(0);
+            vaildDateModel.setTimeValue(model1.getServiceDuration());
+        }
+        model2.extModel = vaildDateModel;
+        DialogUtils.showProductVaildDateDialog(getMainActivity(), model2, new ProductVaildDateDialog.OnProductVaildDateListener() {
+            @Override
+            public void onTableDeposit(int tableNo, CartProductModel cartProductModel) {
+                // The product reaches the cart only when the dialog confirms.
+                ShopCartManager.getInstance().addProduct(cartProductModel);
+            }
+        });
+    }
+}

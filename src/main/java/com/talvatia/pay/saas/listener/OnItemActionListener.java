@@ -1,0 +1,5 @@
+package com.talvatia.pay.saas.listener;
+
+public interface OnItemActionListener<T> {
+    void onItemAction(int pos, T data,int type);
+}

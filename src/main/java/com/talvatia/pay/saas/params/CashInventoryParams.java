@@ -1,0 +1,44 @@
+package com.talvatia.pay.saas.params;
+
+import com.talvatia.pay.saas.model.CashInventoryDetailModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class CashInventoryParams {
+    // 非必填
+    private String idempotentKey;
+
+    // 备用金
+    private Long initImprestAmt;
+
+    // 现金收款
+    private Long cashIncomeAmt;
+
+    // 代收款
+    private Long proxyReceiptAmt;
+
+    // 现金退款
+    private Long cashExpenseAmt;
+
+    // 交班提现
+    private Long shiftWithdrawAmt;
+
+    // 理论总额
+    private Long theoryTotalAmt;
+
+    // 实际总额
+    private Long actualTotalAmt;
+
+    // 留备用金
+    private Long leaveImprestAmt;
+
+    // 差异备注
+    private String diffRemark;
+
+    // 清点明细
+    private List<CashInventoryDetailModel> detailList = new ArrayList<>();
+}

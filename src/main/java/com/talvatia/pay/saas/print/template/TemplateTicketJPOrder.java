@@ -1,0 +1,20 @@
+package com.talvatia.pay.saas.print.template;
+
+/************************************************************
+ *  类 名: TemplateTicketJPOrder
+ *  类描述: 日本点菜单 模板
+ ************************************************************/
+public class TemplateTicketJPOrder extends BaseTemplate {
+    /**
+     * Overrides init only to call super, so column setup is the base behaviour.
+     */
+    @Override
+    protected void init() {
+        super.init();
+    }
+
+    @Override
+    public String getType() {
+        return "201";
+    }
+}

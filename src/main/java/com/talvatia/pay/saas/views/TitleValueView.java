@@ -1,0 +1,162 @@
+package com.talvatia.pay.saas.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.utils.AppInfoUtils;
+
+/**
+ * Shows a title and a value side by side, with an optional left button and a right action text.
+ * Everything is inflated into this view and configured from XML attributes.
+ */
+public class TitleValueView extends LinearLayout {
+
+    View rootView;
+    TextView titleTv,leftBtn;
+    TextView valueTv,rightActionTv;
+    public TitleValueView(Context context) {
+        super(context);
+
+    }
+
+    public TitleValueView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(attrs);
+    }
+
+    public TitleValueView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(attrs);
+    }
+
+    public TitleValueView(Context context, AttributeSet attrs, int defStyleAttr,
+                          int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView(attrs);
+    }
+
+
+    void initView(AttributeSet attrs){
+        // Inflating with this as the root attaches the layout here and returns this view, so
+        // rootView and this are the same object.
+        rootView = View.inflate(getContext(), R.layout.view_title_value_layout,this);
+
+        titleTv = rootView.findViewById(R.id.titleTv);
+        valueTv = rootView.findViewById(R.id.valueTv);
+        rightActionTv = rootView.findViewById(R.id.rightActionTv);
+        leftBtn = rootView.findViewById(R.id.leftBtn);
+        if (attrs !=null){
+            TypedArray mTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleValueView);
+            // The numeric indexes are positions in the generated R.styleable.TitleValueView array.
+            // If the attribute set of that styleable changes, every index must be rechecked.
+            titleTv.setText(mTypedArray.getText(8));
+            titleTv.setTextColor(mTypedArray.getColor(10,getResources().getColor(R.color.gray_80)));
+            // The value is read as a plain integer and applied in sp, defaulting to 14sp.
+            // Dimension strings such as "16sp" are not what this reads.
+            int s = mTypedArray.getInteger(11,14);
+            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,s);
+            boolean b = mTypedArray.getBoolean(9, false);
+            titleTv.setTypeface(Typeface.defaultFromStyle(b?Typeface.BOLD:Typeface.NORMAL));
+
+            valueTv.setText(mTypedArray.getText(12));
+            valueTv.setTextColor(mTypedArray.getColor(14,getResources().getColor(R.color.gray_80)));
+            int  s1 = mTypedArray.getInteger(15,14);
+            valueTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,s1);
+
+            boolean b2 = mTypedArray.getBoolean(13, false);
+            valueTv.setTypeface(Typeface.defaultFromStyle(b2?Typeface.BOLD:Typeface.NORMAL));
+            boolean b3 = mTypedArray.getBoolean(1, false);
+            leftBtn.setVisibility(b3?VISIBLE:GONE);
+            leftBtn.setText(mTypedArray.getText(2));
+
+            rightActionTv.setText(mTypedArray.getText(6));
+            // Resource id 0, the default, means no right drawable and no background.
+            int rightActionImg = mTypedArray.getResourceId(5, 0);
+            rightActionTv.setCompoundDrawablesWithIntrinsicBounds(0,0,rightActionImg,0);
+            int rightActionBg = mTypedArray.getResourceId(3, 0);
+            rightActionTv.setBackgroundResource(rightActionBg);
+            rightActionTv.setTextColor(mTypedArray.getColor(7,getResources().getColor(R.color.tran)));
+
+            ViewGroup.LayoutParams lp = rightActionTv.getLayoutParams();
+            // The height is an integer in dp, defaulting to 30, converted to pixels. The params
+            // object is changed in place before the first layout, so no requestLayout is needed.
+            lp.height = AppInfoUtils.dipToPx(mTypedArray.getInteger(4,30));
+
+            // The default -1 means "not set", so only a positive height is applied. The cast drops
+            // any fraction, so 47.5 px becomes 47.
+            int height = (int)mTypedArray.getDimension(0,-1);
+            if (height >0){
+                // Posted because this view's own layout params are only assigned by its parent
+                // after construction. The inflated child at index 0 is given the same height so
+                // that it fills the new height.
+                rootView.post(()->{
+                    rootView.getLayoutParams().height = height;
+                    ((ViewGroup)rootView).getChildAt(0).getLayoutParams().height = height;
+                });
+            }
+
+            mTypedArray.recycle();
+        }
+
+    }
+
+
+    public void setText(String str){
+        titleTv.setText(str);
+    }
+    public void setValue(CharSequence str){
+        valueTv.setText(str);
+    }
+
+    public String getValue(){
+        return valueTv.getText().toString();
+    }
+
+    public void rightActionAlpa(float alpa){
+        rightActionTv.setAlpha(alpa);
+    }
+
+    public void setLeftBtnClick(OnClickListener l){
+        // leftBtn stays null when the view is built with the one-argument constructor, which never
+        // inflates the layout. The guards here then do nothing or report GONE.
+        if (leftBtn==null) return;
+        leftBtn.setOnClickListener(l);
+    }
+    public void setLeftBtnVisibility(int visibility){
+        if (leftBtn==null) return;
+        leftBtn.setVisibility(visibility);
+    }
+    public int getLeftBtnVisibility(){
+        if (leftBtn==null) return GONE;
+        return leftBtn.getVisibility();
+    }
+
+    public void setRightActionText(CharSequence text){
+        rightActionTv.setText(text);
+    }
+
+    public int getRightActionVisibility(){
+        if (rightActionTv==null) return GONE;
+        return rightActionTv.getVisibility();
+    }
+    public void setRightActionVisibility(int visibility){
+        if (rightActionTv==null) return;
+        rightActionTv.setVisibility(visibility);
+    }
+    public void setRightActionClick(OnClickListener l){
+        if (rightActionTv==null) return;
+        rightActionTv.setOnClickListener(l);
+    }
+    public void setLeftBtnEnable(boolean visibility){
+        if (leftBtn==null) return;
+        leftBtn.setEnabled(visibility);
+    }
+}
