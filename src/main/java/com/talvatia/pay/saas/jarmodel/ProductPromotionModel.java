@@ -1,0 +1,4 @@
+package com.talvatia.pay.saas.jarmodel;
+
+public class ProductPromotionModel {
+}

@@ -1,0 +1,80 @@
+#!/usr/bin/env python3
+"""Recomputes the pom's exclude list: the first-commit files that do not compile yet.
+
+Runs javac over src/main/java (less the Kotlin files kept out) with stubs/ and the generated R, drops every file
+javac reports an error in, and repeats until the rest compiles. Kotlin files stay out while the Java they use does
+not compile. Needs `mvn generate-sources` (R, AAR classes) and `mvn compile` once for Kotlin's classes.
+usage: tools/excludes.py [--write]
+"""
+import os, re, subprocess, sys, tempfile
+
+base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(base)
+cp_file = "target/compile-classpath.txt"
+if not os.path.exists(cp_file):
+    subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file,
+                    "-Dmdep.includeScope=compile"], check=True)
+classpath = open(cp_file).read().strip() + ":target/classes"
+proc_file = "target/processor-classpath.txt"
+if not os.path.exists(proc_file):
+    # the pom's annotationProcessorPaths, resolved through a throwaway pom
+    paths = re.findall(r"<path><groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>([^<]+)</version></path>",
+                       open("pom.xml").read())
+    props = dict(re.findall(r"<([a-z.]+)>([^<]+)</\1>", open("pom.xml").read().split("</properties>")[0]))
+    deps = "".join("<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version></dependency>"
+                   % (g, a, re.sub(r"\$\{([^}]+)\}", lambda m: props[m.group(1)], v)) for g, a, v in paths)
+    os.makedirs("target/proc-pom", exist_ok=True)
+    open("target/proc-pom/pom.xml", "w").write(
+        '<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion><groupId>x</groupId>'
+        '<artifactId>proc</artifactId><version>1</version><dependencies>%s</dependencies></project>' % deps)
+    subprocess.run(["mvn", "-q", "-B", "-f", "target/proc-pom/pom.xml", "dependency:build-classpath",
+                    "-Dmdep.outputFile=" + os.path.abspath(proc_file)], check=True)
+processors = open(proc_file).read().strip()
+
+def sources(root):
+    for d, _, files in os.walk(root):
+        for f in files:
+            if f.endswith(".java"):
+                yield os.path.join(d, f)
+
+main = sorted(sources("src/main/java"))
+extra = sorted(sources("stubs")) + sorted(sources("target/generated-sources/r"))
+pom = open("pom.xml").read()
+block = pom.split("<!-- EXCLUDES-BEGIN -->")[1].split("<!-- EXCLUDES-END -->")[0]
+kt_out = [e for e in re.findall(r"<exclude>([^<]+)</exclude>", block) if e.endswith(".kt")]
+excluded = set()
+out = tempfile.mkdtemp()
+while True:
+    files = [f for f in main if f not in excluded] + extra
+    with open(os.path.join(out, "args"), "w") as a:
+        a.write("\n".join(files))
+    proc = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-proc:full",
+                           "-processorpath", processors, "-cp", classpath, "-d", out, "@" + os.path.join(out, "args")],
+                          capture_output=True, text=True)
+    bad = set()
+    for line in proc.stderr.splitlines():
+        m = re.match(r"^(\S+\.java):\d+: error:", line)
+        if m:
+            bad.add(os.path.relpath(m.group(1)))
+    outside = [b for b in bad if not b.startswith("src/main/java/")]
+    if outside:
+        sys.stderr.write(proc.stderr)
+        sys.exit("errors outside src/main/java: " + " ".join(sorted(outside)))
+    print("round: %d errors in %d files" % (proc.stderr.count(": error:"), len(bad)), file=sys.stderr)
+    if not bad:
+        if proc.returncode != 0:
+            sys.stderr.write(proc.stderr)
+            sys.exit(1)
+        break
+    excluded |= bad
+
+names = sorted(os.path.relpath(f, "src/main/java") for f in excluded) + sorted(kt_out)
+print("%d files excluded" % len(names), file=sys.stderr)
+if "--write" in sys.argv:
+    indent = "            "
+    lines = "".join("%s<exclude>%s</exclude>\n" % (indent, n) for n in names)
+    head, rest = pom.split("<!-- EXCLUDES-BEGIN -->\n")
+    tail = rest.split("<!-- EXCLUDES-END -->")[1]
+    open("pom.xml", "w").write(head + "<!-- EXCLUDES-BEGIN -->\n" + lines + indent + "<!-- EXCLUDES-END -->" + tail)
+else:
+    print("\n".join(names))
