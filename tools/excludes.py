@@ -3,10 +3,10 @@
 
 Runs javac over src/main/java (less the Kotlin files kept out) with stubs/ and the generated R, drops every file
 javac reports an error in, and repeats until the rest compiles. Kotlin files stay out while the Java they use does
-not compile. Needs `mvn generate-sources` (R, AAR classes) and `mvn compile` once for Kotlin's classes.
+not compile. Needs `mvn compile` first (R, the library classes in target/aar-classes, Kotlin's classes).
 usage: tools/excludes.py [--write]
 """
-import os, re, subprocess, sys, tempfile
+import os, re, shutil, subprocess, sys, tempfile
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(base)
@@ -14,7 +14,18 @@ cp_file = "target/compile-classpath.txt"
 if not os.path.exists(cp_file):
     subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file,
                     "-Dmdep.includeScope=compile"], check=True)
-classpath = open(cp_file).read().strip() + ":target/classes"
+# the libraries and the compiled Kotlin files, but no stale class of a Java source
+kt_classes = "target/excludes-kt-classes"
+shutil.rmtree(kt_classes, ignore_errors=True)
+for d, _, files in os.walk("target/kotlin-src"):
+    for f in files:
+        pkg = os.path.relpath(d, "target/kotlin-src")
+        out_dir = os.path.join("target/classes", pkg)
+        for c in os.listdir(out_dir) if os.path.isdir(out_dir) else []:
+            if c.endswith(".class") and (f.encode() in open(os.path.join(out_dir, c), "rb").read()):
+                os.makedirs(os.path.join(kt_classes, pkg), exist_ok=True)
+                shutil.copy(os.path.join(out_dir, c), os.path.join(kt_classes, pkg, c))
+classpath = open(cp_file).read().strip() + ":target/aar-classes:" + kt_classes
 proc_file = "target/processor-classpath.txt"
 if not os.path.exists(proc_file):
     # the pom's annotationProcessorPaths, resolved through a throwaway pom

@@ -54,6 +54,8 @@ for scope, classes in (("main", "classes"), ("test", "test-classes")):
             for name in names:
                 if name == "classes.jar" or name.startswith("libs/") and name.endswith(".jar"):
                     unzip_jar(z.read(name), os.path.join(target, classes))
+                    if scope == "main":  # the library classes alone, for tools/excludes.py
+                        unzip_jar(z.read(name), os.path.join(target, "aar-classes"))
             if scope != "main":
                 continue
             manifest = z.read("AndroidManifest.xml").decode("utf-8")
