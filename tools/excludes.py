@@ -4,7 +4,8 @@
 Runs javac over src/main/java (less the Kotlin files kept out) with stubs/ and the generated R, drops every file
 javac reports an error in, and repeats until the rest compiles. Kotlin files stay out while the Java they use does
 not compile. Needs `mvn compile` first (R, the library classes in target/aar-classes, Kotlin's classes).
-usage: tools/excludes.py [--write]
+Tests under src/test/java that use what does not compile go on the pom's testExcludes the same way.
+usage: tools/excludes.py [--write] [--show PATH-PART]   (--show prints the first round's errors of matching files)
 """
 import os, re, shutil, subprocess, sys, tempfile
 
@@ -53,32 +54,54 @@ extra = sorted(sources("stubs")) + sorted(sources("target/generated-sources/r"))
 pom = open("pom.xml").read()
 block = pom.split("<!-- EXCLUDES-BEGIN -->")[1].split("<!-- EXCLUDES-END -->")[0]
 kt_out = [e for e in re.findall(r"<exclude>([^<]+)</exclude>", block) if e.endswith(".kt")]
-excluded = set()
-out = tempfile.mkdtemp()
-while True:
-    files = [f for f in main if f not in excluded] + extra
-    with open(os.path.join(out, "args"), "w") as a:
-        a.write("\n".join(files))
-    proc = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-proc:full",
-                           "-processorpath", processors, "-cp", classpath, "-d", out, "@" + os.path.join(out, "args")],
-                          capture_output=True, text=True)
-    bad = set()
-    for line in proc.stderr.splitlines():
-        m = re.match(r"^(\S+\.java):\d+: error:", line)
-        if m:
-            bad.add(os.path.relpath(m.group(1)))
-    outside = [b for b in bad if not b.startswith("src/main/java/")]
-    if outside:
-        sys.stderr.write(proc.stderr)
-        sys.exit("errors outside src/main/java: " + " ".join(sorted(outside)))
-    print("round: %d errors in %d files" % (proc.stderr.count(": error:"), len(bad)), file=sys.stderr)
-    if not bad:
-        if proc.returncode != 0:
-            sys.stderr.write(proc.stderr)
-            sys.exit(1)
-        break
-    excluded |= bad
+objectbox_model = "-Aobjectbox.modelPath=%s/objectbox-models/default.json" % base
 
+
+def compile_rest(files, fixed, cp, root):
+    """javac over files + fixed, dropping files with errors until the rest compiles; returns (dropped, out dir)."""
+    dropped, out, first = set(), tempfile.mkdtemp(), True
+    while True:
+        with open(os.path.join(out, "args"), "w") as a:
+            a.write("\n".join([f for f in files if f not in dropped] + fixed))
+        proc = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-proc:full",
+                               "-processorpath", processors, objectbox_model, "-cp", cp, "-d", out,
+                               "@" + os.path.join(out, "args")], capture_output=True, text=True)
+        bad = set()
+        for line in proc.stderr.splitlines():
+            m = re.match(r"^(\S+\.java):\d+: error:", line)
+            if m:
+                bad.add(os.path.relpath(m.group(1)))
+        if "--show" in sys.argv and first:
+            part, keep = sys.argv[sys.argv.index("--show") + 1], False
+            for line in proc.stderr.splitlines():
+                m = re.match(r"^(\S+\.java):\d+: error:", line)
+                if m:
+                    keep = part in m.group(1)
+                elif re.match(r"^\d+ errors?$", line):
+                    keep = False
+                if keep:
+                    print(line, file=sys.stderr)
+        first = False
+        outside = [b for b in bad if not b.startswith(root)]
+        if outside or (not bad and proc.returncode != 0):
+            sys.stderr.write(proc.stderr)
+            sys.exit("errors outside %s: %s" % (root, " ".join(sorted(outside))))
+        print("round: %d errors in %d files" % (proc.stderr.count(": error:"), len(bad)), file=sys.stderr)
+        if not bad:
+            return dropped, out
+        dropped |= bad
+
+
+excluded, main_out = compile_rest(main, extra, classpath, "src/main/java/")
+test_cp_file = "target/test-classpath.txt"
+if not os.path.exists(test_cp_file):
+    subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + test_cp_file,
+                    "-Dmdep.includeScope=test"], check=True)
+tests = sorted(sources("src/test/java"))
+test_excluded = set()
+if tests:
+    test_excluded, _ = compile_rest(tests, [], ":".join([main_out, open(test_cp_file).read().strip(),
+                                                         "target/aar-classes", "target/test-classes"]), "src/test/java/")
 names = sorted(os.path.relpath(f, "src/main/java") for f in excluded) + sorted(kt_out)
 print("%d files excluded" % len(names), file=sys.stderr)
 if "--write" in sys.argv:
@@ -86,6 +109,12 @@ if "--write" in sys.argv:
     lines = "".join("%s<exclude>%s</exclude>\n" % (indent, n) for n in names)
     head, rest = pom.split("<!-- EXCLUDES-BEGIN -->\n")
     tail = rest.split("<!-- EXCLUDES-END -->")[1]
-    open("pom.xml", "w").write(head + "<!-- EXCLUDES-BEGIN -->\n" + lines + indent + "<!-- EXCLUDES-END -->" + tail)
+    pom = head + "<!-- EXCLUDES-BEGIN -->\n" + lines + indent + "<!-- EXCLUDES-END -->" + tail
+    lines = "".join("%s<testExclude>%s</testExclude>\n" % (indent, os.path.relpath(n, "src/test/java"))
+                    for n in sorted(test_excluded))
+    head, rest = pom.split("<!-- TEST-EXCLUDES-BEGIN -->\n")
+    tail = rest.split("<!-- TEST-EXCLUDES-END -->")[1]
+    open("pom.xml", "w").write(head + "<!-- TEST-EXCLUDES-BEGIN -->\n" + lines + indent + "<!-- TEST-EXCLUDES-END -->" + tail)
 else:
     print("\n".join(names))
+    print("tests: " + " ".join(sorted(test_excluded)))

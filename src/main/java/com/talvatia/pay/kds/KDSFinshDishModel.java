@@ -36,6 +36,10 @@ public class KDSFinshDishModel implements Serializable {
     private double goodsNumber;
     private double finishDishNum;
     private double currentHuaDishCount;
+    /**
+     * 划完的时间（毫秒），未划完为 0（烹饪效率统计用）
+     */
+    private long finishTm;
 
     public String goodsName;
     public String stockZhUnit;

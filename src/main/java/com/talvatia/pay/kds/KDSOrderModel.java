@@ -1,6 +1,8 @@
 package com.talvatia.pay.kds;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import lombok.Data;
 
@@ -15,4 +17,12 @@ public class KDSOrderModel implements Serializable {
     private String tableTalvatiaId;
     private String deskName;
     private String mealCode;
+    /**
+     * 是否重餐（桌台）订单
+     */
+    private boolean heavy;
+    /**
+     * 订单的菜品及已划菜数量
+     */
+    private List<KDSFinshDishModel> dishList = new ArrayList<>();
 }

@@ -209,7 +209,7 @@ public class GasCtrlView {
             // Resets the product before pricing, so each calculation starts from a clean product.
             AppCalcManager.getInstance().gasProductReset(selectProductModel);
             if (isAmt) {
-                long amt = AmtHelps.strToAmt(gasAmtEt.getText().toString());
+                long amt = AmtHelps.strToAmt(gasAmtEt.getText().toString()).longValue();
                 // A non-positive amount adds nothing, and the cart is left without a gas entry.
                 if (amt > 0) {
                     double count = AppCalcManager.getInstance().gasCalcWithTotalAmt(selectProductModel, amt, promotionId);

@@ -405,7 +405,7 @@ public class OrderInvoiceDialog extends BaseDialog implements View.OnClickListen
                 KeyboardUtils.hideInput(invoiceAmtEt, getContext());
                 // Parsing happens only after the empty check, so strToAmt never receives an empty
                 // string here.
-                long payAmt = AmtHelps.strToAmt(invoiceAmtEt.getText().toString());
+                long payAmt = AmtHelps.strToAmt(invoiceAmtEt.getText().toString()).longValue();
                 if(orderModel != null){
                     XLog.i("发票金额：" + payAmt);
                     OrderInvoiceParams invoiceParams = new OrderInvoiceParams();

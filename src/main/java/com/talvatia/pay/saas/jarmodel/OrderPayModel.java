@@ -16,6 +16,11 @@ import lombok.Data;
 public class OrderPayModel implements Serializable {
     private String paySsn;
     private String payBatchNo;
+    /**
+     * The bill of a split order this payment settled (OrderBillPayModel.secondOrderNo); empty for
+     * the whole order.
+     */
+    private String secondOrderNo;
     private String payType;
     private String payKind;
     private String payName;
@@ -50,6 +55,14 @@ public class OrderPayModel implements Serializable {
      */
     public long getRealPayAmt() {
         return payAmt - refundAmt;
+    }
+
+    /**
+     * The pay method's name as printed in locale; a payment carries one name (payName), so it is
+     * the same for every locale.
+     */
+    public String getPayName(java.util.Locale locale) {
+        return payName;
     }
 
     /**

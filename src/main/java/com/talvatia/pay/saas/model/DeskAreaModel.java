@@ -14,6 +14,11 @@ public class DeskAreaModel extends BaseModel {
     private String areaName;
     private String isJoinDiscount;
     private long deskCount;
+    /**
+     * Minimum charge (fen) of a table in this area; 0: none. The shortfall is billed as the
+     * "CUS_MINCOST" line.
+     */
+    private long minCostAmt;
 
     /**
      * The area's id (same as areaId), as the desk lists filter by it.

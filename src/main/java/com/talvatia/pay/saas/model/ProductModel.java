@@ -161,6 +161,8 @@ public class ProductModel extends BaseModel {
     // 规格与套餐
     private List<ProductSpecModel> specList = new ArrayList<>();
     private String pckJson;
+    // 配方：所用原料（formulaGoodsId）及用量
+    private List<FormulaInfoModel> formulaList;
     @Getter(AccessLevel.NONE)
     private transient Map<Long, List<SpecItemModel>> selectSpecItems;
     private transient ProductModel selectChindModel;
@@ -243,6 +245,9 @@ public class ProductModel extends BaseModel {
         }
         if (!TextUtils.isEmpty(full.pckJson)) {
             pckJson = full.pckJson;
+        }
+        if (full.formulaList != null && !full.formulaList.isEmpty()) {
+            formulaList = full.formulaList;
         }
     }
 

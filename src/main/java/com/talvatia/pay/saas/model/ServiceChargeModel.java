@@ -36,6 +36,12 @@ public class ServiceChargeModel extends BaseModel {
     private List<Long> goodsIdList = new ArrayList<>();
     private List<String> typeIdList = new ArrayList<>();
     private TaxDataInfo taxDataInfo;
+    // 生效时间：星期（1 周一 … 7 周日，逗号分隔，空为每天）、每天的时段 HH:mm（空为全天）、
+    // 节假日 00：不限 01：仅节假日 02：节假日不收
+    private String weekDays;
+    private String startTime;
+    private String endTime;
+    private String holidayType;
 
     /**
      * The charge is computed on the goods' amount before discount.

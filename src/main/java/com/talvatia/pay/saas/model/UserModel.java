@@ -44,6 +44,8 @@ public class UserModel extends BaseModel {
     private String defaultDevice;
     private String heavyCashier;
     private List<String> permissionMenuList = new ArrayList<>();
+    // 收银员折扣权限
+    private CashierDis cashierDis;
     // 营业
     private String eatInOpenTime;
     private String takeOutOpenTime;

@@ -5,6 +5,9 @@ import com.talvatia.pay.offline.request.OrderCommissionCalcData;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.talvatia.pay.saas.jarmodel.GroupPayModel;
+import com.talvatia.pay.saas.model.OrderSpecModel;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -73,6 +76,31 @@ public class OrderParams extends BaseParams {
     // 商品列表
     public List<ProductParam> detailList = new ArrayList<>();
 
+    // 订单金额（商品优惠后）、应付金额（全部优惠、税费、小费、抹零后）
+    private long orderAmt;
+    private long payAmt;
+    // 会员及会员优惠：会员价/等级、会员券、次卡
+    private String memberOpenId;
+    private String preCardNo;
+    private long memberDisAmt;
+    private long couponAmt;
+    private long timesCardDisAmt;
+    // 整单规则优惠、老人残障优惠、抹零、小费、价外税、服务费
+    private long fullOrderDisAmt;
+    private long specialDisAmt;
+    private long billWipeZeroAmt;
+    private long serviceTipFeeAmt;
+    private long taxOutFee;
+    private long serviceFee;
+    // 记账账户
+    private String accountId;
+    // 团购券支付
+    private List<GroupPayModel> groupPayList = new ArrayList<>();
+    // 外带
+    private boolean takeOut;
+    // 收银员整单备注
+    private String userMemo;
+
     // 操作日志说明
     public String logMsg;
     // 只走线上，不走脱网
@@ -105,5 +133,22 @@ public class OrderParams extends BaseParams {
         public double goodsCashierDiscount = 100;
         // 是否固定价 1：是 0：否
         public String isFixedPriceGoods;
+        // 商品ID、明细类型（费用行等）、单位、是否称重、预包装金额
+        public long goodsId;
+        public String detailType;
+        public String stockZhUnit;
+        public String isWeighGoods;
+        public long prePackageedAmt;
+        // 会员价、优惠后应付金额
+        public long goodsMemberPrice;
+        public long goodsPayAmt;
+        // 促销
+        public long promotionId;
+        public String goodsPromotionWay;
+        // 规格、套餐子商品、备注
+        public List<OrderSpecModel> specList = new ArrayList<>();
+        public boolean isPackage;
+        public List<ProductParam> packageDetailList = new ArrayList<>();
+        public String dishCashierMemo;
     }
 }

@@ -74,6 +74,10 @@ public class MealOrderProductModel extends BaseModel {
     private String isDishConfirm;
     private String dishHasFinish;
     private String dishPayState;
+    /**
+     * 菜品打印状态："1" 已打印
+     */
+    private String dishPrintState;
     private String dishCashierId;
     private String dishCrtTm;
     private String dishUserMemo;

@@ -9,7 +9,7 @@ import lombok.EqualsAndHashCode;
 
 /**
  * 离线主机保存的桌台状态。
- * tableState："00" 空闲，"01" 已开台待下单，"02" 就餐中，"04" 已支付待清台。
+ * tableState："00" 空闲，"01" 已开台待下单，"02" 就餐中，"03" 待清台，"04" 就餐中且已打预结单（同 DeskInfoModel）。
  * hasUnion："0" 未合台，"1" 合台主桌，"2" 合台副桌。
  */
 @Data
@@ -18,7 +18,7 @@ public class MealTableInfoModel extends BaseModel {
     public static final String STATE_FREE = "00";
     public static final String STATE_OPEN = "01";
     public static final String STATE_ORDER = "02";
-    public static final String STATE_WAIT_CLEAN = "04";
+    public static final String STATE_PRE_PRINT = "04";
 
     private long tableId;
     private String tableTalvatiaId;
@@ -52,7 +52,7 @@ public class MealTableInfoModel extends BaseModel {
     }
 
     public boolean isOrderStatus() {
-        return STATE_ORDER.equals(tableState) || STATE_WAIT_CLEAN.equals(tableState);
+        return STATE_ORDER.equals(tableState) || STATE_PRE_PRINT.equals(tableState);
     }
 
     public boolean isUnionTable() {
@@ -89,16 +89,16 @@ public class MealTableInfoModel extends BaseModel {
     }
 
     /**
-     * 桌台接口的返回数据，不含本地同步字段
+     * 桌台接口的返回数据，字段名与桌台状态 DeskInfoModel 相同（客户端按 DeskInfoModel 解析），不含本地同步字段
      */
     @Data
     public static class TableRespData {
-        private String tableTalvatiaId;
-        private String tableTermName;
+        private String termId;
+        private String tableNm;
         private String tableState;
         private String thirdOrderNo;
         private String seatingNo;
-        private long guestsCount;
+        private long curSeatNum;
         private String openCashierId;
         private String openTm;
         private String tableRemarks;
@@ -109,12 +109,12 @@ public class MealTableInfoModel extends BaseModel {
         private String unionTableName;
 
         public TableRespData(MealTableInfoModel table) {
-            tableTalvatiaId = table.tableTalvatiaId;
-            tableTermName = table.tableTalvatiaName;
+            termId = table.tableTalvatiaId;
+            tableNm = table.tableTalvatiaName;
             tableState = TextUtils.isEmpty(table.tableState) ? STATE_FREE : table.tableState;
             thirdOrderNo = table.thirdOrderNo;
             seatingNo = table.seatingNo;
-            guestsCount = table.guestsCount;
+            curSeatNum = table.guestsCount;
             openCashierId = table.openCashierId;
             openTm = table.openTm;
             tableRemarks = table.tableRemarks;

@@ -223,7 +223,7 @@ class SelectProductPicFragment : AppCompatDialogFragment(), View.OnClickListener
             }
         }
         binding.picRw.adapter = adapter
-        searchBinding.searchEt.addTextChangedListener(object : OnTextChangeListener {
+        searchBinding.searchEt.addTextChangedListener(object : OnTextChangeListener() {
             override fun onTextChange(text: String) {
                 if (TextUtils.isEmpty(text)) {
                     searchBinding.searchDeleteIv.visibility = View.INVISIBLE

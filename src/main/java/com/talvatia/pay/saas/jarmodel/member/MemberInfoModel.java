@@ -38,6 +38,8 @@ public class MemberInfoModel implements Serializable {
     private boolean balancePayNeedVerify;
     private boolean balancePayNeedSmsCode;
     private boolean balancePayNoStint;
+    /** The member level's discount on the order, percent (100: none). */
+    private double levelDiscount = 100;
     /** A member of the HR (staff) card system, which has no member discount page. */
     private boolean hrMember;
     private List<MemberCouponInfo> canUseCouponList = new ArrayList<>();

@@ -85,4 +85,12 @@ public class ItemDisDetailData {
     private boolean joinCollision;
     private long collisionGoodsId;
     private String collisionGoodsName;
+
+    // 商品数量
+    private double goodsNumber;
+    // 订单明细号 / 第三方明细号（税明细用）
+    private long detailNo;
+    private String thirdDetailNo;
+    // 收银员指定的促销：null 自动选择，0 不参与促销
+    private Long appointPromotionId;
 }

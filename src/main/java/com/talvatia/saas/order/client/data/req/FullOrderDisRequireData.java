@@ -10,4 +10,7 @@ public class FullOrderDisRequireData {
 
     // 使用数量
     private int disNum;
+
+    // 优惠ID
+    private long disId;
 }

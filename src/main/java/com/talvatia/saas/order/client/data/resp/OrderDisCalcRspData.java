@@ -1,5 +1,8 @@
 package com.talvatia.saas.order.client.data.resp;
 
+import com.talvatia.saas.order.client.member.timesCard.data.TimesCardDisDetailData;
+import com.talvatia.saas.order.client.member.coupon.data.CouponDisDetailData;
+import com.talvatia.saas.order.client.itemDis.exchange.ExchangeBuyActivityData;
 import com.talvatia.saas.order.client.data.OrderMemberDisData;
 import com.talvatia.saas.order.client.member.coupon.data.CouponDisData;
 import com.talvatia.saas.order.client.member.integral.data.IntegralDisData;
@@ -64,4 +67,11 @@ public class OrderDisCalcRspData {
     private WholeOrderDisData specialWholeDisData;
     // 团购优惠
     private GroupPayDisData groupPayDisData = new GroupPayDisData();
+    // 服务费
+    private long serviceFeeAmt;
+    // 达到的换购活动
+    private List<ExchangeBuyActivityData> exchangeBuyList = new ArrayList<>();
+    // 会员券、次卡的使用明细
+    private List<CouponDisDetailData> couponDisDetailList = new ArrayList<>();
+    private List<TimesCardDisDetailData> timesCardDisDetailList = new ArrayList<>();
 }

@@ -26,4 +26,7 @@ public class ExchangeBuyActivityData {
     private double remainExchangeGoodsNum;
     // 换购商品
     private List<ExchangeActivityDetailData> exchangeActivityList = new ArrayList<>();
+
+    // 换购活动ID
+    private long promotionId;
 }

@@ -30,4 +30,9 @@ public class CouponDisDetailData {
     // 限制使用的原因码及说明
     private String limitUseCode;
     private String limitUseMsg;
+
+    // 券ID
+    private String couponId;
+    // 单张面值（分）
+    private long couponFee;
 }

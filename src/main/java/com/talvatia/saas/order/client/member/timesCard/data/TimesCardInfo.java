@@ -1,5 +1,10 @@
 package com.talvatia.saas.order.client.member.timesCard.data;
 
+import com.talvatia.saas.order.client.data.resp.GoodsDisTimes;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import lombok.Data;
 
 /**
@@ -20,4 +25,6 @@ public class TimesCardInfo {
     private String expTimeStr;
     // 可用次数（余额）
     private Long totalUsableTimes;
+    // 可用商品及各自可用次数，为空时全部商品可用
+    private List<GoodsDisTimes> goodsRelateList = new ArrayList<>();
 }

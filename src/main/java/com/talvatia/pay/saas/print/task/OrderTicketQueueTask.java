@@ -1,0 +1,159 @@
+package com.talvatia.pay.saas.print.task;
+
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.bean.ColumnLineBean;
+import com.talvatia.pay.device.bean.NetTicketBean;
+import com.talvatia.pay.device.bean.TicketPrintBean;
+import com.talvatia.pay.saas.constants.FieldKey;
+import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderProductModel;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.PrintDeviceModel;
+import com.talvatia.pay.saas.model.TypeProductListModel;
+import com.talvatia.pay.saas.print.PrintUtils;
+import com.talvatia.pay.saas.print.template.BaseTemplate;
+import com.talvatia.pay.saas.print.template.PrintField;
+import com.talvatia.pay.saas.print.template.PrintTemplateManager;
+import com.talvatia.pay.saas.utils.TicketHelps;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 订单的小票：结账单（"07"）、客单（"02"）在本机小票打印机打印；后厨单（"19"）按后厨打印机分别打印，
+ * 每台打印机只打印绑定到它的商品（绑定桌台的打印机只打这些桌台的订单）。
+ * 按模板字段的顺序：组合字段、通用字段、订单字段（printBaseOrder），商品列表按分组列出商品、套餐子菜与备注。
+ */
+public class OrderTicketQueueTask extends OrderBaseTask {
+    public static final String TYPE_RECEIPT = "07";
+    public static final String TYPE_CUSTOMER = "02";
+    public static final String TYPE_KITCHEN = "19";
+
+    private final String templateType;
+    private final int printCount;
+
+    public OrderTicketQueueTask(OrderModel orderModel, String templateType, int printCount, boolean autoPrint) {
+        this.orderModel = orderModel;
+        this.templateType = templateType;
+        this.printCount = Math.max(1, printCount);
+        this.autoPrint = autoPrint;
+        this.isSettleTicket = TYPE_RECEIPT.equals(templateType) && orderModel != null && !orderModel.isCanPay();
+        this.isBackTicket = TYPE_KITCHEN.equals(templateType);
+    }
+
+    @Override
+    public void work() {
+        if (orderModel == null) {
+            printLog("订单为空");
+            return;
+        }
+        BaseTemplate temp = PrintTemplateManager.getTemplast().getTemplate(templateType);
+        if (temp == null) {
+            printLog("模板为空 type=" + templateType);
+            return;
+        }
+        template = temp;
+        List<OrderProductModel> products = new ArrayList<>(orderModel.getDetailList());
+        baseFilterProductList(products);
+        for (OrderProductModel product : products) {
+            product.productModell = SqliteProductManager.getInstance().findProductSimple(product.getGoodsId());
+        }
+        printLog("打印订单小票 type=" + templateType + " orderNo=" + orderModel.getOrderNo() + " 商品数=" + products.size());
+        if (TYPE_KITCHEN.equals(templateType)) {
+            printKitchen(products);
+        } else {
+            TicketPrintBean bean = buildTicket(products, template.getTicketWidth());
+            if (bean != null) {
+                SSDeviceManager.getInstance().getTicketTask().execute(bean);
+            }
+        }
+    }
+
+    /**
+     * 每台后厨打印机一张：只列绑定到它的商品，没有商品的打印机不打
+     */
+    private void printKitchen(List<OrderProductModel> products) {
+        Map<String, PrintDeviceModel> devices = new HashMap<>(DataManager.getInstance().getPrintBackDeviceHash());
+        if (devices.isEmpty()) {
+            printLog("没有后厨打印机");
+            return;
+        }
+        for (PrintDeviceModel device : devices.values()) {
+            if (device == null || device.isLabelDevice() || !TicketHelps.isBackBindDesk(orderModel, device)) {
+                continue;
+            }
+            List<OrderProductModel> bound = new ArrayList<>();
+            for (OrderProductModel product : products) {
+                if (PrintUtils.isBindPrint(device, product, product.productModell, orderModel.isThirdOrder())) {
+                    bound.add(product);
+                }
+            }
+            if (bound.isEmpty()) {
+                continue;
+            }
+            TicketPrintBean bean = buildTicket(bound, device.getWidth() > 0 ? device.getWidth() : template.getTicketWidth());
+            if (bean == null) {
+                continue;
+            }
+            bean.setPrintDevice(device);
+            bean.printId = device.getUUID();
+            SSDeviceManager.getInstance().printNetTicket(new NetTicketBean(device.getUUID(), bean));
+        }
+    }
+
+    TicketPrintBean buildTicket(List<OrderProductModel> products, int widthMm) {
+        dishIndex = 1;
+        lastOrderProductModel = null;
+        firstOrderProductModel = products.isEmpty() ? null : products.get(0);
+        TicketPrintBean bean = new TicketPrintBean();
+        bean.setWidth(widthMm);
+        bean.setPrintCount(printCount);
+        bean.setPrintType(template.getType());
+        bean.setActionId(orderModel.getActionId());
+        bean.orderNo = orderModel.getOrderNo();
+        bean.mealCode = orderModel.getMealCode();
+        bean.tableName = orderModel.getDeskName();
+        for (PrintField field : template.getNewTemplateFields()) {
+            printTeam(field, bean, orderModel);
+            if (field.isPrint()) {
+                continue;
+            }
+            if (isBasePrint(field, bean)) {
+                continue;
+            }
+            if (printBaseOrder(orderModel, field, bean)) {
+                continue;
+            }
+            if (field.fieldId == FieldKey.goodsName) {
+                printGoods(field, products, bean);
+            } else {
+                addOtherField(field, bean);
+            }
+        }
+        return bean;
+    }
+
+    private void printGoods(PrintField field, List<OrderProductModel> products, TicketPrintBean bean) {
+        addBeanBefour(field, bean);
+        ColumnLineBean columnTitle = getColumnTitle(field);
+        addTitleColumn(columnTitle, field, bean);
+        boolean showType = field.showChildKey(FieldKey.productType);
+        for (TypeProductListModel group : TicketHelps.productListToTypeMap(orderModel, false, showType, products).values()) {
+            if (showType) {
+                addProductType(group, field, bean);
+            }
+            for (OrderProductModel product : group.list) {
+                addProductInfo(orderModel, product, field, columnTitle, bean);
+                addPackageList(orderModel, product, bean, field, columnTitle);
+                addDishMemoBean(orderModel, product, bean);
+                dishIndex++;
+            }
+        }
+        addEndLine(field, bean);
+        printRemark(field, bean);
+        addBeanAfter(field, bean);
+    }
+}

@@ -1,0 +1,406 @@
+package com.talvatia.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Random;
+
+import static com.talvatia.backend.Store.arr;
+import static com.talvatia.backend.Store.l;
+import static com.talvatia.backend.Store.s;
+
+/**
+ * Stands in for the cloud backend's members: lookups, balance (recharge, payments come through
+ * OrderApi), points, coupons, pay password with SMS codes, profile, levels, merging, and the
+ * operator-points and face-pay starts. A member's password is kept as lower-case MD5 hex and is
+ * never sent out.
+ */
+class MemberApi {
+
+    private static final Random RANDOM = new Random();
+
+    static void register(Map<String, Backend.Handler> r) {
+        r.put("member/query.action", MemberApi::query);
+        r.put("member/info.action", req -> out(required(req)));
+        r.put("member/shortPhone.action", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement item : req.store.list("members")) {
+                if (!req.str("shortPhone").isEmpty() && s(item.getAsJsonObject(), "phone").endsWith(req.str("shortPhone"))) {
+                    list.add(out(item.getAsJsonObject()));
+                }
+            }
+            return list;
+        });
+        r.put("member/rechargeRule.action", req -> req.store.list("rechargeRules").deepCopy());
+        r.put("member/recharge.action", MemberApi::recharge);
+        r.put("member/couponPkgList.action", req -> req.store.list("couponPkgs").deepCopy());
+        r.put("member/exchangePoint.action", MemberApi::exchangePoint);
+        r.put("member/editPoint.action", req -> {
+            JsonObject member = required(req);
+            long newPoint = req.lng("newPoint");
+            if (newPoint < 0) {
+                throw new Backend.Fail("200201", "points cannot be below 0");
+            }
+            member.addProperty("totalPoint", newPoint);
+            member.addProperty("userTotalPoint", newPoint);
+            return out(member);
+        });
+        r.put("member/useCoupon.action", MemberApi::useCoupon);
+        r.put("member/verifyPwd.action", req -> {
+            JsonObject member = required(req);
+            if (!s(member, "payPwd").equalsIgnoreCase(req.str("pwd"))) {
+                throw new Backend.Fail("200301", "wrong password");
+            }
+            return "";
+        });
+        r.put("member/findPwd.action", req -> {
+            JsonObject member = req.has("openId") ? required(req) : req.store.require("members", "phone", req.str("phone"), "200001", "no such member");
+            checkSms(req, s(member, "phone"));
+            if (!req.str("pwd").equals(req.str("pwdSure"))) {
+                throw new Backend.Fail("200302", "the passwords differ");
+            }
+            member.addProperty("payPwd", req.str("pwd"));
+            return "";
+        });
+        r.put("sms/codeSend.action", req -> {
+            if (req.str("phone").length() < 4) {
+                throw new Backend.Fail("200401", "wrong phone number");
+            }
+            req.store.obj("smsCodes").addProperty(req.str("phone"), String.format("%06d", RANDOM.nextInt(1000000)));
+            return "";
+        });
+        r.put("sms/codeVerify.action", req -> {
+            checkSms(req, req.str("phone"));
+            return "";
+        });
+        r.put("member/merge.action", MemberApi::merge);
+        r.put("member/unbindPhone.action", req -> {
+            required(req).addProperty("phone", "");
+            return "";
+        });
+        r.put("member/update.action", MemberApi::update);
+        r.put("member/shopInfo.action", req -> {
+            JsonObject info = new JsonObject();
+            info.add("queryLabelInfo", req.store.list("memberLabels").deepCopy());
+            return info;
+        });
+        r.put("member/reserveFields.action", req -> arr(required(req), "rmkList").deepCopy());
+        r.put("member/levelList.action", req -> req.store.list("memberLevels").deepCopy());
+        r.put("member/orderDetail.action", MemberApi::orderDetail);
+        r.put("member/register.action", MemberApi::register);
+        r.put("member/balanceDetail.action", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement item : arr(required(req), "balanceLog")) {
+                JsonObject log = item.getAsJsonObject();
+                if (Store.within(s(log, "tradeTimeStr"), req.str("beginTime"), req.str("endTime"))) {
+                    list.add(log.deepCopy());
+                }
+            }
+            return list;
+        });
+        r.put("member/buyLevel.action", MemberApi::buyLevel);
+        r.put("member/buyLevelState.action", req -> {
+            JsonObject purchase = req.store.find("levelPurchases", "orderNo", req.str("orderNo"));
+            JsonObject data = new JsonObject();
+            data.addProperty("payState", purchase == null ? "00" : s(purchase, "payState"));
+            return data;
+        });
+        r.put("unicom/pointQuery.action", req -> unicomAccount(req));
+        r.put("unicom/pointRegister.action", req -> {
+            JsonObject account = unicomAccount(req);
+            account.addProperty("registered", "1");
+            return account;
+        });
+        r.put("unicom/pointCancel.action", req -> {
+            JsonObject account = unicomAccount(req);
+            account.addProperty("frozenPoint", 0);
+            return account;
+        });
+        r.put("smile/init.action", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("zimId", "zim" + req.store.next("smile"));
+            data.addProperty("zimInitClientData", req.str("metaInfo"));
+            return Backend.GSON.toJson(data);
+        });
+    }
+
+    /** The member a call names by openId, phone or card number; null when none. */
+    static JsonObject member(Backend.Req req) {
+        Store store = req.store;
+        if (req.has("openId")) {
+            return store.find("members", "openId", req.str("openId"));
+        }
+        if (req.has("phone")) {
+            return store.find("members", "phone", req.str("phone"));
+        }
+        if (req.has("cardNo")) {
+            JsonObject member = store.find("members", "preCardNo", req.str("cardNo"));
+            return member != null ? member : store.find("members", "offlineCardNo", req.str("cardNo"));
+        }
+        return null;
+    }
+
+    static JsonObject required(Backend.Req req) throws Backend.Fail {
+        JsonObject member = member(req);
+        if (member == null) {
+            throw new Backend.Fail("200001", "no such member");
+        }
+        return member;
+    }
+
+    /** The member as the till sees it (no password, coupon count). */
+    static JsonObject out(JsonObject member) {
+        JsonObject copy = member.deepCopy();
+        copy.remove("payPwd");
+        copy.remove("balanceLog");
+        copy.addProperty("couponSum", arr(member, "canUseCouponList").size());
+        copy.addProperty("hasPwd", !s(member, "payPwd").isEmpty());
+        return copy;
+    }
+
+    /** Members whose phone, card number, member code or openId is the typed code. */
+    static Object query(Backend.Req req) throws Backend.Fail {
+        String code = req.has("code") ? req.str("code") : req.has("phone") ? req.str("phone") : req.has("preCardNo") ? req.str("preCardNo") : req.str("openId");
+        JsonArray list = new JsonArray();
+        for (JsonElement item : req.store.list("members")) {
+            JsonObject member = item.getAsJsonObject();
+            if (!code.isEmpty() && (code.equals(s(member, "phone")) || code.equals(s(member, "preCardNo"))
+                    || code.equals(s(member, "offlineCardNo")) || code.equals(s(member, "openId")))) {
+                list.add(out(member));
+            }
+        }
+        return list;
+    }
+
+    static void balanceLog(Store store, JsonObject member, long amt, String note) {
+        JsonObject log = new JsonObject();
+        log.addProperty("tradeId", "B" + store.next("balanceLog"));
+        log.addProperty("applyName", note);
+        log.addProperty("cardCode", s(member, "preCardNo"));
+        log.addProperty("tradeTimeStr", Store.now());
+        log.addProperty("typeStr", amt >= 0 ? "in" : "out");
+        log.addProperty("tradeType", amt >= 0 ? 1 : 2);
+        log.addProperty("money", amt);
+        log.addProperty("balance", l(member, "balance"));
+        arr(member, "balanceLog").add(log);
+    }
+
+    /**
+     * A recharge of chargeAmt (fen) under a rule (ruleId, optional): the balance grows by the
+     * charge and the rule's gift, the points by the rule's; recorded with its pay type for the
+     * shift.
+     */
+    static Object recharge(Backend.Req req) throws Backend.Fail {
+        JsonObject member = required(req);
+        long charge = req.lng("chargeAmt");
+        long free = 0;
+        long freePoint = 0;
+        if (req.has("ruleId")) {
+            JsonObject rule = req.store.require("rechargeRules", "id", req.str("ruleId"), "200501", "no such recharge rule");
+            if (charge <= 0) {
+                charge = l(rule, "charge");
+            }
+            if (charge < l(rule, "charge")) {
+                throw new Backend.Fail("200502", "the charge is below the rule's");
+            }
+            free = l(rule, "free");
+            freePoint = l(rule, "freePoint");
+        }
+        if (charge <= 0) {
+            throw new Backend.Fail("200503", "the charge must be above 0");
+        }
+        Store.add(member, "balance", charge + free);
+        Store.add(member, "totalPoint", freePoint);
+        Store.add(member, "userTotalPoint", freePoint);
+        balanceLog(req.store, member, charge + free, "recharge");
+        JsonObject record = new JsonObject();
+        record.addProperty("rechargeNo", "R" + req.store.next("recharge"));
+        record.addProperty("openId", s(member, "openId"));
+        record.addProperty("chargeAmt", charge);
+        record.addProperty("freeAmt", free);
+        record.addProperty("payType", req.has("payType") ? req.str("payType") : "CASH");
+        record.addProperty("appSn", req.str("appSn"));
+        record.addProperty("cashierId", req.cashierId());
+        record.addProperty("crtTime", Store.now());
+        record.addProperty("seq", req.store.next("event"));
+        req.store.list("recharges").add(record);
+        return out(member);
+    }
+
+    /** Points pay for a coupon pack; its coupons go to the member. */
+    static Object exchangePoint(Backend.Req req) throws Backend.Fail {
+        JsonObject member = required(req);
+        JsonObject pack = req.store.require("couponPkgs", "id", req.str("packId"), "200601", "no such coupon pack");
+        long points = req.has("exPoint") ? req.lng("exPoint") : l(pack, "exPoint");
+        if (l(member, "totalPoint") < points) {
+            throw new Backend.Fail("200602", "not enough points");
+        }
+        Store.add(member, "totalPoint", -points);
+        Store.add(member, "userTotalPoint", -points);
+        for (JsonElement coupon : arr(pack, "couponRelates")) {
+            JsonObject owned = coupon.deepCopy().getAsJsonObject();
+            owned.addProperty("mchntCouponId", req.store.next("coupon"));
+            owned.addProperty("totalSum", 1);
+            arr(member, "canUseCouponList").add(owned);
+        }
+        return out(member);
+    }
+
+    /** One of the member's coupons is used up. */
+    static Object useCoupon(Backend.Req req) throws Backend.Fail {
+        JsonObject member = required(req);
+        JsonArray coupons = arr(member, "canUseCouponList");
+        for (JsonElement item : coupons) {
+            JsonObject coupon = item.getAsJsonObject();
+            if (s(coupon, "mchntCouponId").equals(req.str("mchntCouponId")) || s(coupon, "couponId").equals(req.str("couponId"))) {
+                coupons.remove(coupon);
+                JsonObject used = coupon.deepCopy();
+                used.addProperty("openId", s(member, "openId"));
+                used.addProperty("useTime", Store.now());
+                req.store.list("usedCoupons").add(used);
+                return "";
+            }
+        }
+        throw new Backend.Fail("200701", "the member has no such coupon");
+    }
+
+    static void checkSms(Backend.Req req, String phone) throws Backend.Fail {
+        JsonObject codes = req.store.obj("smsCodes");
+        if (!codes.has(phone) || !codes.get(phone).getAsString().equals(req.str("checkCode"))) {
+            throw new Backend.Fail("200402", "wrong check code");
+        }
+        codes.remove(phone);
+    }
+
+    /** mergeOpenId's balance, points and coupons move to openId's member, which stays. */
+    static Object merge(Backend.Req req) throws Backend.Fail {
+        JsonObject member = required(req);
+        JsonObject merged = req.store.require("members", "openId", req.str("mergeOpenId"), "200001", "no such member");
+        if (member == merged) {
+            throw new Backend.Fail("200801", "a member cannot merge with itself");
+        }
+        Store.add(member, "balance", l(merged, "balance"));
+        Store.add(member, "totalPoint", l(merged, "totalPoint"));
+        Store.add(member, "userTotalPoint", l(merged, "userTotalPoint"));
+        arr(member, "canUseCouponList").addAll(arr(merged, "canUseCouponList"));
+        req.store.list("members").remove(merged);
+        return Backend.GSON.toJson(out(member));
+    }
+
+    static Object update(Backend.Req req) throws Backend.Fail {
+        JsonObject member = required(req);
+        for (String key : new String[]{"userName", "firstName", "email", "offlineCardNo", "levelValue", "userbirth", "age"}) {
+            if (req.has(key)) {
+                member.addProperty(key, req.str(key));
+            }
+        }
+        if (req.has("phone") && !req.str("phone").equals(s(member, "phone"))) {
+            JsonObject other = req.store.find("members", "phone", req.str("phone"));
+            if (other != null && other != member) {
+                throw new Backend.Fail("200901", "another member has this phone");
+            }
+            member.addProperty("phone", req.str("phone"));
+        }
+        JsonObject level = req.store.find("memberLevels", "levelValue", s(member, "levelValue"));
+        if (level != null) {
+            member.addProperty("levelName", s(level, "levelName"));
+        }
+        if (req.json("labelInfoJson").isJsonArray()) {
+            member.add("labelList", req.json("labelInfoJson"));
+        }
+        JsonArray rmk = arr(member, "rmkList");
+        for (int i = 0; i < rmk.size(); i++) {
+            String value = req.str("rmkAddValue" + (i + 1));
+            if (req.params.containsKey("rmkAddValue" + (i + 1))) {
+                rmk.get(i).getAsJsonObject().addProperty("rmkAddValue", value);
+            }
+        }
+        return out(member);
+    }
+
+    /** The lines of the member's order paid with paySsn. */
+    static Object orderDetail(Backend.Req req) throws Backend.Fail {
+        for (JsonElement item : req.store.list("orders")) {
+            JsonObject order = item.getAsJsonObject();
+            if (!s(order, "memberOpenId").equals(req.str("openId"))) {
+                continue;
+            }
+            for (JsonElement pay : arr(order, "payRecordList")) {
+                if (s(pay.getAsJsonObject(), "paySsn").equals(req.str("paySsn")) || s(order, "paySsn").equals(req.str("paySsn"))) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("orderNo", s(order, "orderNo"));
+                    JsonArray lines = new JsonArray();
+                    for (JsonElement line : arr(order, "detailList")) {
+                        JsonObject copy = line.deepCopy().getAsJsonObject();
+                        copy.addProperty("crtTm", s(order, "crtTmStr"));
+                        copy.addProperty("goodsUnit", s(copy, "stockZhUnit"));
+                        copy.addProperty("detailPayState", l(copy, "goodsTotalRefundAmt") > 0 ? "9" : "1");
+                        lines.add(copy);
+                    }
+                    detail.add("orderDetailInfos", lines);
+                    return Backend.GSON.toJson(detail);
+                }
+            }
+        }
+        throw new Backend.Fail(OrderApi.NOT_FOUND, "no such purchase of the member");
+    }
+
+    static Object register(Backend.Req req) throws Backend.Fail {
+        if (req.str("mobile").length() < 4) {
+            throw new Backend.Fail("200401", "wrong phone number");
+        }
+        if (req.store.find("members", "phone", req.str("mobile")) != null) {
+            throw new Backend.Fail("200901", "another member has this phone");
+        }
+        JsonObject member = new JsonObject();
+        long id = req.store.next("member");
+        member.addProperty("openId", "U" + id);
+        member.addProperty("mchntCd", s(req.store.obj("merchant"), "mchntCd"));
+        member.addProperty("phone", req.str("mobile"));
+        member.addProperty("userName", req.str("nickName"));
+        member.addProperty("sex", req.str("sexFlag"));
+        member.addProperty("userBirth", req.str("birthDay"));
+        member.addProperty("preCardNo", String.valueOf(800000 + id));
+        member.addProperty("levelName", "");
+        member.addProperty("balance", 0);
+        member.addProperty("totalPoint", 0);
+        member.addProperty("userTotalPoint", 0);
+        member.addProperty("registTime", Store.now());
+        member.add("canUseCouponList", new JsonArray());
+        req.store.list("members").add(member);
+        return out(member);
+    }
+
+    /** A level bought with cash: the member moves to it and gets its gift balance. */
+    static Object buyLevel(Backend.Req req) throws Backend.Fail {
+        JsonObject member = required(req);
+        JsonObject level = req.store.require("memberLevels", "levelValue", req.str("levelValue"), "201001", "no such level");
+        member.addProperty("levelValue", l(level, "levelValue"));
+        member.addProperty("levelName", s(level, "levelName"));
+        Store.add(member, "balance", l(level, "sendBalance"));
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("orderNo", "V" + req.store.next("levelPurchase"));
+        purchase.addProperty("openId", s(member, "openId"));
+        purchase.addProperty("payAmt", l(level, "purchaseAmt"));
+        purchase.addProperty("payState", "01");
+        purchase.addProperty("crtTime", Store.now());
+        req.store.list("levelPurchases").add(purchase);
+        return purchase.deepCopy();
+    }
+
+    /** The operator points account of the phone (made on first use). */
+    static JsonObject unicomAccount(Backend.Req req) {
+        String phone = req.has("phone") ? req.str("phone") : req.str("mobile");
+        JsonObject account = req.store.find("unicomPoints", "phone", phone);
+        if (account == null) {
+            account = new JsonObject();
+            account.addProperty("phone", phone);
+            account.addProperty("point", 0);
+            account.addProperty("registered", "0");
+            req.store.list("unicomPoints").add(account);
+        }
+        return account;
+    }
+}
