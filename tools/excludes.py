@@ -61,6 +61,9 @@ def compile_rest(files, fixed, cp, root):
     """javac over files + fixed, dropping files with errors until the rest compiles; returns (dropped, out dir)."""
     dropped, out, first = set(), tempfile.mkdtemp(), True
     while True:
+        for d in os.listdir(out):  # no class files of an earlier round's dropped files
+            if d != "args":
+                shutil.rmtree(os.path.join(out, d), ignore_errors=True)
         with open(os.path.join(out, "args"), "w") as a:
             a.write("\n".join([f for f in files if f not in dropped] + fixed))
         proc = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-proc:full",

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -102,11 +104,13 @@ class MemberApi {
         });
         r.put("member/buyLevel.action", MemberApi::buyLevel);
         r.put("member/buyLevelState.action", req -> {
-            JsonObject purchase = req.store.find("levelPurchases", "orderNo", req.str("orderNo"));
+            JsonObject purchase = req.has("mchntOrderNo") ? req.store.find("levelPurchases", "mchntOrderNo", req.str("mchntOrderNo"))
+                    : req.store.find("levelPurchases", "orderNo", req.str("orderNo"));
             JsonObject data = new JsonObject();
-            data.addProperty("payState", purchase == null ? "00" : s(purchase, "payState"));
+            data.addProperty("payState", purchase == null ? "02" : s(purchase, "payState"));
             return data;
         });
+        r.put("member/recordList.action", MemberApi::records);
         r.put("unicom/pointQuery.action", req -> unicomAccount(req));
         r.put("unicom/pointRegister.action", req -> {
             JsonObject account = unicomAccount(req);
@@ -220,6 +224,8 @@ class MemberApi {
         record.addProperty("openId", s(member, "openId"));
         record.addProperty("chargeAmt", charge);
         record.addProperty("freeAmt", free);
+        record.addProperty("freePoint", freePoint);
+        record.addProperty("balance", l(member, "balance"));
         record.addProperty("payType", req.has("payType") ? req.str("payType") : "CASH");
         record.addProperty("appSn", req.str("appSn"));
         record.addProperty("cashierId", req.cashierId());
@@ -377,17 +383,137 @@ class MemberApi {
     static Object buyLevel(Backend.Req req) throws Backend.Fail {
         JsonObject member = required(req);
         JsonObject level = req.store.require("memberLevels", "levelValue", req.str("levelValue"), "201001", "no such level");
+        long beforeLevel = l(member, "levelValue");
         member.addProperty("levelValue", l(level, "levelValue"));
         member.addProperty("levelName", s(level, "levelName"));
         Store.add(member, "balance", l(level, "sendBalance"));
         JsonObject purchase = new JsonObject();
         purchase.addProperty("orderNo", "V" + req.store.next("levelPurchase"));
+        purchase.addProperty("mchntOrderNo", req.str("mchntOrderNo"));
         purchase.addProperty("openId", s(member, "openId"));
+        purchase.addProperty("userName", s(member, "userName"));
+        purchase.addProperty("phone", s(member, "phone"));
+        purchase.addProperty("offlineCardNo", s(member, "preCardNo"));
+        purchase.addProperty("beforeLevelValue", beforeLevel);
+        purchase.addProperty("afterLevelValue", l(level, "levelValue"));
+        purchase.addProperty("afterLevelName", s(level, "levelName"));
+        purchase.addProperty("payType", req.has("payType") ? req.str("payType") : "CASH");
         purchase.addProperty("payAmt", l(level, "purchaseAmt"));
-        purchase.addProperty("payState", "01");
+        purchase.addProperty("payState", "00");
         purchase.addProperty("crtTime", Store.now());
+        purchase.addProperty("payTime", Store.now());
+        purchase.addProperty("shopName", s(req.store.obj("shop"), "shopName"));
         req.store.list("levelPurchases").add(purchase);
         return purchase.deepCopy();
+    }
+
+    /**
+     * The member records of [beginTime, endTime] (days, inclusive), newest first, of the member
+     * openId ("" all of the shop) whose phone or card number is code ("" any): recharges, paid
+     * orders (consume), level purchases; times cards are not kept.
+     */
+    static Object records(Backend.Req req) {
+        Store store = req.store;
+        String type = req.str("recordType");
+        JsonArray list = new JsonArray();
+        String shopName = s(store.obj("shop"), "shopName");
+        if ("recharge".equals(type)) {
+            for (JsonObject record : newestFirst(store.list("recharges"))) {
+                JsonObject member = store.find("members", "openId", s(record, "openId"));
+                if (!recordOf(req, member, s(record, "crtTime"))) {
+                    continue;
+                }
+                JsonObject model = new JsonObject();
+                model.addProperty("mchntOrderNo", s(record, "rechargeNo"));
+                model.addProperty("openId", s(record, "openId"));
+                model.addProperty("userName", s(member, "userName"));
+                model.addProperty("phone", s(member, "phone"));
+                model.addProperty("preCardNo", s(member, "preCardNo"));
+                model.addProperty("chargeAmt", l(record, "chargeAmt"));
+                model.addProperty("freeAmt", l(record, "freeAmt"));
+                model.addProperty("freePoint", l(record, "freePoint"));
+                model.addProperty("orderAmt", l(record, "chargeAmt"));
+                model.addProperty("payAmt", l(record, "chargeAmt"));
+                model.addProperty("balance", l(record, "balance"));
+                model.addProperty("payType", s(record, "payType"));
+                JsonObject payType = store.find("payTypes", "payId", s(record, "payType"));
+                model.addProperty("payName", payType == null ? s(record, "payType") : s(payType, "payName"));
+                model.addProperty("payTimeStr", s(record, "crtTime"));
+                model.addProperty("payTime", s(record, "crtTime"));
+                model.addProperty("payState", "00");
+                list.add(model);
+            }
+        } else if ("consume".equals(type)) {
+            List<JsonObject> orders = newestFirst(store.list("orders"));
+            orders.sort((a, b) -> s(b, "payTm").compareTo(s(a, "payTm")));
+            for (JsonObject order : orders) {
+                if (s(order, "memberOpenId").isEmpty() || s(order, "payTm").isEmpty()) {
+                    continue;
+                }
+                JsonObject member = store.find("members", "openId", s(order, "memberOpenId"));
+                if (!recordOf(req, member, s(order, "payTm"))) {
+                    continue;
+                }
+                long refund = 0;
+                for (JsonElement pay : arr(order, "payRecordList")) {
+                    refund += l(pay.getAsJsonObject(), "refundAmt");
+                }
+                JsonObject model = new JsonObject();
+                model.addProperty("paySsn", s(order, "paySsn"));
+                model.addProperty("payTimeStr", s(order, "payTm"));
+                model.addProperty("orderAmt", l(order, "orderAmt"));
+                model.addProperty("decutAmt", l(order, "orderDisAmt"));
+                model.addProperty("refundAmt", refund);
+                model.addProperty("openId", s(order, "memberOpenId"));
+                model.addProperty("merchantCode", s(store.obj("merchant"), "mchntCd"));
+                model.addProperty("shopName", shopName);
+                model.addProperty("payChannel", s(order, "payType"));
+                model.addProperty("payState", "00");
+                model.addProperty("isAdjOrder", "0");
+                list.add(model);
+            }
+        } else if ("level".equals(type)) {
+            for (JsonObject purchase : newestFirst(store.list("levelPurchases"))) {
+                JsonObject member = store.find("members", "openId", s(purchase, "openId"));
+                if (recordOf(req, member, s(purchase, "crtTime"))) {
+                    list.add(purchase.deepCopy());
+                }
+            }
+        }
+        int pageSize = (int) req.lng("pageSize");
+        if (pageSize <= 0) {
+            return list;
+        }
+        int from = (int) (Math.max(1, req.lng("pageIndex")) - 1) * pageSize;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(list.size(), from + pageSize); i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+
+    private static List<JsonObject> newestFirst(JsonArray items) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            list.add(items.get(i).getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** Whether a record of member at time passes the call's member, code and day filters. */
+    private static boolean recordOf(Backend.Req req, JsonObject member, String time) {
+        if (member == null) {
+            return false;
+        }
+        if (req.has("openId") && !s(member, "openId").equals(req.str("openId"))) {
+            return false;
+        }
+        String code = req.str("code");
+        if (!code.isEmpty() && !code.equals(s(member, "phone")) && !code.equals(s(member, "preCardNo")) && !code.equals(s(member, "offlineCardNo"))) {
+            return false;
+        }
+        String day = time.length() >= 10 ? time.substring(0, 10) : time;
+        return Store.within(day, req.str("beginTime"), req.str("endTime"));
     }
 
     /** The operator points account of the phone (made on first use). */

@@ -309,7 +309,8 @@ class OrderApi {
                 setMember(order, member);
             }
         }
-        if (req.has("payAmt")) {
+        if (req.lng("payAmt") > 0) {
+            // the till priced the order (a form sends an unset amount as 0)
             order.addProperty("tillPayAmt", req.lng("payAmt"));
             order.addProperty("tillOrderAmt", req.has("orderAmt") ? req.lng("orderAmt") : -1);
         } else if (lines.isJsonArray() && lines.getAsJsonArray().size() > 0) {

@@ -34,6 +34,19 @@ class ShiftApi {
         r.put("cash/inventory.action", ShiftApi::inventory);
         r.put("cash/balance.action", req -> cashInfo(req.store, currentShift(req)));
         r.put("cash/withdraw.action", ShiftApi::withdraw);
+        r.put("cash/withdrawList.action", req -> {
+            JsonArray list = new JsonArray();
+            JsonArray records = req.store.list("cashRecords");
+            for (int i = records.size() - 1; i >= 0; i--) {
+                JsonObject record = records.get(i).getAsJsonObject();
+                if (s(record, "appSn").equals(req.str("appSn"))
+                        && Store.within(s(record, "withdrawTime"), req.str("beginTime"), req.str("endTime"))) {
+                    list.add(record.deepCopy());
+                }
+            }
+            return list;
+        });
+        r.put("cash/withdrawCancel.action", ShiftApi::withdrawCancel);
         r.put("sales/periodList.action", ShiftApi::period);
         r.put("sales/goodsList.action", req -> goods(req.store, window(req), "00".equals(req.str("queryType")) ? req.str("appSn") : ""));
         r.put("shift/nextDayRefund.action", ShiftApi::nextDayRefunds);
@@ -269,7 +282,7 @@ class ShiftApi {
         long withdraw = 0;
         for (JsonElement item : store.list("cashRecords")) {
             JsonObject record = item.getAsJsonObject();
-            if (s(record, "shiftId").equals(s(shift, "shiftId")) && !"2".equals(s(record, "status"))) {
+            if (s(record, "shiftId").equals(s(shift, "shiftId")) && !"2".equals(s(record, "status")) && !"2".equals(s(record, "type"))) {
                 withdraw += l(record, "withdrawAmt");
             }
         }
@@ -472,8 +485,40 @@ class ShiftApi {
         record.addProperty("type", "1");
         record.addProperty("serNo", "CW" + l(record, "id"));
         record.addProperty("shiftId", l(shift, "shiftId"));
+        record.addProperty("appSn", req.str("appSn"));
         req.store.list("cashRecords").add(record);
         return record.deepCopy();
+    }
+
+    /**
+     * Reverses a withdrawal of the current shift: it is marked "2" (revoked) and stops counting;
+     * the reversal (type "2", status "3") is recorded and answered.
+     */
+    static Object withdrawCancel(Backend.Req req) throws Backend.Fail {
+        JsonObject shift = currentShift(req);
+        JsonObject record = req.store.require("cashRecords", "id", req.lng("id"), "400503", "no such withdrawal");
+        if ("2".equals(s(record, "type")) || "2".equals(s(record, "status"))) {
+            throw new Backend.Fail("400504", "the withdrawal is already revoked");
+        }
+        if (!s(record, "shiftId").equals(s(shift, "shiftId"))) {
+            throw new Backend.Fail("400505", "a withdrawal of an earlier shift cannot be revoked");
+        }
+        record.addProperty("status", "2");
+        JsonObject reversal = new JsonObject();
+        reversal.addProperty("id", req.store.next("cashRecord"));
+        reversal.addProperty("withdrawAmt", l(record, "withdrawAmt"));
+        reversal.addProperty("withdrawReason", s(record, "withdrawReason"));
+        reversal.addProperty("remark", s(record, "remark"));
+        reversal.addProperty("withdrawTime", Store.now());
+        reversal.addProperty("cashierId", req.cashierId());
+        reversal.addProperty("status", "3");
+        reversal.addProperty("type", "2");
+        reversal.addProperty("serNo", "CW" + l(reversal, "id"));
+        reversal.addProperty("shiftId", l(shift, "shiftId"));
+        reversal.addProperty("appSn", req.str("appSn"));
+        reversal.addProperty("sourceId", l(record, "id"));
+        req.store.list("cashRecords").add(reversal);
+        return reversal.deepCopy();
     }
 
     static Object inventory(Backend.Req req) {

@@ -83,6 +83,17 @@ class StockApi {
             return "";
         });
         r.put("stock/orderSave.action", StockApi::stockOrder);
+        r.put("stock/orderList.action", req -> {
+            JsonArray list = new JsonArray();
+            JsonArray orders = req.store.list("stockOrders");
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                if (s(orders.get(i).getAsJsonObject(), "orderNo").contains(req.str("queryText"))) {
+                    list.add(orders.get(i).deepCopy());
+                }
+            }
+            return list;
+        });
+        r.put("stock/orderHandle.action", StockApi::handleStockOrder);
         r.put("stock/take.action", StockApi::takeStock);
         r.put("manufacturer/list.action", req -> req.store.list("manufacturers").deepCopy());
         r.put("shop/list.action", req -> {
@@ -349,6 +360,59 @@ class StockApi {
         order.addProperty("orderAmt", totalAmt);
         order.add("detailList", details);
         store.list("stockOrders").add(order);
+        return order.deepCopy();
+    }
+
+    /**
+     * Receives ("confirm") or rejects ("reject") a waiting stock order ("01"/"02"). Confirm takes
+     * each detail's cfmOrderGoodsCount (by detailsNo) and moves the stock by it (in stock units;
+     * in for types "01"/"04", out for the others); a "02" order already moved its counts when
+     * saved, so only the change moves then. The order becomes "04" with cfmOrderCount the sum;
+     * reject makes it "03" with the reason and leaves the stock. The order is answered.
+     */
+    static Object handleStockOrder(Backend.Req req) throws Backend.Fail {
+        Store store = req.store;
+        JsonObject order = store.require("stockOrders", "orderNo", req.str("orderNo"), "500701", "no such stock order");
+        String state = s(order, "orderState");
+        if (!"01".equals(state) && !"02".equals(state)) {
+            throw new Backend.Fail("500702", "the order is already handled");
+        }
+        if ("reject".equals(req.str("action"))) {
+            order.addProperty("orderState", "03");
+            order.addProperty("orderCancelReason", req.str("orderCancelReason"));
+            order.addProperty("finshTm", Store.now());
+            return order.deepCopy();
+        }
+        if (!"confirm".equals(req.str("action"))) {
+            throw new Backend.Fail("500703", "unknown action " + req.str("action"));
+        }
+        String type = s(order, "orderType");
+        int sign = "01".equals(type) || "04".equals(type) ? 1 : -1;
+        JsonObject counts = new JsonObject();
+        for (JsonElement item : jsonList(req, "detailList")) {
+            counts.add(s(item.getAsJsonObject(), "detailsNo"), item.getAsJsonObject().get("cfmOrderGoodsCount"));
+        }
+        double total = 0;
+        for (JsonElement item : arr(order, "detailList")) {
+            JsonObject detail = item.getAsJsonObject();
+            String detailsNo = s(detail, "detailsNo");
+            double count = counts.has(detailsNo) ? d(counts, detailsNo) : d(detail, "cfmOrderGoodsCount");
+            double moved = "02".equals(state) ? d(detail, "cfmOrderGoodsCount") : 0;
+            double scale = d(detail, "goodsConvertScale") > 0 ? d(detail, "goodsConvertScale") : 1;
+            double change = sign * (count - moved) * scale;
+            JsonObject product = store.find("products", "goodsId", s(detail, "goodsId"));
+            if (product != null && change != 0) {
+                Store.add(product, "goodsCount", change);
+                touch(product);
+                flow(store, product, change, "stock order " + s(order, "orderNo"));
+            }
+            detail.addProperty("cfmOrderGoodsCount", count);
+            total += count;
+        }
+        order.addProperty("cfmOrderCount", total);
+        order.addProperty("orderState", "04");
+        order.addProperty("approveId", req.cashierId());
+        order.addProperty("finshTm", Store.now());
         return order.deepCopy();
     }
 

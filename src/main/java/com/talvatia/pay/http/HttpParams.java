@@ -102,6 +102,15 @@ public class HttpParams extends LinkedHashMap<String, Object> {
     }
 
     /**
+     * A parameter as the text it is sent as (valueText), null when it is not put.
+     */
+    @Override
+    public String get(Object key) {
+        Object value = super.get(key);
+        return value == null ? null : valueText(value);
+    }
+
+    /**
      * A value as it is sent in a form or URL: text and numbers as they are, org.json values as
      * their JSON, other objects (models, lists, maps) as Gson JSON.
      */

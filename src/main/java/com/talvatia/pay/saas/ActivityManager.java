@@ -1,11 +1,9 @@
 package com.talvatia.pay.saas;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
@@ -36,10 +34,10 @@ import java.util.List;
 
 /**
  * The app's screens: which activity is in front, the main screen, the shared progress dialog, the answers to
- * failed cloud calls, the shop's protected operations (verify menus), and exiting or restarting the app.
- * Registered by the application for every activity's life cycle.
+ * failed cloud calls, the shop's protected operations (verify menus), and exiting or restarting the app. The
+ * open screens are tracked by the application.
  */
-public class ActivityManager implements Application.ActivityLifecycleCallbacks {
+public class ActivityManager {
     /** Request code of the camera scan screen (showScanActivity). */
     public static final int REQUEST_SCAN = 0x5CA;
     /** The cloud's answer for a key or session that is no longer valid. */
@@ -48,9 +46,7 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
 
     private static final ActivityManager instance = new ActivityManager();
 
-    private final List<Activity> activities = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private BaseActivity currentActivity;
     private BaseActivity mainActivity;
     private Dialog progressDialog;
     private int progressCount;
@@ -68,71 +64,19 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
         return handler;
     }
 
-    /** The screen in front (the last resumed one that is still open). */
+    /** The screen in front (the last resumed one that is still open), null when it is none of the app's screens. */
     public BaseActivity getCurrentActivity() {
-        return currentActivity;
+        Activity activity = CustomApplicaiton.applicaiton.getCurrentActivity();
+        return activity instanceof BaseActivity ? (BaseActivity) activity : null;
     }
 
     /** The main screen, null while it is not open. */
     public BaseActivity getMainActivity() {
-        return mainActivity;
+        return mainActivity == null || mainActivity.isDestroyed() ? null : mainActivity;
     }
 
     public void setMainActivity(BaseActivity activity) {
         this.mainActivity = activity;
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.add(activity);
-        if (activity instanceof BaseActivity) {
-            currentActivity = (BaseActivity) activity;
-        }
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-        if (activity instanceof BaseActivity) {
-            currentActivity = (BaseActivity) activity;
-        }
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
-        if (activity == mainActivity) {
-            mainActivity = null;
-        }
-        if (activity == currentActivity) {
-            currentActivity = null;
-            // The screen below comes back to the front.
-            for (int i = activities.size() - 1; i >= 0; i--) {
-                if (activities.get(i) instanceof BaseActivity && !activities.get(i).isFinishing()) {
-                    currentActivity = (BaseActivity) activities.get(i);
-                    break;
-                }
-            }
-        }
-        if (progressDialog != null && progressDialog.getOwnerActivity() == activity) {
-            progressDialog = null;
-            progressCount = 0;
-        }
     }
 
     private void runOnMain(Runnable runnable) {
@@ -149,26 +93,32 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
     }
 
     /** Shows the shared progress dialog with msg; each call needs its dismissDialog. */
-    public void showDialog(final String msg) {
+    public void showDialog(String msg) {
+        showDialog(msg, false);
+    }
+
+    /** As showDialog(msg); cancelable: the back key closes it. Empty msg shows the loading text. */
+    public void showDialog(final String msg, final boolean cancelable) {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                BaseActivity activity = currentActivity;
+                BaseActivity activity = getCurrentActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
                 progressCount++;
                 if (progressDialog != null && progressDialog.getOwnerActivity() != activity) {
+                    // The screen it stood on is gone or behind: it moves to this one.
                     safeDismiss(progressDialog);
                     progressDialog = null;
                 }
                 if (progressDialog == null) {
                     ProgressDialog dialog = new ProgressDialog(activity);
                     dialog.setOwnerActivity(activity);
-                    dialog.setCancelable(false);
                     progressDialog = dialog;
                 }
-                ((ProgressDialog) progressDialog).setMessage(msg);
+                ((ProgressDialog) progressDialog).setMessage(TextUtils.isEmpty(msg) ? I18nUtils.getString(R.string.jia_zai_zhong) : msg);
+                progressDialog.setCancelable(cancelable);
                 if (!progressDialog.isShowing()) {
                     progressDialog.show();
                 }
@@ -269,13 +219,13 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
      */
     public void verifyMenuAction(VerifyAction action, OnVerifyActionListener listener) {
         VerifyMenuModel menuModel = getVerifyAction(action);
-        if (menuModel == null || !menuModel.isVerifyPwd() || currentActivity == null) {
+        if (menuModel == null || !menuModel.isVerifyPwd() || getCurrentActivity() == null) {
             if (listener != null) {
                 listener.onVerifyAction(true, "", menuModel);
             }
             return;
         }
-        ShopVerifyDialog dialog = new ShopVerifyDialog(currentActivity);
+        ShopVerifyDialog dialog = new ShopVerifyDialog(getCurrentActivity());
         dialog.setAction(menuModel);
         dialog.setOnVerifyActionListener(listener);
         dialog.show();
@@ -314,10 +264,11 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                if (currentActivity == null || currentActivity.isFinishing()) {
+                BaseActivity activity = getCurrentActivity();
+                if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                CommomDialog dialog = new CommomDialog(currentActivity, msg);
+                CommomDialog dialog = new CommomDialog(activity, msg);
                 dialog.setNegativeButton(null).setListener(new CommomDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
@@ -332,13 +283,14 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
     /** Shows the till's clock error (TimeZoneUtils) with the way to the date settings. */
     public void showSettingTime() {
         Pair<Integer, String> error = TimeZoneUtils.getLocalTimeErrorStr();
-        if (error == null || currentActivity == null || currentActivity.isFinishing()) {
+        BaseActivity activity = getCurrentActivity();
+        if (error == null || activity == null || activity.isFinishing()) {
             return;
         }
         if (timeErrorDialog != null && timeErrorDialog.isShowing()) {
             timeErrorDialog.dismiss();
         }
-        timeErrorDialog = new SystemTimeErrorDialog(currentActivity, error.first, error.second);
+        timeErrorDialog = new SystemTimeErrorDialog(activity, error.first, error.second);
         timeErrorDialog.show();
     }
 
@@ -359,9 +311,7 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
 
     private void finishAll() {
         dismissSettDialog();
-        for (Activity activity : new ArrayList<>(activities)) {
-            activity.finish();
-        }
+        CustomApplicaiton.applicaiton.finishAllActivities();
     }
 
     /** Starts the app again from its launcher screen. */
@@ -384,7 +334,8 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                if (currentActivity == null || currentActivity.isFinishing()) {
+                BaseActivity activity = getCurrentActivity();
+                if (activity == null || activity.isFinishing()) {
                     if (exit) {
                         exitApp();
                     } else {
@@ -392,7 +343,7 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
                     }
                     return;
                 }
-                CommomDialog dialog = new CommomDialog(currentActivity, msg);
+                CommomDialog dialog = new CommomDialog(activity, msg);
                 dialog.setNegativeButton(null).setListener(new CommomDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {

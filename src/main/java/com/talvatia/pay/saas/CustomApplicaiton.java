@@ -1,5 +1,6 @@
 package com.talvatia.pay.saas;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Process;
 
 import com.elvishew.xlog.LogConfiguration;
@@ -16,28 +18,31 @@ import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.printer.AndroidPrinter;
 import com.elvishew.xlog.printer.file.FilePrinter;
 import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
-import com.talvatia.pay.baselibrary.TimeZoneUtils;
 import com.talvatia.pay.offline.utils.Logger;
 import com.talvatia.pay.saas.printHelper.SPUtils;
 import com.talvatia.pay.saas.receiver.NetworkConnectChangedReceiver;
-import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.NotificationUtils;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The application: keeps the static instance the code reaches as {@code CustomApplicaiton.applicaiton} and
- * starts what every screen stands on: logging, the preferences, the app's language (I18nUtils reads it from
- * them), the event bus, the screen tracking of ActivityManager, the cloud's address and the notification
- * channels. After the storage permission is granted it also logs to files, and once the till is logged in it
+ * starts what every screen stands on: logging, the preferences (the app's language and the cloud's address are
+ * read from them), the event bus, the tracking of the open screens (ActivityManager reads it) and the
+ * notification channels. After the storage permission is granted it also logs to files, and once the till is logged in it
  * starts the foreground service.
  */
-public class CustomApplicaiton extends Application {
+public class CustomApplicaiton extends Application implements Application.ActivityLifecycleCallbacks {
     public static CustomApplicaiton applicaiton;
     private boolean fileLogStarted;
+    /** The open screens, oldest first, and the one last resumed. */
+    private final List<Activity> activities = new ArrayList<>();
+    private Activity resumedActivity;
 
     @Override
     public void onCreate() {
@@ -53,17 +58,69 @@ public class CustomApplicaiton extends Application {
             // The default bus already exists (a second application in the same process).
             XLog.d("EventBus " + e.getMessage());
         }
-        registerActivityLifecycleCallbacks(com.talvatia.pay.saas.ActivityManager.getInstance());
-        AppInfoUtils.getVersion(this);
-        TimeZoneUtils.setTimeServerUrl(LMAppConfig.getServerUrl());
-        LMAppConfig.updatePingHost(true);
+        registerActivityLifecycleCallbacks(this);
         if (isPrinterProcess()) {
             return;
         }
         NotificationUtils.setNotificationChanl(this);
         // Connectivity broadcasts reach only receivers registered at run time (API 24+).
         registerReceiver(new NetworkConnectChangedReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        XLog.i("application started, server " + LMAppConfig.getServerUrl());
+        XLog.i("application started");
+    }
+
+    /** The screen in front: the last created or resumed one still open, else the newest open one; null when none. */
+    public Activity getCurrentActivity() {
+        if (resumedActivity != null && !resumedActivity.isFinishing()) {
+            return resumedActivity;
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Closes every open screen. */
+    public void finishAllActivities() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+        resumedActivity = activity;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        resumedActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+        if (activity == resumedActivity) {
+            resumedActivity = null;
+        }
     }
 
     /** Called once the storage permissions are granted (welcome screen, or a logged-in start): logs also go to files. */

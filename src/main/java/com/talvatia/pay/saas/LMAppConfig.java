@@ -54,6 +54,12 @@ public class LMAppConfig {
     private static String drawInvoiceUrl = "";
     private static String memberPointsUrl = "";
 
+    static {
+        // The clock check and the network check follow the cloud's address.
+        TimeZoneUtils.setTimeServerUrl(getServerUrl());
+        updatePingHost(true);
+    }
+
     /** The cloud's address, ending in "/". */
     public static String getServerUrl() {
         String url = SharedPreferencesUtil.get(KEY_SERVER_URL, "");
@@ -143,6 +149,11 @@ public class LMAppConfig {
                 .appendQueryParameter("orderNo", nonNull(orderNo))
                 .appendQueryParameter("thirdOrderNo", nonNull(thirdOrderNo))
                 .build().toString();
+    }
+
+    /** As getDrawInvoiceURL(String, String), with the order number as a number. */
+    public static String getDrawInvoiceURL(long orderNo, String thirdOrderNo) {
+        return getDrawInvoiceURL(String.valueOf(orderNo), thirdOrderNo);
     }
 
     /** The page where a customer collects the member points of an order; "" when the shop has none. */

@@ -134,6 +134,7 @@ public class LanServerHttpTest {
         String next(String msgType) throws InterruptedException {
             long end = System.currentTimeMillis() + 10000;
             while (System.currentTimeMillis() < end) {
+                advanceClock();
                 String message = messages.poll(200, TimeUnit.MILLISECONDS);
                 if (message != null && message.contains("\"" + msgType + "\"")) {
                     return message;
@@ -143,9 +144,17 @@ public class LanServerHttpTest {
         }
     }
 
+    /**
+     * The KDS server's handler thread waits on Android's clock, which only moves when the test moves it.
+     */
+    private static void advanceClock() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
     private KdsClient connectKds() throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
+            advanceClock();
             KdsClient client = new KdsClient();
             if (client.connectBlocking(2, TimeUnit.SECONDS)) {
                 return client;

@@ -44,6 +44,7 @@ class KdsDelegate : KdsDelegateListener, Handler.Callback {
 
     var clientStatusMap = ConcurrentHashMap<String, Long>()
     var msgQueue: CopyOnWriteArraySet<BaseMsg> = CopyOnWriteArraySet<BaseMsg>()
+    @JvmField
     var connectCount = 0
 
     init {

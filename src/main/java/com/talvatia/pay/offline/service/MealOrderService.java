@@ -1408,18 +1408,25 @@ public class MealOrderService {
     }
 
     /**
-     * 已支付的订单改为已完成
+     * 已支付的订单改为已完成；桌台订单所在的桌台随之清台
      */
     public MealOrderInfoModel completeOrder(final QueryOrderInfoReqData reqData) throws FyException {
-        MealOrderInfoModel order = findOrder(reqData, false);
-        if (!order.isPayDone() || OrderModel.STATE_DONE.equals(order.getOrderState()) || isClosed(order)) {
-            throw new FyException(CODE_ORDER_STATE, I18nUtils.getString(R.string.ding_dan_zhuang_tai_bu_yun_xu_gai_cao_zuo));
-        }
-        order.setOrderState(OrderModel.STATE_DONE);
-        order.setOfflineSyncState(0);
-        db().saveOrUpdateMealOrderInfo(order);
-        OrderUtils.notifyOrderMessage(null, order, reqData);
-        return order;
+        final MealOrderInfoModel order = findOrder(reqData, false);
+        return onTable(order.getTableTalvatiaId(), () -> {
+            if (!order.isPayDone() || OrderModel.STATE_DONE.equals(order.getOrderState()) || isClosed(order)) {
+                throw new FyException(CODE_ORDER_STATE, I18nUtils.getString(R.string.ding_dan_zhuang_tai_bu_yun_xu_gai_cao_zuo));
+            }
+            order.setOrderState(OrderModel.STATE_DONE);
+            order.setOfflineSyncState(0);
+            db().saveOrUpdateMealOrderInfo(order);
+            MealTableInfoModel table = tableOf(order);
+            if (table != null) {
+                table.reset();
+                tables().saveChangedTable(table);
+            }
+            OrderUtils.notifyOrderMessage(null, order, reqData);
+            return order;
+        });
     }
 
     /**
@@ -1440,8 +1447,19 @@ public class MealOrderService {
         return order;
     }
 
+    /**
+     * 订单列表（新单在前），按日期、状态、订单号筛选，可只要待上传的，并分页
+     */
     public List<MealOrderInfoModel> getOrderList(OrderListQueryReqData reqData) {
-        return db().findMealOrderList(reqData.getCreateDate(), reqData.getOrderState(), reqData.getOrderNoList());
+        List<MealOrderInfoModel> list = new ArrayList<>();
+        for (MealOrderInfoModel order : db().findMealOrderList(reqData.getCreateDate(), reqData.getOrderState(), reqData.getOrderNoList())) {
+            if (reqData.isWithOnline() || order.getOfflineSyncState() < ServerDBManager.SYNC_STATE_DONE) {
+                list.add(order);
+            }
+        }
+        int from = Math.min(Math.max(0, reqData.getStartIndex()), list.size());
+        int to = reqData.getPageSize() > 0 ? Math.min(list.size(), from + reqData.getPageSize()) : list.size();
+        return new ArrayList<>(list.subList(from, to));
     }
 
     /**

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,7 @@ import com.talvatia.pay.saas.manager.InputScannerManager;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
+import com.talvatia.pay.saas.views.TitleBarView;
 import com.talvatia.pay.saas.views.TopMenuView;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -54,6 +57,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected boolean useScannerKey = false;
     /** The shared top menu of the layout, null when it has none. */
     protected TopMenuView topMenuView;
+    /** The title bar of the layout (R.id.include_title_bar_layout), null when it has none. */
+    protected TitleBarView titleBarLayout;
+    /** The layout's root view (android.R.id.content), set by setContentView. */
+    protected View mRootView;
+    /** A main-thread handler for the screen's delayed work; its messages go when the screen closes. */
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private ProgressDialog progressDialog;
 
     @Override
@@ -88,6 +97,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (isHideStatueBar) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        mRootView = findViewById(android.R.id.content);
+        titleBarLayout = findViewById(R.id.include_title_bar_layout);
         topMenuView = findViewById(R.id.topMenuView);
         if (topMenuView != null) {
             topMenuView.setActivity(this);
@@ -102,6 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         dismissProgress();
+        handler.removeCallbacksAndMessages(null);
         EventBusHelp.unregister(this);
         super.onDestroy();
     }

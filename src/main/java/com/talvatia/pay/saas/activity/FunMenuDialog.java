@@ -507,7 +507,7 @@ public class FunMenuDialog extends BaseActivity implements View.OnClickListener,
                         // Only the first selected shop is used.
                         if (!modelList.isEmpty()) {
                             chooseListDialog.dismiss();
-                            ShopInfoModel shopInfoModel = modelList.get(0);
+                            ShopInfoModel shopInfoModel = (ShopInfoModel) modelList.get(0);
                             // The progress shown here is dismissed in onDestroy, after the
                             // goods-list callback finishes this screen.
                             showProgress();
@@ -581,7 +581,7 @@ public class FunMenuDialog extends BaseActivity implements View.OnClickListener,
                     if (isSure) {
                         if (!modelList.isEmpty()) {
                             chooseListDialog.dismiss();
-                            stockPfProductInfo(modelList.get(0));
+                            stockPfProductInfo((ShopInfoModel) modelList.get(0));
                         } else {
                             AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xuan_ze_ke_hu));
                         }

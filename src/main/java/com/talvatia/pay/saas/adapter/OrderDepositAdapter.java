@@ -300,8 +300,8 @@ public class OrderDepositAdapter extends BaseAdapter {
          * table id. The server message is shown whether or not the bind succeeded.
          */
         private void bindDeposit(OrderModel dmodel, OrderModel deskOrderModel) {
-            String orderNo = deskOrderModel.getOrderNo();
-            String depositOrderNo = dmodel.getOrderNo();
+            String orderNo = deskOrderModel.getOrderNoStr();
+            String depositOrderNo = dmodel.getOrderNoStr();
             String deskTalvatiaId = dmodel.getTableTalvatiaId();
             DataManager.getInstance().orderBindDeposit(orderNo, depositOrderNo, deskTalvatiaId, new OnDataListener() {
                 @Override

@@ -3,21 +3,26 @@ package com.talvatia.pay.saas.data;
 import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
+import com.google.gson.reflect.TypeToken;
 import com.talvatia.pay.device.constants.AiCompanyType;
+import com.talvatia.pay.http.HttpFile;
 import com.talvatia.pay.http.HttpManager;
+import com.talvatia.pay.http.HttpParams;
+import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.http.utils.Convert;
-import com.talvatia.pay.saas.R;
-import com.talvatia.pay.offline.request.BaseReqData;
-import com.talvatia.pay.saas.model.EmployeeCommissionInfoModel;
-import com.talvatia.pay.saas.model.VerityBalanceModel;
-import com.talvatia.pay.saas.utils.OfflineUtils;
 import com.talvatia.pay.kds.KDSDeviceInfoModel;
+import com.talvatia.pay.kds.KDSFinshDishModel;
+import com.talvatia.pay.offline.request.BaseReqData;
 import com.talvatia.pay.offline.request.HeavyUnionTableReqData;
 import com.talvatia.pay.offline.request.SubTableInfoReqData;
 import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.db.params.OrderQueryParams;
 import com.talvatia.pay.saas.dialog.AppRemarkDialog;
+import com.talvatia.pay.saas.http.HttpUri;
+import com.talvatia.pay.saas.http.HttpUtils;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderPayModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
@@ -39,8 +44,10 @@ import com.talvatia.pay.saas.model.CashierProxyReceiptSummaryModel;
 import com.talvatia.pay.saas.model.CashierShiftStatisticsModel;
 import com.talvatia.pay.saas.model.CurrencyModel;
 import com.talvatia.pay.saas.model.CustomerModel;
+import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
+import com.talvatia.pay.saas.model.EmployeeCommissionInfoModel;
 import com.talvatia.pay.saas.model.ExchangeRateConfig;
 import com.talvatia.pay.saas.model.FyMessageModel;
 import com.talvatia.pay.saas.model.GetShiftRecdListRes;
@@ -48,6 +55,7 @@ import com.talvatia.pay.saas.model.GoodsBatchModel;
 import com.talvatia.pay.saas.model.InvoinceTypeModel;
 import com.talvatia.pay.saas.model.KeepWinePositionModel;
 import com.talvatia.pay.saas.model.LogisticsManageOrderModel;
+import com.talvatia.pay.saas.model.LogistiscManageGoodsModel;
 import com.talvatia.pay.saas.model.ManufacturerModel;
 import com.talvatia.pay.saas.model.MemberLevelInfo;
 import com.talvatia.pay.saas.model.MqttOrderModel;
@@ -76,6 +84,7 @@ import com.talvatia.pay.saas.model.StrapListModel;
 import com.talvatia.pay.saas.model.UnicomPointModel;
 import com.talvatia.pay.saas.model.UnitModel;
 import com.talvatia.pay.saas.model.UserModel;
+import com.talvatia.pay.saas.model.VerityBalanceModel;
 import com.talvatia.pay.saas.model.WholesaleCustomerModel;
 import com.talvatia.pay.saas.model.WholesaleOrderFilterModel;
 import com.talvatia.pay.saas.model.WholesaleOrderListModel;
@@ -91,17 +100,15 @@ import com.talvatia.pay.saas.params.AttendanceQueryParams;
 import com.talvatia.pay.saas.params.CashInventoryParams;
 import com.talvatia.pay.saas.params.ChangeProductCountParams;
 import com.talvatia.pay.saas.params.DeskReserveAddParams;
-import com.talvatia.pay.saas.params.DeviceStateParams;
-import com.talvatia.pay.saas.params.OrderAddProductParams;
-import com.talvatia.pay.kds.KDSFinshDishModel;
-import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.params.DeskReserveListParams;
 import com.talvatia.pay.saas.params.DeskReserveStatusParams;
+import com.talvatia.pay.saas.params.DeviceStateParams;
 import com.talvatia.pay.saas.params.FindVipPwdParams;
 import com.talvatia.pay.saas.params.FyMessageParams;
 import com.talvatia.pay.saas.params.InputMemberQueryParams;
 import com.talvatia.pay.saas.params.KeepWineParams;
 import com.talvatia.pay.saas.params.MakeProductParams;
+import com.talvatia.pay.saas.params.OrderAddProductParams;
 import com.talvatia.pay.saas.params.OrderInvoiceParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.params.PageParams;
@@ -122,23 +129,18 @@ import com.talvatia.pay.saas.params.UpdateMemberInfoParams;
 import com.talvatia.pay.saas.params.vip.BaseVipChargeParams;
 import com.talvatia.pay.saas.params.vip.CountPointParams;
 import com.talvatia.pay.saas.params.vip.HandleCouponParams;
+import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.saas.utils.OfflineUtils;
+import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 import com.talvatia.pay.server.model.MealOrderInfoModel;
 import com.talvatia.pay.server.model.MealOrderProductModel;
 import com.talvatia.pay.translate.I18nUtils;
-import java.math.BigDecimal;
-import com.google.gson.reflect.TypeToken;
-import com.talvatia.pay.http.HttpFile;
-import com.talvatia.pay.http.HttpParams;
-import com.talvatia.pay.http.HttpStatus;
-import com.talvatia.pay.saas.http.HttpUri;
-import com.talvatia.pay.saas.http.HttpUtils;
-import com.talvatia.pay.saas.utils.ObjectJsonMapper;
-import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -244,6 +246,9 @@ public class DataManager implements DataInterface {
                 status.success = false;
                 status.msg = I18nUtils.getString(R.string.shu_ju_jie_xi_shi_bai);
             }
+        } else if (type != String.class && type != Object.class) {
+            // a refusal carries no typed data; the callers read obj only as that type
+            status.obj = null;
         }
         return status;
     }
@@ -371,6 +376,9 @@ public class DataManager implements DataInterface {
         replace(stallModelList, parseList(data.optJSONArray("stallList"), StallModel.class));
         replace(stockOrderList, parseList(data.optJSONArray("stockOrderList"), LogisticsManageOrderModel.class));
         replace(wholesaleCashierInfoList, parseList(data.optJSONArray("cashierList"), CashierInfoModel.class));
+        if (data.has("areaList")) {
+            SqliteProductManager.getInstance().saveDeskAreaList(parseList(data.optJSONArray("areaList"), DeskAreaModel.class));
+        }
         remarkMap.clear();
         JSONObject remarks = data.optJSONObject("remarkMap");
         JSONArray remarkTypes = remarks == null ? null : remarks.names();
@@ -986,7 +994,7 @@ public class DataManager implements DataInterface {
     @Override
     public void saasCreateOrder(OrderParams orderParams, OnDataListener onDataListener) {
         HttpParams params = params(orderParams);
-        post(HttpUri.ORDER_CREATE, params, true, OrderModel.class, new Worker() {
+        post(HttpUri.SAAS_CREATE_ORDER, params, true, OrderModel.class, new Worker() {
             @Override
             public void work(HttpStatus status) {
                 ((OrderModel) status.obj).parseWithJSON(false);
@@ -1971,6 +1979,50 @@ public class DataManager implements DataInterface {
     }
 
     /**
+     * The shop's stock orders, newest first ("" all, else those whose number holds queryText);
+     * obj List of LogisticsManageOrderModel with their goods.
+     */
+    public void queryStockOrderList(String queryText, OnDataListener<List<LogisticsManageOrderModel>> onDataListener) {
+        HttpParams params = quiet(params());
+        params.put("queryText", text(queryText));
+        post(HttpUri.STOCK_ORDER_LIST, params, listOf(LogisticsManageOrderModel.class), onDataListener);
+    }
+
+    /**
+     * Receives ("confirm": each line's tmpCfmOrderGoodsCount) or rejects ("reject", with reason)
+     * a waiting stock order; obj the order afterwards, which then leaves the pending list.
+     */
+    public void handleStockOrder(LogisticsManageOrderModel order, String action, String reason, OnDataListener<LogisticsManageOrderModel> onDataListener) {
+        HttpParams params = params();
+        params.put("orderNo", order.orderNo);
+        params.put("action", text(action));
+        params.put("orderCancelReason", text(reason));
+        List<Map<String, Object>> details = new ArrayList<>();
+        if (order.detailList != null) {
+            for (LogistiscManageGoodsModel goods : order.detailList) {
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("detailsNo", goods.detailsNo);
+                detail.put("cfmOrderGoodsCount", goods.tmpCfmOrderGoodsCount);
+                details.add(detail);
+            }
+        }
+        params.put("detailList", details);
+        post(HttpUri.STOCK_ORDER_HANDLE, params, params.showDialog, LogisticsManageOrderModel.class, new Worker() {
+            @Override
+            public void work(HttpStatus status) {
+                LogisticsManageOrderModel handled = (LogisticsManageOrderModel) status.obj;
+                synchronized (DataManager.this) {
+                    for (int i = stockOrderList.size() - 1; i >= 0; i--) {
+                        if (handled != null && stockOrderList.get(i).orderNo == handled.orderNo && !"01".equals(handled.orderState)) {
+                            stockOrderList.remove(i);
+                        }
+                    }
+                }
+            }
+        }, onDataListener);
+    }
+
+    /**
      * A stocktaking (strap: a loss report instead) that sets the counts; obj the record's id
      * (code 500025: a stocktaking is already open).
      */
@@ -2208,6 +2260,27 @@ public class DataManager implements DataInterface {
      */
     public void cashierWithdraw(ShopCashRecordModel recordModel, OnDataListener<ShopCashRecordModel> onDataListener) {
         post(HttpUri.CASH_WITHDRAW, params(recordModel), ShopCashRecordModel.class, onDataListener);
+    }
+
+    /**
+     * This till's withdrawals and their reversals made in [beginTime, endTime]
+     * ("yyyy-MM-dd HH:mm:ss"), newest first; obj List of ShopCashRecordModel.
+     */
+    public void queryCashierWithdrawList(String beginTime, String endTime, OnDataListener<List<ShopCashRecordModel>> onDataListener) {
+        HttpParams params = quiet(params());
+        params.put("beginTime", text(beginTime));
+        params.put("endTime", text(endTime));
+        post(HttpUri.CASH_WITHDRAW_LIST, params, listOf(ShopCashRecordModel.class), onDataListener);
+    }
+
+    /**
+     * Reverses withdrawal id of the current shift: the cash counts as in the drawer again; obj the
+     * reversal record.
+     */
+    public void cancelCashierWithdraw(long id, OnDataListener<ShopCashRecordModel> onDataListener) {
+        HttpParams params = params();
+        params.put("id", id);
+        post(HttpUri.CASH_WITHDRAW_CANCEL, params, ShopCashRecordModel.class, onDataListener);
     }
 
     /**

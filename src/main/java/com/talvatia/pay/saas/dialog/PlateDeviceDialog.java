@@ -1,6 +1,6 @@
 package com.talvatia.pay.saas.dialog;
 
-import android.app.Activity;
+import com.talvatia.pay.saas.activity.BaseActivity;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -133,7 +133,7 @@ public class PlateDeviceDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void show() {
         // The dialog is shown on whichever activity ActivityManager reports as current.
-        Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
+        BaseActivity currentActivity = ActivityManager.getInstance().getCurrentActivity();
         show(currentActivity);
     }
 

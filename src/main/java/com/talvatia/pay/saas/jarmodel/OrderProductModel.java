@@ -102,6 +102,15 @@ public class OrderProductModel implements Serializable, Comparable<OrderProductM
     private boolean memberPrice;
     private boolean onlyProductDis;
     private boolean preAmt;
+    /** A pre-packaged goods whose packaged amount was discounted. */
+    private boolean preDiscountAmt;
+    /** The packaged amount of a pre-packaged goods (fen). */
+    private long prePackageedAmt;
+    /** The tax added on top of the line (fen) and the tax the line is freed of (fen). */
+    private long excludedTaxAmount;
+    private long freeInTaxAmount;
+    /** The pay record (paySsn) that paid this line. */
+    private String detailPaySsn;
     private boolean oprByPad;
     /** The dish has to be paid before it is made (pay-first). */
     private boolean befourPay;

@@ -94,21 +94,15 @@ public class CommissionDataManager {
     }
 
     /**
-     * The functions of funcType ("01": order), fresh copies without selections.
+     * The functions of funcType ("01": order). The same instances each time, so the employees a
+     * screen picks for a function (selectOrderCommissionList) are seen by the commission view.
      */
     public synchronized List<EmployeeFuncInfoModel> getEmployeeFuncInfoList(String funcType) {
         checkLoad();
         List<EmployeeFuncInfoModel> list = new ArrayList<>();
         for (EmployeeFuncInfoModel func : funcMap.values()) {
             if (TextUtils.equals(funcType, func.getFuncType())) {
-                EmployeeFuncInfoModel copy = new EmployeeFuncInfoModel();
-                copy.setFuncId(func.getFuncId());
-                copy.setFuncCode(func.getFuncCode());
-                copy.setFuncName(func.getFuncName());
-                copy.setFuncColor(func.getFuncColor());
-                copy.setFuncType(func.getFuncType());
-                copy.setUseTo(func.getUseTo());
-                list.add(copy);
+                list.add(func);
             }
         }
         return list;

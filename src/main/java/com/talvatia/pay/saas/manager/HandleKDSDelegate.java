@@ -176,7 +176,6 @@ public class HandleKDSDelegate {
             }
         }
         if (changed) {
-            order.setJson(ObjectJsonMapper.toJson(order));
             SqliteProductManager.getInstance().saveOrUpdateOrder(order);
             OrderManager.getInstance().notifyOrder(order);
         }
@@ -227,7 +226,6 @@ public class HandleKDSDelegate {
         if (!TextUtils.isEmpty(weightUnit)) {
             target.setStockZhUnit(weightUnit);
         }
-        order.setJson(ObjectJsonMapper.toJson(order));
         SqliteProductManager.getInstance().saveOrUpdateOrder(order);
         OrderManager.getInstance().notifyOrder(order);
         return success(order);

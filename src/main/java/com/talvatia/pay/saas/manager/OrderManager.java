@@ -17,10 +17,12 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import org.json.JSONObject;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -47,6 +49,10 @@ public class OrderManager {
      * Orders waiting to be fetched, by order number; a number queued twice is fetched once.
      */
     private final LinkedList<MqttOrderModel> queue = new LinkedList<>();
+    /**
+     * Queued numbers that are LAN-host serial numbers (orders not in the cloud yet).
+     */
+    private final Set<String> lanOrderNos = new HashSet<>();
     private boolean running;
     /**
      * Set by pushThirdOrders after login; before that numbers are only queued.
@@ -101,17 +107,28 @@ public class OrderManager {
     }
 
     /**
-     * Order messages collected by the MQTT make-up (keys orderNo, orderState, isMealOrder,
-     * mealCode, channelType, mqttId).
+     * Order messages collected by the MQTT make-up and the LAN host (keys orderNo, thirdOrderNo,
+     * orderState, isMealOrder, mealCode, channelType, mqttId).
      */
     public void handlerList(List<JSONObject> list) {
         if (list == null) {
             return;
         }
         for (JSONObject json : list) {
-            String orderNo = json.optString("orderNo");
-            if (TextUtils.isEmpty(orderNo)) {
+            if ("kdsNotice".equals(json.optString("toObject"))) {
+                // A serving notice of the KDS for the handhelds, not an order.
                 continue;
+            }
+            String orderNo = json.optString("orderNo");
+            if (TextUtils.isEmpty(orderNo) || "0".equals(orderNo)) {
+                // An order of the LAN host not yet in the cloud: known by its serial number only.
+                orderNo = json.optString("thirdOrderNo");
+                if (TextUtils.isEmpty(orderNo)) {
+                    continue;
+                }
+                synchronized (queue) {
+                    lanOrderNos.add(orderNo);
+                }
             }
             MqttOrderModel model = new MqttOrderModel(orderNo, json.optString("mqttId"));
             model.orderStatus = json.optString("orderState", json.optString("orderStatus"));
@@ -184,7 +201,12 @@ public class OrderManager {
     }
 
     private void fetchOrder(MqttOrderModel model) {
-        HttpStatus status = DataManager.getInstance().getOrderInfo(model);
+        boolean lanOrder;
+        synchronized (queue) {
+            lanOrder = lanOrderNos.remove(model.orderNo);
+        }
+        HttpStatus status = lanOrder ? DataManager.getInstance().getOfflineOrderInfo(model.orderNo)
+                : DataManager.getInstance().getOrderInfo(model);
         if (!status.success || !(status.obj instanceof OrderModel)) {
             XLog.d(TAG + " 订单查询失败 " + model + " " + status.msg);
             return;

@@ -2121,6 +2121,24 @@ public class SqliteProductManager {
         return query("desk_info", where, "table_id, term_id", null, DESK_INFO);
     }
 
+    /**
+     * Replaces the shop's table areas with list (null or empty leaves none).
+     */
+    public void saveDeskAreaList(final List<DeskAreaModel> list) {
+        runInTransaction(() -> {
+            delete("desk_area", new Where());
+            if (list == null) {
+                return;
+            }
+            for (DeskAreaModel area : list) {
+                ContentValues values = new ContentValues();
+                values.put("area_id", area.getAreaId());
+                values.put("data", ObjectJsonMapper.toJson(area));
+                replace("desk_area", values);
+            }
+        });
+    }
+
     public List<DeskAreaModel> findDeskAreas() {
         List<DeskAreaModel> list = query("desk_area", new Where(), "area_id", null, json(DeskAreaModel.class));
         for (DeskAreaModel area : list) {

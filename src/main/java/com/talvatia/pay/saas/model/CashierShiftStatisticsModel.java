@@ -60,4 +60,45 @@ public class CashierShiftStatisticsModel extends BaseModel {
     public List<TimeCardModel> timesCardBuyList = new ArrayList<>();
     public List<OrderChannelModel> orderChannelList = new ArrayList<>();
     public List<RepeatPayModel> repeatPayList = new ArrayList<>();
+
+    // 订单、客流（营业概览）
+    public long totalAmt;
+    public long totalCount;
+    public long refundCount;
+    public long totalGuestsCount;
+    public long avgGuestsAmt;
+    public long totalServiceTipAmt;
+    public long totalExcludeSalesAmt;
+    /** The tax exempted, summed from taxInfoList by the business overview. */
+    public long totalFreeTaxAmount;
+    public List<TableModel> tableDataList = new ArrayList<>();
+
+    // 应交现金、代收
+    public long payCashAmt;
+    public long proxyReceiptAmt;
+
+    // 券商家核销 / 挂账核销
+    public long accountCount;
+    public long accountAmt;
+    public long chargeOffBalDisAmt;
+    public List<OtherPayModel> chargeOffPayTypeList = new ArrayList<>();
+
+    // 其它收款、押金、重复支付
+    public long totalOrderExtraPayAmt;
+    public long totalOrderTalvatiaPayAmt;
+    public List<OrderExtraPayModel> orderTalvatiaPayList = new ArrayList<>();
+    public long totalCashPledgeAmt;
+    public long totalRepeatAmt;
+
+    // 会员充值、等级、次卡
+    public long rechargeTotalAmt;
+    public long rechargeTotalCount;
+    public long giftTotalAmt;
+    public long rechargeTotalCashPledge;
+    public long memberLevelTotalAmt;
+    public long memberLevelTotalCount;
+    public long freeRechargeTotalAmt;
+    public long freeRechargeTotalCount;
+    public long timesCardTotalAmt;
+    public List<TimeCardPayModel> buyTimesCardPayList = new ArrayList<>();
 }

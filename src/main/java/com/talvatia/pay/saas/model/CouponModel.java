@@ -11,7 +11,7 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = false)
 public class CouponModel extends BaseModel {
     private String couponId;
-    private String mchntCouponId;
+    private long mchntCouponId;
     private String couponName;
     private int couponNum;
     private long couponFee;

@@ -680,15 +680,16 @@ public class ProductModel extends BaseModel {
 
     /**
      * How much a stock screen may take: stock in (9) and stocktaking (6) up to the stock limit
-     * (room left under it when stocking in; no limit: 99999999); the other scenes take out of a
-     * store or warehouse, so the stock there (tmpStockCount).
+     * (room left under it when stocking in; no limit: Integer.MAX_VALUE, which the stock-in screen
+     * tests for); the other scenes take out of a store or warehouse, so the stock there
+     * (tmpStockCount).
      */
     public double getCanInStockNum(int scenesType) {
         switch (scenesType) {
             case 9:
-                return hasStockLimit() ? Math.max(stockLimit - goodsCount, 0) : 99999999;
+                return hasStockLimit() ? Math.max(stockLimit - goodsCount, 0) : Integer.MAX_VALUE;
             case 6:
-                return hasStockLimit() ? stockLimit : 99999999;
+                return hasStockLimit() ? stockLimit : Integer.MAX_VALUE;
             default:
                 return tmpStockCount;
         }
@@ -698,7 +699,7 @@ public class ProductModel extends BaseModel {
      * getCanInStockNum, without a limit when the stock may be exceeded (overStock).
      */
     public double getCanInStockNum(int scenesType, boolean overStock) {
-        return overStock ? 99999999 : getCanInStockNum(scenesType);
+        return overStock ? Integer.MAX_VALUE : getCanInStockNum(scenesType);
     }
 
     /**

@@ -107,6 +107,13 @@ public class UserModel extends BaseModel {
         return "5".equals(busiModel) || "9".equals(busiModel);
     }
 
+    /**
+     * Retail shops; fresh-food shops count too when withFresh.
+     */
+    public boolean isRetailBusi(boolean withFresh) {
+        return withFresh ? isRetailBusi() : "5".equals(busiModel);
+    }
+
     public boolean isShengXianBusi() {
         return "9".equals(busiModel);
     }

@@ -12,6 +12,8 @@ public class StockProductParams {
 
     //订单类型
     public String orderType;
+    //单据状态（调拨 "07"、退货 "06"/"17"/"20"、订货 "12"、发货 "55"/"56" 等）
+    public String orderState;
     public long mftId = 0;//入库单id
     //给他们的收货单号
     public String tmName;

@@ -1,18 +1,34 @@
 package com.talvatia.pay.saas.presentation;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.calc.AppCalcManager;
+import com.talvatia.pay.saas.cart.CartHelps;
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.databinding.ItemLayoutCartPresentationProductBinding;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.RefreshPayTypeMessage;
+import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.utils.StringHelp;
+import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The customer display of the cart (presentation_cart_shop): the order being paid and its pay code. A
- * RefreshPayTypeMessage while an order is shown redraws the pay code (updateQrcode).
+ * The customer display of the cart (presentation_cart_shop): the cashier's cart lines with the amount to pay
+ * (refreshed on every cart change and pricing), the order being paid and its pay code. A RefreshPayTypeMessage
+ * while an order is shown redraws the pay code (updateQrcode).
  */
 public abstract class BaseCartShopPresentation extends BasePresentation {
     /** The order being paid, null while the cart is shown. */
@@ -22,6 +38,11 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
     protected ImageView qrCodeIv;
     protected ImageView payTypeIv;
     protected TextView scanPromptTv;
+    protected ListView cartListView;
+    protected TextView payAmtTv;
+    protected View emptyTipTv;
+    private final List<CartProductModel> cartList = new ArrayList<>();
+    private final CartAdapter cartAdapter = new CartAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +57,55 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
         qrCodeIv = findViewById(R.id.qrCodeIv);
         payTypeIv = findViewById(R.id.payTypeIv);
         scanPromptTv = findViewById(R.id.scanPromptTv);
+        cartListView = findViewById(R.id.cartListView);
+        payAmtTv = findViewById(R.id.payAmtTv);
+        emptyTipTv = findViewById(R.id.emptyTipTv);
+        cartListView.setAdapter(cartAdapter);
+        refreshCart();
+    }
+
+    /** The cashier's cart: its lines (those of the order, then the new ones), the amount to pay, or the empty tip. */
+    protected void refreshCart() {
+        cartList.clear();
+        cartList.addAll(ShopCartManager.getInstance().getOrderProductList());
+        cartList.addAll(ShopCartManager.getInstance().getNewProductList());
+        cartAdapter.notifyDataSetChanged();
+        emptyTipTv.setVisibility(cartList.isEmpty() ? View.VISIBLE : View.GONE);
+        OrderDisCalcRspData calc = AppCalcManager.getInstance().getOrderDisCalcRspData();
+        long payAmt = cartList.isEmpty() || calc == null ? 0 : calc.getOrderPayAmt();
+        payAmtTv.setText(StringHelp.formatSymbolMoneyFen(payAmt));
+    }
+
+    private class CartAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return cartList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return cartList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ItemLayoutCartPresentationProductBinding item = convertView == null
+                    ? ItemLayoutCartPresentationProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
+                    : ItemLayoutCartPresentationProductBinding.bind(convertView);
+            CartProductModel line = cartList.get(position);
+            item.indexTv.setText(String.valueOf(position + 1));
+            item.productNameTv.setText(line.getGoodsNameMainLanguage());
+            item.countTv.setText(StringHelp.formatDoubleCount(line.getCount()));
+            item.totalAmtTv.setText(StringHelp.formatSymbolMoneyFen(CartHelps.getTotalAmt(line)));
+            item.goodPriceTv.setVisibility(View.GONE);
+            item.discountTv.setVisibility(View.GONE);
+            return item.getRoot();
+        }
     }
 
     @Override
@@ -49,6 +119,9 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
     @Override
     public void onEventMainThread(BaseMessage event) {
         super.onEventMainThread(event);
+        if (event.what == MessageType.SHOP_CART || event.what == MessageType.APP_CALC_ORDER) {
+            refreshCart();
+        }
         if (event instanceof RefreshPayTypeMessage && orderModel != null) {
             updateQrcode((RefreshPayTypeMessage) event);
         }

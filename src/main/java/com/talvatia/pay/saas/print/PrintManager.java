@@ -39,6 +39,7 @@ import com.talvatia.pay.saas.model.PeroidModel;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
 import com.talvatia.pay.saas.model.PrintTakeWineModel;
 import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.model.SalesGoodsSpacModel;
 import com.talvatia.pay.saas.model.SalesGoodsStatisModel;
 import com.talvatia.pay.saas.model.ShiftCommdityOverviewModel;
 import com.talvatia.pay.saas.model.ShopCashRecordModel;
@@ -61,6 +62,7 @@ import com.talvatia.pay.saas.print.task.ShiftChangeOrderChannelTask;
 import com.talvatia.pay.saas.print.task.ShiftChangePeroidTask;
 import com.talvatia.pay.saas.print.task.ShiftChangeProxyTask;
 import com.talvatia.pay.saas.print.task.ShiftChangeTicketTask;
+import com.talvatia.pay.saas.print.task.ShiftChangeGoodsTask;
 import com.talvatia.pay.saas.print.task.ShiftChangeUnitTask;
 import com.talvatia.pay.saas.print.task.TestQueueTask;
 import com.talvatia.pay.saas.print.task.TicketXReadingTask;
@@ -202,11 +204,21 @@ public class PrintManager {
     }
 
     /**
-     * 堂食（桌台）订单的后厨单；actionType 为下单动作（如 "ca_24" 预订单）
+     * 桌台订单的单据，按动作：ca_3 客单（点菜清单）、ca_29 预打客单、ca_30 后厨通知（无商品，备注在 userMemo，
+     * 印在该桌台的后厨打印机上），其它（如 ca_24 补打）为订单这些商品的后厨单
      */
     public void printHeavyOrder(String actionType, OrderModel orderModel, boolean autoPrint) {
-        XLog.i(TAG + " 后厨打印 action=" + actionType + " orderNo=" + (orderModel == null ? 0 : orderModel.getOrderNo()));
-        printHeavyOrder(orderModel, true, autoPrint);
+        if (orderModel == null) {
+            return;
+        }
+        XLog.i(TAG + " 桌台单据 action=" + actionType + " orderNo=" + orderModel.getOrderNo());
+        if ("ca_3".equals(actionType) || "ca_29".equals(actionType)) {
+            addTask(new OrderTicketQueueTask(orderModel, OrderTicketQueueTask.TYPE_CUSTOMER, 1, autoPrint));
+        } else if ("ca_30".equals(actionType)) {
+            addTask(OrderTicketQueueTask.kitchenNotice(orderModel));
+        } else {
+            addTask(new OrderTicketQueueTask(orderModel, OrderTicketQueueTask.TYPE_KITCHEN, 1, autoPrint));
+        }
     }
 
     public void printHeavyOrder(OrderModel orderModel, boolean printBack, boolean printCustomer) {
@@ -339,6 +351,10 @@ public class PrintManager {
 
     public void printSalesUnitStatis(SalesGoodsStatisModel model, List<UnitStaticsModel> list, double totalNumber, long totalSaleAmt) {
         addTask(new ShiftChangeUnitTask(model, list, totalNumber, totalSaleAmt));
+    }
+
+    public void printSalesGoodsStatis(SalesGoodsStatisModel model, List<SalesGoodsSpacModel> list, double totalNumber, long totalSaleAmt) {
+        addTask(new ShiftChangeGoodsTask(model, list, totalNumber, totalSaleAmt));
     }
 
     public void printShiftProxy(CashierProxyReceiptSummaryModel model) {
@@ -493,9 +509,9 @@ public class PrintManager {
     }
 
     /**
-     * 预包装标签（模板 "012"）：商品名、单价、重量、金额、日期，weight 为带单位的重量文字
+     * 预包装标签（模板 "012"）：商品名、单价、重量、金额、日期，totalAmt 为已格式化的金额，weight 为带单位的重量文字
      */
-    public void printPrePackageLabel(final ProductModel model, final long totalAmt, final String weight, final int count) {
+    public void printPrePackageLabel(final ProductModel model, final String totalAmt, final String weight, final int count) {
         if (model == null || count < 1) {
             return;
         }
@@ -519,7 +535,7 @@ public class PrintManager {
                             break;
                         case goodsAmt:
                         case totalAmt:
-                            field.demoText = field.title + ": " + StringHelp.formatPrintSymbolMoneyFen(totalAmt);
+                            field.demoText = field.title + ": " + totalAmt;
                             break;
                         case goodsBarCode:
                         case goodsBarNum:

@@ -400,6 +400,14 @@ public class StringHelp {
         builder.setSpan(new AbsoluteSizeSpan(textSizeSp, true), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
+    /** Appends text in color at textSizeSp, on a new line when newLine. */
+    public static void hignStr(SpannableStringBuilder builder, String text, int color, int textSizeSp, boolean newLine) {
+        if (newLine && text != null) {
+            builder.append('\n');
+        }
+        hignStr(builder, text, color, textSizeSp);
+    }
+
     /** Appends text as a tag: text color resource, size, background color resource. */
     public static void hignStr(SpannableStringBuilder builder, String text, int colorRes, int textSizeSp, int bgColorRes) {
         if (text == null) {

@@ -48,7 +48,7 @@ public class MemberLabelView extends HorizontalScrollView {
         if (linearLayout == null) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppInfoUtils.dipToPx(35));
             linearLayout = new LinearLayout(getContext());
-            linearLayout.setOrientation(HORIZONTAL);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setLayoutParams(lp);
             linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             addView(linearLayout);

@@ -32,7 +32,6 @@ import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.AppRemarkDialog;
 import com.talvatia.pay.saas.dialog.DepositInputAmtDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
-import com.talvatia.pay.saas.dialog.InputMemberDialog;
 import com.talvatia.pay.saas.dialog.OperateTableDialog;
 import com.talvatia.pay.saas.dialog.OrderDepositListDialog;
 import com.talvatia.pay.saas.dialog.ReturnProductDialog;
@@ -42,7 +41,6 @@ import com.talvatia.pay.saas.dialog.UnionProductCountDialog;
 import com.talvatia.pay.saas.dialog.UnionProductListDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
-import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.DeskStateManager;
@@ -239,7 +237,7 @@ public class Action {
 
         /**
          * Runs cart action actionId on the table order (selectList: the dishes chosen in the cart,
-         * empty for all). Returns false for the actions the cart screen does itself (member pay,
+         * empty for all). Returns false for the actions the cart screen does itself (member,
          * discounts, coupons, temp package, batch mode, "more", packing, QR, retail refunds).
          */
         public boolean onCartAction(BaseActivity activity, String actionId, DeskInfoModel deskInfoModel, OrderModel orderModel,
@@ -270,8 +268,6 @@ public class Action {
                     return true;
                 case "501116":
                     return printPreBill(deskInfoModel, orderModel, listener);
-                case "ca_0":
-                    return changeMember(activity, orderModel, listener);
                 case "ca_11":
                     return orderRemark(activity, deskInfoModel, orderModel, listener);
                 case "ca_30":
@@ -565,28 +561,6 @@ public class Action {
             reqData.setIsPrintSettleList("1");
             sendAction("modifyOrderBaseInfo", reqData, listener);
             AppInfoUtils.toast(I18nUtils.getString(R.string.yi_fa_qi_da_yin_yu_jie_dan_i));
-            return true;
-        }
-
-        private boolean changeMember(BaseActivity activity, OrderModel orderModel, OnDataListener<OrderModel> listener) {
-            if (orderModel == null) {
-                return false;
-            }
-            DialogUtils.showInputMember(activity, true, orderModel.getOrderNo(), new InputMemberDialog.OnInputMemberListener() {
-                @Override
-                public void onMemberInfo(MemberInfoModel model) {
-                    DataManager.getInstance().orderMemberChange(orderModel, model, new OnDataListener() {
-                        @Override
-                        public void callBack(HttpStatus status) {
-                            if (!status.success) {
-                                ActivityManager.getInstance().handleHttpError(status);
-                                return;
-                            }
-                            reloadOrder(orderModel, listener);
-                        }
-                    });
-                }
-            });
             return true;
         }
 

@@ -18,6 +18,7 @@ import com.talvatia.pay.offline.request.HeavyDishRemoveReqData;
 import com.talvatia.pay.offline.request.HeavyOpenTableReqData;
 import com.talvatia.pay.offline.request.OrderCancelReqData;
 import com.talvatia.pay.offline.request.OrderCreateReqData;
+import com.talvatia.pay.offline.request.OrderListQueryReqData;
 import com.talvatia.pay.offline.request.OrderPayReqData;
 import com.talvatia.pay.offline.request.OrderUseMealCodeReqData;
 import com.talvatia.pay.offline.request.QueryOrderInfoReqData;
@@ -379,6 +380,36 @@ public class MealOrderControllerTest {
         assertFalse(response.isSuccess());
         assertEquals("210000", response.getResultCode());
         assertEquals("03", db.findMealOrderInfo(order.getThirdOrderNo()).getOrderState());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void getOrderList_pagesNewestFirstAndCanLeaveOutUploadedOrders() {
+        List<String> created = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            OrderCreateReqData create = new OrderCreateReqData();
+            create.getDetailList().add(dish(11, "Rice", 500, 1));
+            created.add(((MealOrderInfoModel) orderController.createOrder(create).getData()).getThirdOrderNo());
+        }
+        QueryOrderInfoReqData done = new QueryOrderInfoReqData();
+        done.setThirdOrderNo(created.get(2));
+        assertTrue(orderController.offlineOrderNoSync(done).isSuccess());
+
+        OrderListQueryReqData query = new OrderListQueryReqData();
+        query.setPageSize(2);
+        List<MealOrderInfoModel> page = (List<MealOrderInfoModel>) orderController.getOrderList(query).getData();
+        assertEquals(2, page.size());
+        assertEquals(created.get(2), page.get(0).getThirdOrderNo());
+        assertEquals(created.get(1), page.get(1).getThirdOrderNo());
+
+        query.setStartIndex(0);
+        query.setPageSize(0);
+        query.setWithOnline(false);
+        List<MealOrderInfoModel> pending = (List<MealOrderInfoModel>) orderController.getOrderList(query).getData();
+        assertEquals(2, pending.size());
+        for (MealOrderInfoModel order : pending) {
+            assertNotEquals(created.get(2), order.getThirdOrderNo());
+        }
     }
 
     @Test

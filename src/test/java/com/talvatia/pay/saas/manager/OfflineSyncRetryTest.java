@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.talvatia.pay.offline.OfflineTestSupport;
 import com.talvatia.pay.offline.db.ServerDBManager;
 import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.server.model.MealOrderInfoModel;
 import com.talvatia.pay.server.model.MealOrderProductModel;
 
@@ -52,6 +53,7 @@ public class OfflineSyncRetryTest {
         });
         cloud.start();
         LMAppConfig.setServerUrl("http://127.0.0.1:" + cloud.getAddress().getPort() + "/");
+        LoginCtrl.getInstance().setSignKey("session-key");
     }
 
     @After

@@ -162,7 +162,7 @@ public class DeskActionDispatchTest {
 
     @Test
     public void idsTheCartScreenHandlesAreNotDispatched() {
-        for (String id : new String[]{"501114", "501115", "ca_31", "ca_32", "ca_33", "ca_15", "ca_44", "ca_47", "ca_42", "ca_43", "unknown"}) {
+        for (String id : new String[]{"ca_0", "501114", "501115", "ca_31", "ca_32", "ca_33", "ca_15", "ca_44", "ca_47", "ca_42", "ca_43", "unknown"}) {
             assertFalse(id, manager.onCartAction(null, id, desk("t4"), order(), null, null));
         }
         assertTrue(manager.actions.isEmpty());

@@ -108,8 +108,8 @@ class SelectProductPicFragment : AppCompatDialogFragment(), View.OnClickListener
             pageParams.pageIndex++
         else
             pageParams.pageIndex = 1
-        DataManager.getInstance().loadNetPics(pageParams, name, object : OnDataListener {
-            override fun callBack(status: HttpStatus?) {
+        DataManager.getInstance().loadNetPics(pageParams, name, object : OnDataListener<Any?> {
+            override fun callBack(status: HttpStatus<Any?>?) {
                 if ((status != null) && status.success) {
                     // On success, obj is cast to a list of URL strings; any other type would throw
                     // ClassCastException here.

@@ -355,7 +355,7 @@ public class StockPfProductListFragment extends BaseCartFragment {
                             // Only the first selection is used; confirming with none keeps the
                             // dialog open.
                             if (!selected.isEmpty()) {
-                                ShopInfoModel model = selected.get(0);
+                                ShopInfoModel model = (ShopInfoModel) selected.get(0);
                                 shopInfoModel = model;
                                 chooseTradeTv.setText(model.getShopName());
                                 dialog1.dismiss();

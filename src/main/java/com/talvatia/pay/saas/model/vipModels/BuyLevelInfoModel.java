@@ -168,6 +168,10 @@ public class BuyLevelInfoModel extends BaseModel {
         this.payStatus = payStatus;
     }
 
+    public void setOfflineCardNo(String offlineCardNo) {
+        this.offlineCardNo = offlineCardNo;
+    }
+
     public void setUserName(String userName) {
         this.userName = userName;
     }

@@ -28,6 +28,8 @@ public class NotifyOrderBean {
     public String workListTitle = "";
     //通知叫号兼容模式
     public Boolean voiceCompatMode;
+    // 自动叫号语音类型（店铺设置 autoCallMsg）
+    public String autoCallMsg = "";
 
     public static class NotifyOrderInfoBean {
         public String channelType;//渠道类型

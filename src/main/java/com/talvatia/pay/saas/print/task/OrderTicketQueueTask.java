@@ -34,6 +34,10 @@ public class OrderTicketQueueTask extends OrderBaseTask {
 
     private final String templateType;
     private final int printCount;
+    /**
+     * 后厨通知：没有商品，备注（userMemo）印在该桌台的后厨打印机上
+     */
+    private boolean notice;
 
     public OrderTicketQueueTask(OrderModel orderModel, String templateType, int printCount, boolean autoPrint) {
         this.orderModel = orderModel;
@@ -42,6 +46,15 @@ public class OrderTicketQueueTask extends OrderBaseTask {
         this.autoPrint = autoPrint;
         this.isSettleTicket = TYPE_RECEIPT.equals(templateType) && orderModel != null && !orderModel.isCanPay();
         this.isBackTicket = TYPE_KITCHEN.equals(templateType);
+    }
+
+    /**
+     * 后厨通知单（无商品，只有订单信息与备注）
+     */
+    public static OrderTicketQueueTask kitchenNotice(OrderModel orderModel) {
+        OrderTicketQueueTask task = new OrderTicketQueueTask(orderModel, TYPE_KITCHEN, 1, true);
+        task.notice = true;
+        return task;
     }
 
     @Override
@@ -56,7 +69,7 @@ public class OrderTicketQueueTask extends OrderBaseTask {
             return;
         }
         template = temp;
-        List<OrderProductModel> products = new ArrayList<>(orderModel.getDetailList());
+        List<OrderProductModel> products = notice ? new ArrayList<OrderProductModel>() : new ArrayList<>(orderModel.getDetailList());
         baseFilterProductList(products);
         for (OrderProductModel product : products) {
             product.productModell = SqliteProductManager.getInstance().findProductSimple(product.getGoodsId());
@@ -91,7 +104,7 @@ public class OrderTicketQueueTask extends OrderBaseTask {
                     bound.add(product);
                 }
             }
-            if (bound.isEmpty()) {
+            if (bound.isEmpty() && !notice) {
                 continue;
             }
             TicketPrintBean bean = buildTicket(bound, device.getWidth() > 0 ? device.getWidth() : template.getTicketWidth());

@@ -122,13 +122,14 @@ public abstract class BaseTemplate {
     }
 
     /**
-     * 多列字段缺少的子字段补为默认子字段（隐藏的选项、显示的列）
+     * 多列字段缺少的子字段补为默认子字段：模板列出了子字段时补上的都隐藏；没有列出时补上的选项隐藏、列显示
      */
     private void completeColumns(PrintField field) {
         List<FieldKey> keys = columnMap.get(field.fieldId);
         if (keys == null) {
             return;
         }
+        boolean listed = !field.childList.isEmpty();
         List<PrintField> ordered = new ArrayList<>(keys.size());
         for (int i = 0; i < keys.size(); i++) {
             FieldKey key = keys.get(i);
@@ -136,7 +137,7 @@ public abstract class BaseTemplate {
             if (child == null) {
                 child = new PrintField(key);
                 child.parentId = field.key;
-                child.show = PrintUtils.isGoodsColumnValueField(child) || !isOptionKey(key);
+                child.show = !listed && !isOptionKey(key);
                 child.columnWeight = ordered.isEmpty() ? 2 : 1;
                 child.setTextSize(field.textSize);
             }

@@ -56,6 +56,10 @@ public class CustomDatePicker implements View.OnClickListener {
         this(context, callback, DateFormatUtils.str2LongAuto(beginDateStr), DateFormatUtils.str2LongAuto(endDateStr), false, canShowSecondTime, true);
     }
 
+    public CustomDatePicker(Context context, Callback callback, long beginTimestamp, long endTimestamp, boolean canShowSecondTime) {
+        this(context, callback, beginTimestamp, endTimestamp, false, canShowSecondTime, true);
+    }
+
     public CustomDatePicker(Context context, Callback callback, String beginDateStr, String endDateStr,
                             boolean canShowPreciseTime, boolean canShowSecondTime, boolean scrollLoop) {
         this(context, callback, DateFormatUtils.str2LongAuto(beginDateStr), DateFormatUtils.str2LongAuto(endDateStr),

@@ -1,0 +1,320 @@
+package com.talvatia.pay.saas.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.elvishew.xlog.XLog;
+import com.talvatia.pay.offline.OfflineServerManager;
+import com.talvatia.pay.offline.config.OfflineConfig;
+import com.talvatia.pay.saas.ActivityManager;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.controlview.AppViewManager;
+import com.talvatia.pay.saas.controlview.MainActivityCtrl;
+import com.talvatia.pay.saas.databinding.ActivityMain2024Binding;
+import com.talvatia.pay.saas.databinding.FragmentOrderProductPayBinding;
+import com.talvatia.pay.saas.dialog.PendingOrderDialog;
+import com.talvatia.pay.saas.fragment.BookingOrderListFragment;
+import com.talvatia.pay.saas.fragment.EmployeeCheckInFragment;
+import com.talvatia.pay.saas.fragment.MemberHomeFragment;
+import com.talvatia.pay.saas.fragment.OrderListFragment;
+import com.talvatia.pay.saas.fragment.ShiftChangeFragment;
+import com.talvatia.pay.saas.fragment.heavyMeal.HeavyTableListFragment;
+import com.talvatia.pay.saas.jarmodel.DBOrderModel;
+import com.talvatia.pay.saas.listener.Callback;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.OfflineSyncManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.GoCashierHomeMessage;
+import com.talvatia.pay.saas.message.LeftMenuMessage;
+import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.model.DeskReserveModel;
+import com.talvatia.pay.saas.model.UserModel;
+import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
+import com.talvatia.pay.saas.notify.order.NotifyOrderManager;
+import com.talvatia.pay.saas.utils.AppInfoUtils;
+import com.talvatia.pay.saas.utils.EventBusHelp;
+import com.talvatia.pay.saas.views.BaseLayoutView;
+import com.talvatia.pay.saas.views.LeftMenuView;
+
+import java.util.List;
+
+/**
+ * The main screen (launcher): MainActivityCtrl starts the till (permissions, device, login check, the work
+ * after a login); the left menu switches its content (LeftMenuMessage): the cashier (cart and pay panel, or
+ * the table map of a table-service shop), the order list, held orders, members and the shift; the function
+ * menu opens pre-orders and employee check-in here. Until a cashier is logged in only the welcome image shows.
+ */
+public class Main2024Activity extends BaseActivity {
+    static final String TAG_DESK = "desk";
+    static final String TAG_ORDER_LIST = "orderList";
+    static final String TAG_MEMBER = "member";
+    static final String TAG_SHIFT = "shift";
+    static final String TAG_BOOKING = "booking";
+    static final String TAG_CHECK_IN = "checkIn";
+
+    ActivityMain2024Binding binding;
+    final MainActivityCtrl mainActivityCtrl = new MainActivityCtrl();
+    /** The counter cashier (cart, pay panel, products), built on the first cashier view. */
+    FragmentOrderProductPayBinding cashierBinding;
+    LeftMenuView.LeftMenuType menuType = LeftMenuView.LeftMenuType.CASHIER;
+    /** The fragment in front, null while the counter cashier shows. */
+    String currentTag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMain2024Binding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
+
+    @Override
+    protected void initViews() {
+        ActivityManager.getInstance().setMainActivity(this);
+        useScannerKey = true;
+        // The till's local databases (SqliteProductManager, the LAN server's ServerDBManager).
+        OfflineServerManager.getInstance().init(getApplicationContext(), false);
+        mainActivityCtrl.activityInit(this);
+        mainActivityCtrl.setRootView(binding.contentView);
+        binding.productInfoLayoutView.initView(this);
+        updateLoginView();
+        mainActivityCtrl.getSystemService();
+    }
+
+    /** Logged in: the menus and the cashier; logged out: the welcome image only. */
+    void updateLoginView() {
+        boolean login = LoginCtrl.getInstance().isLogin();
+        binding.welcomeImageView.setVisibility(login ? View.GONE : View.VISIBLE);
+        binding.leftMenuView.setVisibility(login ? View.VISIBLE : View.GONE);
+        binding.topMenuView.setVisibility(login ? View.VISIBLE : View.GONE);
+        binding.contentView.setVisibility(login ? View.VISIBLE : View.GONE);
+        if (login) {
+            binding.leftMenuView.initView(this);
+            showMenu(LeftMenuView.LeftMenuType.CASHIER);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        XLog.i("Main2024Activity onNewIntent login=" + LoginCtrl.getInstance().isLogin());
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> permissions) {
+        super.onPermissionsGranted(requestCode, permissions);
+        mainActivityCtrl.onPermissionsGranted(requestCode, permissions);
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> permissions) {
+        super.onPermissionsDenied(requestCode, permissions);
+        mainActivityCtrl.onPermissionsDenied(requestCode, permissions);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (LoginCtrl.getInstance().isLogin()) {
+            mainActivityCtrl.onResume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mainActivityCtrl.onDestroy();
+        super.onDestroy();
+    }
+
+    /** The main screen stays; back goes to the cashier first. */
+    @Override
+    protected boolean onBackAction() {
+        if (menuType != LeftMenuView.LeftMenuType.CASHIER || currentTag != null) {
+            EventBusHelp.post(new LeftMenuMessage(LeftMenuView.LeftMenuType.CASHIER));
+            return true;
+        }
+        moveTaskToBack(true);
+        return true;
+    }
+
+    @Override
+    public void onEventMainThread(BaseMessage msg) {
+        super.onEventMainThread(msg);
+        if (msg.what == MessageType.LOGIN) {
+            // Before the work after a login (MainActivityCtrl) starts the LAN server and the syncs.
+            startSession();
+        }
+        mainActivityCtrl.onEventMainThread(msg);
+        if (msg instanceof LeftMenuMessage) {
+            showMenu(((LeftMenuMessage) msg).getLeftMenuType());
+        } else if (msg instanceof GoCashierHomeMessage) {
+            showMenu(LeftMenuView.LeftMenuType.CASHIER);
+        } else if (msg.what == MessageType.LOGIN) {
+            updateLoginView();
+        }
+    }
+
+    /** The logged-in session for the LAN server, the offline and MQTT makeup syncs and the call-number box. */
+    void startSession() {
+        UserModel user = LoginCtrl.getInstance().getUserModel();
+        OfflineConfig config = OfflineServerManager.getOfflineConfig();
+        config.setAppSn(LMAppConfig.appSn);
+        config.setTermId(user.getTermId());
+        config.setShopId(user.getShopId());
+        config.setMchntCd(user.getMchntCd());
+        config.setAppVersion(AppInfoUtils.VERSION_NAME);
+        config.setBusiModel(user.getBusiModel());
+        config.setAutoClearDesk(user.isAutoClearDesk());
+        OfflineSyncManager.getInstance().setEnableSync(true);
+        MqttMakeupManager.getInstance().setEnableSync(true);
+        NotifyOrderManager.getInstance().changeConfig();
+    }
+
+    /** Shows the content of a left-menu mode. */
+    void showMenu(LeftMenuView.LeftMenuType type) {
+        if (type == null || !LoginCtrl.getInstance().isLogin()) {
+            return;
+        }
+        switch (type) {
+            case ORDER_LIST:
+                showFragment(TAG_ORDER_LIST, false);
+                break;
+            case ORDER_CELL:
+                // Held orders open over the cashier.
+                showCashier();
+                showPendingOrders();
+                type = LeftMenuView.LeftMenuType.CASHIER;
+                break;
+            case MEMBER:
+                showFragment(TAG_MEMBER, false);
+                break;
+            case SHIFT:
+                showFragment(TAG_SHIFT, false);
+                break;
+            default:
+                showCashier();
+                break;
+        }
+        menuType = type;
+    }
+
+    private void showCashier() {
+        if (LMAppConfig.isDeskBusi) {
+            showFragment(TAG_DESK, false);
+            return;
+        }
+        if (cashierBinding == null) {
+            cashierBinding = FragmentOrderProductPayBinding.inflate(getLayoutInflater(), binding.contentView, true);
+            BaseLayoutView[] views = {cashierBinding.cartListView, cashierBinding.cartBottomView,
+                    cashierBinding.orderPayView, cashierBinding.productGroupListView};
+            for (BaseLayoutView view : views) {
+                view.setActivity(this);
+                view.initView();
+            }
+        }
+        hideFragments();
+        cashierBinding.getRoot().setVisibility(View.VISIBLE);
+        currentTag = null;
+    }
+
+    private void showPendingOrders() {
+        List<DBOrderModel> list = SqliteProductManager.getInstance().getPendingOrderList();
+        PendingOrderDialog dialog = new PendingOrderDialog(this, list);
+        dialog.setCallback(new Callback() {
+            @Override
+            public void onCallback(boolean success, String msg, Object data) {
+                if (data instanceof DBOrderModel) {
+                    AppViewManager.getInstance().loadPendingOrder((DBOrderModel) data);
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    private Fragment newFragment(String tag) {
+        switch (tag) {
+            case TAG_DESK:
+                return new HeavyTableListFragment();
+            case TAG_ORDER_LIST:
+                return new OrderListFragment();
+            case TAG_MEMBER:
+                return new MemberHomeFragment();
+            case TAG_SHIFT:
+                return new ShiftChangeFragment();
+            case TAG_BOOKING:
+                return new BookingOrderListFragment();
+            default:
+                return new EmployeeCheckInFragment();
+        }
+    }
+
+    /** Brings the fragment of tag to the front of the content (created once; reload makes a new one). */
+    private void showFragment(String tag, boolean reload) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.isStateSaved()) {
+            return;
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment != null && reload) {
+            transaction.remove(fragment);
+            fragment = null;
+        }
+        for (Fragment other : manager.getFragments()) {
+            if (other != fragment && other.getTag() != null && !other.isHidden()) {
+                transaction.hide(other);
+            }
+        }
+        if (fragment == null) {
+            transaction.add(R.id.contentView, newFragment(tag), tag);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitNow();
+        if (cashierBinding != null) {
+            cashierBinding.getRoot().setVisibility(View.GONE);
+        }
+        currentTag = tag;
+    }
+
+    private void hideFragments() {
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.isStateSaved()) {
+            return;
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.getTag() != null && !fragment.isHidden()) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNow();
+    }
+
+    /** The pre-orders (function menu); reload shows them freshly loaded. */
+    public void showBookingOrderFragment(boolean reload) {
+        showFragment(TAG_BOOKING, reload);
+    }
+
+    /** Back from the pre-orders to the cashier. */
+    public void hideBookingOrderFragment() {
+        showMenu(LeftMenuView.LeftMenuType.CASHIER);
+    }
+
+    /** Employee check-in (function menu). */
+    public void showEmployeeCheckInFragment() {
+        showFragment(TAG_CHECK_IN, false);
+    }
+
+    /** Opens the reservation form on reserveModel. */
+    public void editReserveInfo(DeskReserveModel reserveModel) {
+        ReserveDeskActivity.start(this, null, reserveModel);
+    }
+}
