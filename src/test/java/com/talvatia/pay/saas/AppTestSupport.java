@@ -1,0 +1,159 @@
+package com.talvatia.pay.saas;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvatia.backend.Backend;
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.translate.I18nUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.util.concurrent.Callable;
+
+/**
+ * What job tests share: the backend replacement on loopback, a fresh logged-out till whose own address is
+ * loopback, the login as the cashier types it, and the main screen reached from the launcher.
+ */
+public class AppTestSupport {
+    public static final String ACCOUNT = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    public final Backend backend;
+    public ActivityController<Main2024Activity> mainController;
+    public Main2024Activity main;
+
+    private AppTestSupport(Backend backend) {
+        this.backend = backend;
+    }
+
+    /** The backend on loopback and a logged-out till pointed at it (singletons outlive one test in Robolectric). */
+    public static AppTestSupport freshTill() throws Exception {
+        AppTestSupport app = new AppTestSupport(Backend.start(0));
+        LMAppConfig.setServerUrl(app.backend.getUrl());
+        LoginCtrl.getInstance().setLogin(false);
+        I18nUtils.removeSavedLanguage(RuntimeEnvironment.getApplication());
+        Context context = RuntimeEnvironment.getApplication();
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}));
+        shadowOf(wifiManager).setConnectionInfo(info);
+        return app;
+    }
+
+    /** freshTill, then the launcher, the login with the seeded cashier, and the main screen shown. */
+    public static AppTestSupport loggedIn() throws Exception {
+        AppTestSupport app = freshTill();
+        app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
+        app.main = app.mainController.get();
+        grantRequested(app.main);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        app.login(login.get(), ACCOUNT, PASSWORD);
+        waitFor("the login", () -> LoginCtrl.getInstance().isLogin() && login.get().isFinishing());
+        app.mainController.newIntent(new Intent(app.main, Main2024Activity.class)).resume();
+        waitFor("the main screen", () -> app.main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        idle(20);
+        // the welcome screen the logged-out launch asked for is behind us (the queue is the whole app's)
+        shadowOf(app.main).clearNextStartedActivities();
+        return app;
+    }
+
+    /** Types account and password into the login screen and taps login. */
+    public void login(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.accountEt)).setText(account);
+        ((EditText) login.findViewById(R.id.passWordEt)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+    }
+
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until check holds (the cloud answers on worker threads). */
+    public static void waitFor(String what, Callable<Boolean> check) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (check.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Lets the main looper and the workers run for rounds * 50 ms. */
+    public static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Grants what the screen asked for, as a user tapping "allow". */
+    public static void grantRequested(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = PackageManager.PERMISSION_GRANTED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The next activity started from activity, once it is of the expected class. */
+    public static Intent nextStarted(Activity activity, Class<?> expected) throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor(expected.getSimpleName(), () -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) {
+                intent[0] = next;
+            }
+            return intent[0] != null;
+        });
+        return intent[0];
+    }
+
+    /** The text of every visible TextView under view, joined by " | ". */
+    public static String visibleText(View view) {
+        StringBuilder out = new StringBuilder();
+        collectText(view, out);
+        return out.toString();
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectText(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
