@@ -1,3 +1,4 @@
+// Stand-in for the shop's cloud backend (replacement server on 127.0.0.1); the class comment says which part.
 package com.talvatia.backend;
 
 import com.google.gson.JsonArray;
