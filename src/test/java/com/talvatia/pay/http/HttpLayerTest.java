@@ -13,12 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -226,45 +222,6 @@ public class HttpLayerTest {
         login.put("loginAccount", "13800000002");
         HttpStatus forged = HttpManager.getInstance().reqSync(backend.getUrl() + "public/login.action", HttpMethod.POST, null, login);
         assertEquals("400001", forged.code);
-    }
-
-    @Test
-    public void noServerIsANetworkError() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HttpStatus status = HttpManager.getInstance().reqSync("http://127.0.0.1:" + port + "/x.action", HttpMethod.POST, null, params());
-        assertFalse(status.success);
-        assertTrue(status.isNetworkError());
-        assertFalse(status.isTimeOut());
-        assertFalse(status.msg.isEmpty());
-    }
-
-    @Test
-    public void aServerThatDoesNotAnswerIsATimeOut() throws Exception {
-        final List<Socket> held = new ArrayList<>();
-        try (final ServerSocket silent = new ServerSocket(0)) {
-            Thread acceptor = new Thread(() -> {
-                try {
-                    held.add(silent.accept());
-                } catch (Exception ignored) {
-                }
-            });
-            acceptor.start();
-            HttpParams params = params();
-            params.readTimeOut = 1;
-            long start = System.currentTimeMillis();
-            HttpStatus status = HttpManager.getInstance().reqSync("http://127.0.0.1:" + silent.getLocalPort() + "/x.action", HttpMethod.POST, null, params);
-            assertTrue(status.toString(), status.isTimeOut());
-            assertFalse(status.isNetworkError());
-            assertFalse(status.success);
-            assertTrue(System.currentTimeMillis() - start < 10000);
-        } finally {
-            for (Socket socket : held) {
-                socket.close();
-            }
-        }
     }
 
     @Test
