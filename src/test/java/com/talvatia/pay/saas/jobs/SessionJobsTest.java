@@ -5,20 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.LockScreenActivity;
+import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.activity.WelcomeActivity;
+import com.talvatia.pay.saas.dialog.InputNumDialog;
+import com.talvatia.pay.saas.fragment.OrderListFragment;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.saas.mqtt.MQTTManager;
+import com.talvatia.pay.saas.setting.AppSettingManager;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Startup and session jobs (JOBS.md 1-6), each from the launcher through the login to the main screen.
@@ -48,5 +66,115 @@ public class SessionJobsTest {
         }
         waitFor("the products", () -> SqliteProductManager.getInstance().getNewProduct() != null);
         assertTrue(again.findViewById(R.id.leftMenuView).isShown());
+    }
+
+    /** Job 2: a newer version holds the welcome screen on its prompt; ignoring it goes on to the login. */
+    @Test
+    public void theWelcomeScreenOffersANewerVersionBeforeTheLogin() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("appVersion").addProperty("versionCode", 999);
+        app.backend.store().obj("appVersion").addProperty("versionName", "9.9.9");
+        Main2024Activity main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        AppTestSupport.grantRequested(main);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                AppTestSupport.nextStarted(main, WelcomeActivity.class)).setup().get();
+        AppTestSupport.grantRequested(welcome);
+        waitFor("the version prompt", () -> dialogText().contains("9.9.9"));
+        for (android.content.Intent next; (next = shadowOf(welcome).getNextStartedActivity()) != null; ) {
+            assertFalse("no login while the prompt is open", next.getComponent() != null
+                    && next.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeBtn).performClick();
+        AppTestSupport.nextStarted(welcome, LoginActivity.class);
+        assertTrue(welcome.isFinishing());
+    }
+
+    /** Job 3: with the petty-cash setting on, the first login asks for it and the amount reaches the shift. */
+    @Test
+    public void theFirstLoginAsksForThePettyCash() throws Exception {
+        AppSettingManager.getInstance().putData(SettingKey.L3_BYJ, true, true);
+        try {
+            app = AppTestSupport.loggedIn();
+            waitFor("the petty-cash prompt", () -> imprestDialog() != null && imprestDialog().getView() != null);
+            View keys = imprestDialog().getView();
+            keys.findViewById(R.id.num8).performClick();
+            keys.findViewById(R.id.num8).performClick();
+            keys.findViewById(R.id.confirm).performClick();
+            waitFor("the petty cash saved", () -> shiftImprest() == 8800);
+        } finally {
+            AppSettingManager.getInstance().putData(SettingKey.L3_BYJ, false, true);
+        }
+    }
+
+    /** Job 4: a notice from the phone (MQTT) shows as an urgent alert on the main screen. */
+    @Test
+    public void aNoticeShowsAsAnAlert() throws Exception {
+        app = AppTestSupport.loggedIn();
+        MQTTManager.getInstance().getDefaultHandler().phoneMsg(new JSONObject().put("text", "Table 5 needs water"));
+        waitFor("the alert", () -> dialogText().contains("Table 5 needs water"));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        alert.findViewById(R.id.confirmBtn).performClick();
+        assertFalse(alert.isShowing());
+    }
+
+    /**
+     * Job 5: the lock screen opens only with the cashier's password (nothing in the first commit starts it, so it
+     * is started here as a caller would, over the main screen).
+     */
+    @Test
+    public void theLockScreenOpensWithTheCashiersPassword() throws Exception {
+        app = AppTestSupport.loggedIn();
+        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        assertTrue(AppTestSupport.visibleText(lock.getWindow().getDecorView()).contains("1001"));
+        ((EditText) lock.findViewById(R.id.passWordEt)).setText("000000");
+        lock.findViewById(R.id.submitBtn).performClick();
+        waitFor("the refusal", () -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(lock.isFinishing());
+        ((EditText) lock.findViewById(R.id.passWordEt)).setText(AppTestSupport.PASSWORD);
+        lock.findViewById(R.id.submitBtn).performClick();
+        waitFor("the unlock", lock::isFinishing);
+    }
+
+    /** Job 6: the left menu's "more" opens the function menu; its order-list item switches the main screen. */
+    @Test
+    public void theFunctionMenuSwitchesTheMainScreen() throws Exception {
+        app = AppTestSupport.loggedIn();
+        app.main.findViewById(R.id.moreRb).performClick();
+        FunMenuDialog menu = Robolectric.buildActivity(FunMenuDialog.class,
+                AppTestSupport.nextStarted(app.main, FunMenuDialog.class)).setup().get();
+        GridView grid = menu.findViewById(R.id.gridView);
+        int position = positionOf(grid, EnumFunctionModel.ORDER_LIST);
+        Thread.sleep(450);
+        grid.performItemClick(null, position, position);
+        waitFor("the order list", () -> app.main.getSupportFragmentManager().findFragmentByTag("orderList") instanceof OrderListFragment);
+        assertTrue(menu.isFinishing());
+    }
+
+    static int positionOf(GridView grid, EnumFunctionModel function) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) == function) {
+                return i;
+            }
+        }
+        throw new AssertionError(function + " is not in the function menu");
+    }
+
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : AppTestSupport.visibleText(dialog.getWindow().getDecorView());
+    }
+
+    private InputNumDialog imprestDialog() {
+        return (InputNumDialog) app.main.getSupportFragmentManager().findFragmentByTag("InputNumDialog");
+    }
+
+    private long shiftImprest() {
+        for (JsonElement item : app.backend.store().list("shifts")) {
+            JsonObject shift = item.getAsJsonObject();
+            if ("1001".equals(shift.get("cashierId").getAsString()) && shift.get("logoutTime").getAsString().isEmpty()) {
+                return shift.get("imprestAmt").getAsLong();
+            }
+        }
+        return -1;
     }
 }
