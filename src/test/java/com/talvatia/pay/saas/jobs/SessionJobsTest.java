@@ -142,21 +142,32 @@ public class SessionJobsTest {
         app.main.findViewById(R.id.moreRb).performClick();
         FunMenuDialog menu = Robolectric.buildActivity(FunMenuDialog.class,
                 AppTestSupport.nextStarted(app.main, FunMenuDialog.class)).setup().get();
-        GridView grid = menu.findViewById(R.id.gridView);
-        int position = positionOf(grid, EnumFunctionModel.ORDER_LIST);
-        Thread.sleep(450);
-        grid.performItemClick(null, position, position);
+        clickFunction(menu, EnumFunctionModel.ORDER_LIST);
         waitFor("the order list", () -> app.main.getSupportFragmentManager().findFragmentByTag("orderList") instanceof OrderListFragment);
         assertTrue(menu.isFinishing());
     }
 
-    static int positionOf(GridView grid, EnumFunctionModel function) {
+    /** Taps function in the function menu (after the menu's double-tap guard). */
+    static void clickFunction(FunMenuDialog menu, EnumFunctionModel function) throws InterruptedException {
+        GridView grid = menu.findViewById(R.id.gridView);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (grid.getAdapter().getItem(i) == function) {
-                return i;
+                Thread.sleep(450);
+                grid.performItemClick(null, i, i);
+                return;
             }
         }
         throw new AssertionError(function + " is not in the function menu");
+    }
+
+    /** The main screen's "more", then function in the menu: the menu (the screen it starts is its next started). */
+    static FunMenuDialog openFunction(AppTestSupport app, EnumFunctionModel function) throws Exception {
+        Thread.sleep(450);
+        app.main.findViewById(R.id.moreRb).performClick();
+        FunMenuDialog menu = Robolectric.buildActivity(FunMenuDialog.class,
+                AppTestSupport.nextStarted(app.main, FunMenuDialog.class)).setup().get();
+        clickFunction(menu, function);
+        return menu;
     }
 
     static String dialogText() {

@@ -1,0 +1,95 @@
+package com.talvatia.pay.saas.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.AppSettingActivity;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.service.AppForegroundService;
+import com.talvatia.pay.saas.setting.AppSettingManager;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.saas.setting.item.TextItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * System settings and the app's background parts (JOBS.md 64, 77), after the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class SettingsJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Job 64: the top menu's settings button opens the settings; a shop switch changed there reaches the cloud. */
+    @Test
+    public void aShopSettingChangedOnTheSettingsScreenReachesTheCloud() throws Exception {
+        app = AppTestSupport.loggedIn();
+        try {
+            app.main.findViewById(R.id.settingBtn).performClick();
+            AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                    AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
+            select(settings.findViewById(R.id.listView1), SettingKey.L1_CYSZ);
+            select(settings.findViewById(R.id.listView2), SettingKey.L2_SYGN);
+            ListView switches = settings.findViewById(R.id.listView3);
+            int position = positionOf(switches, SettingKey.L3_GDSRBZ);
+            switches.getAdapter().getView(position, null, switches).findViewById(R.id.checkBox).performClick();
+            AppTestSupport.waitFor("the setting in the cloud", () -> app.backend.store().obj("appSettings").has("L3_GDSRBZ")
+                    && "true".equals(app.backend.store().obj("appSettings").get("L3_GDSRBZ").getAsString()));
+        } finally {
+            AppSettingManager.getInstance().putData(SettingKey.L3_GDSRBZ, false, false);
+        }
+    }
+
+    /** Job 77: the login starts the foreground service, whose lasting notification opens the main screen. */
+    @Test
+    public void theLoginStartsTheForegroundNotification() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Intent started = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(AppForegroundService.class.getName())) {
+                started = next;
+            }
+        }
+        assertTrue("the foreground service was started", started != null);
+        AppForegroundService service = Robolectric.buildService(AppForegroundService.class, started).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue((notification.flags & Notification.FLAG_NO_CLEAR) != 0);
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Main2024Activity.class.getName(), open.getComponent().getClassName());
+    }
+
+    private static void select(ListView list, SettingKey key) {
+        int position = positionOf(list, key);
+        list.performItemClick(null, position, position);
+    }
+
+    private static int positionOf(ListView list, SettingKey key) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((TextItem) list.getAdapter().getItem(i)).settingKey == key) {
+                return i;
+            }
+        }
+        throw new AssertionError(key + " is not listed");
+    }
+}

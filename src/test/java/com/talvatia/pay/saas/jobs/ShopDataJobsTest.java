@@ -1,0 +1,171 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.MessageCenterActivity;
+import com.talvatia.pay.saas.activity.ProductManagerActivity;
+import com.talvatia.pay.saas.activity.SellOutActivity;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.saas.model.ProductTypeModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The shop's data jobs reached from the function menu (JOBS.md 49, 53, 54, 62, 63), each after the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ShopDataJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Job 49: a product sold out in the back office is listed on the sold-out screen; clearing it sells it again. */
+    @Test
+    public void theSoldOutListIsClearedBackToSale() throws Exception {
+        app = AppTestSupport.loggedIn();
+        product(101).addProperty("isSellOut", "1");
+        product(101).addProperty("updateTime", System.currentTimeMillis());
+        FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.SELL_OUT);
+        SellOutActivity sellOut = Robolectric.buildActivity(SellOutActivity.class,
+                AppTestSupport.nextStarted(menu, SellOutActivity.class)).setup().get();
+        waitFor("the sold-out list", () -> screenText(sellOut.getWindow().getDecorView()).contains("Americano")
+                && sellOut.findViewById(R.id.clearBtn).isShown());
+        sellOut.findViewById(R.id.clearBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
+        waitFor("the product on sale again", () -> "0".equals(product(101).get("isSellOut").getAsString()));
+    }
+
+    /** Job 53: product management lists the shop's products and adds a product group in the cloud. */
+    @Test
+    public void productManagementAddsAGroup() throws Exception {
+        app = AppTestSupport.loggedIn();
+        FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.PRODUCT_MANAGER);
+        ProductManagerActivity manager = Robolectric.buildActivity(ProductManagerActivity.class,
+                AppTestSupport.nextStarted(menu, ProductManagerActivity.class)).setup().get();
+        View screen = manager.getWindow().getDecorView();
+        manager.findViewById(R.id.addTypeBtn).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.typeNameEt)).setText("Desserts");
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        // the catalogue is read again from the cloud: the shop's products and the new group show
+        RecyclerView groups = manager.findViewById(R.id.productTypeListView);
+        waitFor("the new group", () -> hasType("Desserts") && screenText(screen).contains("Americano")
+                && localTypes().contains("Desserts") && groups.getAdapter().getItemCount() == 1 + localTypes().size());
+    }
+
+    /** Job 62: the message centre shows the shop's messages; opening an unread one marks it read in the cloud. */
+    @Test
+    public void theMessageCentreMarksAMessageRead() throws Exception {
+        app = AppTestSupport.loggedIn();
+        FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.MESSAGE_CENTER);
+        MessageCenterActivity messages = Robolectric.buildActivity(MessageCenterActivity.class,
+                AppTestSupport.nextStarted(menu, MessageCenterActivity.class)).setup().get();
+        RecyclerView list = messages.findViewById(R.id.listView);
+        waitFor("the messages", () -> rowWith(list, "New summer menu") != null);
+        rowWith(list, "New summer menu").performClick();
+        waitFor("the message read", () -> "01".equals(message(2).get("readStatus").getAsString()));
+        assertEquals("New summer menu", ((android.widget.TextView) messages.findViewById(R.id.titleTv)).getText().toString());
+    }
+
+    /** Job 63: the back office opens in the browser with a one-time token the cloud handed out. */
+    @Test
+    public void theBackOfficeOpensWithAToken() throws Exception {
+        app = AppTestSupport.loggedIn();
+        FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.GO_TO_SP);
+        final Intent[] browser = new Intent[1];
+        waitFor("the browser", () -> {
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                browser[0] = next;
+            }
+            return browser[0] != null;
+        });
+        String token = browser[0].getData().getQueryParameter("spToken");
+        assertTrue(browser[0].getDataString().startsWith(app.backend.getUrl()));
+        assertTrue("a token the cloud holds", app.backend.store().obj("spTokens").has(token));
+    }
+
+    /** The screen laid out at the till's size (lists fill their rows on layout), and its visible text. */
+    static String screenText(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 800);
+        return AppTestSupport.visibleText(root);
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        screenText(list.getRootView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppTestSupport.visibleText(row).contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject product(long goodsId) {
+        return find("products", "goodsId", goodsId);
+    }
+
+    private JsonObject message(long rowId) {
+        return find("messages", "rowId", rowId);
+    }
+
+    private static List<String> localTypes() {
+        List<String> names = new ArrayList<>();
+        for (ProductTypeModel type : SqliteProductManager.getInstance().findProductTypesWithSceneType(0, 0, "", false)) {
+            names.add(type.getTypeName());
+        }
+        return names;
+    }
+
+    private boolean hasType(String name) {
+        for (JsonElement item : app.backend.store().list("productTypes")) {
+            if (name.equals(item.getAsJsonObject().get("typeName").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject find(String list, String field, long value) {
+        for (JsonElement item : app.backend.store().list(list)) {
+            if (item.getAsJsonObject().get(field).getAsLong() == value) {
+                return item.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + list + " " + value);
+    }
+}
