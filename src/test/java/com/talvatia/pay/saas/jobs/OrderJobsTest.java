@@ -1,0 +1,222 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.idle;
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvatia.backend.Store;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.saas.dialog.ChangePaymentMethodDialog;
+import com.talvatia.pay.saas.dialog.OrderProductSelectCountDialog;
+import com.talvatia.pay.saas.dialog.OrderRefundDialog;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.saas.utils.ClickUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Order jobs (JOBS.md 24-27, 29), each from the login through the left menu's order list or the function menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class OrderJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** A finished cash order of two Americanos (36.00) sold by another till, as the backend holds it. */
+    private JsonObject soldOrder(long orderNo) {
+        return soldOrder(orderNo, "CASH", "Cash");
+    }
+
+    /** The same order paid with the pay type payId. */
+    private JsonObject soldOrder(long orderNo, String payId, String payName) {
+        JsonObject order = JsonParser.parseString("{\"orderNo\":" + orderNo + ",\"thirdOrderNo\":\"C" + orderNo + "\","
+                + "\"orderState\":\"05\",\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":false,"
+                + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\","
+                + "\"orderAmt\":3600,\"orderDisAmt\":0,\"payAmt\":3600,\"payType\":\"" + payId + "\",\"paySsn\":\"P" + orderNo + "\","
+                + "\"detailList\":[{\"detailNo\":" + orderNo + ",\"thirdDetailNo\":\"D" + orderNo + "\",\"goodsId\":101,"
+                + "\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":2,\"totalAmt\":3600,\"totalDisAmt\":0,"
+                + "\"goodsPayAmt\":3600,\"dishState\":\"01\"}],"
+                + "\"payRecordList\":[{\"paySsn\":\"P" + orderNo + "\",\"payType\":\"" + payId + "\",\"payName\":\"" + payName + "\","
+                + "\"payAmt\":3600,\"refundAmt\":0,\"payTm\":\"" + Store.now() + "\"}]}").getAsJsonObject();
+        app.backend.store().list("orders").add(order);
+        return order;
+    }
+
+    /** Taps the left menu's order list and waits for its rows. */
+    private ListView openOrderList() throws Exception {
+        ClickUtils.reset();
+        app.main.findViewById(R.id.orderListRb).performClick();
+        ListView list = app.main.findViewById(R.id.orderListView);
+        waitFor("the order list", () -> list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    /** Job 24: the order list shows the shop's orders newest first and finds one by its number. */
+    @Test
+    public void orderListShowsAndSearchesOrders() throws Exception {
+        app = AppTestSupport.loggedIn();
+        soldOrder(24069001);
+        soldOrder(24069002);
+        ListView list = openOrderList();
+        assertEquals(2, list.getAdapter().getCount());
+        String rows = AppTestSupport.visibleText(list);
+        assertTrue(rows, rows.indexOf("24069002") >= 0 && rows.indexOf("24069002") < rows.indexOf("24069001"));
+
+        ((EditText) app.main.findViewById(R.id.searchEt)).setText("24069001");
+        app.main.findViewById(R.id.searchBtn).performClick();
+        waitFor("the search", () -> list.getAdapter().getCount() == 1);
+        idle(4);
+        String found = AppTestSupport.visibleText(list);
+        assertTrue(found, found.contains("24069001"));
+        assertFalse(found, found.contains("24069002"));
+    }
+
+    /** The dialog fragment of type the screen shows now. */
+    private <T extends Fragment> T dialogFragment(Class<T> type) throws Exception {
+        waitFor(type.getSimpleName(), () -> app.main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
+        idle(2);
+        return type.cast(app.main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** Job 25: refunding chosen goods of a paid order from its detail refunds them in the cloud. */
+    @Test
+    public void refundChosenGoodsOfAnOrder() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject order = soldOrder(24069003);
+        openOrderList();
+        waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
+        app.main.findViewById(R.id.orderRefundTv).performClick();
+        OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
+        ListView goods = select.getView().findViewById(R.id.productListView);
+        goods.performItemClick(goods.getChildAt(0), 0, 0);
+        ClickUtils.reset();
+        select.getView().findViewById(R.id.confirmBtn).performClick();
+        idle(2);
+        Dialog refund = ShadowDialog.getLatestDialog();
+        assertTrue(refund instanceof OrderRefundDialog);
+        refund.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the refund in the cloud", () -> "07".equals(Store.s(order, "orderState")));
+        assertEquals(3600, Store.l(order, "refundAmt"));
+        waitFor("the refunded order shown", () -> !app.main.findViewById(R.id.orderRefundTv).isShown());
+    }
+
+    /** Job 26: a scan payment of a finished order is changed to bank card in the cloud. */
+    @Test
+    public void changePaymentMethodOfAFinishedOrder() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject order = soldOrder(24069004, "scte", "Scan pay");
+        openOrderList();
+        waitFor("the change pay type button", () -> app.main.findViewById(R.id.changePayTypeTv).isShown());
+        app.main.findViewById(R.id.changePayTypeTv).performClick();
+        ChangePaymentMethodDialog dialog = dialogFragment(ChangePaymentMethodDialog.class);
+        RecyclerView records = dialog.getView().findViewById(R.id.paymentRecordRv);
+        RecyclerView methods = dialog.getView().findViewById(R.id.newPaymentMethodRv);
+        records.measure(0, 0);
+        records.layout(0, 0, 600, 400);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 600, 400);
+        records.getChildAt(0).performClick();
+        View card = null;
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            if (AppTestSupport.visibleText(methods.getChildAt(i)).contains("Bank card")) {
+                card = methods.getChildAt(i);
+            }
+        }
+        card.performClick();
+        dialog.getView().findViewById(R.id.confirmBtn).performClick();
+        idle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        waitFor("the new pay type in the cloud", () -> "CARD".equals(Store.s(order, "payType")));
+        assertEquals("CARD", Store.s(Store.arr(order, "payRecordList").get(0).getAsJsonObject(), "payType"));
+    }
+
+    /** Job 27: reprinting the receipt of an order from its detail sends it to the shop's ticket printer. */
+    @Test
+    public void reprintTheReceiptOfAnOrder() throws Exception {
+        try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
+            app = AppTestSupport.loggedIn();
+            // the till's receipt printer as set in the print settings
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+            soldOrder(24069005);
+            openOrderList();
+            waitFor("the print button", () -> app.main.findViewById(R.id.printOrderTv).isShown());
+            app.main.findViewById(R.id.printOrderTv).performClick();
+            List<byte[]> jobs = printer.awaitJobs(1, 15000);
+            assertFalse("a ticket printed", jobs.isEmpty());
+            String ticket = NetPrinterStandIn.text(jobs.get(0));
+            assertTrue(ticket, ticket.contains("24069005") && ticket.contains("Americano"));
+        } finally {
+            SSDeviceManager.getInstance().networkTicketPrintHost("");
+        }
+    }
+
+    /** Job 29: the function menu's pre-orders show today's booked orders. */
+    @Test
+    public void preOrdersOfTodayAreListed() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject booked = soldOrder(24069006);
+        booked.addProperty("orderState", "01");
+        booked.add("payRecordList", new com.google.gson.JsonArray());
+        booked.addProperty("preOrderDate", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
+        soldOrder(24069007);
+        ClickUtils.reset();
+        app.main.findViewById(R.id.moreRb).performClick();
+        FunMenuDialog menu = Robolectric.buildActivity(FunMenuDialog.class,
+                AppTestSupport.nextStarted(app.main, FunMenuDialog.class)).setup().get();
+        GridView grid = menu.findViewById(R.id.gridView);
+        int position = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) == EnumFunctionModel.PRE_ORDER) {
+                position = i;
+            }
+        }
+        ClickUtils.reset();
+        grid.performItemClick(null, position, position);
+        assertTrue(menu.isFinishing());
+        waitFor("the pre-orders", () -> app.main.getSupportFragmentManager().findFragmentByTag("booking") != null);
+        ListView bookings = app.main.getSupportFragmentManager().findFragmentByTag("booking").getView().findViewById(R.id.orderListView);
+        waitFor("today's pre-order", () -> bookings.getAdapter() != null && bookings.getAdapter().getCount() == 1);
+        idle(4);
+        String rows = AppTestSupport.visibleText(bookings);
+        assertTrue(rows, rows.contains("24069006"));
+    }
+}
