@@ -1,0 +1,141 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.idle;
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.backend.Store;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.dialog.OperateTableDialog;
+import com.talvatia.pay.saas.dialog.TableDepositDialog;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.model.CartActionModel;
+import com.talvatia.pay.saas.utils.ClickUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Table service jobs (JOBS.md 30-33) in a table-service shop, each from the login through the table map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class TableJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** AppTestSupport.loggedIn for the shop switched to table service in the cloud before the login. */
+    private AppTestSupport deskTill() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
+        app.main = app.mainController.get();
+        AppTestSupport.grantRequested(app.main);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        app.login(login.get(), AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD);
+        waitFor("the login", () -> LoginCtrl.getInstance().isLogin() && login.get().isFinishing());
+        app.mainController.newIntent(new Intent(app.main, Main2024Activity.class)).resume();
+        waitFor("the main screen", () -> app.main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        idle(20);
+        shadowOf(app.main).clearNextStartedActivities();
+        assertTrue(LMAppConfig.isDeskBusi);
+        return app;
+    }
+
+    /** A tap as a user makes it, apart from the last (the screens drop taps closer than 800 ms). */
+    private static void tap(View view) throws Exception {
+        Thread.sleep(850);
+        ClickUtils.reset();
+        view.performClick();
+        idle(2);
+    }
+
+    /** The table map's card of the table named name, once the tables are loaded. */
+    private View tableCard(String name) throws Exception {
+        return card(app.main.findViewById(R.id.deskGridView), name);
+    }
+
+    /** The item of the list grid that shows text, once it is there. */
+    private static View card(RecyclerView grid, String name) throws Exception {
+        final View[] card = new View[1];
+        waitFor("table " + name, () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1000, 800);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (AppTestSupport.visibleText(grid.getChildAt(i)).contains(name)) {
+                    card[0] = grid.getChildAt(i);
+                }
+            }
+            return card[0] != null;
+        });
+        return card[0];
+    }
+
+    /** Job 30: the table map shows the shop's tables; tapping a free one opens it for two guests more than its seats in the cloud. */
+    @Test
+    public void openAFreeTableFromTheTableMap() throws Exception {
+        deskTill();
+        View a1 = tableCard("A1");
+        String map = AppTestSupport.visibleText(app.main.findViewById(R.id.deskGridView));
+        assertTrue(map, map.contains("A2") && map.contains("A3"));
+        a1.performClick();
+        idle(2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof TableDepositDialog);
+        tap(dialog.findViewById(R.id.addBtn));
+        tap(dialog.findViewById(R.id.addBtn));
+        tap(dialog.findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+        waitFor("the table open in the cloud", () -> !"00".equals(Store.s(desk, "tableState")));
+        assertEquals("its four seats and two more", 6, Store.l(desk, "curSeatNum"));
+    }
+
+    /** Job 31: the table action menu's batch open opens the tables picked in the cloud. */
+    @Test
+    public void batchOpenTablesFromTheTableActionMenu() throws Exception {
+        deskTill();
+        tableCard("A1");
+        tap(app.main.findViewById(R.id.tableActionBtn));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView actions = menu.getContentView().findViewById(R.id.recyclerView);
+        tap(card(actions, CartActionModel.getCartActionModel("ca_35").text));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof OperateTableDialog);
+        RecyclerView tables = dialog.findViewById(R.id.deskGridView);
+        card(tables, "A2").performClick();
+        card(tables, "A3").performClick();
+        tap(dialog.findViewById(R.id.confrimTv));
+        JsonObject a2 = app.backend.store().find("desks", "tableNm", "A2");
+        JsonObject a3 = app.backend.store().find("desks", "tableNm", "A3");
+        waitFor("the tables open in the cloud", () -> "01".equals(Store.s(a2, "tableState")) && "01".equals(Store.s(a3, "tableState")));
+        assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
+    }
+}
