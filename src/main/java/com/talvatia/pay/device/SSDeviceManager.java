@@ -26,6 +26,7 @@ import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
 import com.talvatia.pay.saas.params.AIMatchPorductInitParam;
@@ -148,6 +149,8 @@ public class SSDeviceManager {
             Log.e(TAG, "init devices failed", e);
         }
         Log.i(TAG, "init ticket=" + ticketPrint.getHost() + " label=" + labelPrint.getHost());
+        // 模板在启动时读入：标签、模板设置等界面在第一次打印前就要读模板
+        PrintManager.getInstance().initTemplates();
     }
 
     /**

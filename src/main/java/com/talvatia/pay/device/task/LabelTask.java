@@ -31,7 +31,7 @@ public class LabelTask extends PrintTask {
         }
         switch (type) {
             case NETWORK:
-                return manager.getNetTicketActions().get(SSDeviceManager.ID_LABEL);
+                return manager.getNetLabelAction();
             case USB:
                 return manager.getUSBLabelAction();
             case BLTTOCH:

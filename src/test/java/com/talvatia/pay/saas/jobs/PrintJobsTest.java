@@ -1,0 +1,202 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.idle;
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.PrintSettingActivity;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.saas.activity.LabelPrintActivity;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.dialog.InputDeviceDialog;
+import com.talvatia.pay.saas.dialog.PrintPriceAndGoodsLabelDialog;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.saas.views.IPEditView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Printing jobs (JOBS.md 38, 55, 65-69), each from the login through the function menu or the screen it starts in, to
+ * the bytes the network printer stand-in receives or the records the till and the backend keep.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class PrintJobsTest {
+    private AppTestSupport app;
+    private NetPrinterStandIn printer;
+
+    @After
+    public void tearDown() throws Exception {
+        if (printer != null) {
+            printer.close();
+        }
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** The main screen's "more" button, then the function menu item; returns the menu. */
+    static FunMenuDialog openFunction(AppTestSupport app, EnumFunctionModel function) throws Exception {
+        ClickUtils.reset();
+        app.main.findViewById(R.id.moreRb).performClick();
+        FunMenuDialog menu = Robolectric.buildActivity(FunMenuDialog.class,
+                AppTestSupport.nextStarted(app.main, FunMenuDialog.class)).setup().get();
+        GridView grid = menu.findViewById(R.id.gridView);
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == function) {
+                ClickUtils.reset();
+                grid.performItemClick(null, i, i);
+                return menu;
+            }
+        }
+        throw new AssertionError(function + " not in the function menu");
+    }
+
+    /** Logged in, then the till started again as a logged-in till does, which loads the shop's goods. */
+    static AppTestSupport loggedInWithGoods() throws Exception {
+        AppTestSupport app = AppTestSupport.loggedIn();
+        app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
+        app.main = app.mainController.get();
+        AppTestSupport.grantRequested(app.main);
+        waitFor("the main screen", () -> app.main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        waitFor("the goods", () -> SqliteProductManager.getInstance().getNewProduct() != null);
+        return app;
+    }
+
+    static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
+        Intent intent = AppTestSupport.nextStarted(from, type);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(10);
+        return activity;
+    }
+
+    /** The dialog fragment of type shown on activity, once the main looper has committed it. */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) throws Exception {
+        final Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** A printer the till's settings may name by its IP alone (raw port 9100), binding again while another run holds it. */
+    static NetPrinterStandIn rawPortPrinter() throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                return new NetPrinterStandIn(NetPrinterStandIn.DEFAULT_PORT);
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    /** Job 65: the printer tab lists the shop's printers; the host link edits one's IP and its test print reaches it. */
+    @Test
+    public void printerSetupSavesTheAddressAndTestPrints() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject front = app.backend.store().find("printDevices", "UUID", "PRN-1");
+        front.addProperty("printIp", "127.0.0.2");
+        printer = rawPortPrinter();
+        FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_MANAGER);
+        PrintSettingActivity settings = started(menu, PrintSettingActivity.class);
+        GridView grid = settings.findViewById(R.id.gridView);
+        waitFor("the printers", () -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 3);
+        View row = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (AppTestSupport.visibleText(grid.getChildAt(i)).contains("Front ticket printer")) {
+                row = grid.getChildAt(i);
+            }
+        }
+        Thread.sleep(600);
+        row.findViewById(R.id.hostTv).performClick();
+        InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
+        ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
+        Thread.sleep(600);
+        dialog.findViewById(R.id.printTicketBtn).performClick();
+        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        assertEquals(1, jobs.size());
+        assertTrue(NetPrinterStandIn.text(jobs.get(0)), NetPrinterStandIn.text(jobs.get(0)).length() > 10);
+        waitFor("the saved address", () -> "127.0.0.1".equals(
+                app.backend.store().find("printDevices", "UUID", "PRN-1").get("printIp").getAsString()));
+    }
+
+    /** The first goods of a product grid (BaseProductTypeFragment), tapped once the grid shows it. */
+    static void tapFirstProduct(Activity activity) throws Exception {
+        RecyclerView grid = activity.findViewById(R.id.productGridView);
+        waitFor("the goods", () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1000, 800);
+            return grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
+                    && grid.findViewHolderForAdapterPosition(0) != null;
+        });
+        ClickUtils.reset();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(2);
+    }
+
+    /** Job 55: a label printer on the network; the label screen queues a goods label and "print" sends its TSPL job. */
+    @Test
+    public void goodsLabelsReachTheLabelPrinter() throws Exception {
+        app = loggedInWithGoods();
+        printer = rawPortPrinter();
+        AppSettingConfig.putData(SettingKey.L3_BQDYJ, DeviceConnectType.NETWORK.getValue());
+        AppSettingConfig.putData(SettingKey.L3_WLBQJ, "127.0.0.1");
+        SSDeviceManager.getInstance().init(app.main);
+        FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_LABEL);
+        LabelPrintActivity labels = started(menu, LabelPrintActivity.class);
+        tapFirstProduct(labels);
+        Dialog count = ShadowDialog.getLatestDialog();
+        assertTrue(count instanceof PrintPriceAndGoodsLabelDialog);
+        count.findViewById(R.id.confirmBtn).performClick();
+        idle(2);
+        ClickUtils.reset();
+        labels.findViewById(R.id.nextLayout).performClick();
+        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        String tspl = NetPrinterStandIn.text(jobs.get(0));
+        assertTrue(tspl, tspl.startsWith("SIZE 40 mm,30 mm"));
+        assertTrue(tspl, tspl.contains("PRINT 1"));
+    }
+}
+
