@@ -218,6 +218,7 @@ public final class OfflineServerManager {
                         Logger.d("离线服务器已成功");
                         Logger.d("离线服务器地址：" + baseUrl);
                         restartCount = 0;
+                        isStarting = false;
                         //启动KDS服务
                         Objects.requireNonNull(KDSDataService.getInstance()).startWebSocket(2);
                         if (onServerListener != null) {
@@ -247,6 +248,7 @@ public final class OfflineServerManager {
                     @Override
                     public void onException(Exception e) {
                         Logger.e("离线服务器异常" + e.getLocalizedMessage(), e);
+                        isStarting = false;
                         // Clearing the flag stops a failed server from being restarted by a later
                         // onStopped.
                         restart = false;
@@ -318,9 +320,10 @@ public final class OfflineServerManager {
             return;
         }
         initServer();
+        // Set until the listener reports the start or its failure, so a second call meanwhile
+        // does not build another server on the same port.
+        isStarting = true;
         mServer.startup();
-
-        isStarting = false;
     }
 
 

@@ -1,0 +1,289 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talvatia.pay.offline.OfflineServerManager;
+import com.talvatia.pay.offline.db.ServerDBManager;
+import com.talvatia.pay.offline.service.KDSDataService;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.dialog.DeviceConnectDialog;
+import com.talvatia.pay.saas.lan.FyAppLanManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CallMealStateModel;
+import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
+import com.talvatia.pay.saas.utils.OfflineUtils;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * LAN host, KDS, offline sync and MQTT makeup jobs (JOBS.md 28, 71-75), each from the launcher through the
+ * login to the main screen. The other tills, handhelds and kitchen displays are plain clients on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class LanJobsTest {
+    private static final String LAN = "http://127.0.0.1:16868/";
+
+    private AppTestSupport app;
+    private Kds kds;
+
+    @After
+    public void tearDown() throws Exception {
+        if (kds != null) {
+            kds.closeBlocking();
+        }
+        MqttMakeupManager.getInstance().setEnableSync(false);
+        FyAppLanManager.getInstance().stop();
+        OfflineServerManager.getInstance().stopServer();
+        KDSDataService.getInstance().exit();
+        ShadowLooper.idleMainLooper();
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Job 71: the device-status dialog of the main screen makes this till the shop's LAN host. */
+    @Test
+    public void deviceDialogSwitchesThisTillToTheLanHost() throws Exception {
+        app = AppTestSupport.loggedIn();
+        app.main.findViewById(R.id.deviceManagerBtn).performClick();
+        AppTestSupport.idle(2);
+        DeviceConnectDialog dialog = null;
+        for (Fragment fragment : app.main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DeviceConnectDialog) {
+                dialog = (DeviceConnectDialog) fragment;
+            }
+        }
+        assertNotNull("no device-status dialog", dialog);
+        ListView rows = dialog.getDialog().findViewById(R.id.listView);
+        // the first row is the offline host; its action switches this till to be the host
+        rows.getChildAt(0).findViewById(R.id.actionBtn).performClick();
+        waitFor("the LAN server", () -> OfflineServerManager.getInstance().isRunning());
+        assertEquals("1", app.backend.store().device(LMAppConfig.appSn).get("defaultDevice").getAsString());
+        assertTrue(OfflineUtils.isOfflineServer());
+        // a secondary till checks the host it was given
+        assertEquals("000000", post("testOffline.action", "{}").getString("resultCode"));
+    }
+
+    /** Job 72: on a till the shop made its host, the login starts the LAN server, where handhelds take orders. */
+    @Test
+    public void hostTillTakesHandheldOrdersOnTheLan() throws Exception {
+        hostTill();
+        String thirdOrderNo = lanOrder();
+        assertEquals(2.0, ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().get(0).getGoodsNumber(), 0);
+        JSONObject found = post("queryOrderByNo.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\"}");
+        assertEquals(found.toString(), "000000", found.getString("resultCode"));
+    }
+
+    /** Job 73: the host's KDS WebSocket pushes an order the till takes to the kitchen display. */
+    @Test
+    public void kitchenDisplayGetsTheTillsNewOrder() throws Exception {
+        hostTill();
+        kds = Kds.open();
+        assertEquals("000000", post("kdsServerInfo.action", "{\"appSn\":\"KDS01\",\"ip\":\"127.0.0.1\"}").getString("resultCode"));
+        long orderNo = cloudOrder("MP3");
+        assertEquals("000000", post("pushOrderInfo.action", "{\"actionType\":\"1\",\"orderNo\":" + orderNo + "}").getString("resultCode"));
+        String pushed = kds.next("orderUpdate");
+        assertTrue("the KDS got no order", pushed != null && pushed.contains("MP3"));
+    }
+
+    /** Job 74: an order paid on the host's LAN server reaches the cloud through the offline sync loop. */
+    @Test
+    public void lanOrderPaidOnTheHostIsSyncedToTheCloud() throws Exception {
+        hostTill();
+        String thirdOrderNo = lanOrder();
+        JSONObject paid = post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
+        assertEquals(paid.toString(), "000000", paid.getString("resultCode"));
+        waitWithClock("the cloud order", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo) != null
+                && ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderNo() > 0);
+        assertEquals(ServerDBManager.SYNC_STATE_DONE, ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOfflineSyncState());
+    }
+
+    /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
+    @Test
+    public void mqttMakeupFetchesMissedOrders() throws Exception {
+        app = AppTestSupport.loggedIn();
+        long orderNo = cloudOrder("MP1");
+        JsonObject message = new JsonObject();
+        message.addProperty("seq", 1);
+        message.addProperty("text", "{\"toObject\":\"00\",\"orderNo\":\"" + orderNo + "\",\"orderState\":\"03\"}");
+        app.backend.store().list("mqttMessages").add(message);
+        waitWithClock("the missed order", () -> SqliteProductManager.getInstance().findOrder("" + orderNo) != null
+                && "MP1".equals(SqliteProductManager.getInstance().findOrder("" + orderNo).getThirdOrderNo()));
+        assertEquals(1, app.backend.store().device(LMAppConfig.appSn).get("mqttCursor").getAsLong());
+    }
+
+    /** Job 28: a mini-program order handed to the host is kept, and its meal is called when the kitchen completes it. */
+    @Test
+    public void miniProgramOrderIsTakenAndItsMealCalled() throws Exception {
+        hostTill();
+        long orderNo = cloudOrder("MP2");
+        JSONObject pushed = post("pushOrderInfo.action", "{\"actionType\":\"1\",\"orderNo\":" + orderNo + "}");
+        assertEquals(pushed.toString(), "000000", pushed.getString("resultCode"));
+        assertEquals("03", SqliteProductManager.getInstance().findOrder("" + orderNo).getOrderState());
+        JSONObject done = post("changeKDSOrderState.action", "{\"appSn\":\"KDS01\",\"orderNo\":" + orderNo + ",\"orderState\":\"05\"}");
+        assertEquals(done.toString(), "000000", done.getString("resultCode"));
+        assertEquals("05", SqliteProductManager.getInstance().findOrder("" + orderNo).getOrderState());
+        CallMealStateModel called = SqliteProductManager.getInstance().findCallMealStateModel(orderNo);
+        assertTrue("the meal was not called", called != null && called.getCallCount() > 0);
+    }
+
+    /** The cashier logs in on a till the shop's back office has made its LAN host. */
+    private void hostTill() throws Exception {
+        app = AppTestSupport.loggedIn();
+        app.backend.store().device(LMAppConfig.appSn).addProperty("defaultDevice", "1");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        app.login(login.get(), AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD);
+        waitFor("the LAN server", () -> OfflineServerManager.getInstance().isRunning());
+        AppTestSupport.idle(20);
+    }
+
+    /** A handheld orders two rice at the counter through the host; returns the order's LAN number. */
+    private static String lanOrder() throws Exception {
+        JSONObject created = post("createOrder.action", "{\"cashierId\":\"1001\",\"detailList\":["
+                + "{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}");
+        assertEquals(created.toString(), "000000", created.getString("resultCode"));
+        return created.getJSONObject("data").getString("thirdOrderNo");
+    }
+
+    /** A paid mini-program order the cloud holds; returns its number. */
+    private long cloudOrder(String thirdOrderNo) {
+        long orderNo = app.backend.store().next("order");
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("thirdOrderNo", thirdOrderNo);
+        order.addProperty("orderState", "03");
+        order.addProperty("orderType", "01");
+        order.addProperty("channelType", "02");
+        order.addProperty("mealCode", "88");
+        order.addProperty("orderAmt", 1000);
+        order.addProperty("payAmt", 1000);
+        JsonArray lines = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("detailNo", orderNo * 10);
+        line.addProperty("thirdDetailNo", thirdOrderNo + "-1");
+        line.addProperty("goodsId", 11);
+        line.addProperty("goodsName", "Rice");
+        line.addProperty("goodsPrice", 500);
+        line.addProperty("goodsNumber", 2);
+        lines.add(line);
+        order.add("detailList", lines);
+        order.add("payRecordList", new JsonArray());
+        app.backend.store().list("orders").add(order);
+        return orderNo;
+    }
+
+    /** waitFor, moving Android's clock too (the sync and makeup loops wait on it). */
+    private static void waitWithClock(String what, Callable<Boolean> check) throws Exception {
+        waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return check.call();
+        });
+    }
+
+    private static JSONObject post(String action, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(LAN + action).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(10000);
+        connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        connection.disconnect();
+        return new JSONObject(buffer.toString("UTF-8"));
+    }
+
+    /** A kitchen display on the host's WebSocket. */
+    private static class Kds extends WebSocketClient {
+        final BlockingQueue<String> messages = new LinkedBlockingQueue<>();
+
+        Kds() throws Exception {
+            super(new URI("ws://127.0.0.1:9691"));
+        }
+
+        static Kds open() throws Exception {
+            long end = System.currentTimeMillis() + 10000;
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                Kds client = new Kds();
+                if (client.connectBlocking(2, TimeUnit.SECONDS)) {
+                    return client;
+                }
+                Thread.sleep(200);
+            }
+            throw new AssertionError("the KDS WebSocket did not start");
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            messages.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+
+        String next(String msgType) throws InterruptedException {
+            long end = System.currentTimeMillis() + 10000;
+            while (System.currentTimeMillis() < end) {
+                // the push waits on Android's clock
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                String message = messages.poll(200, TimeUnit.MILLISECONDS);
+                if (message != null && message.contains("\"" + msgType + "\"")) {
+                    return message;
+                }
+            }
+            return null;
+        }
+    }
+}
