@@ -1,0 +1,106 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.dialog.InputMemberDialog;
+import com.talvatia.pay.saas.dialog.MemberInfoDialog;
+import com.talvatia.pay.saas.fragment.MemberHomeFragment;
+import com.talvatia.pay.saas.utils.ClickUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Member jobs (JOBS.md 34-36), each from the launcher through the login to the left menu's member mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MemberJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** A tap as the cashier makes it (taps closer than the app's double-tap guard are dropped). */
+    static void tap(View view) {
+        ClickUtils.reset();
+        assertTrue(view + " shown", view.isShown());
+        view.performClick();
+    }
+
+    /** The dialog fragment of type shown over the main screen. */
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T shown(AppTestSupport app, Class<T> type) throws Exception {
+        final Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Fragment fragment : app.main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
+                        && ((DialogFragment) fragment).getDialog().isShowing()) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    /** The member page of the left menu, then the member looked up by phone as the cashier types it. */
+    static MemberInfoDialog lookUp(AppTestSupport app, String phone) throws Exception {
+        tap(app.main.findViewById(R.id.memberRb));
+        waitFor("the member page", () -> {
+            Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("member");
+            return page instanceof MemberHomeFragment && page.isVisible();
+        });
+        Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("member");
+        tap(page.getView().findViewById(R.id.queryBtn));
+        Dialog input = shown(app, InputMemberDialog.class).getDialog();
+        View search = input.findViewById(R.id.vipSearchView);
+        ((EditText) search.findViewById(R.id.search_et)).setText(phone);
+        tap(search.findViewById(R.id.queryBtn));
+        MemberInfoDialog info = shown(app, MemberInfoDialog.class);
+        // the dialog fills itself 300 ms after it is built
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        String text = AppTestSupport.visibleText(info.getDialog().getWindow().getDecorView());
+        assertTrue(text, text.contains("Chen"));
+        return info;
+    }
+
+    /** Job 34: the member page finds a member by phone, shows the member's coupons and uses one in the cloud. */
+    @Test
+    public void theMemberPageFindsAMemberAndUsesACoupon() throws Exception {
+        app = AppTestSupport.loggedIn();
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        View root = info.getDialog().getWindow().getDecorView();
+        String text = AppTestSupport.visibleText(root);
+        assertTrue(text, text.contains("5 off"));
+        tap(root.findViewById(R.id.verityCouponBtn));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positiveBtn).performClick();
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        waitFor("the coupon used", () -> member.getAsJsonArray("canUseCouponList").size() == 0);
+        assertEquals(1, app.backend.store().list("usedCoupons").size());
+    }
+}
