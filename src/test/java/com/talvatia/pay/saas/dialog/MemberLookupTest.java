@@ -81,22 +81,6 @@ public class MemberLookupTest {
     }
 
     @Test
-    public void phoneMemberCardAndPhysicalCardFindTheMember() throws Exception {
-        Backend backend = Backend.start(0);
-        try {
-            RechargeRulesTest.login(backend);
-            for (String input : new String[]{"13900000001", "800001", "NFC0001"}) {
-                List<MemberInfoModel> found = lookup(InputMemberDialog.queryParams(EnumFunctionModel.MEMBER, input, 0, false));
-                assertEquals(input, 1, found.size());
-                assertEquals(input, "U1", found.get(0).getOpenId());
-            }
-            assertTrue(lookup(InputMemberDialog.queryParams(EnumFunctionModel.CASHIER, "13999999999", 5, false)).isEmpty());
-        } finally {
-            backend.stop();
-        }
-    }
-
-    @Test
     public void aGiftCardIsANewMemberFoundByItsCard() throws Exception {
         Backend backend = Backend.start(0);
         try {

@@ -179,7 +179,7 @@ public class RechargeRulesTest {
         return member;
     }
 
-    static void login(Backend backend) throws Exception {
+    public static void login(Backend backend) throws Exception {
         LMAppConfig.setServerUrl(backend.getUrl());
         LMAppConfig.initAppSn("SN-J1-TEST");
         HttpParams keyParams = HttpUtils.getSpLoginHttpParams();
