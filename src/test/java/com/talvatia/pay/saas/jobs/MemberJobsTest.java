@@ -2,11 +2,16 @@ package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -16,6 +21,7 @@ import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.InputMemberDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
+import com.talvatia.pay.saas.dialog.vipDialog.VipRechargeDialog;
 import com.talvatia.pay.saas.fragment.MemberHomeFragment;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
@@ -102,5 +108,42 @@ public class MemberJobsTest {
         JsonObject member = app.backend.store().find("members", "openId", "U1");
         waitFor("the coupon used", () -> member.getAsJsonArray("canUseCouponList").size() == 0);
         assertEquals(1, app.backend.store().list("usedCoupons").size());
+    }
+
+    /** Job 35: a tap on the member's points edits them in the cloud and the member shown is reloaded. */
+    @Test
+    public void theMembersPointsAreEdited() throws Exception {
+        app = AppTestSupport.loggedIn();
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        View root = info.getDialog().getWindow().getDecorView();
+        tap(root.findViewById(R.id.memberDataTv));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.vipPointTv)).setText("200");
+        ((TextView) edit.findViewById(R.id.editPointReasonEt)).setText("birthday");
+        tap(edit.findViewById(R.id.confirmBtn));
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        waitFor("the points edited", () -> member.get("totalPoint").getAsLong() == 200);
+        waitFor("the member reloaded", () -> AppTestSupport.visibleText(root).contains("200"));
+        assertFalse(edit.isShowing());
+    }
+
+    /** Job 36: the member is recharged by a rule in cash; the cloud adds the charge and the rule's gift. */
+    @Test
+    public void theMemberIsRechargedByARule() throws Exception {
+        app = AppTestSupport.loggedIn();
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        tap(info.getDialog().findViewById(R.id.memberChargeBtn));
+        waitFor("the recharge dialog", () -> ShadowDialog.getLatestDialog() instanceof VipRechargeDialog);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        GridView rules = recharge.findViewById(R.id.ruleGirdView);
+        ShadowLooper.idleMainLooper();
+        rules.performItemClick(rules.getAdapter().getView(0, null, rules), 0, 0);
+        RecyclerView payTypes = recharge.findViewById(R.id.payTypeRw);
+        ShadowLooper.idleMainLooper();
+        tap(payTypes.getChildAt(0));
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        // 500.00 held, 100.00 charged and the rule's 10.00 gift
+        waitFor("the recharge", () -> member.get("balance").getAsLong() == 61000);
+        waitFor("the dialog closed", () -> !recharge.isShowing());
     }
 }
