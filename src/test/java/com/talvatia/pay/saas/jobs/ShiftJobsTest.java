@@ -1,0 +1,184 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.MemberJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.dialog.AddCashierProxyReceiptDialog;
+import com.talvatia.pay.saas.dialog.CashierProxyReceiptDialog;
+import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
+import com.talvatia.pay.saas.dialog.ManualWithdrawDialog;
+import com.talvatia.pay.saas.dialog.ShopCashRecordDialog;
+import com.talvatia.pay.saas.fragment.EmployeeCheckInFragment;
+import com.talvatia.pay.saas.fragment.ShiftChangeFragment;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.model.EnumFunctionModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shift and cash jobs (JOBS.md 37, 39, 40, 61), each from the launcher through the login to the left menu's shift
+ * mode or the function menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class ShiftJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** The left menu's "more" opens the function menu; a tap on function there. */
+    static FunMenuDialog function(AppTestSupport app, EnumFunctionModel function) throws Exception {
+        tap(app.main.findViewById(R.id.moreRb));
+        FunMenuDialog menu = Robolectric.buildActivity(FunMenuDialog.class,
+                AppTestSupport.nextStarted(app.main, FunMenuDialog.class)).setup().get();
+        GridView grid = menu.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) == function) {
+                com.talvatia.pay.saas.utils.ClickUtils.reset();
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                AppTestSupport.idle(2);
+                return menu;
+            }
+        }
+        throw new AssertionError(function + " not in the function menu");
+    }
+
+    /** The dialog fragment of type shown over activity. */
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) throws Exception {
+        final Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
+                        && ((DialogFragment) fragment).getDialog().isShowing()) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    /** The drawer of the cashier's open shift in the cloud starts with amt (fen) of opening fund. */
+    static void openingFund(AppTestSupport app, long amt) {
+        app.backend.store().obj("cash").addProperty("leaveImprestAmt", amt);
+        for (JsonElement shift : app.backend.store().list("shifts")) {
+            shift.getAsJsonObject().addProperty("imprestAmt", amt);
+        }
+    }
+
+    /** Job 39: the function menu's manual withdrawal takes cash out of the drawer in the cloud. */
+    @Test
+    public void cashIsWithdrawnByHand() throws Exception {
+        app = AppTestSupport.loggedIn();
+        openingFund(app, 50000);
+        FunMenuDialog menu = function(app, EnumFunctionModel.MANUAL_WITHDRAW);
+        Dialog records = shown(menu, ShopCashRecordDialog.class).getDialog();
+        tap(records.findViewById(R.id.withdrawBtn));
+        Dialog withdraw = shown(menu, ManualWithdrawDialog.class).getDialog();
+        waitFor("the drawer's cash", () -> ((TextView) withdraw.findViewById(R.id.cashBalanceTv)).getText().toString().contains("500.00"));
+        ((TextView) withdraw.findViewById(R.id.editText)).setText("10");
+        tap(withdraw.findViewById(R.id.reason1Rb));
+        tap(withdraw.findViewById(R.id.confirmBtn));
+        JsonArray cash = app.backend.store().list("cashRecords");
+        waitFor("the withdrawal", () -> cash.size() == 1);
+        assertEquals(1000, cash.get(0).getAsJsonObject().get("withdrawAmt").getAsLong());
+    }
+
+    /** Job 40: the function menu's proxy receipts add a receipt in the cloud. */
+    @Test
+    public void aProxyReceiptIsAdded() throws Exception {
+        app = AppTestSupport.loggedIn();
+        FunMenuDialog menu = function(app, EnumFunctionModel.DEBT_ACCOUNTING);
+        Dialog list = shown(menu, CashierProxyReceiptDialog.class).getDialog();
+        tap(list.findViewById(R.id.addBtn));
+        Dialog add = shown(menu, AddCashierProxyReceiptDialog.class).getDialog();
+        tap(add.findViewById(R.id.typeRb05));
+        ((TextView) add.findViewById(R.id.amtTv)).setText("12.50");
+        ((TextView) add.findViewById(R.id.remarkEt)).setText("parcel");
+        tap(add.findViewById(R.id.confirmBtn));
+        JsonArray receipts = app.backend.store().list("proxyReceipts");
+        waitFor("the receipt", () -> receipts.size() == 1);
+        JsonObject receipt = receipts.get(0).getAsJsonObject();
+        assertEquals(1250, receipt.get("amt").getAsLong());
+        assertEquals("05", receipt.get("receiptType").getAsString());
+        assertEquals("parcel", receipt.get("remark").getAsString());
+    }
+
+    /** Job 37: the shift page shows the shift's figures and hands over: the cloud closes the shift and the till logs out. */
+    @Test
+    public void theShiftIsHandedOver() throws Exception {
+        app = AppTestSupport.loggedIn();
+        openingFund(app, 50000);
+        tap(app.main.findViewById(R.id.shiftRb));
+        waitFor("the shift page", () -> {
+            Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("shift");
+            return page instanceof ShiftChangeFragment && page.isVisible();
+        });
+        View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
+        AppTestSupport.idle(10);
+        System.out.println("SHIFT: " + AppTestSupport.visibleText(page));
+        tap(page.findViewById(R.id.logoutBtn));
+        tap(shown(app.main, ConfirmShiftDialog.class).getDialog().findViewById(R.id.confirmBtn));
+        JsonObject shift = app.backend.store().list("shifts").get(0).getAsJsonObject();
+        waitFor("the shift closed", () -> !shift.get("logoutTime").getAsString().isEmpty());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        AppTestSupport.nextStarted(app.main, LoginActivity.class);
+        assertFalse(LoginCtrl.getInstance().isLogin());
+    }
+
+    /** Job 61: the function menu's employee check-in checks in the employee whose card is read. */
+    @Test
+    public void anEmployeeChecksInByCard() throws Exception {
+        app = AppTestSupport.loggedIn();
+        function(app, EnumFunctionModel.EMPLOYEE_CHECK_IN);
+        waitFor("the check-in page", () -> {
+            Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn");
+            return page instanceof EmployeeCheckInFragment && page.isVisible();
+        });
+        View page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn").getView();
+        AppTestSupport.idle(10);
+        EditText card = page.findViewById(R.id.cardInputEt);
+        card.setText("C1002");
+        card.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        JsonArray attendance = app.backend.store().list("attendance");
+        waitFor("the check-in", () -> attendance.size() == 1);
+        assertEquals("1002", attendance.get(0).getAsJsonObject().get("employeeId").getAsString());
+        waitFor("today's count", () -> "1".equals(((TextView) page.findViewById(R.id.todayTimesTv)).getText().toString()));
+    }
+}
