@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,13 +152,14 @@ public class ShiftJobsTest {
             return page instanceof ShiftChangeFragment && page.isVisible();
         });
         View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
-        AppTestSupport.idle(10);
-        System.out.println("SHIFT: " + AppTestSupport.visibleText(page));
+        JsonObject shift = app.backend.store().list("shifts").get(0).getAsJsonObject();
+        waitFor("the shift's start", () -> AppTestSupport.visibleText(page).contains(shift.get("loginTime").getAsString()));
         tap(page.findViewById(R.id.logoutBtn));
         tap(shown(app.main, ConfirmShiftDialog.class).getDialog().findViewById(R.id.confirmBtn));
-        JsonObject shift = app.backend.store().list("shifts").get(0).getAsJsonObject();
+        // the shop's cloud shift printer gets the ticket first; the handover follows 2 s later
+        AppTestSupport.idle(10);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         waitFor("the shift closed", () -> !shift.get("logoutTime").getAsString().isEmpty());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         AppTestSupport.nextStarted(app.main, LoginActivity.class);
         assertFalse(LoginCtrl.getInstance().isLogin());
     }
