@@ -95,7 +95,14 @@ class StockApi {
         });
         r.put("stock/orderHandle.action", StockApi::handleStockOrder);
         r.put("stock/take.action", StockApi::takeStock);
-        r.put("manufacturer/list.action", req -> req.store.list("manufacturers").deepCopy());
+        r.put("manufacturer/list.action", req -> {
+            // the till lists them by key (KeyValueModel): the supplier's name
+            JsonArray list = req.store.list("manufacturers").deepCopy();
+            for (JsonElement item : list) {
+                item.getAsJsonObject().addProperty("key", s(item.getAsJsonObject(), "mftName"));
+            }
+            return list;
+        });
         r.put("shop/list.action", req -> {
             boolean customers = req.bool("customer");
             JsonArray list = new JsonArray();
@@ -103,7 +110,11 @@ class StockApi {
                 JsonObject shop = item.getAsJsonObject();
                 boolean isCustomer = "customer".equals(s(shop, "kind"));
                 if (req.has("orderType") ? !isCustomer : isCustomer == customers) {
-                    list.add(shop.deepCopy());
+                    // listed by key, the shop's name, with its id as value (ShopInfoModel)
+                    JsonObject copy = shop.deepCopy();
+                    copy.addProperty("key", s(shop, "shopName"));
+                    copy.addProperty("value", s(shop, "shopId"));
+                    list.add(copy);
                 }
             }
             return list;

@@ -7,6 +7,7 @@ import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
@@ -187,6 +188,7 @@ public class ShopCartManager {
                 if (line.getProductModel() != null && line.getProductModel().getGoodsId() == productModel.getGoodsId()
                         && TextUtils.equals(line.getProductModel().getUuid(), productModel.getUuid())) {
                     list.set(i, model);
+                    postSceneLine(27, model);
                     if (isNotify) {
                         notifyChange(productModel);
                     }
@@ -195,6 +197,7 @@ public class ShopCartManager {
             }
         }
         list.add(model);
+        postSceneLine(27, model);
         if (isNotify) {
             notifyChange(productModel);
         }
@@ -233,6 +236,7 @@ public class ShopCartManager {
         if (removed.getProductModel() != null) {
             removed.getProductModel().isDelete = true;
         }
+        postSceneLine(28, removed);
         notifyChange(removed.getProductModel());
     }
 
@@ -254,7 +258,18 @@ public class ShopCartManager {
             if (model.getProductModel() != null) {
                 model.getProductModel().isDelete = true;
             }
+            postSceneLine(28, model);
             notifyChange(model.getProductModel());
+        }
+    }
+
+    /**
+     * Another screen's cart fragment keeps its own record of each line (BaseCartFragment: 27 a
+     * line added or replaced, 28 a line removed).
+     */
+    private void postSceneLine(int what, CartProductModel model) {
+        if (sceneType != SCENE_CASHIER) {
+            EventBusHelp.post(new ModelMessage<>(what, model));
         }
     }
 

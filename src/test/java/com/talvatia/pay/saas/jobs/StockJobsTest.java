@@ -1,0 +1,201 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.idle;
+import static com.talvatia.pay.saas.AppTestSupport.nextStarted;
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.StockActivity;
+import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.saas.utils.ClickUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Stock and goods jobs (JOBS.md 41-48, 50-52): each from the login through the function menu to its stock screen,
+ * checked on what the cloud stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class StockJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Job 41: stock in 5 Americano from the supplier; the order is kept and the stock grows. */
+    @Test
+    public void stockInAddsTheGoodsToTheStock() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.IN_STOCK);
+        Activity stock = start(menu, StockActivity.class);
+        tapProduct(stock, "Americano");
+        keys("C", "5");
+        confirmKeyboard();
+        tap(stock.findViewById(R.id.chooseTradeTv));
+        chooseFirst();
+        tap(stock.findViewById(R.id.immediatelyStockTv));
+        confirmKeyboard();
+        waitFor("the stock order", () -> app.backend.store().list("stockOrders").size() == 1);
+        JsonObject order = app.backend.store().list("stockOrders").get(0).getAsJsonObject();
+        assertEquals("01", order.get("orderType").getAsString());
+        assertEquals(1, order.get("mftId").getAsLong());
+        assertEquals(105, goodsCount(101), 0);
+    }
+
+    // ------------------------------------------------------------------ as the user drives the screens
+
+    /** The function menu, opened with the main screen's "more" button. */
+    static Activity openMenu(AppTestSupport app) throws Exception {
+        tap(app.main.findViewById(R.id.moreRb));
+        return Robolectric.buildActivity(FunMenuDialog.class, nextStarted(app.main, FunMenuDialog.class)).setup().get();
+    }
+
+    /** Taps a function's tile in the menu. */
+    static void clickFunction(Activity menu, EnumFunctionModel function) throws Exception {
+        GridView grid = menu.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItem(i) == function) {
+                ClickUtils.reset();
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                idle(4);
+                return;
+            }
+        }
+        throw new AssertionError(function + " is not in the menu");
+    }
+
+    static <T extends Activity> T start(Activity from, Class<T> type) throws Exception {
+        T activity = Robolectric.buildActivity(type, nextStarted(from, type)).setup().get();
+        idle(10);
+        return activity;
+    }
+
+    /** A tap, a moment after the last one (the screens drop double taps within 400 ms). */
+    static void tap(View view) throws Exception {
+        ClickUtils.reset();
+        view.performClick();
+        idle(4);
+    }
+
+    /** Taps the goods tile showing name in the screen's product grid. */
+    static void tapProduct(Activity activity, String name) throws Exception {
+        RecyclerView grid = activity.findViewById(R.id.productGridView);
+        waitFor(name + " in the grid", () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1000, 2000);
+            return find(grid, name) != null;
+        });
+        find(grid, name).performClick();
+        idle(2);
+    }
+
+    private static View find(RecyclerView grid, String name) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (AppTestSupport.visibleText(grid.getChildAt(i)).contains(name)) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The number keyboard on screen (the last shown dialog with a confirm key). */
+    static View keyboard() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && root.findViewWithTag("confirm") != null) {
+                return root;
+            }
+        }
+        StringBuilder text = new StringBuilder();
+        for (Dialog dialog : shown) {
+            text.append(dialog.getClass().getName()).append(dialog.isShowing()).append(": ")
+                    .append(AppTestSupport.visibleText(dialog.getWindow().getDecorView())).append("\n");
+        }
+        throw new AssertionError("no number keyboard shown; toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; dialogs:\n" + text);
+    }
+
+    /** Presses keys on the shown number keyboard ("C" clears). */
+    static void keys(String... keys) {
+        View root = keyboard();
+        for (String key : keys) {
+            if ("C".equals(key)) {
+                root.findViewWithTag("clear").performClick();
+            } else {
+                clickText(root, key);
+            }
+        }
+    }
+
+    static void confirmKeyboard() throws Exception {
+        keyboard().findViewWithTag("confirm").performClick();
+        idle(4);
+    }
+
+    /** Picks the first entry of the shown choose-list dialog and confirms it. */
+    static void chooseFirst() throws Exception {
+        waitFor("the list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        list.getChildAt(0).performClick();
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        idle(4);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    double goodsCount(long goodsId) {
+        JsonArray products = app.backend.store().list("products");
+        for (int i = 0; i < products.size(); i++) {
+            JsonObject product = products.get(i).getAsJsonObject();
+            if (product.get("goodsId").getAsLong() == goodsId) {
+                return product.get("goodsCount").getAsDouble();
+            }
+        }
+        throw new AssertionError("no goods " + goodsId);
+    }
+}
