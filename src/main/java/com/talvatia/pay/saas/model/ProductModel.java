@@ -681,8 +681,9 @@ public class ProductModel extends BaseModel {
     /**
      * How much a stock screen may take: stock in (9) and stocktaking (6) up to the stock limit
      * (room left under it when stocking in; no limit: Integer.MAX_VALUE, which the stock-in screen
-     * tests for); the other scenes take out of a store or warehouse, so the stock there
-     * (tmpStockCount).
+     * tests for); ordering (15) and shipping (24) take out of a warehouse, so the stock there
+     * (tmpStockCount, set from the warehouse's goods list); the other scenes (transfer, return,
+     * wholesale shipment...) take out of this shop's own stock (goodsCount).
      */
     public double getCanInStockNum(int scenesType) {
         switch (scenesType) {
@@ -690,8 +691,11 @@ public class ProductModel extends BaseModel {
                 return hasStockLimit() ? Math.max(stockLimit - goodsCount, 0) : Integer.MAX_VALUE;
             case 6:
                 return hasStockLimit() ? stockLimit : Integer.MAX_VALUE;
-            default:
+            case 15:
+            case 24:
                 return tmpStockCount;
+            default:
+                return goodsCount;
         }
     }
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +68,48 @@ public class StockJobsTest {
         assertEquals(105, goodsCount(101), 0);
     }
 
+    /** Job 42: return 2 Americano to the supplier with a reason; the stock shrinks. */
+    @Test
+    public void returnGoodsTakesThemOutOfTheStock() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        // a single shop returns to its suppliers, without the store/supplier choice
+        clickFunction(menu, EnumFunctionModel.RETURN_PRODUCT);
+        Activity stock = start(menu, StockActivity.class);
+        tapProduct(stock, "Americano");
+        keys("C", "2");
+        confirmKeyboard();
+        tap(stock.findViewById(R.id.chooseTradeTv));
+        chooseFirst();
+        tap(stock.findViewById(R.id.immediatelyReturnTv));
+        pickReason("Damaged");
+        waitFor("the return", () -> app.backend.store().list("stockOrders").size() == 1);
+        JsonObject order = app.backend.store().list("stockOrders").get(0).getAsJsonObject();
+        assertEquals("02", order.get("orderType").getAsString());
+        assertEquals("Damaged", order.get("remarks").getAsString());
+        assertEquals(98, goodsCount(101), 0);
+    }
+
+    /** Job 43: transfer 4 Americano to the warehouse; the order names the shop it goes to. */
+    @Test
+    public void transferNamesTheOtherShop() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.PRODUCT_SHIFT);
+        Activity stock = start(menu, StockActivity.class);
+        tapProduct(stock, "Americano");
+        keys("C", "4");
+        confirmKeyboard();
+        tap(stock.findViewById(R.id.chooseTradeTv));
+        chooseFirst();
+        tap(stock.findViewById(R.id.next_step));
+        waitFor("the transfer", () -> app.backend.store().list("stockOrders").size() == 1);
+        JsonObject order = app.backend.store().list("stockOrders").get(0).getAsJsonObject();
+        assertEquals("03", order.get("orderType").getAsString());
+        assertEquals(30001, order.get("transShopId").getAsLong());
+        assertEquals(4, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("incomeCount").getAsDouble(), 0);
+    }
+
     // ------------------------------------------------------------------ as the user drives the screens
 
     /** The function menu, opened with the main screen's "more" button. */
@@ -112,8 +154,7 @@ public class StockJobsTest {
             grid.layout(0, 0, 1000, 2000);
             return find(grid, name) != null;
         });
-        find(grid, name).performClick();
-        idle(2);
+        tap(find(grid, name));
     }
 
     private static View find(RecyclerView grid, String name) {
@@ -161,20 +202,38 @@ public class StockJobsTest {
 
     /** Picks the first entry of the shown choose-list dialog and confirms it. */
     static void chooseFirst() throws Exception {
-        waitFor("the list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.rv);
         RecyclerView list = dialog.findViewById(R.id.rv);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 800);
         list.getChildAt(0).performClick();
-        dialog.findViewById(R.id.confirmBtn).performClick();
-        idle(4);
+        tap(dialog.findViewById(R.id.confirmBtn));
+    }
+
+    /** The last shown dialog holding a view of id, once it is on screen. */
+    static Dialog dialogWith(int id) throws Exception {
+        final Dialog[] found = new Dialog[1];
+        waitFor("a dialog with " + id, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Picks the reason in the shown remark dialog and confirms it. */
+    static void pickReason(String reason) throws Exception {
+        Dialog dialog = dialogWith(R.id.remarkLayout);
+        assertTrue(clickText(dialog.findViewById(R.id.remarkLayout), reason));
+        tap(dialog.findViewById(R.id.confirmBtn));
     }
 
     private static boolean clickText(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
             view.performClick();
             return true;
         }
