@@ -30,6 +30,7 @@ public class CheckoutTest {
 
     @Before
     public void emptyCart() {
+        cart.exitSceneType();
         cart.resetOrderCartMode();
         cart.clearProducts(false);
         cart.isCellProduct = false;
