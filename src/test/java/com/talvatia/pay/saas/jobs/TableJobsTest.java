@@ -6,20 +6,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvatia.backend.Store;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.activity.ReserveDeskActivity;
+import com.talvatia.pay.saas.activity.ReserveDeskListActivity;
+import com.talvatia.pay.saas.dialog.DepositRefundAmtDialog;
 import com.talvatia.pay.saas.dialog.OperateTableDialog;
 import com.talvatia.pay.saas.dialog.TableDepositDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -137,5 +145,59 @@ public class TableJobsTest {
         JsonObject a3 = app.backend.store().find("desks", "tableNm", "A3");
         waitFor("the tables open in the cloud", () -> "01".equals(Store.s(a2, "tableState")) && "01".equals(Store.s(a3, "tableState")));
         assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
+    }
+
+    /** Job 33: a reservation taken from the table map's reservations is stored in the cloud and listed. */
+    @Test
+    public void reserveATableFromTheTableMap() throws Exception {
+        deskTill();
+        tableCard("A1");
+        tap(app.main.findViewById(R.id.reserveDeskBtn));
+        ReserveDeskListActivity list = Robolectric.buildActivity(ReserveDeskListActivity.class,
+                AppTestSupport.nextStarted(app.main, ReserveDeskListActivity.class)).setup().get();
+        tap(card(list.findViewById(R.id.deskListView), "A3"));
+        tap(list.findViewById(R.id.addBtn));
+        ReserveDeskActivity form = Robolectric.buildActivity(ReserveDeskActivity.class,
+                AppTestSupport.nextStarted(list, ReserveDeskActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.contactNameEt)).setText("Mr Lee");
+        ((EditText) form.findViewById(R.id.phoneEt)).setText("13700000009");
+        tap(form.findViewById(R.id.dateLayout));
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(form.findViewById(R.id.submitBtn));
+        waitFor("the reservation in the cloud", () -> app.backend.store().list("reserves").size() == 1);
+        JsonObject reserve = app.backend.store().list("reserves").get(0).getAsJsonObject();
+        assertEquals("D3", Store.s(reserve, "tableId"));
+        assertEquals("13700000009", Store.s(reserve, "phone"));
+        assertTrue(form.isFinishing());
+        View reserves = list.findViewById(R.id.reserveListView);
+        waitFor("the reservation listed", () -> AppTestSupport.visibleText(reserves).contains("Mr Lee"));
+    }
+
+    /** Job 32: the deposit of a paid table order is refunded from the order list's detail; the meal stays paid. */
+    @Test
+    public void refundTheDepositOfAPaidTableOrder() throws Exception {
+        deskTill();
+        JsonObject order = JsonParser.parseString("{\"orderNo\":24069101,\"thirdOrderNo\":\"C24069101\",\"orderState\":\"05\","
+                + "\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":true,\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\","
+                + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\","
+                + "\"orderAmt\":8600,\"orderDisAmt\":0,\"payAmt\":8600,\"payType\":\"CASH\",\"paySsn\":\"P24069101\",\"detailList\":["
+                + "{\"detailNo\":1,\"thirdDetailNo\":\"D1\",\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,"
+                + "\"goodsNumber\":2,\"totalAmt\":3600,\"goodsPayAmt\":3600,\"dishState\":\"01\"},"
+                + "{\"detailNo\":2,\"thirdDetailNo\":\"D2\",\"goodsId\":0,\"goodsName\":\"Deposit\",\"goodsPrice\":5000,"
+                + "\"goodsNumber\":1,\"totalAmt\":5000,\"goodsPayAmt\":5000,\"detailType\":\"CUS_DEPOSIT\"}],"
+                + "\"payRecordList\":[{\"paySsn\":\"P24069101\",\"payType\":\"CASH\",\"payName\":\"Cash\",\"payAmt\":8600,"
+                + "\"refundAmt\":0,\"payTm\":\"" + Store.now() + "\"}]}").getAsJsonObject();
+        app.backend.store().list("orders").add(order);
+        tap(app.main.findViewById(R.id.orderListRb));
+        waitFor("the deposit refund button", () -> app.main.findViewById(R.id.refundDepositTv) != null
+                && app.main.findViewById(R.id.refundDepositTv).isShown());
+        tap(app.main.findViewById(R.id.refundDepositTv));
+        waitFor("the deposit refund", () -> app.main.getSupportFragmentManager().findFragmentByTag("DepositRefundAmtDialog") != null);
+        idle(2);
+        DepositRefundAmtDialog dialog = (DepositRefundAmtDialog) app.main.getSupportFragmentManager().findFragmentByTag("DepositRefundAmtDialog");
+        tap(dialog.getView().findViewById(R.id.confirmBtn));
+        waitFor("the deposit back in the cloud", () -> Store.l(order, "refundAmt") == 5000);
+        assertEquals("05", Store.s(order, "orderState"));
     }
 }
