@@ -83,7 +83,7 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         antiCheckoutTv = button(R.id.antiCheckoutTv, R.string.fan_jie_zhang);
         int[] others = {R.id.actionOrderTv, R.id.actionPayTv, R.id.addPointBtn, R.id.antiCheckoutBtn, R.id.batchPrintBtn,
                 R.id.cancelAgreeTv, R.id.cancelExpressTv, R.id.cancelRejectTv, R.id.changleRealAmtBtn, R.id.confirmOrderTv,
-                R.id.creditPayTv, R.id.finishOrderTv, R.id.handleDishBtn, R.id.prepareOrder, R.id.errorLayout, R.id.speakBtn};
+                R.id.creditPayTv, R.id.finishOrderTv, R.id.handleDishBtn, R.id.prepareOrder, R.id.errorLayout, R.id.errorOrderRefundBtn, R.id.speakBtn};
         for (int id : others) {
             View view = rootView.findViewById(id);
             if (view != null) {

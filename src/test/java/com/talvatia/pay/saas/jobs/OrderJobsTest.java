@@ -99,6 +99,8 @@ public class OrderJobsTest {
         assertEquals(2, list.getAdapter().getCount());
         String rows = AppTestSupport.visibleText(list);
         assertTrue(rows, rows.indexOf("24069002") >= 0 && rows.indexOf("24069002") < rows.indexOf("24069001"));
+        waitFor("the first order's actions", () -> app.main.findViewById(R.id.printOrderTv).isShown());
+        assertFalse("no stray error-order button", app.main.findViewById(R.id.errorOrderRefundBtn).isShown());
 
         ((EditText) app.main.findViewById(R.id.searchEt)).setText("24069001");
         app.main.findViewById(R.id.searchBtn).performClick();

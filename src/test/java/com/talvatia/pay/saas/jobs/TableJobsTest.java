@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -172,6 +173,8 @@ public class TableJobsTest {
         assertTrue(form.isFinishing());
         View reserves = list.findViewById(R.id.reserveListView);
         waitFor("the reservation listed", () -> AppTestSupport.visibleText(reserves).contains("Mr Lee"));
+        TextView reserved = app.main.findViewById(R.id.reserveDeskNumTv);
+        waitFor("the table map's reservation count", () -> reserved.isShown() && "1".contentEquals(reserved.getText()));
     }
 
     /** Job 32: the deposit of a paid table order is refunded from the order list's detail; the meal stays paid. */
