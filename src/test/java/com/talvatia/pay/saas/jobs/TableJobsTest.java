@@ -29,6 +29,7 @@ import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.activity.ReserveDeskActivity;
 import com.talvatia.pay.saas.activity.ReserveDeskListActivity;
 import com.talvatia.pay.saas.dialog.DepositRefundAmtDialog;
+import com.talvatia.pay.saas.dialog.DeskRevserListDialog;
 import com.talvatia.pay.saas.dialog.OperateTableDialog;
 import com.talvatia.pay.saas.dialog.TableDepositDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -175,6 +176,15 @@ public class TableJobsTest {
         waitFor("the reservation listed", () -> AppTestSupport.visibleText(reserves).contains("Mr Lee"));
         TextView reserved = app.main.findViewById(R.id.reserveDeskNumTv);
         waitFor("the table map's reservation count", () -> reserved.isShown() && "1".contentEquals(reserved.getText()));
+        // the booked table, tapped on the map, shows its reservation before it is opened
+        tap(tableCard("A3"));
+        Dialog booked = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            booked = shown instanceof DeskRevserListDialog ? shown : booked;
+        }
+        assertTrue(booked != null && booked.isShowing());
+        View bookedView = booked.getWindow().getDecorView();
+        waitFor("the table's reservation", () -> AppTestSupport.visibleText(bookedView).contains("13700000009"));
     }
 
     /** Job 32: the deposit of a paid table order is refunded from the order list's detail; the meal stays paid. */
