@@ -554,7 +554,7 @@ class OrderApi {
 
     /**
      * Refunds refundAmt (0: what is left) of a payment (paySsn, else the payments in turn), or the
-     * lines of detailNoList; a balance payment goes back to the member; with canBackStock (or for
+     * lines of detailNoList or removeDetailList (a count of each line); a balance payment goes back to the member; with canBackStock (or for
      * refunded lines) the goods return to the stock. Refunded in full, the order is "07".
      */
     static Object refund(Backend.Req req) throws Backend.Fail {
@@ -577,6 +577,20 @@ class OrderApi {
             if (req.lng("refundAmt") <= 0) {
                 amt += l(line, "goodsPayAmt");
             }
+        }
+        // the cashier's goods refund names each line with the count taken back
+        JsonElement removed = req.json("removeDetailList");
+        for (JsonElement item : removed != null && removed.isJsonArray() ? removed.getAsJsonArray() : new JsonArray()) {
+            JsonObject remove = item.getAsJsonObject();
+            JsonObject line = line(order, s(remove, "detailNo"));
+            double count = line.get("goodsNumber").getAsDouble();
+            long part = count <= 0 ? 0 : Math.round((l(line, "goodsPayAmt") - l(line, "goodsTotalRefundAmt"))
+                    * Math.min(1, remove.get("goodsNumber").getAsDouble() / count));
+            Store.add(line, "goodsTotalRefundAmt", part);
+            if (l(line, "goodsTotalRefundAmt") >= l(line, "goodsPayAmt")) {
+                line.addProperty("dishState", "04");
+            }
+            backLines.add(line);
         }
         if (amt <= 0) {
             amt = paid(order);

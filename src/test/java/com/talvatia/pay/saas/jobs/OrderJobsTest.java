@@ -137,6 +137,8 @@ public class OrderJobsTest {
         refund.findViewById(R.id.confirmBtn).performClick();
         waitFor("the refund in the cloud", () -> "07".equals(Store.s(order, "orderState")));
         assertEquals(3600, Store.l(order, "refundAmt"));
+        JsonObject line = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals("the chosen line is refunded", Store.l(line, "goodsPayAmt"), Store.l(line, "goodsTotalRefundAmt"));
         waitFor("the refunded order shown", () -> !app.main.findViewById(R.id.orderRefundTv).isShown());
     }
 
