@@ -24,6 +24,7 @@ import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
 import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.test.TestActivity;
 import com.talvatia.pay.saas.dialog.AddCashierProxyReceiptDialog;
 import com.talvatia.pay.saas.dialog.CashierProxyReceiptDialog;
 import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
@@ -31,7 +32,9 @@ import com.talvatia.pay.saas.dialog.ManualWithdrawDialog;
 import com.talvatia.pay.saas.dialog.ShopCashRecordDialog;
 import com.talvatia.pay.saas.fragment.EmployeeCheckInFragment;
 import com.talvatia.pay.saas.fragment.ShiftChangeFragment;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 
 import org.junit.After;
@@ -182,5 +185,19 @@ public class ShiftJobsTest {
         waitFor("the check-in", () -> attendance.size() == 1);
         assertEquals("1002", attendance.get(0).getAsJsonObject().get("employeeId").getAsString());
         waitFor("today's count", () -> "1".equals(((TextView) page.findViewById(R.id.todayTimesTv)).getText().toString()));
+    }
+
+    /** Job 78: the function menu's test screen clears the till's stored orders. */
+    @Test
+    public void theTestScreenClearsTheStoredOrders() throws Exception {
+        app = AppTestSupport.loggedIn();
+        OrderModel order = new OrderModel();
+        order.setOrderNo(9001);
+        SqliteProductManager.getInstance().saveOrUpdateOrder(order);
+        assertEquals(1, SqliteProductManager.getInstance().findOrders().size());
+        FunMenuDialog menu = function(app, EnumFunctionModel.TEST);
+        TestActivity test = Robolectric.buildActivity(TestActivity.class, AppTestSupport.nextStarted(menu, TestActivity.class)).setup().get();
+        tap(test.findViewById(R.id.clearsqlOrderBtn));
+        assertTrue(SqliteProductManager.getInstance().findOrders().isEmpty());
     }
 }
