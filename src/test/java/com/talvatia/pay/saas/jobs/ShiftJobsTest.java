@@ -41,16 +41,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Shift and cash jobs (JOBS.md 37, 39, 40, 61), each from the launcher through the login to the left menu's shift
+ * Shift, cash and function-menu jobs (JOBS.md 37, 39, 40, 61, 78), each from the launcher through the login to the left menu's shift
  * mode or the function menu.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +58,7 @@ public class ShiftJobsTest {
 
     @After
     public void tearDown() {
-        if (app != null) {
-            app.stop();
-        }
+        MemberJobsTest.stop(app);
     }
 
     /** The left menu's "more" opens the function menu; a tap on function there. */
