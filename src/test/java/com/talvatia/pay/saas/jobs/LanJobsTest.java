@@ -70,7 +70,9 @@ public class LanJobsTest {
         FyAppLanManager.getInstance().stop();
         OfflineServerManager.getInstance().stopServer();
         KDSDataService.getInstance().exit();
-        ShadowLooper.idleMainLooper();
+        // the server reports its stop on the main looper: let it do so within this test
+        waitFor("the LAN server to stop", () -> !answers(16868) && !answers(9691));
+        AppTestSupport.idle(4);
         if (app != null) {
             app.stop();
         }
@@ -155,11 +157,13 @@ public class LanJobsTest {
         JSONObject pushed = post("pushOrderInfo.action", "{\"actionType\":\"1\",\"orderNo\":" + orderNo + "}");
         assertEquals(pushed.toString(), "000000", pushed.getString("resultCode"));
         assertEquals("03", SqliteProductManager.getInstance().findOrder("" + orderNo).getOrderState());
+        CallMealStateModel before = SqliteProductManager.getInstance().findCallMealStateModel(orderNo);
+        int calls = before == null ? 0 : before.getCallCount();
         JSONObject done = post("changeKDSOrderState.action", "{\"appSn\":\"KDS01\",\"orderNo\":" + orderNo + ",\"orderState\":\"05\"}");
         assertEquals(done.toString(), "000000", done.getString("resultCode"));
         assertEquals("05", SqliteProductManager.getInstance().findOrder("" + orderNo).getOrderState());
         CallMealStateModel called = SqliteProductManager.getInstance().findCallMealStateModel(orderNo);
-        assertTrue("the meal was not called", called != null && called.getCallCount() > 0);
+        assertTrue("the meal was not called", called != null && called.getCallCount() > calls);
     }
 
     /** The cashier logs in on a till the shop's back office has made its LAN host. */
@@ -213,6 +217,14 @@ public class LanJobsTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return check.call();
         });
+    }
+
+    private static boolean answers(int port) {
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     private static JSONObject post(String action, String body) throws Exception {

@@ -35,6 +35,10 @@ public class MQTTManagerTest {
     public void setUp() throws Exception {
         broker = new TestMqttBroker();
         port = broker.start();
+        // the queue is fetched only once a login's makeup started it (pushThirdOrders); singletons outlive tests
+        Field started = OrderManager.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.set(OrderManager.getInstance(), false);
     }
 
     @After
