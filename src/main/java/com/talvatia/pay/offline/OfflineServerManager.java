@@ -328,8 +328,10 @@ public final class OfflineServerManager {
 
 
     public void stopServer() {
-        // Host mode is cleared even when there is no server to shut down.
+        // Host mode is cleared even when there is no server to shut down; a start in progress
+        // ends too.
         isCenterServer = false;
+        isStarting = false;
         if (mServer == null) {
             Logger.d("服务不存在或未启动服务");
             return;

@@ -84,7 +84,24 @@ public class LanServerHttpTest {
         }
         OfflineServerManager.getInstance().stopServer();
         KDSDataService.getInstance().exit();
-        ShadowLooper.idleMainLooper();
+        // the stop is reported on the main looper (onStopped clears the manager's server): within this test
+        long end = System.currentTimeMillis() + 10000;
+        while ((answers(16868) || answers(9691)) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    private static boolean answers(int port) {
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     private static JSONObject post(String action, String body) throws Exception {
