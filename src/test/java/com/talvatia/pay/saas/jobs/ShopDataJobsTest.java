@@ -17,12 +17,17 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.GoodVaildDateActivity;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.activity.MessageCenterActivity;
 import com.talvatia.pay.saas.activity.ProductManagerActivity;
 import com.talvatia.pay.saas.activity.SellOutActivity;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
+import com.talvatia.pay.saas.model.ProductVaildDateModel;
+import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop's data jobs reached from the function menu (JOBS.md 49, 53, 54, 62, 63), each after the login.
@@ -82,6 +88,39 @@ public class ShopDataJobsTest {
         RecyclerView groups = manager.findViewById(R.id.productTypeListView);
         waitFor("the new group", () -> hasType("Desserts") && screenText(screen).contains("Americano")
                 && localTypes().contains("Desserts") && groups.getAdapter().getItemCount() == 1 + localTypes().size());
+    }
+
+    /**
+     * Job 54: a product picked on the validity-date screen gets its shelf life and label count, and the list is
+     * sent to the label printer.
+     */
+    @Test
+    public void validityDateLabelsAreSentToPrint() throws Exception {
+        app = AppTestSupport.loggedIn();
+        // the goods reach the till on a logged-in start (job 1)
+        app.main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        AppTestSupport.grantRequested(app.main);
+        waitFor("the products", () -> SqliteProductManager.getInstance().getNewProduct() != null);
+        FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.PRODUCT_VAILD_DATE);
+        GoodVaildDateActivity screen = Robolectric.buildActivity(GoodVaildDateActivity.class,
+                AppTestSupport.nextStarted(menu, GoodVaildDateActivity.class)).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.productGridView);
+        // the screen opens on the raw materials (Flour goes into the Croissant)
+        waitFor("the raw materials", () -> rowWith(grid, "Flour") != null);
+        rowWith(grid, "Flour").performClick();
+        AppTestSupport.idle(2);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.timeValueEt)).setText("3");
+        ((EditText) dialog.findViewById(R.id.printCountEt)).setText("2");
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the label list", () -> ShopCartManager.getInstance().getProductList().size() == 1);
+        Thread.sleep(450);
+        screen.findViewById(R.id.next_step).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        waitFor("the labels sent", () -> I18nUtils.getString(R.string.yi_fa_qi_biao_qian_da_yin).equals(ShadowToast.getTextOfLatestToast()));
+        ProductVaildDateModel label = (ProductVaildDateModel) ShopCartManager.getInstance().getProductList().get(0).extModel;
+        assertEquals(2, label.getPrintCount());
+        assertEquals(3, label.getTimeValue());
     }
 
     /** Job 62: the message centre shows the shop's messages; opening an unread one marks it read in the cloud. */
