@@ -48,9 +48,14 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ShopDataJobsTest {
     private AppTestSupport app;
+    /** The cart screen a test opened: left as the user leaves it, so the shared cart is the cashier's again. */
+    private android.app.Activity cartScreen;
 
     @After
     public void tearDown() {
+        if (cartScreen != null && !cartScreen.isFinishing()) {
+            cartScreen.finish();
+        }
         if (app != null) {
             app.stop();
         }
@@ -65,6 +70,7 @@ public class ShopDataJobsTest {
         FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.SELL_OUT);
         SellOutActivity sellOut = Robolectric.buildActivity(SellOutActivity.class,
                 AppTestSupport.nextStarted(menu, SellOutActivity.class)).setup().get();
+        cartScreen = sellOut;
         waitFor("the sold-out list", () -> screenText(sellOut.getWindow().getDecorView()).contains("Americano")
                 && sellOut.findViewById(R.id.clearBtn).isShown());
         sellOut.findViewById(R.id.clearBtn).performClick();
@@ -104,6 +110,7 @@ public class ShopDataJobsTest {
         FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.PRODUCT_VAILD_DATE);
         GoodVaildDateActivity screen = Robolectric.buildActivity(GoodVaildDateActivity.class,
                 AppTestSupport.nextStarted(menu, GoodVaildDateActivity.class)).setup().get();
+        cartScreen = screen;
         RecyclerView grid = screen.findViewById(R.id.productGridView);
         // the screen opens on the raw materials (Flour goes into the Croissant)
         waitFor("the raw materials", () -> rowWith(grid, "Flour") != null);
