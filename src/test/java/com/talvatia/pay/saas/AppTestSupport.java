@@ -14,9 +14,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvatia.backend.Backend;
+import com.talvatia.pay.offline.OfflineServerManager;
+import com.talvatia.pay.offline.service.KDSDataService;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.lan.FyAppLanManager;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.robolectric.Robolectric;
@@ -26,7 +30,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.util.concurrent.Callable;
 
 /**
@@ -84,8 +90,42 @@ public class AppTestSupport {
         login.findViewById(R.id.loginBtn).performClick();
     }
 
+    /**
+     * Ends what the test started: the main screen (so that it no longer takes the app's events), the LAN
+     * server, KDS WebSocket, LAN broadcast and MQTT makeup the logged-in till runs (their ports are fixed),
+     * and the backend.
+     */
     public void stop() {
-        backend.stop();
+        if (mainController != null && !main.isDestroyed()) {
+            try {
+                mainController.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen left half-open by the test is gone with the test anyway
+            }
+        }
+        MqttMakeupManager.getInstance().setEnableSync(false);
+        FyAppLanManager.getInstance().stop();
+        OfflineServerManager.getInstance().stopServer();
+        KDSDataService.getInstance().exit();
+        try {
+            // the LAN server reports its stop on the main looper: let it do so within this test
+            waitFor("the LAN server to stop", () -> !answers(16868) && !answers(9691));
+            idle(4);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static boolean answers(int port) {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Runs the main looper until check holds (the cloud answers on worker threads). */

@@ -13,16 +13,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.offline.OfflineServerManager;
 import com.talvatia.pay.offline.db.ServerDBManager;
-import com.talvatia.pay.offline.service.KDSDataService;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.dialog.DeviceConnectDialog;
-import com.talvatia.pay.saas.lan.FyAppLanManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CallMealStateModel;
-import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.saas.utils.OfflineUtils;
 
 import org.java_websocket.client.WebSocketClient;
@@ -66,13 +63,6 @@ public class LanJobsTest {
         if (kds != null) {
             kds.closeBlocking();
         }
-        MqttMakeupManager.getInstance().setEnableSync(false);
-        FyAppLanManager.getInstance().stop();
-        OfflineServerManager.getInstance().stopServer();
-        KDSDataService.getInstance().exit();
-        // the server reports its stop on the main looper: let it do so within this test
-        waitFor("the LAN server to stop", () -> !answers(16868) && !answers(9691));
-        AppTestSupport.idle(4);
         if (app != null) {
             app.stop();
         }

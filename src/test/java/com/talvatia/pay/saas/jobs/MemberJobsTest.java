@@ -17,8 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.talvatia.pay.offline.OfflineServerManager;
-import com.talvatia.pay.offline.service.KDSDataService;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.InputMemberDialog;
@@ -50,14 +48,10 @@ public class MemberJobsTest {
         stop(app);
     }
 
-    /** The backend, and the LAN server and KDS WebSocket the logged-in till started (their ports are fixed). */
     static void stop(AppTestSupport app) {
         if (app != null) {
             app.stop();
         }
-        OfflineServerManager.getInstance().stopServer();
-        KDSDataService.getInstance().exit();
-        ShadowLooper.idleMainLooper();
     }
 
     /** A tap as the cashier makes it (taps closer than the app's double-tap guard are dropped). */

@@ -187,10 +187,11 @@ public class ShiftJobsTest {
     @Test
     public void theTestScreenClearsTheStoredOrders() throws Exception {
         app = AppTestSupport.loggedIn();
+        int before = SqliteProductManager.getInstance().findOrders().size();
         OrderModel order = new OrderModel();
         order.setOrderNo(9001);
         SqliteProductManager.getInstance().saveOrUpdateOrder(order);
-        assertEquals(1, SqliteProductManager.getInstance().findOrders().size());
+        assertEquals(before + 1, SqliteProductManager.getInstance().findOrders().size());
         FunMenuDialog menu = function(app, EnumFunctionModel.TEST);
         TestActivity test = Robolectric.buildActivity(TestActivity.class, AppTestSupport.nextStarted(menu, TestActivity.class)).setup().get();
         tap(test.findViewById(R.id.clearsqlOrderBtn));
