@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.printHelper.SPUtils;
 import com.talvatia.pay.saas.receiver.NetworkConnectChangedReceiver;
 import com.talvatia.pay.saas.utils.NotificationUtils;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
+import com.talvatia.pay.saas.voice.VoiceSpeaker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,6 +66,7 @@ public class CustomApplicaiton extends Application implements Application.Activi
         NotificationUtils.setNotificationChanl(this);
         // Connectivity broadcasts reach only receivers registered at run time (API 24+).
         registerReceiver(new NetworkConnectChangedReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        VoiceSpeaker.getInstance().init();
         XLog.i("application started");
     }
 

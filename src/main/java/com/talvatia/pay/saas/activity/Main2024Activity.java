@@ -34,6 +34,8 @@ import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.GoCashierHomeMessage;
 import com.talvatia.pay.saas.message.LeftMenuMessage;
 import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ModelMessage;
+import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
@@ -158,6 +160,10 @@ public class Main2024Activity extends BaseActivity {
             showMenu(LeftMenuView.LeftMenuType.CASHIER);
         } else if (msg.what == MessageType.LOGIN) {
             updateLoginView();
+        } else if (msg.what == MessageType.DESK_SELECT && msg instanceof ModelMessage) {
+            // a table opened or tapped on the map: its order in the cashier's cart
+            showCashierViews();
+            cashierBinding.cartListView.setSelectDeskInfo((DeskInfoModel) ((ModelMessage) msg).model, null);
         }
     }
 
@@ -210,6 +216,10 @@ public class Main2024Activity extends BaseActivity {
             showFragment(TAG_DESK, false);
             return;
         }
+        showCashierViews();
+    }
+
+    private void showCashierViews() {
         if (cashierBinding == null) {
             cashierBinding = FragmentOrderProductPayBinding.inflate(getLayoutInflater(), binding.contentView, true);
             BaseLayoutView[] views = {cashierBinding.cartListView, cashierBinding.cartBottomView,

@@ -126,6 +126,10 @@ public class TableJobsTest {
         JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
         waitFor("the table open in the cloud", () -> !"00".equals(Store.s(desk, "tableState")));
         assertEquals("its four seats and two more", 6, Store.l(desk, "curSeatNum"));
+        waitFor("the table's order in the cart", () -> {
+            View cart = app.main.findViewById(R.id.cartListView);
+            return cart != null && cart.isShown();
+        });
     }
 
     /** Job 31: the table action menu's batch open opens the tables picked in the cloud. */
