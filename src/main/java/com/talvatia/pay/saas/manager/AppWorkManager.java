@@ -6,6 +6,7 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
+import com.talvatia.pay.saas.lan.FyAppLanManager;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.utils.OfflineUtils;
@@ -94,6 +95,7 @@ public class AppWorkManager {
                     LoginCtrl.getInstance().getUserModel().setDefaultDevice("1");
                     OfflineUtils.saveOfflineHost(false, "");
                     OfflineUtils.offlineServerRestart();
+                    FyAppLanManager.getInstance().changeStart();
                     XLog.d(TAG + " 本机已切换为离线主机");
                 }
                 if (listener != null) {
