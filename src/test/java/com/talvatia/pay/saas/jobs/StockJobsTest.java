@@ -19,7 +19,12 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.activity.BookProductActivity;
 import com.talvatia.pay.saas.activity.StockActivity;
+import com.talvatia.pay.saas.activity.StockPfActivity;
+import com.talvatia.pay.saas.activity.stock.ShipmentProductActivity;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
@@ -110,12 +115,77 @@ public class StockJobsTest {
         assertEquals(4, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("incomeCount").getAsDouble(), 0);
     }
 
+    /** Job 44: order 3 Americano out of the chosen warehouse. */
+    @Test
+    public void orderGoodsFromTheWarehouse() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.BOOK_PRODUCT);
+        chooseFirst();
+        Activity book = start(menu, BookProductActivity.class);
+        tapProduct(book, "Americano");
+        keys("C", "3");
+        confirmKeyboard();
+        tap(book.findViewById(R.id.next_step));
+        pickReason("Weekly order");
+        JsonObject order = savedStockOrder();
+        assertEquals("05", order.get("orderType").getAsString());
+        assertEquals(30001, order.get("transShopId").getAsLong());
+        assertEquals(3, line(order).get("incomeCount").getAsDouble(), 0);
+    }
+
+    /** Job 45: a single shop's shipment of 6 Croissants, sent at once. */
+    @Test
+    public void shipmentSendsTheGoods() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.SHIPMENT_PRODUCT);
+        tap(dialogWith(R.id.shop_spinner).findViewById(R.id.confirmBtn));
+        Activity shipment = start(menu, ShipmentProductActivity.class);
+        tapProduct(shipment, "Croissant");
+        keys("C", "6");
+        confirmKeyboard();
+        tap(shipment.findViewById(R.id.immediatelyStockTv));
+        pickReason("Regular delivery");
+        JsonObject order = savedStockOrder();
+        assertEquals("07", order.get("orderType").getAsString());
+        assertEquals(104, line(order).get("goodsId").getAsLong());
+        assertEquals(6, line(order).get("incomeCount").getAsDouble(), 0);
+    }
+
+    /** Job 46: a wholesale shipment of 2 Americano to the chosen customer. */
+    @Test
+    public void wholesaleShipmentGoesToTheCustomer() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.STOCK_PF);
+        chooseFirst();
+        Activity pf = start(menu, StockPfActivity.class);
+        tapProduct(pf, "Americano");
+        keys("C", "2");
+        confirmKeyboard();
+        tap(pf.findViewById(R.id.next_step));
+        pickReason("Regular delivery");
+        JsonObject order = savedStockOrder();
+        assertEquals("07", order.get("orderType").getAsString());
+        assertEquals(40001, order.get("transShopId").getAsLong());
+        assertEquals(2, line(order).get("incomeCount").getAsDouble(), 0);
+    }
+
     // ------------------------------------------------------------------ as the user drives the screens
 
-    /** The function menu, opened with the main screen's "more" button. */
+    /**
+     * The function menu, opened with the main screen's "more" button. The till is started again first, as a
+     * logged-in till starts: that start loads the shop's goods (a first login alone leaves the goods list empty).
+     */
     static Activity openMenu(AppTestSupport app) throws Exception {
-        tap(app.main.findViewById(R.id.moreRb));
-        return Robolectric.buildActivity(FunMenuDialog.class, nextStarted(app.main, FunMenuDialog.class)).setup().get();
+        Main2024Activity main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        AppTestSupport.grantRequested(main);
+        waitFor("the goods", () -> SqliteProductManager.getInstance().getProductCount(0) > 0
+                && main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        idle(10);
+        tap(main.findViewById(R.id.moreRb));
+        return Robolectric.buildActivity(FunMenuDialog.class, nextStarted(main, FunMenuDialog.class)).setup().get();
     }
 
     /** Taps a function's tile in the menu. */
@@ -245,6 +315,16 @@ public class StockJobsTest {
             }
         }
         return false;
+    }
+
+    /** The one stock order the backend keeps, once saved. */
+    JsonObject savedStockOrder() throws Exception {
+        waitFor("the stock order", () -> app.backend.store().list("stockOrders").size() == 1);
+        return app.backend.store().list("stockOrders").get(0).getAsJsonObject();
+    }
+
+    static JsonObject line(JsonObject order) {
+        return order.getAsJsonArray("detailList").get(0).getAsJsonObject();
     }
 
     double goodsCount(long goodsId) {

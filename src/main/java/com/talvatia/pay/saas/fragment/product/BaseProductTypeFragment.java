@@ -201,7 +201,8 @@ public abstract class BaseProductTypeFragment extends BaseFragment implements On
     }
 
     /**
-     * With the goods of an order draft given (setBookGoodsIds), only those goods.
+     * With the goods of an order draft given (setBookGoodsIds), only those goods, each with the
+     * warehouse's stock of it (tmpStockCount, what may be ordered).
      */
     static List<ProductModel> filterBookGoods(List<ProductModel> list, Map<Long, Double> bookGoodsIds) {
         if (bookGoodsIds == null || bookGoodsIds.isEmpty()) {
@@ -210,6 +211,7 @@ public abstract class BaseProductTypeFragment extends BaseFragment implements On
         List<ProductModel> result = new ArrayList<>();
         for (ProductModel productModel : list) {
             if (bookGoodsIds.containsKey(productModel.getGoodsId())) {
+                productModel.setTmpStockCount(bookGoodsIds.get(productModel.getGoodsId()));
                 result.add(productModel);
             }
         }
