@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.activity.BookProductActivity;
+import com.talvatia.pay.saas.activity.CheckActivity;
 import com.talvatia.pay.saas.activity.StockActivity;
 import com.talvatia.pay.saas.activity.StockPfActivity;
 import com.talvatia.pay.saas.activity.stock.ShipmentProductActivity;
@@ -170,6 +171,44 @@ public class StockJobsTest {
         assertEquals("07", order.get("orderType").getAsString());
         assertEquals(40001, order.get("transShopId").getAsLong());
         assertEquals(2, line(order).get("incomeCount").getAsDouble(), 0);
+    }
+
+    /** Job 47: stocktaking counts 90 Americano; the stock becomes the count. */
+    @Test
+    public void stocktakingSetsTheCountedStock() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.INVENTORY);
+        tap(dialogWith(R.id.allProductRb).findViewById(R.id.confirmBtn));
+        Activity check = start(menu, CheckActivity.class);
+        tapProduct(check, "Americano");
+        keys("C", "9", "0");
+        confirmKeyboard();
+        tap(check.findViewById(R.id.next_step));
+        tap(dialogWith(R.id.checktv_title).findViewById(R.id.confirmBtn));
+        waitFor("the stocktaking", () -> app.backend.store().list("checks").size() == 1);
+        assertEquals("check", app.backend.store().list("checks").get(0).getAsJsonObject().get("checkType").getAsString());
+        assertEquals(90, goodsCount(101), 0);
+    }
+
+    /** Job 48: a loss report of 2 Croissants with its reason takes them off the stock. */
+    @Test
+    public void lossReportTakesTheGoodsOff() throws Exception {
+        app = AppTestSupport.loggedIn();
+        double before = goodsCount(104);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.PRODUCT_STRAP);
+        Activity check = start(menu, CheckActivity.class);
+        tapProduct(check, "Croissant");
+        keys("C", "2");
+        confirmKeyboard();
+        tap(check.findViewById(R.id.next_step));
+        pickReason("Broken");
+        waitFor("the loss report", () -> app.backend.store().list("checks").size() == 1);
+        JsonObject report = app.backend.store().list("checks").get(0).getAsJsonObject();
+        assertEquals("strap", report.get("checkType").getAsString());
+        assertEquals("Broken", report.get("reason").getAsString());
+        assertEquals(before - 2, goodsCount(104), 0);
     }
 
     // ------------------------------------------------------------------ as the user drives the screens
