@@ -19,7 +19,10 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.LogisticsManageActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.activity.MakeProductActivity;
+import com.talvatia.pay.saas.activity.SplitProductActivity;
 import com.talvatia.pay.saas.activity.BookProductActivity;
 import com.talvatia.pay.saas.activity.CheckActivity;
 import com.talvatia.pay.saas.activity.StockActivity;
@@ -209,6 +212,66 @@ public class StockJobsTest {
         assertEquals("strap", report.get("checkType").getAsString());
         assertEquals("Broken", report.get("reason").getAsString());
         assertEquals(before - 2, goodsCount(104), 0);
+    }
+
+    /** Job 50: producing a Croissant adds it to the stock and takes its flour off. */
+    @Test
+    public void productionUsesTheFormula() throws Exception {
+        app = AppTestSupport.loggedIn();
+        double croissants = goodsCount(104);
+        double flour = goodsCount(105);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.MAKE_PRODUCE);
+        Activity make = start(menu, MakeProductActivity.class);
+        tapProduct(make, "Croissant");
+        tap(dialogWith(R.id.expectedCountTv).findViewById(R.id.confirmBtn));
+        tap(make.findViewById(R.id.next_step));
+        tap(dialogWith(R.id.positiveBtn).findViewById(R.id.positiveBtn));
+        waitFor("the production", () -> goodsCount(104) == croissants + 1);
+        assertEquals(flour - 0.08, goodsCount(105), 0.0001);
+    }
+
+    /** Job 51: splitting a Bread box takes it off the stock and adds its 6 Croissants. */
+    @Test
+    public void materialSplitGivesTheParts() throws Exception {
+        app = AppTestSupport.loggedIn();
+        double boxes = goodsCount(106);
+        double croissants = goodsCount(104);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.PRODUCE_SPLIT);
+        Activity split = start(menu, SplitProductActivity.class);
+        tapProduct(split, "Bread box");
+        tap(dialogWith(R.id.recyclerView).findViewById(R.id.confirmBtn));
+        tap(split.findViewById(R.id.next_step));
+        tap(dialogWith(R.id.positiveBtn).findViewById(R.id.positiveBtn));
+        waitFor("the split", () -> goodsCount(106) == boxes - 1);
+        assertEquals(croissants + 6, goodsCount(104), 0);
+    }
+
+    /** Job 52: a stock-in sent as a notice waits in replenishment; receiving it adds the goods. */
+    @Test
+    public void replenishmentReceivesAWaitingStockIn() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.IN_STOCK);
+        Activity stock = start(menu, StockActivity.class);
+        tapProduct(stock, "Americano");
+        keys("C", "7");
+        confirmKeyboard();
+        tap(stock.findViewById(R.id.chooseTradeTv));
+        chooseFirst();
+        tap(stock.findViewById(R.id.noticeStockTv));
+        confirmKeyboard();
+        assertEquals("01", savedStockOrder().get("orderState").getAsString());
+        assertEquals(100, goodsCount(101), 0);
+
+        menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.LOGISTICS_MANAGE);
+        Activity logistics = start(menu, LogisticsManageActivity.class);
+        waitFor("the waiting order", () -> logistics.findViewById(R.id.submitOrCancelBtn).isShown());
+        tap(logistics.findViewById(R.id.submitOrCancelBtn));
+        waitFor("the order received", () -> "04".equals(savedStockOrder().get("orderState").getAsString()));
+        assertEquals(107, goodsCount(101), 0);
     }
 
     // ------------------------------------------------------------------ as the user drives the screens
