@@ -375,12 +375,19 @@ public class StockJobsTest {
     /** Picks the first entry of the shown choose-list dialog and confirms it. */
     static void chooseFirst() throws Exception {
         Dialog dialog = dialogWith(R.id.rv);
-        RecyclerView list = dialog.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 800);
-        list.getChildAt(0).performClick();
+        clickRow(dialog.findViewById(R.id.rv), 0);
         tap(dialog.findViewById(R.id.confirmBtn));
+    }
+
+    /** Taps row index of a list once it shows it. */
+    static void clickRow(RecyclerView list, int index) throws Exception {
+        waitFor("row " + index, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 800);
+            return list.getChildCount() > index;
+        });
+        tap(list.getChildAt(index));
     }
 
     /** The last shown dialog holding a view of id, once it is on screen. */
@@ -404,7 +411,7 @@ public class StockJobsTest {
         tap(dialog.findViewById(R.id.confirmBtn));
     }
 
-    private static boolean clickText(View view, String text) {
+    static boolean clickText(View view, String text) {
         if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
             view.performClick();
             return true;
@@ -429,7 +436,7 @@ public class StockJobsTest {
         return order.getAsJsonArray("detailList").get(0).getAsJsonObject();
     }
 
-    double goodsCount(long goodsId) {
+    static double goodsCount(AppTestSupport app, long goodsId) {
         JsonArray products = app.backend.store().list("products");
         for (int i = 0; i < products.size(); i++) {
             JsonObject product = products.get(i).getAsJsonObject();
@@ -438,5 +445,9 @@ public class StockJobsTest {
             }
         }
         throw new AssertionError("no goods " + goodsId);
+    }
+
+    double goodsCount(long goodsId) {
+        return goodsCount(app, goodsId);
     }
 }

@@ -1,0 +1,91 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.clickFunction;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.clickRow;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.dialogWith;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.openMenu;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.start;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.tap;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.tapProduct;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.StoreWineActivity;
+import com.talvatia.pay.saas.activity.WineCupboradActivity;
+import com.talvatia.pay.saas.model.EnumFunctionModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Wholesale sales orders and the wine cupboard (JOBS.md 58-60), from the login through the function menu, checked
+ * on what the cloud stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class WholesaleWineJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Job 60: a member's 2 bottles stored in Cabinet 1 for 30 days. */
+    @Test
+    public void storeWineKeepsARecord() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WINE_CUPBOARD);
+        Activity cupboard = start(menu, WineCupboradActivity.class);
+        tap(cupboard.findViewById(R.id.newStoreWineBtn));
+        Activity store = start(cupboard, StoreWineActivity.class);
+        tapProduct(store, "Americano");
+        Dialog count = dialogWith(R.id.num2);
+        tap(count.findViewById(R.id.num2));
+        tap(count.findViewById(R.id.confirm));
+        tap(store.findViewById(R.id.choosePlaceTv));
+        Dialog place = dialogWith(R.id.winePlaceRw);
+        clickRow(place.findViewById(R.id.winePlaceRw), 0);
+        tap(place.findViewById(R.id.confirmBtn));
+        tap(store.findViewById(R.id.next_step));
+        Dialog params = dialogWith(R.id.dayEt);
+        firstEdit(params.findViewById(R.id.countryPhoneView)).setText("13900000001");
+        ((EditText) params.findViewById(R.id.dayEt)).setText("30");
+        tap(params.findViewById(R.id.submitBtn));
+        waitFor("the wine record", () -> app.backend.store().list("wineRecords").size() == 1);
+        JsonObject record = app.backend.store().list("wineRecords").get(0).getAsJsonObject();
+        assertEquals("Cabinet 1", record.get("keepPlace").getAsString());
+        assertEquals("13900000001", record.get("phone").getAsString());
+        assertEquals(2, record.get("totalRemainNumber").getAsDouble(), 0);
+    }
+
+    static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText edit = firstEdit(((ViewGroup) view).getChildAt(i));
+                if (edit != null) {
+                    return edit;
+                }
+            }
+        }
+        return null;
+    }
+}
