@@ -15,8 +15,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.StoreWineActivity;
@@ -72,6 +76,29 @@ public class WholesaleWineJobsTest {
         assertEquals("Cabinet 1", record.get("keepPlace").getAsString());
         assertEquals("13900000001", record.get("phone").getAsString());
         assertEquals(2, record.get("totalRemainNumber").getAsDouble(), 0);
+    }
+
+    /** Job 59: the member's stored bottles are found by phone and one is taken out. */
+    @Test
+    public void takeWineFromTheCupboard() throws Exception {
+        app = AppTestSupport.loggedIn();
+        // kept earlier: 2 bottles of Americano for member 13900000001 (as the store-wine call leaves them)
+        JsonObject record = JsonParser.parseString("{keepNo: 501, phone: '13900000001', countryCode: '86',"
+                + " keepPlace: 'Cabinet 1', keepTime: '2026-12-01 10:00:00', expireTime: '2099-12-31 23:59:59', expired: false,"
+                + " totalRemainNumber: 2, keepWineDetail: [{detailNo: 9001, goodsId: 101, goodsName: 'Americano',"
+                + " goodsUnit: 'Cup', keepNumber: 2, takenNumber: 0, remainNumber: 2}]}").getAsJsonObject();
+        app.backend.store().list("wineRecords").add(record);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WINE_CUPBOARD);
+        Activity cupboard = start(menu, WineCupboradActivity.class);
+        ((TextView) cupboard.findViewById(R.id.search_et)).setText("13900000001");
+        tap(cupboard.findViewById(R.id.queryTv));
+        RecyclerView wines = cupboard.findViewById(R.id.wineDetailsList);
+        clickRow(wines, 0);
+        tap(wines.getChildAt(0).findViewById(R.id.addCountTv));
+        tap(cupboard.findViewById(R.id.takeWinBtn));
+        waitFor("the bottle taken", () -> record.get("totalRemainNumber").getAsDouble() == 1);
+        assertEquals(1, record.getAsJsonArray("keepWineDetail").get(0).getAsJsonObject().get("takenNumber").getAsDouble(), 0);
     }
 
     static EditText firstEdit(View view) {
