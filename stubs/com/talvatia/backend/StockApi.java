@@ -610,9 +610,10 @@ class StockApi {
         for (JsonElement item : lines) {
             JsonObject line = item.getAsJsonObject();
             BigDecimal total = new BigDecimal(s(line, "sellPrice").isEmpty() ? "0" : s(line, "sellPrice"))
-                    .multiply(new BigDecimal(s(line, "goodsCount").isEmpty() ? "0" : s(line, "goodsCount")));
+                    .multiply(BigDecimal.valueOf(shipped(line)));
             line.addProperty("sellPriceTotal", total);
-            amt = amt.add(total);
+            // the order's amount is what its lines sell for (goodsAmt: the wholesale price times the shipped count)
+            amt = amt.add(s(line, "goodsAmt").isEmpty() ? total : new BigDecimal(s(line, "goodsAmt")));
         }
         order.add("detailList", lines);
         order.addProperty("orderAmt", amt);
@@ -620,6 +621,14 @@ class StockApi {
         JsonObject answer = new JsonObject();
         answer.addProperty("orderNo", s(order, "orderNo"));
         return answer;
+    }
+
+    /**
+     * What a wholesale line ships: the confirmed count and the gifts the till enters (cfmCount,
+     * cfmGiftCount); a line without them, its goodsCount.
+     */
+    static double shipped(JsonObject line) {
+        return line.has("cfmCount") ? d(line, "cfmCount") + d(line, "cfmGiftCount") : d(line, "goodsCount");
     }
 
     /** Approval: the order's goods leave the stock. */
@@ -632,7 +641,7 @@ class StockApi {
         for (JsonElement item : arr(order, "detailList")) {
             JsonObject line = item.getAsJsonObject();
             JsonObject product = product(req.store, l(line, "goodsId"));
-            double count = d(line, "goodsCount") * (d(line, "unitConvertScale") > 0 ? d(line, "unitConvertScale") : 1);
+            double count = shipped(line) * (d(line, "unitConvertScale") > 0 ? d(line, "unitConvertScale") : 1);
             if (d(product, "goodsCount") < count) {
                 throw new Backend.Fail(NOT_ENOUGH, s(product, "goodsName") + " has only " + d(product, "goodsCount") + " in stock");
             }

@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.StoreWineActivity;
+import com.talvatia.pay.saas.activity.WholesaleSaleActivity;
 import com.talvatia.pay.saas.activity.WineCupboradActivity;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 
@@ -47,6 +48,39 @@ public class WholesaleWineJobsTest {
         if (app != null) {
             app.stop();
         }
+    }
+
+    /** Job 58: a wholesale sales order of 3 Americano for Hotel Bay, saved and approved: the goods leave the stock. */
+    @Test
+    public void wholesaleOrderIsSavedAndApproved() throws Exception {
+        app = AppTestSupport.loggedIn();
+        double before = StockJobsTest.goodsCount(app, 101);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WHOLESALE_SALE);
+        Activity sale = start(menu, WholesaleSaleActivity.class);
+        tap(sale.findViewById(R.id.addOrderBtn));
+        Dialog order = dialogWith(R.id.chooseGoodsButton);
+        tap(listening(order.findViewById(R.id.customerFilter)));
+        Dialog customer = dialogWith(R.id.searchBtn);
+        clickRow(customer.findViewById(R.id.recyclerView), 0);
+        tap(customer.findViewById(R.id.confirmBtn));
+        tap(order.findViewById(R.id.chooseGoodsButton));
+        Dialog goods = dialogWith(R.id.productRecycler);
+        clickRow(goods.findViewById(R.id.productRecycler), 0);
+        tap(goods.findViewById(R.id.submitButton));
+        RecyclerView lines = order.findViewById(R.id.goodsRecycler);
+        clickRow(lines, 0);
+        tap(lines.getChildAt(0).findViewById(R.id.editOutCount));
+        View keyboard = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(keyboard.findViewById(R.id.num3));
+        tap(keyboard.findViewById(R.id.confirm));
+        tap(order.findViewById(R.id.saveButton));
+        tap(dialogWith(R.id.messageTv).findViewById(R.id.confirmBtn));
+        waitFor("the approved order", () -> app.backend.store().list("wholesaleOrders").size() == 1
+                && "1".equals(app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject().get("auditState").getAsString()));
+        JsonObject saved = app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject();
+        assertEquals(1, saved.get("custId").getAsLong());
+        assertEquals(before - 3, StockJobsTest.goodsCount(app, 101), 0);
     }
 
     /** Job 60: a member's 2 bottles stored in Cabinet 1 for 30 days. */
@@ -99,6 +133,22 @@ public class WholesaleWineJobsTest {
         tap(cupboard.findViewById(R.id.takeWinBtn));
         waitFor("the bottle taken", () -> record.get("totalRemainNumber").getAsDouble() == 1);
         assertEquals(1, record.getAsJsonArray("keepWineDetail").get(0).getAsJsonObject().get("takenNumber").getAsDouble(), 0);
+    }
+
+    /** The part of a compound field that takes the tap (TitleTextView passes its listener to an inner view). */
+    static View listening(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = listening(((ViewGroup) view).getChildAt(i));
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 
     static EditText firstEdit(View view) {
