@@ -93,9 +93,22 @@ public class PrintQueueTest {
         // always fails, two retries: runs three times, then dropped
         FailingTask broken = new FailingTask("x", 99, 2, log, runs);
         FailingTask fine = new FailingTask("ok", 0, 0, log, runs);
+        // the queue is held until all three wait (an idle worker whose templates are read runs "f" at once)
+        final CountDownLatch gate = new CountDownLatch(1);
+        manager.addTask(new PrintQueueTask() {
+            @Override
+            public void work() {
+                try {
+                    gate.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
         manager.addTask(flaky);
         manager.addTask(broken);
         manager.addTask(fine);
+        gate.countDown();
         assertTrue(runs.await(10, TimeUnit.SECONDS));
         Thread.sleep(200);
         assertEquals(Arrays.asList("f1", "x1", "ok1", "f2", "x2", "x3"), new ArrayList<>(log));
