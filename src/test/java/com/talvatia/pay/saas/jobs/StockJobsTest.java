@@ -19,7 +19,16 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
+import com.talvatia.pay.saas.activity.LogisticsManageActivity;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.activity.MakeProductActivity;
+import com.talvatia.pay.saas.activity.SplitProductActivity;
+import com.talvatia.pay.saas.activity.BookProductActivity;
+import com.talvatia.pay.saas.activity.CheckActivity;
 import com.talvatia.pay.saas.activity.StockActivity;
+import com.talvatia.pay.saas.activity.StockPfActivity;
+import com.talvatia.pay.saas.activity.stock.ShipmentProductActivity;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
@@ -110,12 +119,175 @@ public class StockJobsTest {
         assertEquals(4, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("incomeCount").getAsDouble(), 0);
     }
 
+    /** Job 44: order 3 Americano out of the chosen warehouse. */
+    @Test
+    public void orderGoodsFromTheWarehouse() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.BOOK_PRODUCT);
+        chooseFirst();
+        Activity book = start(menu, BookProductActivity.class);
+        tapProduct(book, "Americano");
+        keys("C", "3");
+        confirmKeyboard();
+        tap(book.findViewById(R.id.next_step));
+        pickReason("Weekly order");
+        JsonObject order = savedStockOrder();
+        assertEquals("05", order.get("orderType").getAsString());
+        assertEquals(30001, order.get("transShopId").getAsLong());
+        assertEquals(3, line(order).get("incomeCount").getAsDouble(), 0);
+    }
+
+    /** Job 45: a single shop's shipment of 6 Croissants, sent at once. */
+    @Test
+    public void shipmentSendsTheGoods() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.SHIPMENT_PRODUCT);
+        tap(dialogWith(R.id.shop_spinner).findViewById(R.id.confirmBtn));
+        Activity shipment = start(menu, ShipmentProductActivity.class);
+        tapProduct(shipment, "Croissant");
+        keys("C", "6");
+        confirmKeyboard();
+        tap(shipment.findViewById(R.id.immediatelyStockTv));
+        pickReason("Regular delivery");
+        JsonObject order = savedStockOrder();
+        assertEquals("07", order.get("orderType").getAsString());
+        assertEquals(104, line(order).get("goodsId").getAsLong());
+        assertEquals(6, line(order).get("incomeCount").getAsDouble(), 0);
+    }
+
+    /** Job 46: a wholesale shipment of 2 Americano to the chosen customer. */
+    @Test
+    public void wholesaleShipmentGoesToTheCustomer() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.STOCK_PF);
+        chooseFirst();
+        Activity pf = start(menu, StockPfActivity.class);
+        tapProduct(pf, "Americano");
+        keys("C", "2");
+        confirmKeyboard();
+        tap(pf.findViewById(R.id.next_step));
+        pickReason("Regular delivery");
+        JsonObject order = savedStockOrder();
+        assertEquals("07", order.get("orderType").getAsString());
+        assertEquals(40001, order.get("transShopId").getAsLong());
+        assertEquals(2, line(order).get("incomeCount").getAsDouble(), 0);
+    }
+
+    /** Job 47: stocktaking counts 90 Americano; the stock becomes the count. */
+    @Test
+    public void stocktakingSetsTheCountedStock() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.INVENTORY);
+        tap(dialogWith(R.id.allProductRb).findViewById(R.id.confirmBtn));
+        Activity check = start(menu, CheckActivity.class);
+        tapProduct(check, "Americano");
+        keys("C", "9", "0");
+        confirmKeyboard();
+        tap(check.findViewById(R.id.next_step));
+        tap(dialogWith(R.id.checktv_title).findViewById(R.id.confirmBtn));
+        waitFor("the stocktaking", () -> app.backend.store().list("checks").size() == 1);
+        assertEquals("check", app.backend.store().list("checks").get(0).getAsJsonObject().get("checkType").getAsString());
+        assertEquals(90, goodsCount(101), 0);
+    }
+
+    /** Job 48: a loss report of 2 Croissants with its reason takes them off the stock. */
+    @Test
+    public void lossReportTakesTheGoodsOff() throws Exception {
+        app = AppTestSupport.loggedIn();
+        double before = goodsCount(104);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.PRODUCT_STRAP);
+        Activity check = start(menu, CheckActivity.class);
+        tapProduct(check, "Croissant");
+        keys("C", "2");
+        confirmKeyboard();
+        tap(check.findViewById(R.id.next_step));
+        pickReason("Broken");
+        waitFor("the loss report", () -> app.backend.store().list("checks").size() == 1);
+        JsonObject report = app.backend.store().list("checks").get(0).getAsJsonObject();
+        assertEquals("strap", report.get("checkType").getAsString());
+        assertEquals("Broken", report.get("reason").getAsString());
+        assertEquals(before - 2, goodsCount(104), 0);
+    }
+
+    /** Job 50: producing a Croissant adds it to the stock and takes its flour off. */
+    @Test
+    public void productionUsesTheFormula() throws Exception {
+        app = AppTestSupport.loggedIn();
+        double croissants = goodsCount(104);
+        double flour = goodsCount(105);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.MAKE_PRODUCE);
+        Activity make = start(menu, MakeProductActivity.class);
+        tapProduct(make, "Croissant");
+        tap(dialogWith(R.id.expectedCountTv).findViewById(R.id.confirmBtn));
+        tap(make.findViewById(R.id.next_step));
+        tap(dialogWith(R.id.positiveBtn).findViewById(R.id.positiveBtn));
+        waitFor("the production", () -> goodsCount(104) == croissants + 1);
+        assertEquals(flour - 0.08, goodsCount(105), 0.0001);
+    }
+
+    /** Job 51: splitting a Bread box takes it off the stock and adds its 6 Croissants. */
+    @Test
+    public void materialSplitGivesTheParts() throws Exception {
+        app = AppTestSupport.loggedIn();
+        double boxes = goodsCount(106);
+        double croissants = goodsCount(104);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.PRODUCE_SPLIT);
+        Activity split = start(menu, SplitProductActivity.class);
+        tapProduct(split, "Bread box");
+        tap(dialogWith(R.id.recyclerView).findViewById(R.id.confirmBtn));
+        tap(split.findViewById(R.id.next_step));
+        tap(dialogWith(R.id.positiveBtn).findViewById(R.id.positiveBtn));
+        waitFor("the split", () -> goodsCount(106) == boxes - 1);
+        assertEquals(croissants + 6, goodsCount(104), 0);
+    }
+
+    /** Job 52: a stock-in sent as a notice waits in replenishment; receiving it adds the goods. */
+    @Test
+    public void replenishmentReceivesAWaitingStockIn() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.IN_STOCK);
+        Activity stock = start(menu, StockActivity.class);
+        tapProduct(stock, "Americano");
+        keys("C", "7");
+        confirmKeyboard();
+        tap(stock.findViewById(R.id.chooseTradeTv));
+        chooseFirst();
+        tap(stock.findViewById(R.id.noticeStockTv));
+        confirmKeyboard();
+        assertEquals("01", savedStockOrder().get("orderState").getAsString());
+        assertEquals(100, goodsCount(101), 0);
+
+        menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.LOGISTICS_MANAGE);
+        Activity logistics = start(menu, LogisticsManageActivity.class);
+        waitFor("the waiting order", () -> logistics.findViewById(R.id.submitOrCancelBtn).isShown());
+        tap(logistics.findViewById(R.id.submitOrCancelBtn));
+        waitFor("the order received", () -> "04".equals(savedStockOrder().get("orderState").getAsString()));
+        assertEquals(107, goodsCount(101), 0);
+    }
+
     // ------------------------------------------------------------------ as the user drives the screens
 
-    /** The function menu, opened with the main screen's "more" button. */
+    /**
+     * The function menu, opened with the main screen's "more" button. The till is started again first, as a
+     * logged-in till starts: that start loads the shop's goods (a first login alone leaves the goods list empty).
+     */
     static Activity openMenu(AppTestSupport app) throws Exception {
-        tap(app.main.findViewById(R.id.moreRb));
-        return Robolectric.buildActivity(FunMenuDialog.class, nextStarted(app.main, FunMenuDialog.class)).setup().get();
+        Main2024Activity main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        AppTestSupport.grantRequested(main);
+        waitFor("the goods", () -> SqliteProductManager.getInstance().getProductCount(0) > 0
+                && main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        idle(10);
+        tap(main.findViewById(R.id.moreRb));
+        return Robolectric.buildActivity(FunMenuDialog.class, nextStarted(main, FunMenuDialog.class)).setup().get();
     }
 
     /** Taps a function's tile in the menu. */
@@ -203,12 +375,19 @@ public class StockJobsTest {
     /** Picks the first entry of the shown choose-list dialog and confirms it. */
     static void chooseFirst() throws Exception {
         Dialog dialog = dialogWith(R.id.rv);
-        RecyclerView list = dialog.findViewById(R.id.rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 800);
-        list.getChildAt(0).performClick();
+        clickRow(dialog.findViewById(R.id.rv), 0);
         tap(dialog.findViewById(R.id.confirmBtn));
+    }
+
+    /** Taps row index of a list once it shows it. */
+    static void clickRow(RecyclerView list, int index) throws Exception {
+        waitFor("row " + index, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 800);
+            return list.getChildCount() > index;
+        });
+        tap(list.getChildAt(index));
     }
 
     /** The last shown dialog holding a view of id, once it is on screen. */
@@ -232,7 +411,7 @@ public class StockJobsTest {
         tap(dialog.findViewById(R.id.confirmBtn));
     }
 
-    private static boolean clickText(View view, String text) {
+    static boolean clickText(View view, String text) {
         if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
             view.performClick();
             return true;
@@ -247,7 +426,17 @@ public class StockJobsTest {
         return false;
     }
 
-    double goodsCount(long goodsId) {
+    /** The one stock order the backend keeps, once saved. */
+    JsonObject savedStockOrder() throws Exception {
+        waitFor("the stock order", () -> app.backend.store().list("stockOrders").size() == 1);
+        return app.backend.store().list("stockOrders").get(0).getAsJsonObject();
+    }
+
+    static JsonObject line(JsonObject order) {
+        return order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+    }
+
+    static double goodsCount(AppTestSupport app, long goodsId) {
         JsonArray products = app.backend.store().list("products");
         for (int i = 0; i < products.size(); i++) {
             JsonObject product = products.get(i).getAsJsonObject();
@@ -256,5 +445,9 @@ public class StockJobsTest {
             }
         }
         throw new AssertionError("no goods " + goodsId);
+    }
+
+    double goodsCount(long goodsId) {
+        return goodsCount(app, goodsId);
     }
 }

@@ -1,0 +1,168 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.clickFunction;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.clickRow;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.dialogWith;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.openMenu;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.start;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.tap;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.tapProduct;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.StoreWineActivity;
+import com.talvatia.pay.saas.activity.WholesaleSaleActivity;
+import com.talvatia.pay.saas.activity.WineCupboradActivity;
+import com.talvatia.pay.saas.model.EnumFunctionModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Wholesale sales orders and the wine cupboard (JOBS.md 58-60), from the login through the function menu, checked
+ * on what the cloud stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class WholesaleWineJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Job 58: a wholesale sales order of 3 Americano for Hotel Bay, saved and approved: the goods leave the stock. */
+    @Test
+    public void wholesaleOrderIsSavedAndApproved() throws Exception {
+        app = AppTestSupport.loggedIn();
+        double before = StockJobsTest.goodsCount(app, 101);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WHOLESALE_SALE);
+        Activity sale = start(menu, WholesaleSaleActivity.class);
+        tap(sale.findViewById(R.id.addOrderBtn));
+        Dialog order = dialogWith(R.id.chooseGoodsButton);
+        tap(listening(order.findViewById(R.id.customerFilter)));
+        Dialog customer = dialogWith(R.id.searchBtn);
+        clickRow(customer.findViewById(R.id.recyclerView), 0);
+        tap(customer.findViewById(R.id.confirmBtn));
+        tap(order.findViewById(R.id.chooseGoodsButton));
+        Dialog goods = dialogWith(R.id.productRecycler);
+        clickRow(goods.findViewById(R.id.productRecycler), 0);
+        tap(goods.findViewById(R.id.submitButton));
+        RecyclerView lines = order.findViewById(R.id.goodsRecycler);
+        clickRow(lines, 0);
+        tap(lines.getChildAt(0).findViewById(R.id.editOutCount));
+        View keyboard = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(keyboard.findViewById(R.id.num3));
+        tap(keyboard.findViewById(R.id.confirm));
+        tap(order.findViewById(R.id.saveButton));
+        tap(dialogWith(R.id.messageTv).findViewById(R.id.confirmBtn));
+        waitFor("the approved order", () -> app.backend.store().list("wholesaleOrders").size() == 1
+                && "1".equals(app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject().get("auditState").getAsString()));
+        JsonObject saved = app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject();
+        assertEquals(1, saved.get("custId").getAsLong());
+        assertEquals(before - 3, StockJobsTest.goodsCount(app, 101), 0);
+    }
+
+    /** Job 60: a member's 2 bottles stored in Cabinet 1 for 30 days. */
+    @Test
+    public void storeWineKeepsARecord() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WINE_CUPBOARD);
+        Activity cupboard = start(menu, WineCupboradActivity.class);
+        tap(cupboard.findViewById(R.id.newStoreWineBtn));
+        Activity store = start(cupboard, StoreWineActivity.class);
+        tapProduct(store, "Americano");
+        Dialog count = dialogWith(R.id.num2);
+        tap(count.findViewById(R.id.num2));
+        tap(count.findViewById(R.id.confirm));
+        tap(store.findViewById(R.id.choosePlaceTv));
+        Dialog place = dialogWith(R.id.winePlaceRw);
+        clickRow(place.findViewById(R.id.winePlaceRw), 0);
+        tap(place.findViewById(R.id.confirmBtn));
+        tap(store.findViewById(R.id.next_step));
+        Dialog params = dialogWith(R.id.dayEt);
+        firstEdit(params.findViewById(R.id.countryPhoneView)).setText("13900000001");
+        ((EditText) params.findViewById(R.id.dayEt)).setText("30");
+        tap(params.findViewById(R.id.submitBtn));
+        waitFor("the wine record", () -> app.backend.store().list("wineRecords").size() == 1);
+        JsonObject record = app.backend.store().list("wineRecords").get(0).getAsJsonObject();
+        assertEquals("Cabinet 1", record.get("keepPlace").getAsString());
+        assertEquals("13900000001", record.get("phone").getAsString());
+        assertEquals(2, record.get("totalRemainNumber").getAsDouble(), 0);
+    }
+
+    /** Job 59: the member's stored bottles are found by phone and one is taken out. */
+    @Test
+    public void takeWineFromTheCupboard() throws Exception {
+        app = AppTestSupport.loggedIn();
+        // kept earlier: 2 bottles of Americano for member 13900000001 (as the store-wine call leaves them)
+        JsonObject record = JsonParser.parseString("{keepNo: 501, phone: '13900000001', countryCode: '86',"
+                + " keepPlace: 'Cabinet 1', keepTime: '2026-12-01 10:00:00', expireTime: '2099-12-31 23:59:59', expired: false,"
+                + " totalRemainNumber: 2, keepWineDetail: [{detailNo: 9001, goodsId: 101, goodsName: 'Americano',"
+                + " goodsUnit: 'Cup', keepNumber: 2, takenNumber: 0, remainNumber: 2}]}").getAsJsonObject();
+        app.backend.store().list("wineRecords").add(record);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WINE_CUPBOARD);
+        Activity cupboard = start(menu, WineCupboradActivity.class);
+        ((TextView) cupboard.findViewById(R.id.search_et)).setText("13900000001");
+        tap(cupboard.findViewById(R.id.queryTv));
+        RecyclerView wines = cupboard.findViewById(R.id.wineDetailsList);
+        clickRow(wines, 0);
+        tap(wines.getChildAt(0).findViewById(R.id.addCountTv));
+        tap(cupboard.findViewById(R.id.takeWinBtn));
+        waitFor("the bottle taken", () -> record.get("totalRemainNumber").getAsDouble() == 1);
+        assertEquals(1, record.getAsJsonArray("keepWineDetail").get(0).getAsJsonObject().get("takenNumber").getAsDouble(), 0);
+    }
+
+    /** The part of a compound field that takes the tap (TitleTextView passes its listener to an inner view). */
+    static View listening(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = listening(((ViewGroup) view).getChildAt(i));
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    static EditText firstEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText edit = firstEdit(((ViewGroup) view).getChildAt(i));
+                if (edit != null) {
+                    return edit;
+                }
+            }
+        }
+        return null;
+    }
+}
