@@ -755,6 +755,8 @@ public class PrintManager {
         dish.goodsName = FieldKey.kdsGoodsName.demoText;
         dish.stockZhUnit = FieldKey.kdsUnit.demoText;
         dish.currentChangeCount = 1;
+        // 任务在 getInvoiceName 之前按传菜单读数量（isTransfer 初值为 true），示例菜也记一次划菜
+        dish.setCurrentHuaDishCount(1);
         model.kdsFinshDishModels.add(dish);
         List<KDSPrintModel> list = new ArrayList<>();
         list.add(model);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.talvatia.devices.NetPrinterStandIn;
@@ -31,7 +32,9 @@ import com.talvatia.pay.saas.dialog.InputDeviceDialog;
 import com.talvatia.pay.saas.dialog.PrintPriceAndGoodsLabelDialog;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.saas.constants.FieldKey;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.views.IPEditView;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -148,11 +152,11 @@ public class PrintJobsTest {
                 row = grid.getChildAt(i);
             }
         }
-        Thread.sleep(600);
+        Thread.sleep(900);
         row.findViewById(R.id.hostTv).performClick();
         InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
         ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
-        Thread.sleep(600);
+        Thread.sleep(900);
         dialog.findViewById(R.id.printTicketBtn).performClick();
         List<byte[]> jobs = printer.awaitJobs(1, 10000);
         assertEquals(1, jobs.size());
@@ -198,5 +202,86 @@ public class PrintJobsTest {
         assertTrue(tspl, tspl.startsWith("SIZE 40 mm,30 mm"));
         assertTrue(tspl, tspl.contains("PRINT 1"));
     }
-}
 
+    /** Lays a recycler view out so its rows exist, once it holds at least count rows. */
+    static RecyclerView laidOut(RecyclerView list, int count) throws Exception {
+        waitFor("the rows", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() >= count
+                    && list.findViewHolderForAdapterPosition(count - 1) != null;
+        });
+        return list;
+    }
+
+    /** The print settings screen from the function menu, on the tab of index tab. */
+    PrintSettingActivity printSettings(int tab) throws Exception {
+        FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_MANAGER);
+        PrintSettingActivity settings = started(menu, PrintSettingActivity.class);
+        ((ViewPager) settings.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+        idle(4);
+        return settings;
+    }
+
+    /** The till's own ticket printer on the network at the stand-in, as the device settings keep it. */
+    static void ticketPrinterOnLoopback() {
+        AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+        AppSettingConfig.putData(SettingKey.L3_WLDYJ, "127.0.0.1");
+        SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Job 66: the KDS tab lists the shop's kitchen displays; binding a printer test prints there and is saved. */
+    @Test
+    public void kitchenDisplayGetsAPrinterBound() throws Exception {
+        app = AppTestSupport.loggedIn();
+        printer = rawPortPrinter();
+        PrintSettingActivity settings = printSettings(1);
+        RecyclerView list = laidOut(settings.findViewById(R.id.kds_rw), 1);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppTestSupport.visibleText(card).contains("Hot kitchen"));
+        ClickUtils.reset();
+        card.findViewById(R.id.bindPrintBtn).performClick();
+        InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
+        ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
+        Thread.sleep(900);
+        dialog.findViewById(R.id.printTicketBtn).performClick();
+        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        assertTrue(NetPrinterStandIn.text(jobs.get(0)).contains(FieldKey.kdsGoodsName.demoText));
+        Thread.sleep(900);
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the bound printer", () -> "127.0.0.1".equals(
+                app.backend.store().find("kdsDevices", "kdsSn", "KDS-1").get("bindPrinterIp").getAsString()));
+    }
+
+    /** Job 67: the ticket style tab shows each ticket type's templates; a template's test print reaches the ticket printer. */
+    @Test
+    public void ticketTemplateTestPrints() throws Exception {
+        app = AppTestSupport.loggedIn();
+        printer = rawPortPrinter();
+        ticketPrinterOnLoopback();
+        PrintSettingActivity settings = printSettings(2);
+        android.widget.ListView types = settings.findViewById(R.id.templateListView);
+        assertTrue(types.getAdapter().getCount() > 3);
+        RecyclerView previews = laidOut(settings.findViewById(R.id.previewList), 3);
+        View template = previews.findViewHolderForAdapterPosition(1).itemView;
+        template.findViewById(R.id.testPrintTv).performClick();
+        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        assertTrue(NetPrinterStandIn.text(jobs.get(0)).startsWith("\u001b@"));
+    }
+
+    /** Job 68: a print the printer refused is kept as a record; the print record tab lists it with its printer. */
+    @Test
+    public void printRecordsListAFailedPrint() throws Exception {
+        app = AppTestSupport.loggedIn();
+        printer = rawPortPrinter();
+        printer.setRefuse(true);
+        ticketPrinterOnLoopback();
+        PrintManager.getInstance().testTicketPrint(null);
+        waitFor("the record", () -> SqliteProductManager.getInstance().findRecordPrinter().length > 0);
+        PrintSettingActivity settings = printSettings(3);
+        RecyclerView records = laidOut(settings.findViewById(R.id.printRecordRy), 1);
+        String row = AppTestSupport.visibleText(records.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row, row.contains(SSDeviceManager.getInstance().getNetworkTicketById(SSDeviceManager.ID_TICKET).getName()));
+    }
+}
