@@ -28,6 +28,8 @@ import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.saas.activity.LabelPrintActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.activity.PrePackageActivity;
+import com.talvatia.pay.saas.dialog.PrePackageDialog;
 import com.talvatia.pay.saas.dialog.InputDeviceDialog;
 import com.talvatia.pay.saas.dialog.PrintPriceAndGoodsLabelDialog;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
@@ -38,6 +40,7 @@ import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.views.IPEditView;
+import com.talvatia.pay.saas.views.TitleTextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -185,9 +188,7 @@ public class PrintJobsTest {
     public void goodsLabelsReachTheLabelPrinter() throws Exception {
         app = loggedInWithGoods();
         printer = rawPortPrinter();
-        AppSettingConfig.putData(SettingKey.L3_BQDYJ, DeviceConnectType.NETWORK.getValue());
-        AppSettingConfig.putData(SettingKey.L3_WLBQJ, "127.0.0.1");
-        SSDeviceManager.getInstance().init(app.main);
+        labelPrinterOnLoopback();
         FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_LABEL);
         LabelPrintActivity labels = started(menu, LabelPrintActivity.class);
         tapFirstProduct(labels);
@@ -222,6 +223,13 @@ public class PrintJobsTest {
         ((ViewPager) settings.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
         idle(4);
         return settings;
+    }
+
+    /** The till's label printer on the network at the stand-in, as the device settings keep it. */
+    static void labelPrinterOnLoopback() {
+        AppSettingConfig.putData(SettingKey.L3_BQDYJ, DeviceConnectType.NETWORK.getValue());
+        AppSettingConfig.putData(SettingKey.L3_WLBQJ, "127.0.0.1");
+        SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     /** The till's own ticket printer on the network at the stand-in, as the device settings keep it. */
@@ -283,5 +291,25 @@ public class PrintJobsTest {
         RecyclerView records = laidOut(settings.findViewById(R.id.printRecordRy), 1);
         String row = AppTestSupport.visibleText(records.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row, row.contains(SSDeviceManager.getInstance().getNetworkTicketById(SSDeviceManager.ID_TICKET).getName()));
+    }
+
+    /** Job 56: pre-packaging a goods with its count and "print now" sends its pre-package label to the label printer. */
+    @Test
+    public void prePackageLabelPrintsAtOnce() throws Exception {
+        app = loggedInWithGoods();
+        printer = rawPortPrinter();
+        labelPrinterOnLoopback();
+        FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRE_PACHAGE);
+        PrePackageActivity prePackage = started(menu, PrePackageActivity.class);
+        tapFirstProduct(prePackage);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrePackageDialog);
+        ((android.widget.CheckBox) dialog.findViewById(R.id.printCb)).setChecked(true);
+        ((TitleTextView) dialog.findViewById(R.id.countTv)).getEditText().setText("2");
+        ((TitleTextView) dialog.findViewById(R.id.printCountTv)).getEditText().setText("1");
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        String tspl = NetPrinterStandIn.text(jobs.get(0));
+        assertTrue(tspl, tspl.startsWith("SIZE") && tspl.contains("BITMAP"));
     }
 }
