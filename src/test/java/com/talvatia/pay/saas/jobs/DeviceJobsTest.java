@@ -40,6 +40,12 @@ public class DeviceJobsTest {
         }
     }
 
+    /** Lets the main looper's clock run on by ms (the screens post delayed work), then true. */
+    static boolean later(long ms) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        return true;
+    }
+
     /** Picks the item whose text is text in the list dialog shown on activity. */
     static void pick(FragmentActivity activity, String text) throws Exception {
         SelectListDialog<?> dialog = PrintJobsTest.shown(activity, SelectListDialog.class);
@@ -75,7 +81,7 @@ public class DeviceJobsTest {
         Thread.sleep(900);
         dialog.findViewById(R.id.confirmBtn).performClick();
         TextView weight = dialog.findViewById(R.id.weightEt);
-        waitFor("the weight", () -> weight.getVisibility() == View.VISIBLE && weight.getText().toString().contains("1.25"));
+        waitFor("the weight", () -> later(100) && weight.getVisibility() == View.VISIBLE && weight.getText().toString().contains("1.25"));
         assertEquals("/dev/ttyS1", WeightManager.getInstance().getWeightDeviceSerial());
     }
 }
