@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talvatia.devices.ScaleStandIn;
 import com.talvatia.pay.device.balance.WeightManager;
+import com.talvatia.pay.device.constants.BalanceDeviceType;
+import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.SelectListDialog;
@@ -21,6 +23,7 @@ import com.talvatia.pay.saas.dialog.WeightDeviceDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -83,5 +86,25 @@ public class DeviceJobsTest {
         TextView weight = dialog.findViewById(R.id.weightEt);
         waitFor("the weight", () -> later(100) && weight.getVisibility() == View.VISIBLE && weight.getText().toString().contains("1.25"));
         assertEquals("/dev/ttyS1", WeightManager.getInstance().getWeightDeviceSerial());
+    }
+
+    /**
+     * Job 10: with the serial scale the device settings keep, the cashier screen's weight panel shows the scale's
+     * weight, and its tare button tares the scale.
+     */
+    @Test
+    public void cashierWeightPanelReadsAndTaresTheScale() throws Exception {
+        app = AppTestSupport.loggedIn();
+        ScaleStandIn.INSTANCE.setWeight(0.5, true);
+        WeightManager.getInstance().setWeightDeviceTypeAndLoadBalance(BalanceDeviceType.DAHUA);
+        WeightManager.getInstance().setWeightDeviceSerial("/dev/ttyS1");
+        Main2024Activity main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        AppTestSupport.grantRequested(main);
+        waitFor("the main screen", () -> main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        TextView weight = main.findViewById(R.id.weightCountTv);
+        waitFor("the weight", () -> later(100) && weight.isShown() && weight.getText().toString().contains("0.50"));
+        Thread.sleep(900);
+        main.findViewById(R.id.weightTareBtn).performClick();
+        waitFor("the tare", () -> later(100) && ScaleStandIn.INSTANCE.getTare() == 0.5);
     }
 }
