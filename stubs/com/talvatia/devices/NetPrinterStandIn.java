@@ -54,7 +54,8 @@ public final class NetPrinterStandIn implements AutoCloseable {
                     socket.close();
                     continue;
                 }
-                new Thread(() -> read(socket), "NetPrinterStandIn-conn").start();
+                // one connection at a time, as a raw-port printer serves them: the jobs keep the order they came in
+                read(socket);
             } catch (IOException e) {
                 return;
             }

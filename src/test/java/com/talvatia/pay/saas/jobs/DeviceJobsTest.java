@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Device jobs (JOBS.md 10, 57, 70) with the scale and plate reader stand-ins on the till's serial ports.
+ * Device jobs (JOBS.md 10, 70) with the scale stand-in on the till's serial port.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -63,8 +63,15 @@ public class PrintJobsTest {
     private AppTestSupport app;
     private NetPrinterStandIn printer;
 
+    /** The screens a test opened; left (finish) after it, as the user leaves them (the cart screens restore the cart). */
+    static final List<Activity> OPENED = new java.util.ArrayList<>();
+
     @After
     public void tearDown() throws Exception {
+        for (Activity activity : OPENED) {
+            activity.finish();
+        }
+        OPENED.clear();
         if (printer != null) {
             printer.close();
         }
@@ -93,7 +100,11 @@ public class PrintJobsTest {
 
     /** Logged in, then the till started again as a logged-in till does, which loads the shop's goods. */
     static AppTestSupport loggedInWithGoods() throws Exception {
-        AppTestSupport app = AppTestSupport.loggedIn();
+        return relaunched(AppTestSupport.loggedIn());
+    }
+
+    /** The till started again as a logged-in till does, which loads the shop's goods. */
+    static AppTestSupport relaunched(AppTestSupport app) throws Exception {
         app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
         app.main = app.mainController.get();
         AppTestSupport.grantRequested(app.main);
@@ -105,6 +116,7 @@ public class PrintJobsTest {
     static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
         Intent intent = AppTestSupport.nextStarted(from, type);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
+        OPENED.add(activity);
         idle(10);
         return activity;
     }
