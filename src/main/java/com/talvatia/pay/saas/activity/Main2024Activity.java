@@ -14,6 +14,7 @@ import com.talvatia.pay.offline.config.OfflineConfig;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.controlview.AppViewManager;
 import com.talvatia.pay.saas.controlview.MainActivityCtrl;
 import com.talvatia.pay.saas.databinding.ActivityMain2024Binding;
@@ -26,7 +27,9 @@ import com.talvatia.pay.saas.fragment.OrderListFragment;
 import com.talvatia.pay.saas.fragment.ShiftChangeFragment;
 import com.talvatia.pay.saas.fragment.heavyMeal.HeavyTableListFragment;
 import com.talvatia.pay.saas.jarmodel.DBOrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.listener.Callback;
+import com.talvatia.pay.saas.listener.OnOrderChangeListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.OfflineSyncManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -158,6 +161,9 @@ public class Main2024Activity extends BaseActivity {
             showMenu(LeftMenuView.LeftMenuType.CASHIER);
         } else if (msg.what == MessageType.LOGIN) {
             updateLoginView();
+        } else if (msg.what == MessageType.SHOP_CART && cashierBinding != null
+                && ShopCartManager.getInstance().getSceneType() == ShopCartManager.SCENE_CASHIER) {
+            cashierBinding.orderPayView.updateShopCart();
         }
     }
 
@@ -218,6 +224,22 @@ public class Main2024Activity extends BaseActivity {
                 view.setActivity(this);
                 view.initView();
             }
+            // The pay panel prices the till's light cart (and each change of it, SHOP_CART below); a paid
+            // order empties the cart for the next customer.
+            cashierBinding.orderPayView.setOnOrderChangeListener(new OnOrderChangeListener() {
+                @Override
+                public void onOrderChange(OrderModel orderModel) {
+                }
+
+                @Override
+                public void onOrderOver(OrderModel orderModel) {
+                    ShopCartManager.getInstance().clearProducts();
+                    cashierBinding.orderPayView.loadCacheBefour();
+                    cashierBinding.orderPayView.loadOrderCache(false, null);
+                }
+            });
+            cashierBinding.orderPayView.loadCacheBefour();
+            cashierBinding.orderPayView.loadOrderCache(false, null);
         }
         hideFragments();
         cashierBinding.getRoot().setVisibility(View.VISIBLE);

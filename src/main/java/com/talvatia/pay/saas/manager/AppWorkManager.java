@@ -68,7 +68,9 @@ public class AppWorkManager {
     public void loadPayTypeList(List<PayTypeModel> payTypeList, Map<String, PayTypeModel> payTypeHashMap) {
         payTypeList.clear();
         payTypeHashMap.clear();
-        List<PayTypeModel> list = DataManager.getInstance().getPayTypeList(false, false, false);
+        // The checkout takes credit (showCreditPay) and coupon types (showGroupDialog) too; the member's
+        // balance type is added by OrderPayView.checkMemberPayType while a member is on the order.
+        List<PayTypeModel> list = DataManager.getInstance().getPayTypeList(false, true, true);
         if (list == null) {
             return;
         }

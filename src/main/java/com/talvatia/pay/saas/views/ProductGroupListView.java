@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.listener.OnScannerListener;
 import com.talvatia.pay.saas.manager.InputScannerManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
@@ -237,12 +238,14 @@ public class ProductGroupListView extends BaseLayoutView implements OnScannerLis
     }
 
     /**
-     * 8: the cart changed (the cards show the counts in the cart).
+     * 8: the cart changed (the cards show the counts in the cart); 7: the goods were synced.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
         if (message.what == 8 && productAdapter != null) {
             productAdapter.notifyDataSetChanged();
+        } else if (message.what == MessageType.UPDATE_PRODUCT && productAdapter != null) {
+            loadTypes();
         }
     }
 

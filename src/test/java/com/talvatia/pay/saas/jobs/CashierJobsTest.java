@@ -1,0 +1,235 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CartProductModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Cashier jobs (JOBS.md 7-9, 12-14): the main screen's counter cashier, from the login on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CashierJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /**
+     * Logged in, then the till started again as a logged-in till does (the start loads the shop's goods,
+     * SessionJobsTest job 1); the cashier of that main screen.
+     */
+    static AppTestSupport cashier(com.google.gson.JsonObject... shopGoods) throws Exception {
+        AppTestSupport app = AppTestSupport.loggedIn();
+        for (com.google.gson.JsonObject goods : shopGoods) {
+            app.backend.store().list("products").add(goods);
+        }
+        ShopCartManager.getInstance().clearProducts(false);
+        Main2024Activity again = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        AppTestSupport.grantRequested(again);
+        waitFor("the main screen", () -> again.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        waitFor("the goods", () -> SqliteProductManager.getInstance().getNewProduct() != null);
+        AppTestSupport.idle(20);
+        app.main = again;
+        // what an earlier test left in this process's till (its cart cache) is not this test's
+        ShopCartManager.getInstance().clearProducts();
+        settle();
+        if (shopGoods.length > 0) {
+            // the cloud tells the till its goods changed; the cashier takes the update
+            com.talvatia.pay.saas.utils.EventBusHelp.post(new com.talvatia.pay.saas.message.UpdateProductMessage(shopGoods.length, ""));
+            AppTestSupport.idle(2);
+            android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            tap(alert.findViewById(R.id.confirmBtn));
+            long goodsId = shopGoods[shopGoods.length - 1].get("goodsId").getAsLong();
+            waitFor("the new goods", () -> SqliteProductManager.getInstance().findProduct(goodsId) != null);
+        }
+        return app;
+    }
+
+    /** Taps the goods card named name in the cashier's product grid. */
+    static void tapProduct(AppTestSupport app, String name) throws Exception {
+        RecyclerView grid = app.main.findViewById(R.id.productGridView);
+        waitFor("the goods cards", () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1000, 2000);
+            return grid.getChildCount() > 0;
+        });
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View card = grid.getChildAt(i);
+            if (AppTestSupport.visibleText(card).contains(name)) {
+                touch(card);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no card " + name + " in " + AppTestSupport.visibleText(grid));
+    }
+
+    /** A finger's tap on view (the goods cards take their clicks from the touches). */
+    static void touch(View view) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0);
+        settle();
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        AppTestSupport.idle(1);
+    }
+
+    /** Lets the screen's delayed work (the pay panel prices a cart change 300 ms later) run. */
+    static void settle() throws Exception {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        AppTestSupport.idle(2);
+    }
+
+    /** The cashier's tap on view, a while after the last one (the screens drop double taps). */
+    static void tap(View view) throws Exception {
+        settle();
+        view.performClick();
+        settle();
+    }
+
+    /** Taps the item of an AdapterView (pay types, lists) whose text holds text. */
+    static void tapItem(AdapterView<?> list, String text) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (AppTestSupport.visibleText(item).contains(text)) {
+                settle();
+                list.performItemClick(item, i, i);
+                settle();
+                return;
+            }
+        }
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            items.append(AppTestSupport.visibleText(list.getAdapter().getView(i, null, list))).append(" / ");
+        }
+        throw new AssertionError("no item " + text + " in " + items);
+    }
+
+    /** The dialog fragment of type shown over the main screen. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shownFragment(AppTestSupport app, Class<T> type) throws Exception {
+        final Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> {
+            androidx.fragment.app.FragmentActivity current = com.talvatia.pay.saas.ActivityManager.getInstance().getCurrentActivity();
+            for (Fragment fragment : (current != null ? current : app.main).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment)) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    /** Job 7: goods tapped in the grid go into the cart; a second tap adds to the same line. */
+    @Test
+    public void tappedGoodsGoIntoTheCart() throws Exception {
+        app = cashier();
+        tapProduct(app, "Americano");
+        tapProduct(app, "Americano");
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals(2.0, line.getCount(), 0);
+        String shown = AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
+        System.out.println("CART: " + shown);
+        assertTrue(shown, shown.contains("Americano"));
+        assertTrue(shown, shown.contains("36"));
+    }
+
+    /** Job 8: a cart line tapped opens its goods dialog; one more there and confirmed changes the line. */
+    @Test
+    public void aCartLineIsEdited() throws Exception {
+        app = cashier();
+        tapProduct(app, "Latte");
+        com.talvatia.pay.saas.dialog.ProductInfoDialogFragment choose = shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class);
+        System.out.println("SPEC: " + AppTestSupport.visibleText(choose.getView()));
+        AdapterView<?> cart = app.main.findViewById(R.id.cartListView).findViewById(R.id.listView);
+        tapProduct(app, "Americano");
+        tapItem(cart, "Americano");
+        com.talvatia.pay.saas.dialog.ProductInfoDialogFragment dialog = shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class);
+        tap(dialog.getView().findViewById(R.id.addCountTv));
+        tap(dialog.getView().findViewById(R.id.submitBtn));
+        AppTestSupport.idle(4);
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertEquals(2.0, ShopCartManager.getInstance().getNewProductList().get(0).getCount(), 0);
+        String shown = AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
+        assertTrue(shown, shown.contains("36"));
+    }
+
+    /** Job 9: an amount typed on the quick-temp panel goes into the cart as a line of the shop's temporary goods. */
+    @Test
+    public void aTemporaryGoodsIsSoldAtTheTypedPrice() throws Exception {
+        com.google.gson.JsonObject temp = new com.google.gson.JsonObject();
+        temp.addProperty("id", 107);
+        temp.addProperty("goodsId", 107);
+        temp.addProperty("goodsName", "Open item");
+        temp.addProperty("typeId", "3");
+        temp.addProperty("tempGoods", "1");
+        temp.addProperty("sellState", "1");
+        temp.addProperty("isSellOut", "0");
+        app = cashier(temp);
+        tap(app.main.findViewById(R.id.tempViewBtn));
+        View panel = app.main.findViewById(R.id.fastTempProductView);
+        tap(panel.findViewById(R.id.num1));
+        tap(panel.findViewById(R.id.num2));
+        System.out.println("TEMP before=" + AppTestSupport.visibleText(panel) + " cart=" + ShopCartManager.getInstance().getProductList().size());
+        tap(panel.findViewById(R.id.confirmBtn));
+        AppTestSupport.idle(2);
+        System.out.println("TEMP after cart=" + ShopCartManager.getInstance().getProductList().size() + " scene=" + ShopCartManager.getInstance().getSceneType());
+        System.out.println("TEMP toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " text=" + AppTestSupport.visibleText(panel));
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertTrue(line.getProductModel().isTempGood());
+        assertEquals(1200, com.talvatia.pay.saas.cart.CartHelps.getTotalAmt(line));
+    }
+
+    /** Job 14: the cart held goes to the held orders and comes back from the left menu's held orders. */
+    @Test
+    public void aHeldCartComesBack() throws Exception {
+        app = cashier();
+        tapProduct(app, "Americano");
+        tap(app.main.findViewById(R.id.putCartBtn));
+        AppTestSupport.idle(4);
+        assertTrue(ShopCartManager.getInstance().getNewProductList().isEmpty());
+        assertEquals(1, SqliteProductManager.getInstance().getPendingOrderList().size());
+        com.talvatia.pay.saas.utils.EventBusHelp.post(new com.talvatia.pay.saas.message.LeftMenuMessage(
+                com.talvatia.pay.saas.views.LeftMenuView.LeftMenuType.ORDER_CELL));
+        AppTestSupport.idle(4);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("PENDING: " + AppTestSupport.visibleText(dialog.getWindow().getDecorView()));
+        tap(dialog.findViewById(R.id.getOrderBtn));
+        AppTestSupport.idle(6);
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertTrue(SqliteProductManager.getInstance().getPendingOrderList().isEmpty());
+    }
+}

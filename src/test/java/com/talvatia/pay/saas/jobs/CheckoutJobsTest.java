@@ -1,0 +1,125 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Checkout and payment jobs (JOBS.md 15-23): the pay panel beside the cashier's cart, from the login on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CheckoutJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** The orders the cloud holds. */
+    private JsonObject lastOrder() {
+        int n = app.backend.store().list("orders").size();
+        return n == 0 ? null : app.backend.store().list("orders").get(n - 1).getAsJsonObject();
+    }
+
+    /** Job 15: goods in the cart paid in cash: the cloud holds the order paid, the cart is empty again. */
+    @Test
+    public void theCartIsPaidInCash() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
+        CashierJobsTest.tapItem(payTypes, "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        System.out.println("CASH: " + AppTestSupport.visibleText(dialog.getDialog().getWindow().getDecorView()));
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> lastOrder() != null && "05".equals(lastOrder().get("orderState").getAsString()));
+        System.out.println("ORDER: " + lastOrder());
+        assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+    }
+
+    /** Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. */
+    @Test
+    public void aMemberAtCheckoutPaysTheMemberPrice() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tap(app.main.findViewById(R.id.noCustomerView));
+        AppTestSupport.idle(4);
+        com.talvatia.pay.saas.dialog.InputMemberDialog input = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputMemberDialog.class);
+        ((android.widget.EditText) input.getView().findViewById(R.id.search_et)).setText("13900000001");
+        CashierJobsTest.tap(input.getView().findViewById(R.id.queryBtn));
+        CashierJobsTest.settle();
+        System.out.println("MEMBERQ toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " input=" + AppTestSupport.visibleText(input.getView())
+                + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        waitFor("the member", () -> com.talvatia.pay.saas.calc.AppCalcManager.getInstance().getMemberInfoModel() != null);
+        AppTestSupport.idle(10);
+        System.out.println("MEMBER: " + AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView)));
+        System.out.println("FRAGS: " + app.main.getSupportFragmentManager().getFragments());
+        AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
+        CashierJobsTest.tapItem(payTypes, "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> lastOrder() != null && "05".equals(lastOrder().get("orderState").getAsString()));
+        System.out.println("ORDER: " + lastOrder());
+        assertEquals(1600, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+    }
+
+    /** Job 18: the order charged to a credit account: the account's used credit grows by the order. */
+    @Test
+    public void theOrderIsChargedToAnAccount() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
+        System.out.println("PAYPANEL: " + AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView)));
+        CashierJobsTest.tapItem(payTypes, "Credit");
+        InputOrderAmtDialog amt = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(amt.getDialog().findViewById(R.id.confirm));
+        AppTestSupport.idle(10);
+        android.app.Dialog credit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("CREDIT: " + credit + " " + AppTestSupport.visibleText(credit.getWindow().getDecorView()));
+        CashierJobsTest.tap(credit.findViewById(R.id.confirmBtn));
+        waitFor("the charged order", () -> lastOrder() != null && !"01".equals(lastOrder().get("orderState").getAsString()));
+        System.out.println("ORDER: " + lastOrder());
+        System.out.println("ACCOUNT: " + app.backend.store().list("accounts"));
+        assertEquals(1800, app.backend.store().list("accounts").get(0).getAsJsonObject().get("useCreditAmt").getAsLong());
+    }
+
+    /** Job 23: on a till with a second screen, the customer sees the cart the cashier fills. */
+    @Test
+    public void theCustomerScreenShowsTheCart() throws Exception {
+        int id = org.robolectric.shadows.ShadowDisplayManager.addDisplay("w800dp-h480dp", android.view.Display.TYPE_EXTERNAL);
+        android.hardware.display.DisplayManager displays = (android.hardware.display.DisplayManager)
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DISPLAY_SERVICE);
+        org.robolectric.Shadows.shadowOf(displays.getDisplay(id)).setFlags(android.view.Display.FLAG_PRESENTATION);
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        waitFor("the customer screen", () -> com.talvatia.pay.saas.manager.FyScreenManager.getInstance().isSecondScreenShowing());
+        android.app.Dialog screen = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof com.talvatia.pay.saas.presentation.DefaultCartShopPresentation) {
+                screen = dialog;
+            }
+        }
+        String shown = AppTestSupport.visibleText(screen.getWindow().getDecorView());
+        System.out.println("SCREEN: " + shown);
+        org.junit.Assert.assertTrue(shown, shown.contains("Americano"));
+        org.junit.Assert.assertTrue(shown, shown.contains("18.00"));
+    }
+}
