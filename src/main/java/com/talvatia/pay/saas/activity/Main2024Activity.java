@@ -32,11 +32,13 @@ import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.listener.OnOrderChangeListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.OfflineSyncManager;
+import com.talvatia.pay.saas.manager.TableCacheManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.GoCashierHomeMessage;
 import com.talvatia.pay.saas.message.LeftMenuMessage;
 import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
@@ -225,7 +227,7 @@ public class Main2024Activity extends BaseActivity {
                 view.initView();
             }
             // The pay panel prices the till's light cart (and each change of it, SHOP_CART below); a paid
-            // order empties the cart for the next customer.
+            // order empties the cart and its cache for the next customer.
             cashierBinding.orderPayView.setOnOrderChangeListener(new OnOrderChangeListener() {
                 @Override
                 public void onOrderChange(OrderModel orderModel) {
@@ -233,6 +235,7 @@ public class Main2024Activity extends BaseActivity {
 
                 @Override
                 public void onOrderOver(OrderModel orderModel) {
+                    TableCacheManager.getInstance().clearLightCache((DeskInfoModel) null);
                     ShopCartManager.getInstance().clearProducts();
                     cashierBinding.orderPayView.loadCacheBefour();
                     cashierBinding.orderPayView.loadOrderCache(false, null);

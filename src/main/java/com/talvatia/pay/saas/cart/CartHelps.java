@@ -320,20 +320,12 @@ public class CartHelps {
     // ================================================================== held carts
 
     /**
-     * The cashier cart's new goods as a held cart, keeping dbOrderModel's id, numbers, meal code
-     * and notes; totals, cashier and time are set.
+     * The cashier cart's new goods as a held cart: dbOrderModel itself (a new one when null), so the
+     * id its save gets stays with the caller's model and the next save of the same cart updates that
+     * row (TableCacheManager.saveLightCache); totals, cashier and time are set.
      */
     public static DBOrderModel cartListToDBModel(DBOrderModel dbOrderModel, boolean isPeeding) {
-        DBOrderModel model = new DBOrderModel();
-        if (dbOrderModel != null) {
-            model.setId(dbOrderModel.getId());
-            model.setThirdOrderNo(dbOrderModel.getThirdOrderNo());
-            model.setMealCode(dbOrderModel.getMealCode());
-            model.setGuestsCount(dbOrderModel.getGuestsCount());
-            model.setCashierMemo(dbOrderModel.getCashierMemo());
-            model.setPendingRemark(dbOrderModel.getPendingRemark());
-            model.setOrderNo(dbOrderModel.getOrderNo());
-        }
+        DBOrderModel model = dbOrderModel != null ? dbOrderModel : new DBOrderModel();
         updateDBModel(model, ShopCartManager.getInstance().getNewProductList());
         UserModel userModel = LoginCtrl.getInstance().getUserModel();
         model.setCashier(userModel != null ? userModel.getCashierName() : "");

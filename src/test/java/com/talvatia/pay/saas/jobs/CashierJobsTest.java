@@ -35,28 +35,38 @@ public class CashierJobsTest {
     @After
     public void tearDown() {
         if (app != null) {
+            // the main screen goes with the test (it would follow the next test's cart)
+            app.mainController.pause().stop().destroy();
             app.stop();
         }
     }
 
     /**
-     * Logged in, then the till started again as a logged-in till does (the start loads the shop's goods,
-     * SessionJobsTest job 1); the cashier of that main screen.
+     * Logged in, then the till started again as a logged-in till does (only that start loads the shop's
+     * goods, SessionJobsTest job 1); the cashier of that main screen.
      */
     static AppTestSupport cashier(com.google.gson.JsonObject... shopGoods) throws Exception {
         AppTestSupport app = AppTestSupport.loggedIn();
         for (com.google.gson.JsonObject goods : shopGoods) {
             app.backend.store().list("products").add(goods);
         }
+        // the till restarts: the first main screen goes
+        app.mainController.pause().stop().destroy();
+        // what earlier tests left in this process's till database (held carts, the counter cart's cache) is not this test's
+        for (com.talvatia.pay.saas.jarmodel.DBOrderModel held : SqliteProductManager.getInstance().getPendingOrderList()) {
+            SqliteProductManager.getInstance().removePendingOrder(held.getId());
+        }
+        for (com.talvatia.pay.saas.jarmodel.DBOrderModel cached; (cached = SqliteProductManager.getInstance().getPendingOrderModel("lightTable")) != null; ) {
+            com.talvatia.pay.saas.manager.TableCacheManager.getInstance().clearLightCache(cached);
+        }
         ShopCartManager.getInstance().clearProducts(false);
-        Main2024Activity again = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
+        Main2024Activity again = app.mainController.get();
         AppTestSupport.grantRequested(again);
         waitFor("the main screen", () -> again.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
         waitFor("the goods", () -> SqliteProductManager.getInstance().getNewProduct() != null);
         AppTestSupport.idle(20);
         app.main = again;
-        // what an earlier test left in this process's till (its cart cache) is not this test's
-        ShopCartManager.getInstance().clearProducts();
         settle();
         if (shopGoods.length > 0) {
             // the cloud tells the till its goods changed; the cashier takes the update
@@ -82,23 +92,12 @@ public class CashierJobsTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View card = grid.getChildAt(i);
             if (AppTestSupport.visibleText(card).contains(name)) {
-                touch(card);
+                tap(card);
                 settle();
                 return;
             }
         }
         throw new AssertionError("no card " + name + " in " + AppTestSupport.visibleText(grid));
-    }
-
-    /** A finger's tap on view (the goods cards take their clicks from the touches). */
-    static void touch(View view) throws Exception {
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0);
-        settle();
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        AppTestSupport.idle(1);
     }
 
     /** Lets the screen's delayed work (the pay panel prices a cart change 300 ms later) run. */
@@ -135,6 +134,21 @@ public class CashierJobsTest {
         throw new AssertionError("no item " + text + " in " + items);
     }
 
+    /** The dialog of type shown over the screens. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.app.Dialog> T shownDialog(Class<T> type) throws Exception {
+        final Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
     /** The dialog fragment of type shown over the main screen. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T shownFragment(AppTestSupport app, Class<T> type) throws Exception {
@@ -161,7 +175,6 @@ public class CashierJobsTest {
         CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
         assertEquals(2.0, line.getCount(), 0);
         String shown = AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
-        System.out.println("CART: " + shown);
         assertTrue(shown, shown.contains("Americano"));
         assertTrue(shown, shown.contains("36"));
     }
@@ -170,9 +183,6 @@ public class CashierJobsTest {
     @Test
     public void aCartLineIsEdited() throws Exception {
         app = cashier();
-        tapProduct(app, "Latte");
-        com.talvatia.pay.saas.dialog.ProductInfoDialogFragment choose = shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class);
-        System.out.println("SPEC: " + AppTestSupport.visibleText(choose.getView()));
         AdapterView<?> cart = app.main.findViewById(R.id.cartListView).findViewById(R.id.listView);
         tapProduct(app, "Americano");
         tapItem(cart, "Americano");
@@ -202,11 +212,8 @@ public class CashierJobsTest {
         View panel = app.main.findViewById(R.id.fastTempProductView);
         tap(panel.findViewById(R.id.num1));
         tap(panel.findViewById(R.id.num2));
-        System.out.println("TEMP before=" + AppTestSupport.visibleText(panel) + " cart=" + ShopCartManager.getInstance().getProductList().size());
         tap(panel.findViewById(R.id.confirmBtn));
         AppTestSupport.idle(2);
-        System.out.println("TEMP after cart=" + ShopCartManager.getInstance().getProductList().size() + " scene=" + ShopCartManager.getInstance().getSceneType());
-        System.out.println("TEMP toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " text=" + AppTestSupport.visibleText(panel));
         assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
         CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
         assertTrue(line.getProductModel().isTempGood());
@@ -226,7 +233,6 @@ public class CashierJobsTest {
                 com.talvatia.pay.saas.views.LeftMenuView.LeftMenuType.ORDER_CELL));
         AppTestSupport.idle(4);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("PENDING: " + AppTestSupport.visibleText(dialog.getWindow().getDecorView()));
         tap(dialog.findViewById(R.id.getOrderBtn));
         AppTestSupport.idle(6);
         assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());

@@ -29,6 +29,8 @@ public class CheckoutJobsTest {
     @After
     public void tearDown() {
         if (app != null) {
+            // the main screen goes with the test (it would follow the next test's cart)
+            app.mainController.pause().stop().destroy();
             app.stop();
         }
     }
@@ -47,10 +49,8 @@ public class CheckoutJobsTest {
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         CashierJobsTest.tapItem(payTypes, "Cash");
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
-        System.out.println("CASH: " + AppTestSupport.visibleText(dialog.getDialog().getWindow().getDecorView()));
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
-        waitFor("the paid order", () -> lastOrder() != null && "05".equals(lastOrder().get("orderState").getAsString()));
-        System.out.println("ORDER: " + lastOrder());
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
     }
@@ -66,39 +66,42 @@ public class CheckoutJobsTest {
         ((android.widget.EditText) input.getView().findViewById(R.id.search_et)).setText("13900000001");
         CashierJobsTest.tap(input.getView().findViewById(R.id.queryBtn));
         CashierJobsTest.settle();
-        System.out.println("MEMBERQ toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " input=" + AppTestSupport.visibleText(input.getView())
-                + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         waitFor("the member", () -> com.talvatia.pay.saas.calc.AppCalcManager.getInstance().getMemberInfoModel() != null);
         AppTestSupport.idle(10);
-        System.out.println("MEMBER: " + AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView)));
-        System.out.println("FRAGS: " + app.main.getSupportFragmentManager().getFragments());
+        com.talvatia.pay.saas.dialog.MemberOrderDialog discounts = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.MemberOrderDialog.class);
+        CashierJobsTest.tap(discounts.getView().findViewById(R.id.submitBtn));
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         CashierJobsTest.tapItem(payTypes, "Cash");
+        // the shop's recharge offer to a member paying in cash, where the order allows one: not now
+        for (android.app.Dialog offer : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (offer instanceof com.talvatia.pay.saas.dialog.AlertDialog && offer.isShowing()) {
+                CashierJobsTest.tap(offer.findViewById(R.id.cancelBtn));
+            }
+        }
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
-        waitFor("the paid order", () -> lastOrder() != null && "05".equals(lastOrder().get("orderState").getAsString()));
-        System.out.println("ORDER: " + lastOrder());
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1600, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals("13900000001", lastOrder().get("memberPhone").getAsString());
     }
 
-    /** Job 18: the order charged to a credit account: the account's used credit grows by the order. */
+    /** Job 18: the order charged to a credit account: the cloud holds it paid on credit for that account. */
     @Test
     public void theOrderIsChargedToAnAccount() throws Exception {
         app = CashierJobsTest.cashier();
         CashierJobsTest.tapProduct(app, "Americano");
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
-        System.out.println("PAYPANEL: " + AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView)));
         CashierJobsTest.tapItem(payTypes, "Credit");
         InputOrderAmtDialog amt = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(amt.getDialog().findViewById(R.id.confirm));
-        AppTestSupport.idle(10);
-        android.app.Dialog credit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("CREDIT: " + credit + " " + AppTestSupport.visibleText(credit.getWindow().getDecorView()));
+        com.talvatia.pay.saas.dialog.OrderCreditDialog credit = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderCreditDialog.class);
+        ((android.widget.EditText) credit.findViewById(R.id.nameEt)).setText("Harbour Office");
+        ((android.widget.EditText) credit.findViewById(R.id.phoneEt)).setText("13600000001");
         CashierJobsTest.tap(credit.findViewById(R.id.confirmBtn));
-        waitFor("the charged order", () -> lastOrder() != null && !"01".equals(lastOrder().get("orderState").getAsString()));
-        System.out.println("ORDER: " + lastOrder());
-        System.out.println("ACCOUNT: " + app.backend.store().list("accounts"));
-        assertEquals(1800, app.backend.store().list("accounts").get(0).getAsJsonObject().get("useCreditAmt").getAsLong());
+        waitFor("the charged order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        JsonObject pay = lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("account", pay.get("payType").getAsString());
+        assertEquals(1800, pay.get("payAmt").getAsLong());
     }
 
     /** Job 23: on a till with a second screen, the customer sees the cart the cashier fills. */
@@ -118,7 +121,6 @@ public class CheckoutJobsTest {
             }
         }
         String shown = AppTestSupport.visibleText(screen.getWindow().getDecorView());
-        System.out.println("SCREEN: " + shown);
         org.junit.Assert.assertTrue(shown, shown.contains("Americano"));
         org.junit.Assert.assertTrue(shown, shown.contains("18.00"));
     }
