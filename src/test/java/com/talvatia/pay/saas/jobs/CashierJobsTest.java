@@ -33,12 +33,24 @@ public class CashierJobsTest {
     private AppTestSupport app;
 
     @After
-    public void tearDown() {
-        if (app != null) {
-            // the main screen goes with the test (it would follow the next test's cart)
-            app.mainController.pause().stop().destroy();
-            app.stop();
+    public void tearDown() throws Exception {
+        endTill(app);
+    }
+
+    /**
+     * The till of a test ends with it: its main screen goes (it would follow the next test's cart), and the
+     * order fetcher its login work started (OrderManager.pushThirdOrders) stops, as on a logged-out till
+     * (the singletons outlive the test).
+     */
+    static void endTill(AppTestSupport app) throws Exception {
+        if (app == null) {
+            return;
         }
+        app.mainController.pause().stop().destroy();
+        app.stop();
+        java.lang.reflect.Field started = com.talvatia.pay.saas.manager.OrderManager.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.set(com.talvatia.pay.saas.manager.OrderManager.getInstance(), false);
     }
 
     /**

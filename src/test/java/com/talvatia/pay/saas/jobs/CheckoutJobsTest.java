@@ -27,12 +27,8 @@ public class CheckoutJobsTest {
     private AppTestSupport app;
 
     @After
-    public void tearDown() {
-        if (app != null) {
-            // the main screen goes with the test (it would follow the next test's cart)
-            app.mainController.pause().stop().destroy();
-            app.stop();
-        }
+    public void tearDown() throws Exception {
+        CashierJobsTest.endTill(app);
     }
 
     /** The orders the cloud holds. */
