@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.activity.WelcomeActivity;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,7 @@ public class StartTest {
         assertEquals("the seeded cashier of that account", "1001", LoginCtrl.getInstance().getUserModel().getCashierId());
         mainController.newIntent(nextStarted(login, Main2024Activity.class)).resume();
         waitFor("the main screen", () -> main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        waitFor("the shop's goods", () -> SqliteProductManager.getInstance().getNewProduct() != null);
         idle(20);
 
         View root = main.getWindow().getDecorView();

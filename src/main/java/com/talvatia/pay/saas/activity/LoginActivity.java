@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.OnDataListener;
+import com.talvatia.pay.saas.manager.ProductSyncManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.message.BooleanMessage;
 import com.talvatia.pay.saas.model.UserModel;
@@ -102,6 +103,8 @@ public class LoginActivity extends BaseActivity {
                 Intent intent = new Intent(LoginActivity.this, Main2024Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
+                // The shop's goods for the new session (a logged-in start loads them in MainActivityCtrl.goToApp).
+                ProductSyncManager.getInstance().updateAllProduct(null);
                 // The main screen (already open beneath) runs the first-login work.
                 EventBusHelp.post(new BooleanMessage(2, true));
                 finish();
