@@ -209,14 +209,6 @@ public class LanJobsTest {
         });
     }
 
-    private static boolean answers(int port) {
-        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
-            return true;
-        } catch (java.io.IOException e) {
-            return false;
-        }
-    }
-
     private static JSONObject post(String action, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(LAN + action).openConnection();
         connection.setRequestMethod("POST");
