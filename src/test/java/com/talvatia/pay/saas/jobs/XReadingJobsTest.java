@@ -1,0 +1,87 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.MemberJobsTest.tap;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.LoginActivity;
+import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.fragment.ShiftChangeFragment;
+import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.setting.constants.SettingConst;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * X / Z readings (JOBS.md 38): a shop the cloud places in Manila runs the till in Philippines mode, whose shift page
+ * prints the X reading.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class XReadingJobsTest {
+    private AppTestSupport app;
+    private NetPrinterStandIn printer;
+
+    @After
+    public void tearDown() throws Exception {
+        if (printer != null) {
+            printer.close();
+        }
+        MemberJobsTest.stop(app);
+        // the country flags are the JVM's; the next login sets them again, tests that do not log in find them off
+        SettingConst.isCountryPH = false;
+    }
+
+    /** Job 38: the shift page's X reading asks for the drawer's cash and prints the X reading on the ticket printer. */
+    @Test
+    public void theXReadingIsPrinted() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("shop").addProperty("timeZoneVal", "Asia/Manila");
+        app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
+        app.main = app.mainController.get();
+        AppTestSupport.grantRequested(app.main);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        app.login(login.get(), AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD);
+        waitFor("the login", () -> LoginCtrl.getInstance().isLogin() && login.get().isFinishing());
+        app.mainController.newIntent(new Intent(app.main, Main2024Activity.class)).resume();
+        waitFor("the main screen", () -> app.main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
+        AppTestSupport.idle(20);
+        Shadows.shadowOf(app.main).clearNextStartedActivities();
+        assertTrue(SettingConst.isCountryPH);
+
+        printer = PrintJobsTest.rawPortPrinter();
+        PrintJobsTest.ticketPrinterOnLoopback();
+        tap(app.main.findViewById(R.id.shiftRb));
+        waitFor("the shift page", () -> {
+            Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("shift");
+            return page instanceof ShiftChangeFragment && page.isVisible();
+        });
+        View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
+        AppTestSupport.idle(10);
+        waitFor("the X reading button", () -> page.findViewById(R.id.xReadingBtn).isShown());
+        tap(page.findViewById(R.id.xReadingBtn));
+        StockJobsTest.keys("C", "1", "2");
+        StockJobsTest.confirmKeyboard();
+        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        String ticket = NetPrinterStandIn.text(jobs.get(0));
+        assertTrue(ticket, ticket.contains("X Reading"));
+        assertTrue(ticket, ticket.matches("(?s).*Cash In Drawer +\\S*12\\.00\n.*"));
+    }
+}
