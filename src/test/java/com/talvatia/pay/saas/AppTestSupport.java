@@ -68,7 +68,12 @@ public class AppTestSupport {
 
     /** freshTill, then the launcher, the login with the seeded cashier, and the main screen shown. */
     public static AppTestSupport loggedIn() throws Exception {
-        AppTestSupport app = freshTill();
+        return freshTill().logIn();
+    }
+
+    /** The launcher, the login with the seeded cashier, and the main screen shown (after the test set up the cloud). */
+    public AppTestSupport logIn() throws Exception {
+        AppTestSupport app = this;
         app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
         app.main = app.mainController.get();
         grantRequested(app.main);

@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -24,15 +23,12 @@ import com.talvatia.backend.Store;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.activity.LoginActivity;
-import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.activity.ReserveDeskActivity;
 import com.talvatia.pay.saas.activity.ReserveDeskListActivity;
 import com.talvatia.pay.saas.dialog.DepositRefundAmtDialog;
 import com.talvatia.pay.saas.dialog.DeskRevserListDialog;
 import com.talvatia.pay.saas.dialog.OperateTableDialog;
 import com.talvatia.pay.saas.dialog.TableDepositDialog;
-import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
@@ -42,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,16 +60,7 @@ public class TableJobsTest {
     private AppTestSupport deskTill() throws Exception {
         app = AppTestSupport.freshTill();
         app.backend.store().obj("shop").addProperty("busiModel", "2");
-        app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
-        app.main = app.mainController.get();
-        AppTestSupport.grantRequested(app.main);
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        app.login(login.get(), AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD);
-        waitFor("the login", () -> LoginCtrl.getInstance().isLogin() && login.get().isFinishing());
-        app.mainController.newIntent(new Intent(app.main, Main2024Activity.class)).resume();
-        waitFor("the main screen", () -> app.main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
-        idle(20);
-        shadowOf(app.main).clearNextStartedActivities();
+        app.logIn();
         assertTrue(LMAppConfig.isDeskBusi);
         return app;
     }

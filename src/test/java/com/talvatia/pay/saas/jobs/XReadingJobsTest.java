@@ -4,7 +4,6 @@ import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static com.talvatia.pay.saas.jobs.MemberJobsTest.tap;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,19 +11,13 @@ import androidx.fragment.app.Fragment;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.activity.LoginActivity;
-import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.fragment.ShiftChangeFragment;
-import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -54,16 +47,7 @@ public class XReadingJobsTest {
     public void theXReadingIsPrinted() throws Exception {
         app = AppTestSupport.freshTill();
         app.backend.store().obj("shop").addProperty("timeZoneVal", "Asia/Manila");
-        app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
-        app.main = app.mainController.get();
-        AppTestSupport.grantRequested(app.main);
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        app.login(login.get(), AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD);
-        waitFor("the login", () -> LoginCtrl.getInstance().isLogin() && login.get().isFinishing());
-        app.mainController.newIntent(new Intent(app.main, Main2024Activity.class)).resume();
-        waitFor("the main screen", () -> app.main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
-        AppTestSupport.idle(20);
-        Shadows.shadowOf(app.main).clearNextStartedActivities();
+        app.logIn();
         assertTrue(SettingConst.isCountryPH);
 
         printer = PrintJobsTest.rawPortPrinter();
