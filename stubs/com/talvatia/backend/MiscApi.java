@@ -413,6 +413,15 @@ class MiscApi {
         if (amt <= 0) {
             throw new Backend.Fail("900201", "the invoice amount must be above 0");
         }
+        JsonObject order = "order".equals(kind) && !mchntOrderNo.isEmpty() ? OrderApi.order(req.store, mchntOrderNo) : null;
+        if (order != null) {
+            // an order's invoices together stay within what was paid and not refunded
+            long left = l(order, "payAmt") - l(order, "refundAmt") - l(order, "invoiceAmt");
+            if (amt > left) {
+                throw new Backend.Fail("900202", "only " + left + " of the order is left to invoice");
+            }
+            order.addProperty("invoiceAmt", l(order, "invoiceAmt") + amt);
+        }
         JsonObject invoice = new JsonObject();
         long no = req.store.next("invoice");
         invoice.addProperty("invoiceNo", "INV" + no);

@@ -29,6 +29,7 @@ import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.manager.OrderManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
+import com.talvatia.pay.saas.params.OrderInvoiceParams;
 import com.talvatia.pay.saas.params.RufendOrderParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.print.PrintManager;
@@ -198,6 +199,8 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         } else if (id == R.id.orderInvoiceTv) {
             OrderInvoiceDialog dialog = new OrderInvoiceDialog(activity);
             dialog.setOrderModel(orderModel);
+            // in order mode the dialog only hands on what was typed: the order's invoice is issued here
+            dialog.setOnConfirmListener((amt, invoiceParams) -> issueInvoice(amt, invoiceParams));
             dialog.show();
         } else if (id == R.id.cancelOrderTv) {
             DialogUtils.showWarnDialog(activity, I18nUtils.getString(R.string.que_ren_qu_xiao_ding_dan_j), (dialog, which) -> {
@@ -327,6 +330,24 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
                 });
             }
         }, "antiCheckout").start();
+    }
+
+    /**
+     * Issues the invoice of amt for the order shown, prints its ticket and shows the order as the cloud keeps it.
+     */
+    private void issueInvoice(long amt, OrderInvoiceParams invoiceParams) {
+        DataManager.getInstance().orderInvoice(orderModel, invoiceParams, new OnDataListener() {
+            @Override
+            public void callBack(HttpStatus status) {
+                if (!status.success) {
+                    ActivityManager.getInstance().handleHttpError(status);
+                    return;
+                }
+                AppInfoUtils.toast(I18nUtils.getString(R.string.kai_piao_cheng_gong));
+                PrintManager.getInstance().printInvoiceTicket(String.valueOf(status.obj), amt);
+                reloadOrder();
+            }
+        });
     }
 
     private void reloadOrder() {

@@ -2662,6 +2662,15 @@ public class DataManager implements DataInterface {
     }
 
     /**
+     * Issues an invoice for the paid order (obj the invoice text to print); the order keeps the amount invoiced.
+     */
+    public void orderInvoice(OrderModel orderModel, OrderInvoiceParams invoiceParams, OnDataListener onDataListener) {
+        HttpParams params = params(invoiceParams);
+        params.put("orderNo", orderModel.getOrderNoStr());
+        post(HttpUri.INVOICE_ORDER, params, String.class, onDataListener);
+    }
+
+    /**
      * The shop's invoice settings for recharges (obj JSONObject, "specialFlag").
      */
     public void getChargeInvoiceType(OnDataListener onDataListener) {

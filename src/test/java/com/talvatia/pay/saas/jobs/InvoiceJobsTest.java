@@ -1,0 +1,74 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.idle;
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvatia.backend.Store;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.dialog.OrderInvoiceDialog;
+import com.talvatia.pay.saas.utils.ClickUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Invoice job (JOBS.md 22) from the login through the left menu's order list and the order's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class InvoiceJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** Job 22: a paid order's invoice, typed into the invoice dialog from its detail, is issued and kept on the order. */
+    @Test
+    public void invoiceAPaidOrderFromItsDetail() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject order = JsonParser.parseString("{\"orderNo\":22069001,\"thirdOrderNo\":\"C22069001\",\"orderState\":\"05\","
+                + "\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":false,\"crtTm\":\"" + Store.isoNow() + "\","
+                + "\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\",\"orderAmt\":3600,\"orderDisAmt\":0,\"payAmt\":3600,"
+                + "\"payType\":\"CASH\",\"paySsn\":\"P22069001\",\"detailList\":[{\"detailNo\":22069001,\"goodsId\":101,"
+                + "\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":2,\"totalAmt\":3600,\"goodsPayAmt\":3600,"
+                + "\"dishState\":\"01\"}],\"payRecordList\":[{\"paySsn\":\"P22069001\",\"payType\":\"CASH\",\"payName\":\"Cash\","
+                + "\"payAmt\":3600,\"refundAmt\":0,\"payTm\":\"" + Store.now() + "\"}]}").getAsJsonObject();
+        app.backend.store().list("orders").add(order);
+        ClickUtils.reset();
+        app.main.findViewById(R.id.orderListRb).performClick();
+        ListView list = app.main.findViewById(R.id.orderListView);
+        waitFor("the order list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor("the invoice button", () -> app.main.findViewById(R.id.orderInvoiceTv).isShown());
+        app.main.findViewById(R.id.orderInvoiceTv).performClick();
+        idle(4);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof OrderInvoiceDialog);
+        assertEquals("the amount still open", "36.00", ((TextView) dialog.findViewById(R.id.invoiceAmtEt)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.drawerEt)).setText("Lee");
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the invoice in the cloud", () -> Store.l(order, "invoiceAmt") == 3600);
+        JsonObject invoice = app.backend.store().list("invoices").get(0).getAsJsonObject();
+        assertEquals("22069001", Store.s(invoice, "mchntOrderNo"));
+        assertEquals(3600, Store.l(invoice, "invoiceAmt"));
+        assertEquals("Lee", Store.s(invoice, "drawer"));
+        waitFor("the invoiced order shown without the invoice button", () -> !app.main.findViewById(R.id.orderInvoiceTv).isShown());
+    }
+}
