@@ -112,6 +112,7 @@ public class SSDeviceManager {
     private PrintRecordSaveListener printRecordSaveListener;
     private OnMatchListener matchListener;
     private boolean aiMatchReady;
+    private android.content.BroadcastReceiver aiMatchReceiver;
 
     private SSDeviceManager() {
     }
@@ -464,7 +465,9 @@ public class SSDeviceManager {
 
     // ---- AI 识别插件（单独安装的应用） ----
 
-    public static final String AI_PLUGIN_PACKAGE = "com.talvatia.ai.match";
+    public static final String AI_PLUGIN_PACKAGE = "com.talvatia.pay.ai";
+    /** 插件广播的识别结果：success、msg、goodsIds（long[]） */
+    public static final String AI_MATCH_RESULT_ACTION = AI_PLUGIN_PACKAGE + ".MATCH_RESULT";
 
     public void aiMatchCallBack(OnMatchListener listener) {
         this.matchListener = listener;
@@ -484,6 +487,18 @@ public class SSDeviceManager {
      */
     public void aiMatchInit(AIMatchPorductInitParam param) {
         aiMatchReady = isAiPluginInstalled();
+        if (aiMatchReady && aiMatchReceiver == null) {
+            aiMatchReceiver = new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, android.content.Intent intent) {
+                    OnMatchListener listener = matchListener;
+                    if (listener != null) {
+                        listener.onMatchResult(intent.getBooleanExtra("success", false), intent.getStringExtra("msg"), intent.getLongArrayExtra("goodsIds"));
+                    }
+                }
+            };
+            context().registerReceiver(aiMatchReceiver, new android.content.IntentFilter(AI_MATCH_RESULT_ACTION), Context.RECEIVER_EXPORTED);
+        }
         OnMatchListener listener = matchListener;
         if (listener != null) {
             if (aiMatchReady) {
@@ -516,5 +531,9 @@ public class SSDeviceManager {
     public void aiMathchRelease() {
         aiMatchReady = false;
         matchListener = null;
+        if (aiMatchReceiver != null) {
+            context().unregisterReceiver(aiMatchReceiver);
+            aiMatchReceiver = null;
+        }
     }
 }

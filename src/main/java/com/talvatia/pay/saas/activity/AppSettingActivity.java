@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.AppSettingAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.controlview.AppViewManager;
+import com.talvatia.pay.saas.dialog.AiProductSettingDialog;
 import com.talvatia.pay.saas.fragment.BaseFragment;
 import com.talvatia.pay.saas.fragment.PageSelectPicFragment;
 import com.talvatia.pay.saas.fragment.config.AboutUsFragment;
@@ -379,6 +380,10 @@ public class AppSettingActivity extends BaseActivity
 
     private void onClickItem(TextItem item) {
         switch (item.settingKey) {
+            case L3_AISBSP:
+            case L3_KQAISBSP:
+                new AiProductSettingDialog(this).show(this);
+                break;
             default:
                 break;
         }

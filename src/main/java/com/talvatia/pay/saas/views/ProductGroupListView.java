@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.listener.OnMatchListener;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.NewProductAdapter;
 import com.talvatia.pay.saas.adapter.NewProductTypeAdapter;
@@ -26,6 +28,7 @@ import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
+import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.translate.I18nUtils;
@@ -75,7 +78,17 @@ public class ProductGroupListView extends BaseLayoutView implements OnScannerLis
             return;
         }
         binding = ProductGroupListLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.productMatchView.setVisibility(GONE);
+        binding.productMatchView.setActivity(activity);
+        binding.productMatchView.initView();
+        binding.productMatchView.setOnProductMatchViewListener(new ProductMatchView.OnProductMatchViewListener() {
+            @Override
+            public void onProductClick(ProductModel model) {
+                if (model != null) {
+                    CartHelps.addProductToCart(activity, model, true, 0);
+                }
+            }
+        });
+        updateMatchView();
         binding.productInfoView.setVisibility(GONE);
         binding.fastTempProductView.setVisibility(GONE);
         binding.tempViewBtn.setText(I18nUtils.getString(R.string.lin_shi_shang_pin));
@@ -197,6 +210,42 @@ public class ProductGroupListView extends BaseLayoutView implements OnScannerLis
         productAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The AI match panel shows while AI recognition is on (DeviceConfig); the plug-in's results
+     * offer their goods in it.
+     */
+    private void updateMatchView() {
+        boolean open = SSAppConfig.getDeviceConfig().isOpenMatchProduct();
+        binding.productMatchView.setVisibility(open ? VISIBLE : GONE);
+        if (!open) {
+            return;
+        }
+        SSDeviceManager.getInstance().aiMatchCallBack(new OnMatchListener() {
+            @Override
+            public void onMatchResult(boolean success, String msg, long[] goodsIds) {
+                List<ProductModel> list = new ArrayList<>();
+                for (long goodsId : goodsIds == null ? new long[0] : goodsIds) {
+                    ProductModel model = SqliteProductManager.getInstance().findProduct(goodsId);
+                    if (model != null) {
+                        list.add(model);
+                    }
+                }
+                binding.productMatchView.matchResult(success, msg, list);
+            }
+        });
+    }
+
+    /**
+     * 26: the AI plug-in was connected in the AI setting. Queued (MAIN_ORDERED), so it is read after
+     * the setting dialog saved the switch and released its own match listener.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onAiMatchChange(BaseMessage message) {
+        if (message.what == MessageType.CONFIG_AI_MATCH_CHANGE && binding != null) {
+            updateMatchView();
+        }
+    }
+
     @Override
     public void onSearchChange(String keyWord) {
         searchText = keyWord == null ? "" : keyWord.trim();
@@ -234,6 +283,7 @@ public class ProductGroupListView extends BaseLayoutView implements OnScannerLis
         super.onWindowFocusChanged(hasWindowFocus);
         if (hasWindowFocus && binding != null) {
             InputScannerManager.getInstance().setOnScannerListener(this);
+            updateMatchView();
         }
     }
 
