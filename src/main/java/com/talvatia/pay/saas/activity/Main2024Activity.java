@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.controlview.AppViewManager;
+import com.talvatia.pay.saas.controlview.GasCtrlView;
 import com.talvatia.pay.saas.controlview.MainActivityCtrl;
 import com.talvatia.pay.saas.databinding.ActivityMain2024Binding;
 import com.talvatia.pay.saas.databinding.FragmentOrderProductPayBinding;
@@ -39,6 +40,7 @@ import com.talvatia.pay.saas.message.GoCashierHomeMessage;
 import com.talvatia.pay.saas.message.LeftMenuMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
+import com.talvatia.pay.saas.message.ShopCartMessage;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
 import com.talvatia.pay.saas.model.UserModel;
@@ -69,6 +71,8 @@ public class Main2024Activity extends BaseActivity {
     final MainActivityCtrl mainActivityCtrl = new MainActivityCtrl();
     /** The counter cashier (cart, pay panel, products), built on the first cashier view. */
     FragmentOrderProductPayBinding cashierBinding;
+    /** The gas panel of the cashier, shown in a gas-station shop. */
+    final GasCtrlView gasCtrlView = new GasCtrlView();
     LeftMenuView.LeftMenuType menuType = LeftMenuView.LeftMenuType.CASHIER;
     /** The fragment in front, null while the counter cashier shows. */
     String currentTag;
@@ -171,6 +175,9 @@ public class Main2024Activity extends BaseActivity {
         } else if (msg.what == MessageType.SHOP_CART && cashierBinding != null
                 && ShopCartManager.getInstance().getSceneType() == ShopCartManager.SCENE_CASHIER) {
             cashierBinding.orderPayView.updateShopCart();
+            gasCtrlView.updateShopCart((ShopCartMessage) msg);
+        } else if (msg.what == MessageType.UPDATE_PRODUCT) {
+            gasCtrlView.updateData();
         }
     }
 
@@ -252,6 +259,10 @@ public class Main2024Activity extends BaseActivity {
             });
             cashierBinding.orderPayView.loadCacheBefour();
             cashierBinding.orderPayView.loadOrderCache(false, null);
+            UserModel user = LoginCtrl.getInstance().getUserModel();
+            gasCtrlView.setRootView(cashierBinding.getRoot().findViewById(R.id.gasLayout));
+            gasCtrlView.setSupport(user.isBusiGas() || user.isBusiNewGas());
+            gasCtrlView.init();
         }
         hideFragments();
         cashierBinding.getRoot().setVisibility(View.VISIBLE);

@@ -308,7 +308,6 @@ public class ShopCartManager {
     public void notifyChange(ProductModel productModel) {
         ShopCartMessage message = new ShopCartMessage(sceneType, productModel);
         message.index = list().size();
-        message.isClear = list().isEmpty();
         EventBusHelp.post(message);
     }
 
