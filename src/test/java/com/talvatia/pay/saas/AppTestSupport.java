@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.lan.FyAppLanManager;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.PrintMakeupManager;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -97,7 +98,7 @@ public class AppTestSupport {
 
     /**
      * Ends what the test started: the main screen (so that it no longer takes the app's events), the LAN
-     * server, KDS WebSocket, LAN broadcast and MQTT makeup the logged-in till runs (their ports are fixed),
+     * server, KDS WebSocket, LAN broadcast, MQTT makeup and ticket reprint the logged-in till runs (their ports are fixed),
      * and the backend.
      */
     public void stop() {
@@ -109,6 +110,7 @@ public class AppTestSupport {
             }
         }
         MqttMakeupManager.getInstance().setEnableSync(false);
+        PrintMakeupManager.getInstance().setEnablePrint(false);
         FyAppLanManager.getInstance().stop();
         OfflineServerManager.getInstance().stopServer();
         KDSDataService.getInstance().exit();

@@ -32,6 +32,7 @@ import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.listener.OnOrderChangeListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.OfflineSyncManager;
+import com.talvatia.pay.saas.manager.PrintMakeupManager;
 import com.talvatia.pay.saas.manager.TableCacheManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
@@ -187,6 +188,7 @@ public class Main2024Activity extends BaseActivity {
         config.setAutoClearDesk(user.isAutoClearDesk());
         OfflineSyncManager.getInstance().setEnableSync(true);
         MqttMakeupManager.getInstance().setEnableSync(true);
+        PrintMakeupManager.getInstance().setEnablePrint(true);
         NotifyOrderManager.getInstance().changeConfig();
     }
 

@@ -26,6 +26,7 @@ import com.talvatia.pay.saas.activity.FunMenuDialog;
 import com.talvatia.pay.saas.activity.PrintSettingActivity;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.task.PrintTask;
 import com.talvatia.pay.saas.activity.LabelPrintActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.activity.PrePackageActivity;
@@ -50,8 +51,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Printing jobs (JOBS.md 38, 55, 65-69), each from the login through the function menu or the screen it starts in, to
@@ -303,6 +306,35 @@ public class PrintJobsTest {
         RecyclerView records = laidOut(settings.findViewById(R.id.printRecordRy), 1);
         String row = AppTestSupport.visibleText(records.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row, row.contains(SSDeviceManager.getInstance().getNetworkTicketById(SSDeviceManager.ID_TICKET).getName()));
+    }
+
+    /**
+     * Job 68, auto reprint: a kitchen printer is down when the KDS tab's test ticket goes to it, so the ticket is kept
+     * as failed; once the printer is up, the session's reprint poll (20 s) prints the kept ticket and marks it printed.
+     */
+    @Test
+    public void aFailedTicketIsReprintedWhenThePrinterIsBack() throws Exception {
+        app = AppTestSupport.freshTill();
+        printer = new NetPrinterStandIn(0);
+        int port = printer.getPort();
+        printer.close();
+        String host = "127.0.0.1:" + port;
+        app.backend.store().find("printDevices", "UUID", "PRN-2").addProperty("printIp", host);
+        app.backend.store().find("kdsDevices", "kdsSn", "KDS-1").addProperty("bindPrinterIp", host);
+        app.logIn();
+        PrintSettingActivity settings = printSettings(1);
+        RecyclerView list = laidOut(settings.findViewById(R.id.kds_rw), 1);
+        ClickUtils.reset();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.testPrintTv).performClick();
+        waitFor("the failed ticket", () -> SqliteProductManager.getInstance().findDBTicketOrderCountNoPrint(false) == 1);
+        assertEquals(PrintTask.CODE_CONNECT_FAILED,
+                SqliteProductManager.getInstance().findDBTicketOrderListNoPrint(false).get(0).getState());
+        printer = new NetPrinterStandIn(port);
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        assertEquals("the reprint", 1, jobs.size());
+        assertTrue(NetPrinterStandIn.text(jobs.get(0)).contains(FieldKey.kdsGoodsName.demoText));
+        waitFor("the printed ticket", () -> SqliteProductManager.getInstance().findDBTicketOrderCountNoPrint(false) == 0);
     }
 
     /** Job 56: pre-packaging a goods with its count and "print now" sends its pre-package label to the label printer. */
