@@ -24,6 +24,7 @@ import com.talvatia.pay.device.tsplLabel.USBTsplLabelPrint;
 import com.talvatia.pay.device.usb.USBController;
 import com.talvatia.pay.device.utils.DeviceSharePrefUtil;
 import com.talvatia.pay.device.utils.Log;
+import com.talvatia.pay.saas.manager.NFCReadManager;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.print.PrintManager;
@@ -151,6 +152,7 @@ public class SSDeviceManager {
         Log.i(TAG, "init ticket=" + ticketPrint.getHost() + " label=" + labelPrint.getHost());
         // 模板在启动时读入：标签、模板设置等界面在第一次打印前就要读模板
         PrintManager.getInstance().initTemplates();
+        NFCReadManager.getInstance().init(this.context);
     }
 
     /**

@@ -22,6 +22,10 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.AppSettingAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.controlview.AppViewManager;
+import com.talvatia.pay.saas.dialog.LcdDeviceDialog;
+import com.talvatia.pay.saas.dialog.NfcSettingDialog;
+import com.talvatia.pay.saas.dialog.PlateDeviceDialog;
+import com.talvatia.pay.saas.dialog.WeightDeviceDialog;
 import com.talvatia.pay.saas.fragment.BaseFragment;
 import com.talvatia.pay.saas.fragment.PageSelectPicFragment;
 import com.talvatia.pay.saas.fragment.config.AboutUsFragment;
@@ -379,6 +383,18 @@ public class AppSettingActivity extends BaseActivity
 
     private void onClickItem(TextItem item) {
         switch (item.settingKey) {
+            case L3_DZC: case L3_USBDZC:
+                new WeightDeviceDialog(this).show();
+                break;
+            case L3_ZNCP: case L3_KQZNCP: case L3_USBZNCP:
+                new PlateDeviceDialog(this).show();
+                break;
+            case L3_ZDSMKXP: case L3_KXPDK: case L3_KXPBTL:
+                new LcdDeviceDialog(this).show();
+                break;
+            case L3_NFCDQKID: case L3_NFCDQKIDSZ: case L3_DKQSQ:
+                new NfcSettingDialog(this).show();
+                break;
             default:
                 break;
         }

@@ -4,27 +4,48 @@ import static com.talvatia.pay.saas.AppTestSupport.idle;
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talvatia.devices.PoleDisplayStandIn;
 import com.talvatia.devices.ScaleStandIn;
+import com.talvatia.pay.device.plate.FyPlateManager;
 import com.talvatia.pay.device.balance.WeightManager;
 import com.talvatia.pay.device.constants.BalanceDeviceType;
+import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.activity.NFCReadActivity;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.SelectListDialog;
+import com.talvatia.pay.saas.dialog.LcdDeviceDialog;
+import com.talvatia.pay.saas.dialog.NfcSettingDialog;
+import com.talvatia.pay.saas.dialog.PlateDeviceDialog;
 import com.talvatia.pay.saas.dialog.WeightDeviceDialog;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.SSAppConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.saas.setting.item.TextItem;
+import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,6 +59,12 @@ public class DeviceJobsTest {
     @After
     public void tearDown() {
         ScaleStandIn.INSTANCE.reset();
+        // the settings live on in this process: the devices of job 70 go back to unset
+        FyPlateManager.getInstance().close();
+        for (SettingKey key : new SettingKey[]{SettingKey.L3_ZDSMKXP, SettingKey.L3_KXPDK, SettingKey.L3_KXPBTL,
+                SettingKey.L3_KQZNCP, SettingKey.L3_USBZNCP, SettingKey.L3_NFCDQKID, SettingKey.L3_NFCDQKIDSZ, SettingKey.L3_DKQSQ}) {
+            AppSettingConfig.putData(key, key.defValue);
+        }
         if (app != null) {
             app.stop();
         }
@@ -64,28 +91,109 @@ public class DeviceJobsTest {
         throw new AssertionError(text + " not offered");
     }
 
+    /** The row of key in a settings column, clicked as the user taps it. */
+    static void tapSetting(ListView list, SettingKey key) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((TextItem) list.getAdapter().getItem(i)).settingKey == key) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(key + " is not listed");
+    }
+
     /**
-     * Job 70 (scale): the scale dialog picks the serial scale type and its port; connecting opens the scale stand-in
-     * and the dialog shows the weight it answers, and the port is kept in the device settings.
+     * Job 70: the settings' peripheral devices (外设设备) open their dialogs: the scale connects to the scale stand-in
+     * and weighs; the customer display keeps its port and shows the test amount on the pole display stand-in; the smart
+     * plate switch connects the plate reader stand-in; the NFC card-id read shows the id of a tag the system hands to
+     * NFCReadActivity. Each keeps its settings.
      */
     @Test
-    public void serialScaleIsSetUpAndWeighs() throws Exception {
-        app = AppTestSupport.loggedIn();
+    public void peripheralsAreSetUpFromTheSettings() throws Exception {
+        app = AppTestSupport.freshTill();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true);
+        app.logIn();
+        ClickUtils.reset();
+        app.main.findViewById(R.id.settingBtn).performClick();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
+        tapSetting(settings.findViewById(R.id.listView1), SettingKey.L1_WSSZ);
+        tapSetting(settings.findViewById(R.id.listView2), SettingKey.L2_WSSB);
+        ListView devices = settings.findViewById(R.id.listView3);
+
         ScaleStandIn.INSTANCE.setWeight(1.25, true);
-        WeightDeviceDialog dialog = new WeightDeviceDialog(null);
-        dialog.show(app.main);
-        idle(2);
+        tapSetting(devices, SettingKey.L3_DZC);
+        WeightDeviceDialog scale = PrintJobsTest.shown(settings, WeightDeviceDialog.class);
         Thread.sleep(900);
-        dialog.findViewById(R.id.deviceTypeTv).performClick();
-        pick(app.main, WeightManager.BALANCE_TYPES[1].getDes());
+        scale.findViewById(R.id.deviceTypeTv).performClick();
+        pick(settings, WeightManager.BALANCE_TYPES[1].getDes());
         Thread.sleep(900);
-        dialog.findViewById(R.id.usbInfoTv).performClick();
-        pick(app.main, "/dev/ttyS1");
+        scale.findViewById(R.id.usbInfoTv).performClick();
+        pick(settings, "/dev/ttyS1");
         Thread.sleep(900);
-        dialog.findViewById(R.id.confirmBtn).performClick();
-        TextView weight = dialog.findViewById(R.id.weightEt);
+        scale.findViewById(R.id.confirmBtn).performClick();
+        TextView weight = scale.findViewById(R.id.weightEt);
         waitFor("the weight", () -> later(100) && weight.getVisibility() == View.VISIBLE && weight.getText().toString().contains("1.25"));
-        assertEquals("/dev/ttyS1", WeightManager.getInstance().getWeightDeviceSerial());
+        assertEquals("/dev/ttyS1", AppSettingConfig.getString(SettingKey.L3_DZC));
+        Thread.sleep(900);
+        scale.findViewById(R.id.confirmBtn).performClick();
+        idle(2);
+
+        tapSetting(devices, SettingKey.L3_ZDSMKXP);
+        LcdDeviceDialog lcd = PrintJobsTest.shown(settings, LcdDeviceDialog.class);
+        Thread.sleep(900);
+        lcd.findViewById(R.id.portTv).performClick();
+        pick(settings, "/dev/ttyS3");
+        ((TextView) lcd.findViewById(R.id.amtTv)).setText("12.50");
+        Thread.sleep(900);
+        lcd.findViewById(R.id.testBtn).performClick();
+        waitFor("the pole display", () -> later(100) && "12.50".equals(PoleDisplayStandIn.INSTANCE.getText()));
+        assertEquals("/dev/ttyS3", SSAppConfig.getDeviceConfig().getLcdPath());
+        assertTrue(AppSettingConfig.getBoolean(SettingKey.L3_ZDSMKXP));
+        Thread.sleep(900);
+        lcd.findViewById(R.id.confirmBtn).performClick();
+        idle(2);
+
+        tapSetting(devices, SettingKey.L3_ZNCP);
+        PlateDeviceDialog plate = PrintJobsTest.shown(settings, PlateDeviceDialog.class);
+        plate.findViewById(R.id.checkBox).performClick();
+        TextView plateState = plate.findViewById(R.id.msgTv);
+        waitFor("the plate reader", () -> FyPlateManager.getInstance().isConnect()
+                && plateState.getText().toString().equals(I18nUtils.getString(R.string.zhi_neng_can_pan_guan_lian_cheng_gong_i)));
+        assertTrue(SSAppConfig.getDeviceConfig().isOpenPlate());
+        // the plate dialog has no buttons: back closes it
+        plate.getDialog().onBackPressed();
+        idle(2);
+
+        tapSetting(devices, SettingKey.L3_NFCDQKID);
+        NfcSettingDialog nfc = PrintJobsTest.shown(settings, NfcSettingDialog.class);
+        nfc.findViewById(R.id.checkBox).performClick();
+        Intent tagged = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(0x11, 0x22, 0x33, 0x44));
+        tagged.setPackage(context.getPackageName());
+        ResolveInfo reader = context.getPackageManager().resolveActivity(tagged, 0);
+        assertEquals(NFCReadActivity.class.getName(), reader.activityInfo.name);
+        tagged.setClassName(context, reader.activityInfo.name);
+        Robolectric.buildActivity(NFCReadActivity.class, tagged).setup();
+        assertEquals("44332211", ((TextView) nfc.findViewById(R.id.valueTv)).getText().toString());
+        Thread.sleep(900);
+        nfc.findViewById(R.id.confirmBtn).performClick();
+        idle(2);
+        assertTrue(SSAppConfig.getDeviceConfig().isNfcCardId());
+    }
+
+    /** A tag (NfcA) with id, as the NFC service hands it over. */
+    static Tag tag(int... id) throws Exception {
+        byte[] bytes = new byte[id.length];
+        for (int i = 0; i < id.length; i++) {
+            bytes[i] = (byte) id[i];
+        }
+        Bundle nfcA = new Bundle();
+        nfcA.putShort("sak", (short) 0);
+        nfcA.putByteArray("atqa", new byte[]{4, 0});
+        return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, bytes, new int[]{1}, new Bundle[]{nfcA}, 0L);
     }
 
     /**
