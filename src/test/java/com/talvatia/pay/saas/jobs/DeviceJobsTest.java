@@ -49,7 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Device jobs (JOBS.md 10, 70) with the scale stand-in on the till's serial port.
+ * Device jobs (JOBS.md 10, 70) with the device stand-ins on the till's serial ports (scale, pole display, plate reader)
+ * and Robolectric's NFC adapter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -59,12 +60,8 @@ public class DeviceJobsTest {
     @After
     public void tearDown() {
         ScaleStandIn.INSTANCE.reset();
-        // the settings live on in this process: the devices of job 70 go back to unset
         FyPlateManager.getInstance().close();
-        for (SettingKey key : new SettingKey[]{SettingKey.L3_ZDSMKXP, SettingKey.L3_KXPDK, SettingKey.L3_KXPBTL,
-                SettingKey.L3_KQZNCP, SettingKey.L3_USBZNCP, SettingKey.L3_NFCDQKID, SettingKey.L3_NFCDQKIDSZ, SettingKey.L3_DKQSQ}) {
-            AppSettingConfig.putData(key, key.defValue);
-        }
+        unsetDevices();
         if (app != null) {
             app.stop();
         }
@@ -91,6 +88,14 @@ public class DeviceJobsTest {
         throw new AssertionError(text + " not offered");
     }
 
+    /** The settings live on in this process (earlier tests set devices up): the devices of job 70 go back to unset. */
+    static void unsetDevices() {
+        for (SettingKey key : new SettingKey[]{SettingKey.L3_ZDSMKXP, SettingKey.L3_KXPDK, SettingKey.L3_KXPBTL,
+                SettingKey.L3_KQZNCP, SettingKey.L3_USBZNCP, SettingKey.L3_NFCDQKID, SettingKey.L3_NFCDQKIDSZ, SettingKey.L3_DKQSQ}) {
+            AppSettingConfig.putData(key, key.defValue);
+        }
+    }
+
     /** The row of key in a settings column, clicked as the user taps it. */
     static void tapSetting(ListView list, SettingKey key) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -110,6 +115,7 @@ public class DeviceJobsTest {
      */
     @Test
     public void peripheralsAreSetUpFromTheSettings() throws Exception {
+        unsetDevices();
         app = AppTestSupport.freshTill();
         android.content.Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
