@@ -23,6 +23,10 @@ import com.talvatia.pay.saas.adapter.AppSettingAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.controlview.AppViewManager;
 import com.talvatia.pay.saas.dialog.AiProductSettingDialog;
+import com.talvatia.pay.saas.dialog.LcdDeviceDialog;
+import com.talvatia.pay.saas.dialog.NfcSettingDialog;
+import com.talvatia.pay.saas.dialog.PlateDeviceDialog;
+import com.talvatia.pay.saas.dialog.WeightDeviceDialog;
 import com.talvatia.pay.saas.fragment.BaseFragment;
 import com.talvatia.pay.saas.fragment.PageSelectPicFragment;
 import com.talvatia.pay.saas.fragment.config.AboutUsFragment;
@@ -383,6 +387,18 @@ public class AppSettingActivity extends BaseActivity
             case L3_AISBSP:
             case L3_KQAISBSP:
                 new AiProductSettingDialog(this).show(this);
+                break;
+            case L3_DZC: case L3_USBDZC:
+                new WeightDeviceDialog(this).show();
+                break;
+            case L3_ZNCP: case L3_KQZNCP: case L3_USBZNCP:
+                new PlateDeviceDialog(this).show();
+                break;
+            case L3_ZDSMKXP: case L3_KXPDK: case L3_KXPBTL:
+                new LcdDeviceDialog(this).show();
+                break;
+            case L3_NFCDQKID: case L3_NFCDQKIDSZ: case L3_DKQSQ:
+                new NfcSettingDialog(this).show();
                 break;
             default:
                 break;
