@@ -126,8 +126,15 @@ class MiscApi {
         r.put("template/uploadZip.action", ShopApi::upload);
         r.put("coupon/query.action", MiscApi::voucherQuery);
         r.put("coupon/listByOrder.action", req -> {
+            // a consumed voucher the till has not paid an order with yet, or one on the asked order
             JsonArray items = new JsonArray();
             JsonObject voucher = voucher(req, req.str("couponCode"));
+            if (!"1".equals(s(voucher, "state"))) {
+                return items;
+            }
+            if (!s(voucher, "orderNo").isEmpty() && !s(voucher, "orderNo").equals(req.str("orderNo"))) {
+                throw new Backend.Fail("500004", "the voucher was used on order " + s(voucher, "orderNo"));
+            }
             JsonObject item = new JsonObject();
             item.addProperty("disId", l(voucher, "id"));
             item.addProperty("disName", s(voucher, "dealTitle"));
@@ -231,14 +238,24 @@ class MiscApi {
     }
 
     /**
-     * Uses vouchers on an order (couponCode, or the queried couponList); each becomes a group
-     * payment of the order.
+     * Uses vouchers (couponCode, the dialog's groupCouponCodeReq codes "A,B", or the queried
+     * couponList) on an order; each becomes a group payment of the order. A counter cart has no
+     * order yet (orderNo 0): its vouchers are used for the till's thirdOrderNo, if it sends one,
+     * and the order whose payment names them takes them (OrderApi.takeVouchers).
      */
     static Object voucherConsume(Backend.Req req) throws Backend.Fail {
-        JsonObject order = OrderApi.order(req.store, req.str("orderNo"));
+        JsonObject order = req.lng("orderNo") > 0 ? OrderApi.order(req.store, req.str("orderNo")) : OrderApi.findOrder(req.store, req.str("thirdOrderNo"));
         java.util.List<String> codes = new java.util.ArrayList<>();
         if (req.has("couponCode")) {
             codes.add(req.str("couponCode"));
+        }
+        JsonElement asked = req.json("groupCouponCodeReq");
+        if (asked.isJsonObject()) {
+            for (String code : s(asked.getAsJsonObject(), "couponCode").split(",")) {
+                if (!code.trim().isEmpty()) {
+                    codes.add(code.trim());
+                }
+            }
         }
         JsonElement queried = req.json("couponList");
         if (queried.isJsonObject() && queried.getAsJsonObject().has("list")) {
@@ -260,6 +277,7 @@ class MiscApi {
             JsonObject voucher = voucher(req, code);
             voucher.addProperty("state", "1");
             voucher.addProperty("orderNo", s(order, "orderNo"));
+            voucher.addProperty("thirdOrderNo", order == null ? req.str("thirdOrderNo") : s(order, "thirdOrderNo"));
             JsonObject pay = new JsonObject();
             pay.addProperty("cashierDiscountId", l(voucher, "id"));
             pay.addProperty("cashierDiscountName", s(voucher, "dealTitle"));
@@ -271,7 +289,9 @@ class MiscApi {
             pay.addProperty("groupPayType", req.has("payType") ? req.str("payType") : s(voucher, "platform"));
             pay.addProperty("groupPayChannel", s(voucher, "platform"));
             pay.addProperty("metuanCouponId", l(voucher, "id"));
-            arr(order, "groupPayList").add(pay);
+            if (order != null) {
+                arr(order, "groupPayList").add(pay);
+            }
             used.add(pay.deepCopy());
         }
         return used;

@@ -253,8 +253,55 @@ class OrderApi {
         return paid;
     }
 
+    /** What is left to pay: the payments and the order's group-buy vouchers count. */
     static long due(JsonObject order) {
-        return Math.max(0, l(order, "payAmt") - paid(order));
+        long vouchers = 0;
+        for (JsonElement item : arr(order, "groupPayList")) {
+            vouchers += l(item.getAsJsonObject(), "cashierDiscountAmt");
+        }
+        return Math.max(0, l(order, "payAmt") - paid(order) - vouchers);
+    }
+
+    /**
+     * The platform vouchers the till names in groupPayList (their cashierCouponId; other coupon
+     * lines are not vouchers): each must have been consumed (coupon/consume.action) and be on no
+     * other order than order (null: a new one).
+     */
+    static List<JsonObject> vouchers(Backend.Req req, JsonObject order) throws Backend.Fail {
+        List<JsonObject> lines = new ArrayList<>();
+        JsonElement named = req.json("groupPayList");
+        for (JsonElement item : named.isJsonArray() ? named.getAsJsonArray() : new JsonArray()) {
+            String code = s(item.getAsJsonObject(), "cashierCouponId");
+            JsonObject voucher = req.store.find("vouchers", "couponCode", code);
+            if (voucher == null) {
+                continue;
+            }
+            if (!"1".equals(s(voucher, "state"))) {
+                throw new Backend.Fail("500004", "the voucher " + code + " was not verified");
+            }
+            if (!s(voucher, "orderNo").isEmpty() && !s(voucher, "orderNo").equals(s(order, "orderNo"))) {
+                throw new Backend.Fail("500004", "the voucher " + code + " was used on order " + s(voucher, "orderNo"));
+            }
+            lines.add(item.getAsJsonObject());
+        }
+        return lines;
+    }
+
+    /** The checked vouchers go on the order: each is tied to it and its pay line joins groupPayList once. */
+    static void takeVouchers(Backend.Req req, JsonObject order, List<JsonObject> lines) throws Backend.Fail {
+        for (JsonObject line : lines) {
+            String code = s(line, "cashierCouponId");
+            JsonObject voucher = MiscApi.voucher(req, code);
+            voucher.addProperty("orderNo", s(order, "orderNo"));
+            voucher.addProperty("thirdOrderNo", s(order, "thirdOrderNo"));
+            boolean held = false;
+            for (JsonElement item : arr(order, "groupPayList")) {
+                held |= code.equals(s(item.getAsJsonObject(), "cashierCouponId"));
+            }
+            if (!held) {
+                arr(order, "groupPayList").add(line.deepCopy());
+            }
+        }
     }
 
     static JsonObject payRecord(JsonObject order, String paySsn) throws Backend.Fail {
@@ -279,11 +326,14 @@ class OrderApi {
         if (order == null && desk != null && l(desk, "orderNo") > 0) {
             order = findOrder(store, s(desk, "orderNo"));
         }
-        if (order == null) {
-            order = newOrder(req, desk);
-        } else if (!isOpen(order)) {
+        if (order != null && !isOpen(order)) {
             throw new Backend.Fail("300102", "the order is closed");
         }
+        List<JsonObject> vouchers = vouchers(req, order);
+        if (order == null) {
+            order = newOrder(req, desk);
+        }
+        takeVouchers(req, order, vouchers);
         JsonElement lines = req.json("detailList");
         if (lines.isJsonArray()) {
             addLines(store, order, lines.getAsJsonArray(), req.cashierId());
@@ -490,8 +540,10 @@ class OrderApi {
         if (!isOpen(order)) {
             throw new Backend.Fail("300103", "the order is already paid or closed");
         }
+        takeVouchers(req, order, vouchers(req, order));
         long amt = askedAmt > 0 ? askedAmt : due(order);
-        if (amt > due(order) || amt <= 0) {
+        // an order its vouchers cover is paid with nothing more
+        if (amt > due(order) || (amt <= 0 && arr(order, "groupPayList").size() == 0)) {
             throw new Backend.Fail("300104", "the amount does not match what is due");
         }
         String payType = req.has("payType") ? req.str("payType") : "CASH";
@@ -525,9 +577,11 @@ class OrderApi {
         record.addProperty("seq", store.next("event"));
         record.addProperty("cashierId", req.cashierId());
         record.addProperty("appSn", req.str("appSn"));
-        arr(order, "payRecordList").add(record);
+        if (amt > 0) {
+            arr(order, "payRecordList").add(record);
+            order.addProperty("paySsn", s(record, "paySsn"));
+        }
         order.addProperty("payType", payType);
-        order.addProperty("paySsn", s(record, "paySsn"));
         order.addProperty("payCashierId", req.cashierId());
         if (req.has("cashReceivedAmt")) {
             order.addProperty("cashReceivedAmt", req.lng("cashReceivedAmt"));

@@ -350,7 +350,8 @@ public class InputOrderAmtDialog extends BaseDialogFragment {
                 }
                 return input > max ? I18nUtils.getString(R.string.jin_e_bu_neng_chao_guo) + StringHelp.formatSymbolMoneyFen(max) : null;
             case MODE_CASH:
-                if (input <= 0) {
+                // an order the coupons cover asks no cash (OrderPayView: a zero order is paid in zero cash)
+                if (input <= 0 && orderPayAmt > 0) {
                     return I18nUtils.getString(R.string.jin_e_bi_xu_da_yu_ling);
                 }
                 return fastPay && input < orderPayAmt ? I18nUtils.getString(R.string.shou_kuan_jin_e_bu_zu) : null;

@@ -1,20 +1,26 @@
 package com.talvatia.pay.saas.jobs;
 
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
 import com.talvatia.pay.saas.dialog.PayCouponDialog;
+import com.talvatia.pay.saas.utils.ClickUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Group-buy voucher jobs (JOBS.md 16): the voucher pay type in the pay panel, from the login on.
@@ -29,23 +35,90 @@ public class CouponJobsTest {
         CashierJobsTest.endTill(app);
     }
 
-    /**
-     * Job 16 (its first half): the Meituan voucher pay type opens the voucher dialog; the code typed
-     * there is verified by the cloud, which shows the voucher's deal and face value to confirm.
-     */
-    @Test
-    public void aGroupBuyVoucherIsVerifiedAtCheckout() throws Exception {
-        app = CashierJobsTest.cashier();
-        CashierJobsTest.tapProduct(app, "Americano");
+    /** The voucher dialog of the Meituan pay type, with code typed and verified (the dialog's next page shown). */
+    private PayCouponDialog verify(String code) throws Exception {
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         CashierJobsTest.tapItem(payTypes, "Meituan voucher");
         PayCouponDialog dialog = CashierJobsTest.shownDialog(PayCouponDialog.class);
-        ((android.widget.TextView) dialog.findViewById(R.id.codeEt)).setText("MT0001");
+        ((TextView) dialog.findViewById(R.id.codeEt)).setText(code);
+        ClickUtils.reset();
         CashierJobsTest.tap(dialog.findViewById(R.id.verifyBtn));
-        AppTestSupport.waitFor("the voucher to confirm", () -> dialog.findViewById(R.id.confirmCodeLayout).getVisibility() == View.VISIBLE);
+        return dialog;
+    }
+
+    /** The verified voucher redeemed in the dialog (its result page shown). */
+    private void redeem(PayCouponDialog dialog) throws Exception {
+        waitFor("the voucher to confirm", () -> dialog.findViewById(R.id.confirmCodeLayout).getVisibility() == View.VISIBLE);
+        ClickUtils.reset();
+        CashierJobsTest.tap(dialog.findViewById(R.id.cfSubmitBtn));
+        waitFor("the redeemed voucher", () -> dialog.findViewById(R.id.resultLayout).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Job 16: a Meituan voucher is verified at checkout (the cloud shows its deal and face value), redeemed,
+     * and pays the cart it covers: the cloud holds the order paid with the voucher's pay line and the voucher
+     * used on that order; the same voucher on the next cart is refused.
+     */
+    @Test
+    public void aGroupBuyVoucherPaysTheOrderOnce() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Americano");
+        PayCouponDialog dialog = verify("MT0001");
+        waitFor("the voucher to confirm", () -> dialog.findViewById(R.id.confirmCodeLayout).getVisibility() == View.VISIBLE);
         String shown = AppTestSupport.visibleText(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Coffee for two"));
         assertTrue(shown, shown.contains("36.00"));
-        assertEquals("0", app.backend.store().find("vouchers", "couponCode", "MT0001").get("state").getAsString());
+        redeem(dialog);
+        ClickUtils.reset();
+        CashierJobsTest.tap(dialog.findViewById(R.id.rsDoneBtn));
+        // nothing is left to pay: checkout takes it in zero cash
+        ClickUtils.reset();
+        CashierJobsTest.tap(app.main.findViewById(R.id.payBtn));
+        InputOrderAmtDialog cash = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(cash.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+
+        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        assertEquals("03", order.get("orderState").getAsString());
+        assertEquals(0, order.getAsJsonArray("payRecordList").size());
+        JsonObject line = order.getAsJsonArray("groupPayList").get(0).getAsJsonObject();
+        assertEquals("MT0001", line.get("cashierCouponId").getAsString());
+        assertEquals("MTTG", line.get("groupPayType").getAsString());
+        assertEquals(3600, line.get("cashierDiscountAmt").getAsLong());
+        JsonObject voucher = app.backend.store().find("vouchers", "couponCode", "MT0001");
+        assertEquals("1", voucher.get("state").getAsString());
+        assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
+
+        // the next cart: the used voucher is refused and stays on its order
+        waitFor("the emptied cart", () -> com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getNewProductList().isEmpty());
+        CashierJobsTest.tapProduct(app, "Americano");
+        PayCouponDialog again = verify("MT0001");
+        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("used on order"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.inputCodeLayout).getVisibility());
+        assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
+        assertEquals(1, order.getAsJsonArray("groupPayList").size());
+    }
+
+    /** Job 16's rule: once vouchers cover the cart, a further voucher is not redeemed on it. */
+    @Test
+    public void noVoucherIsRedeemedOnACoveredCart() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Americano");
+        PayCouponDialog dialog = verify("MT0001");
+        redeem(dialog);
+        ClickUtils.reset();
+        CashierJobsTest.tap(dialog.findViewById(R.id.rsVerifyBtn));
+        ((TextView) dialog.findViewById(R.id.codeEt)).setText("MT0002");
+        ClickUtils.reset();
+        CashierJobsTest.tap(dialog.findViewById(R.id.verifyBtn));
+        waitFor("the second voucher to confirm", () -> dialog.findViewById(R.id.confirmCodeLayout).getVisibility() == View.VISIBLE);
+        assertEquals("0", ((TextView) dialog.findViewById(R.id.countEt)).getText().toString());
+        ClickUtils.reset();
+        CashierJobsTest.tap(dialog.findViewById(R.id.cfSubmitBtn));
+        assertEquals(app.main.getString(R.string.add_count_error_zero), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", app.backend.store().find("vouchers", "couponCode", "MT0002").get("state").getAsString());
     }
 }
