@@ -253,6 +253,18 @@ class StockApi {
 
     static Object updatePrice(Backend.Req req) throws Backend.Fail {
         JsonObject product = product(req.store, req.lng("goodsId"));
+        JsonElement cashierInfo = req.json("cashierInfo");
+        if (cashierInfo.isJsonObject()) {
+            // the till's price dialogs send the goods' new selling and member price in cashierInfo
+            // (their top-level price fields go unset, as 0)
+            if (l(cashierInfo.getAsJsonObject(), "discountPrice") < 0) {
+                throw new Backend.Fail("500102", "the price cannot be below 0");
+            }
+            product.addProperty("discountPrice", l(cashierInfo.getAsJsonObject(), "discountPrice"));
+            product.addProperty("memberPrice", l(cashierInfo.getAsJsonObject(), "memberPrice"));
+            touch(product);
+            return product.deepCopy();
+        }
         if (req.has("price")) {
             if (req.lng("price") < 0) {
                 throw new Backend.Fail("500102", "the price cannot be below 0");

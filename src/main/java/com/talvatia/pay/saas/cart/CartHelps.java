@@ -8,6 +8,7 @@ import com.talvatia.pay.offline.request.OrderCommissionCalcData;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.dialog.ProductInfoDialogFragment;
+import com.talvatia.pay.saas.dialog.TempProductDialog;
 import com.talvatia.pay.saas.jarmodel.DBOrderModel;
 import com.talvatia.pay.saas.jarmodel.DiscountItemModel;
 import com.talvatia.pay.saas.jarmodel.GroupPayModel;
@@ -71,8 +72,8 @@ public class CartHelps {
     /**
      * Puts count of productModel into the cashier cart (count 0: one piece). A goods that is sold
      * out or stopped is refused. With isShowInfo a goods with sizes, specs or package groups opens
-     * its choice dialog first (and goes to the cart from there). Returns whether the goods went on
-     * (or its dialog opened).
+     * its choice dialog first, the temporary goods its TempProductDialog (and goes to the cart from
+     * there). Returns whether the goods went on (or its dialog opened).
      */
     public static boolean addProductToCart(Activity activity, ProductModel productModel, boolean isShowInfo, double count) {
         if (productModel == null) {
@@ -91,6 +92,13 @@ public class CartHelps {
         }
         ProductModel copy = copyProduct(productModel);
         CartProductModel cartProductModel = new CartProductModel(count, copy);
+        if (isShowInfo && copy.isTempGood()) {
+            // the temporary goods is named and priced first (a new line: index -1)
+            TempProductDialog dialog = new TempProductDialog(activity, -1);
+            dialog.show();
+            dialog.setModel(cartProductModel);
+            return true;
+        }
         if (isShowInfo && ProductUtils.isShowInfo(copy)) {
             if (copy.isPackage()) {
                 copy.parsePckJSON();

@@ -20,6 +20,9 @@ import com.talvatia.pay.saas.databinding.ItemNewCartOrderProductBinding;
 import com.talvatia.pay.saas.dialog.ChangePromotionDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ProductInfoDialogFragment;
+import com.talvatia.pay.saas.dialog.ProductPriceDialog;
+import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
+import com.talvatia.pay.saas.dialog.TempProductDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.message.BaseMessage;
@@ -250,14 +253,24 @@ public abstract class CartBaseViewCtrl implements View.OnClickListener {
     }
 
     /**
-     * A new line opens its choice dialog (count, specs, price); an order dish is only shown.
+     * A new line opens its choice dialog (count, specs, price), a temporary goods or package its
+     * temporary dialog (TempProductDialog / TempPackageProductDialog, edit at the line's index); an
+     * order dish is only shown.
      */
     protected void onLineClick(int position, CartProductModel line) {
         if (line == null || line.getProductModel() == null || line.getOrderProductModel() != null) {
             return;
         }
         int index = ShopCartManager.getInstance().getProductList().indexOf(line);
-        new ProductInfoDialogFragment().showProductDialog(index, line, false);
+        if (line.getProductModel().isTempGood() && line.getProductModel().isPackage()) {
+            new TempPackageProductDialog(activity, ShopCartManager.getInstance().getNewProductList().indexOf(line)).show();
+        } else if (line.getProductModel().isTempGood()) {
+            TempProductDialog dialog = new TempProductDialog(activity, index);
+            dialog.show();
+            dialog.setModel(line);
+        } else {
+            new ProductInfoDialogFragment().showProductDialog(index, line, false);
+        }
     }
 
     @Override
@@ -402,6 +415,20 @@ public abstract class CartBaseViewCtrl implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     changeCount(line, line.getCount() < 0 ? 1 : -1);
+                }
+            });
+            binding.editPriceBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ProductPriceDialog dialog = new ProductPriceDialog(activity);
+                    dialog.setOnProductEditPriceListener(new ProductPriceDialog.OnProductEditPriceListener() {
+                        @Override
+                        public void onEditProductPrice(ProductModel edited) {
+                            ShopCartManager.getInstance().notifyChange(edited);
+                        }
+                    });
+                    dialog.show();
+                    dialog.setModel(productModel);
                 }
             });
             binding.deleteIv.setOnClickListener(new View.OnClickListener() {

@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.HeavyActionWork;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.manager.TableCacheManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
@@ -18,7 +20,8 @@ import java.util.List;
 
 /**
  * The counter-service cart (cart_list_light_layout): eat in or take away, the light order's
- * table, hold the cart, the retail refund button and the last order line.
+ * table, hold the cart, pack the cart into a temporary package, the retail refund button and the
+ * last order line.
  */
 public class CartLightViewCtrl extends CartBaseViewCtrl {
     private final RetailAppViewCtrl retailAppViewCtrl = new RetailAppViewCtrl();
@@ -34,6 +37,7 @@ public class CartLightViewCtrl extends CartBaseViewCtrl {
         super.initView();
         tableNameTv = find(R.id.tableNameTv);
         setClick(R.id.putCartBtn);
+        setClick(R.id.pckProductBtn);
         setClick(R.id.tableNameDelIv);
         RadioGroup orderTypeRg = find(R.id.orderTypeRg);
         if (orderTypeRg != null) {
@@ -84,6 +88,13 @@ public class CartLightViewCtrl extends CartBaseViewCtrl {
         int id = v.getId();
         if (id == R.id.putCartBtn) {
             holdCart();
+        } else if (id == R.id.pckProductBtn) {
+            // the temporary package (cart action ca_32) of the cart's goods; without the shop's
+            // temporary goods the dialog only says so (it has nothing to show)
+            TempPackageProductDialog dialog = new TempPackageProductDialog(activity, -1);
+            if (SqliteProductManager.getInstance().findTempProduct() != null) {
+                dialog.show();
+            }
         } else if (id == R.id.tableNameDelIv) {
             setSelectDeskInfo(null);
         } else {

@@ -1,0 +1,151 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.CashierJobsTest.shownDialog;
+import static com.talvatia.pay.saas.jobs.CashierJobsTest.tap;
+import static com.talvatia.pay.saas.jobs.CashierJobsTest.tapProduct;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.cart.CartHelps;
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+import com.talvatia.pay.saas.dialog.ProductPriceDialog;
+import com.talvatia.pay.saas.model.CartProductModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Editing the cashier's cart lines (JOBS.md 8) and temporary goods and packages (JOBS.md 9), from the
+ * login on: the cart line's buttons and tap, the cart's package button, the goods grid's temporary goods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CartEditJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() throws Exception {
+        CashierJobsTest.endTill(app);
+    }
+
+    /** The cart line number index as the cart list shows it. */
+    private View cartLine(int index) throws Exception {
+        ListView list = app.main.findViewById(R.id.cartListView).findViewById(R.id.listView);
+        waitFor("the cart lines", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 600, 2000);
+            return list.getChildCount() > index;
+        });
+        return list.getChildAt(index);
+    }
+
+    /** A tap on a view whose screen drops taps closer than 400 ms of wall time (ClickUtils). */
+    private static void slowTap(View view) throws Exception {
+        Thread.sleep(450);
+        tap(view);
+    }
+
+    /** The part of a titled field (TitleTextView) that takes its taps: its inner click view. */
+    private static View field(android.app.Dialog dialog, int id) {
+        View clickView = clickable(dialog.findViewById(id));
+        if (clickView == null) {
+            throw new AssertionError("no click view in " + dialog.findViewById(id));
+        }
+        return clickView;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types keys on the shared number keyboard shown last and confirms. */
+    private static void typeOnKeyboard(int... keys) throws Exception {
+        View keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : keys) {
+            keyboard.findViewById(key).performClick();
+        }
+        tap(keyboard.findViewById(R.id.confirm));
+    }
+
+    private String cartText() {
+        return AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
+    }
+
+    private JsonObject lastOrder() {
+        int n = app.backend.store().list("orders").size();
+        return n == 0 ? null : app.backend.store().list("orders").get(n - 1).getAsJsonObject();
+    }
+
+    /** Pays the cart in cash; the order the cloud holds paid. */
+    private JsonObject payInCash() throws Exception {
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        tap(dialog.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        return lastOrder();
+    }
+
+    /**
+     * Job 8: a cart line's price button opens the goods' price dialog: a new price typed, then a
+     * discount rate (20% off) on it; the cloud's goods and the cart line take each, the line and the cart's total
+     * show it and the paid order is charged at it. (The seed shop holds no promotion to change.)
+     */
+    @Test
+    public void aCartLineIsRepricedAndDiscounted() throws Exception {
+        app = CashierJobsTest.cashier();
+        tapProduct(app, "Americano");
+        tapProduct(app, "Americano");
+        tap(cartLine(0).findViewById(R.id.editPriceBtn));
+        ProductPriceDialog price = shownDialog(ProductPriceDialog.class);
+        slowTap(field(price, R.id.discountAmtTe));
+        typeOnKeyboard(R.id.num1, R.id.num5);
+        slowTap(price.findViewById(R.id.confirmBtn));
+        waitFor("the new price", () -> !price.isShowing());
+        assertEquals(1500, app.backend.store().find("products", "goodsId", 101).get("discountPrice").getAsLong());
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals(3000, CartHelps.getTotalAmt(line));
+        assertTrue(cartText(), cartText().contains("30.00"));
+
+        tap(cartLine(0).findViewById(R.id.editPriceBtn));
+        ProductPriceDialog discount = shownDialog(ProductPriceDialog.class);
+        slowTap(field(discount, R.id.discountTe));
+        // an English till takes the rate as the part off (SettingConst.showOffDiscount): 20% off
+        typeOnKeyboard(R.id.num2, R.id.num0);
+        slowTap(discount.findViewById(R.id.confirmBtn));
+        waitFor("the discounted price", () -> !discount.isShowing());
+        assertEquals(1200, app.backend.store().find("products", "goodsId", 101).get("discountPrice").getAsLong());
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertEquals(2400, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
+        assertTrue(cartText(), cartText().contains("24.00"));
+
+        JsonObject order = payInCash();
+        assertEquals(2400, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals(2400, paidLine.get("goodsPayAmt").getAsLong());
+    }
+}
