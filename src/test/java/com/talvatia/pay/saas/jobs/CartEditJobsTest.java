@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +19,8 @@ import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
 import com.talvatia.pay.saas.dialog.ProductPriceDialog;
+import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
+import com.talvatia.pay.saas.dialog.TempProductDialog;
 import com.talvatia.pay.saas.model.CartProductModel;
 
 import org.junit.After;
@@ -147,5 +151,62 @@ public class CartEditJobsTest {
         assertEquals(2400, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals(2400, paidLine.get("goodsPayAmt").getAsLong());
+    }
+
+    /**
+     * Job 9: the grid's temporary goods is named and priced in its dialog and goes into the cart; its
+     * cart line tapped opens the dialog again (one more piece); the cart's package button packs the
+     * cart's goods into a temporary package at the price typed. The cart and the paid order hold the
+     * package alone, at that price.
+     */
+    @Test
+    public void temporaryGoodsAndATemporaryPackageAreSold() throws Exception {
+        JsonObject temp = new JsonObject();
+        temp.addProperty("id", 107);
+        temp.addProperty("goodsId", 107);
+        temp.addProperty("goodsName", "Open item");
+        temp.addProperty("typeId", "3");
+        temp.addProperty("tempGoods", "1");
+        temp.addProperty("sellState", "1");
+        temp.addProperty("isSellOut", "0");
+        app = CashierJobsTest.cashier(temp);
+        tapProduct(app, "Open item");
+        TempProductDialog added = shownDialog(TempProductDialog.class);
+        ((EditText) added.findViewById(R.id.productNameEt)).setText("Gift wrap");
+        slowTap(added.findViewById(R.id.priceEt));
+        typeOnKeyboard(R.id.clear, R.id.num5);
+        CashierJobsTest.tapItem(added.findViewById(R.id.unitGv), "Piece");
+        slowTap(added.findViewById(R.id.confirmBtn));
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertEquals(500, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
+
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.cartListView).findViewById(R.id.listView), "Gift wrap");
+        TempProductDialog edited = shownDialog(TempProductDialog.class);
+        slowTap(edited.findViewById(R.id.addCountTv));
+        slowTap(edited.findViewById(R.id.confirmBtn));
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertEquals(1000, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
+        assertTrue(cartText(), cartText().contains("10.00"));
+
+        tapProduct(app, "Americano");
+        slowTap(app.main.findViewById(R.id.pckProductBtn));
+        TempPackageProductDialog pack = shownDialog(TempPackageProductDialog.class);
+        assertEquals("28.00", ((TextView) pack.findViewById(R.id.priceEt)).getText().toString());
+        ((EditText) pack.findViewById(R.id.productNameEt)).setText("Breakfast set");
+        slowTap(pack.findViewById(R.id.priceEt));
+        typeOnKeyboard(R.id.clear, R.id.num2, R.id.num5);
+        slowTap(pack.findViewById(R.id.confirmBtn));
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertTrue(line.getProductModel().isPackage());
+        assertEquals(2500, CartHelps.getTotalAmt(line));
+        assertTrue(cartText(), cartText().contains("Breakfast set"));
+        assertTrue(cartText(), cartText().contains("25.00"));
+
+        JsonObject order = payInCash();
+        assertEquals(2500, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals("Breakfast set", paidLine.get("goodsName").getAsString());
+        assertEquals(2500, paidLine.get("goodsPayAmt").getAsLong());
     }
 }
