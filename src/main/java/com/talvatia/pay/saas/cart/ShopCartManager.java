@@ -227,12 +227,17 @@ public class ShopCartManager {
         addProduct(new CartProductModel(1, productModel), true, false);
     }
 
+    /**
+     * Removes the new goods' line at index (an index into getNewProductList, as the temporary
+     * package dialog counts the lines; the order's dishes are not counted).
+     */
     public void removeIndexProduct(int index) {
-        List<CartProductModel> list = list();
-        if (index < 0 || index >= list.size()) {
+        List<CartProductModel> newList = getNewProductList();
+        if (index < 0 || index >= newList.size()) {
             return;
         }
-        CartProductModel removed = list.remove(index);
+        CartProductModel removed = newList.get(index);
+        list().remove(removed);
         if (removed.getProductModel() != null) {
             removed.getProductModel().isDelete = true;
         }
@@ -241,15 +246,17 @@ public class ShopCartManager {
     }
 
     /**
-     * Puts model in place of the line at index (or adds it when index is out of range).
+     * Puts model in place of the new goods' line at index (an index into getNewProductList), or adds
+     * it when index is out of range.
      */
     public void refreshProduct(int index, CartProductModel model) {
-        List<CartProductModel> list = list();
-        if (index < 0 || index >= list.size()) {
+        List<CartProductModel> newList = getNewProductList();
+        if (index < 0 || index >= newList.size()) {
             addProduct(model);
             return;
         }
-        list.set(index, model);
+        List<CartProductModel> list = list();
+        list.set(list.indexOf(newList.get(index)), model);
         notifyChange(model.getProductModel());
     }
 

@@ -254,16 +254,16 @@ public abstract class CartBaseViewCtrl implements View.OnClickListener {
 
     /**
      * A new line opens its choice dialog (count, specs, price), a temporary goods or package its
-     * temporary dialog (TempProductDialog / TempPackageProductDialog, edit at the line's index); an
-     * order dish is only shown.
+     * temporary dialog (TempProductDialog / TempPackageProductDialog), each to edit the line at its
+     * index among the new goods; an order dish is only shown.
      */
     protected void onLineClick(int position, CartProductModel line) {
         if (line == null || line.getProductModel() == null || line.getOrderProductModel() != null) {
             return;
         }
-        int index = ShopCartManager.getInstance().getProductList().indexOf(line);
+        int index = ShopCartManager.getInstance().getNewProductList().indexOf(line);
         if (line.getProductModel().isTempGood() && line.getProductModel().isPackage()) {
-            new TempPackageProductDialog(activity, ShopCartManager.getInstance().getNewProductList().indexOf(line)).show();
+            new TempPackageProductDialog(activity, index).show();
         } else if (line.getProductModel().isTempGood()) {
             TempProductDialog dialog = new TempProductDialog(activity, index);
             dialog.show();

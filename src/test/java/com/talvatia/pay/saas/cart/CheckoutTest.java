@@ -95,6 +95,24 @@ public class CheckoutTest {
         assertEquals(-2500, rsp.getShouldPayAmt());
     }
 
+    /**
+     * A line's index (the temporary goods and package dialogs edit or remove "the cart line at
+     * index") counts the new goods only: a table order's dishes ahead of them are never replaced.
+     */
+    @Test
+    public void aLineIndexCountsTheNewGoodsNotTheOrdersDishes() {
+        com.talvatia.pay.saas.jarmodel.OrderProductModel dish = new com.talvatia.pay.saas.jarmodel.OrderProductModel();
+        cart.addProduct(new com.talvatia.pay.saas.model.CartProductModel(dish), false, false);
+        CartHelps.addProductToCart(null, goods(1, "coffee", 1250), false, 1);
+        CartHelps.addProductToCart(null, goods(2, "cake", 300), false, 1);
+        com.talvatia.pay.saas.model.CartProductModel tea = new com.talvatia.pay.saas.model.CartProductModel(1, goods(3, "tea", 800));
+        cart.refreshProduct(0, tea);
+        cart.removeIndexProduct(1);
+        assertEquals(1, cart.getOrderProductList().size());
+        assertEquals(1, cart.getNewProductList().size());
+        assertTrue(cart.getNewProductList().get(0) == tea);
+    }
+
     // ------------------------------------------------------------------ pricing the cart
 
     @Test
