@@ -100,6 +100,12 @@ public class CartEditJobsTest {
         return AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
     }
 
+    /** The amount the cart line shows and the cart's total, as shown. */
+    private String shownAmounts(int line) throws Exception {
+        return ((TextView) cartLine(line).findViewById(R.id.totalAmtTv)).getText() + " / "
+                + ((TextView) app.main.findViewById(R.id.cartListView).findViewById(R.id.orderAmtTv)).getText();
+    }
+
     private JsonObject lastOrder() {
         int n = app.backend.store().list("orders").size();
         return n == 0 ? null : app.backend.store().list("orders").get(n - 1).getAsJsonObject();
@@ -133,7 +139,7 @@ public class CartEditJobsTest {
         assertEquals(1500, app.backend.store().find("products", "goodsId", 101).get("discountPrice").getAsLong());
         CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
         assertEquals(3000, CartHelps.getTotalAmt(line));
-        assertTrue(cartText(), cartText().contains("30.00"));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*30\\.00 / \\D*30\\.00"));
 
         tap(cartLine(0).findViewById(R.id.editPriceBtn));
         ProductPriceDialog discount = shownDialog(ProductPriceDialog.class);
@@ -145,7 +151,7 @@ public class CartEditJobsTest {
         assertEquals(1200, app.backend.store().find("products", "goodsId", 101).get("discountPrice").getAsLong());
         assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
         assertEquals(2400, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
-        assertTrue(cartText(), cartText().contains("24.00"));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*24\\.00 / \\D*24\\.00"));
 
         JsonObject order = payInCash();
         assertEquals(2400, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
@@ -186,7 +192,7 @@ public class CartEditJobsTest {
         slowTap(edited.findViewById(R.id.confirmBtn));
         assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
         assertEquals(1000, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
-        assertTrue(cartText(), cartText().contains("10.00"));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*10\\.00 / \\D*10\\.00"));
 
         tapProduct(app, "Americano");
         slowTap(app.main.findViewById(R.id.pckProductBtn));
@@ -201,7 +207,7 @@ public class CartEditJobsTest {
         assertTrue(line.getProductModel().isPackage());
         assertEquals(2500, CartHelps.getTotalAmt(line));
         assertTrue(cartText(), cartText().contains("Breakfast set"));
-        assertTrue(cartText(), cartText().contains("25.00"));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*25\\.00 / \\D*25\\.00"));
 
         JsonObject order = payInCash();
         assertEquals(2500, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
