@@ -1,0 +1,218 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.CashierJobsTest.shownDialog;
+import static com.talvatia.pay.saas.jobs.CashierJobsTest.tap;
+import static com.talvatia.pay.saas.jobs.CashierJobsTest.tapProduct;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.cart.CartHelps;
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+import com.talvatia.pay.saas.dialog.ProductPriceDialog;
+import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
+import com.talvatia.pay.saas.dialog.TempProductDialog;
+import com.talvatia.pay.saas.model.CartProductModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * Editing the cashier's cart lines (JOBS.md 8) and temporary goods and packages (JOBS.md 9), from the
+ * login on: the cart line's buttons and tap, the cart's package button, the goods grid's temporary goods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CartEditJobsTest {
+    private AppTestSupport app;
+
+    @After
+    public void tearDown() throws Exception {
+        CashierJobsTest.endTill(app);
+    }
+
+    /** The cart line number index as the cart list shows it. */
+    private View cartLine(int index) throws Exception {
+        ListView list = app.main.findViewById(R.id.cartListView).findViewById(R.id.listView);
+        waitFor("the cart lines", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 600, 2000);
+            return list.getChildCount() > index;
+        });
+        return list.getChildAt(index);
+    }
+
+    /** A tap on a view whose screen drops taps closer than 400 ms of wall time (ClickUtils). */
+    private static void slowTap(View view) throws Exception {
+        Thread.sleep(450);
+        tap(view);
+    }
+
+    /** The part of a titled field (TitleTextView) that takes its taps: its inner click view. */
+    private static View field(android.app.Dialog dialog, int id) {
+        View clickView = clickable(dialog.findViewById(id));
+        if (clickView == null) {
+            throw new AssertionError("no click view in " + dialog.findViewById(id));
+        }
+        return clickView;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types keys on the shared number keyboard shown last and confirms. */
+    private static void typeOnKeyboard(int... keys) throws Exception {
+        View keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : keys) {
+            keyboard.findViewById(key).performClick();
+        }
+        tap(keyboard.findViewById(R.id.confirm));
+    }
+
+    private String cartText() {
+        return AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
+    }
+
+    /** The amount the cart line shows and the cart's total, as shown. */
+    private String shownAmounts(int line) throws Exception {
+        return ((TextView) cartLine(line).findViewById(R.id.totalAmtTv)).getText() + " / "
+                + ((TextView) app.main.findViewById(R.id.cartListView).findViewById(R.id.orderAmtTv)).getText();
+    }
+
+    private JsonObject lastOrder() {
+        int n = app.backend.store().list("orders").size();
+        return n == 0 ? null : app.backend.store().list("orders").get(n - 1).getAsJsonObject();
+    }
+
+    /** Pays the cart in cash; the order the cloud holds paid. */
+    private JsonObject payInCash() throws Exception {
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        tap(dialog.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        return lastOrder();
+    }
+
+    /**
+     * Job 8: a cart line's price button opens the goods' price dialog: a new price typed, then a
+     * discount rate (20% off) on it; the cloud's goods and the cart line take each, the line and the cart's total
+     * show it and the paid order is charged at it. (The seed shop holds no promotion to change.)
+     */
+    @Test
+    public void aCartLineIsRepricedAndDiscounted() throws Exception {
+        app = CashierJobsTest.cashier();
+        tapProduct(app, "Americano");
+        tapProduct(app, "Americano");
+        tap(cartLine(0).findViewById(R.id.editPriceBtn));
+        ProductPriceDialog price = shownDialog(ProductPriceDialog.class);
+        slowTap(field(price, R.id.discountAmtTe));
+        typeOnKeyboard(R.id.num1, R.id.num5);
+        slowTap(price.findViewById(R.id.confirmBtn));
+        waitFor("the new price", () -> !price.isShowing());
+        assertEquals(1500, app.backend.store().find("products", "goodsId", 101).get("discountPrice").getAsLong());
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals(3000, CartHelps.getTotalAmt(line));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*30\\.00 / \\D*30\\.00"));
+
+        tap(cartLine(0).findViewById(R.id.editPriceBtn));
+        ProductPriceDialog discount = shownDialog(ProductPriceDialog.class);
+        slowTap(field(discount, R.id.discountTe));
+        // an English till takes the rate as the part off (SettingConst.showOffDiscount): 20% off
+        typeOnKeyboard(R.id.num2, R.id.num0);
+        slowTap(discount.findViewById(R.id.confirmBtn));
+        waitFor("the discounted price", () -> !discount.isShowing());
+        assertEquals(1200, app.backend.store().find("products", "goodsId", 101).get("discountPrice").getAsLong());
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertEquals(2400, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*24\\.00 / \\D*24\\.00"));
+
+        JsonObject order = payInCash();
+        assertEquals(2400, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals(2400, paidLine.get("goodsPayAmt").getAsLong());
+    }
+
+    /**
+     * Job 9: the grid's temporary goods is named and priced in its dialog and goes into the cart; its
+     * cart line tapped opens the dialog again (one more piece); the cart's package button packs the
+     * cart's goods into a temporary package at the price typed. The cart and the paid order hold the
+     * package alone, at that price.
+     */
+    @Test
+    public void temporaryGoodsAndATemporaryPackageAreSold() throws Exception {
+        JsonObject temp = new JsonObject();
+        temp.addProperty("id", 107);
+        temp.addProperty("goodsId", 107);
+        temp.addProperty("goodsName", "Open item");
+        temp.addProperty("typeId", "3");
+        temp.addProperty("tempGoods", "1");
+        temp.addProperty("sellState", "1");
+        temp.addProperty("isSellOut", "0");
+        app = CashierJobsTest.cashier(temp);
+        tapProduct(app, "Open item");
+        TempProductDialog added = shownDialog(TempProductDialog.class);
+        ((EditText) added.findViewById(R.id.productNameEt)).setText("Gift wrap");
+        slowTap(added.findViewById(R.id.priceEt));
+        typeOnKeyboard(R.id.clear, R.id.num5);
+        CashierJobsTest.tapItem(added.findViewById(R.id.unitGv), "Piece");
+        slowTap(added.findViewById(R.id.confirmBtn));
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertEquals(500, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
+
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.cartListView).findViewById(R.id.listView), "Gift wrap");
+        TempProductDialog edited = shownDialog(TempProductDialog.class);
+        slowTap(edited.findViewById(R.id.addCountTv));
+        slowTap(edited.findViewById(R.id.confirmBtn));
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertEquals(1000, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*10\\.00 / \\D*10\\.00"));
+
+        tapProduct(app, "Americano");
+        slowTap(app.main.findViewById(R.id.pckProductBtn));
+        TempPackageProductDialog pack = shownDialog(TempPackageProductDialog.class);
+        assertEquals("28.00", ((TextView) pack.findViewById(R.id.priceEt)).getText().toString());
+        ((EditText) pack.findViewById(R.id.productNameEt)).setText("Breakfast set");
+        slowTap(pack.findViewById(R.id.priceEt));
+        typeOnKeyboard(R.id.clear, R.id.num2, R.id.num5);
+        slowTap(pack.findViewById(R.id.confirmBtn));
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertTrue(line.getProductModel().isPackage());
+        assertEquals(2500, CartHelps.getTotalAmt(line));
+        assertTrue(cartText(), cartText().contains("Breakfast set"));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*25\\.00 / \\D*25\\.00"));
+
+        JsonObject order = payInCash();
+        assertEquals(2500, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals("Breakfast set", paidLine.get("goodsName").getAsString());
+        assertEquals(2500, paidLine.get("goodsPayAmt").getAsLong());
+    }
+}
