@@ -42,11 +42,13 @@ import com.talvatia.pay.saas.message.LeftMenuMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
+import com.talvatia.pay.saas.message.TicketTypeMessage;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.saas.notify.order.NotifyOrderManager;
+import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.views.BaseLayoutView;
@@ -179,6 +181,9 @@ public class Main2024Activity extends BaseActivity {
             gasCtrlView.updateShopCart((ShopCartMessage) msg);
         } else if (msg.what == MessageType.UPDATE_PRODUCT) {
             gasCtrlView.updateData();
+        } else if (msg instanceof TicketTypeMessage && ((TicketTypeMessage) msg).ticketType == 1) {
+            // the customer chose a paper receipt on the customer display (an e-mail choice has no mail task to go to)
+            PrintManager.getInstance().printTicket(((TicketTypeMessage) msg).orderModel, 1, false);
         }
     }
 

@@ -13,11 +13,11 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.translate.I18nUtils;
 
 /**
- * 搜索用的全键盘（数字和大写字母），按键写入绑定的 TextView 并回调 onKeyboardValueChange，
+ * 搜索用的全键盘（数字和大写字母，及 InputEmailDialog 输入邮箱用的 @ 和 .），按键写入绑定的 TextView 并回调 onKeyboardValueChange，
  * 确认键回调 onKeyboardConfirm，收起键隐藏键盘并回调 onKeyboardCancel
  */
 public class FyKeyboardView extends LinearLayout implements View.OnClickListener {
-    private static final String[] ROWS = {"1234567890", "QWERTYUIOP", "ASDFGHJKL", "ZXCVBNM"};
+    private static final String[] ROWS = {"1234567890", "QWERTYUIOP", "ASDFGHJKL", "ZXCVBNM@."};
     private final StringBuilder text = new StringBuilder();
     private TextView listenerTextView;
     private OnKeyboardListener onKeyboardListener;

@@ -26,6 +26,8 @@ import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.listener.OnOrderChangeListener;
+import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.OrderAccountModel;
@@ -35,6 +37,7 @@ import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.params.RufendOrderParams;
 import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
+import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
@@ -279,6 +282,8 @@ public class HeavyActionWork {
 
     private void afterPay(OrderModel newOrder) {
         if (overOrderModel(newOrder)) {
+            // paid in full: the customer display shows the pay result (and the receipt choice)
+            EventBusHelp.post(new ModelMessage<>(MessageType.PRESENTATION_PAY_RESULT, newOrder));
             return;
         }
         keepOrder(newOrder);

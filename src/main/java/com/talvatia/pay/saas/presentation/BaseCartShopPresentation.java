@@ -14,11 +14,15 @@ import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.databinding.ItemLayoutCartPresentationProductBinding;
+import com.talvatia.pay.saas.dialog.InputEmailDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.RefreshPayTypeMessage;
+import com.talvatia.pay.saas.message.TicketTypeMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 
@@ -28,7 +32,9 @@ import java.util.List;
 /**
  * The customer display of the cart (presentation_cart_shop): the cashier's cart lines with the amount to pay
  * (refreshed on every cart change and pricing), the order being paid and its pay code. A RefreshPayTypeMessage
- * while an order is shown redraws the pay code (updateQrcode).
+ * while an order is shown redraws the pay code (updateQrcode). A paid order (PRESENTATION_PAY_RESULT) shows its
+ * pay result (payResultView, PayResultViewController); the customer's receipt choice there (none, paper, or e-mail
+ * with the address typed in InputEmailDialog) goes back to the till as a TicketTypeMessage.
  */
 public abstract class BaseCartShopPresentation extends BasePresentation {
     /** The order being paid, null while the cart is shown. */
@@ -41,6 +47,10 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
     protected ListView cartListView;
     protected TextView payAmtTv;
     protected View emptyTipTv;
+    protected View payResultView;
+    private PayResultViewController payResultViewController;
+    /** The paid order whose pay result is shown. */
+    private OrderModel payResultOrder;
     private final List<CartProductModel> cartList = new ArrayList<>();
     private final CartAdapter cartAdapter = new CartAdapter();
 
@@ -62,6 +72,43 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
         emptyTipTv = findViewById(R.id.emptyTipTv);
         cartListView.setAdapter(cartAdapter);
         refreshCart();
+        payResultView = findViewById(R.id.payResultView);
+        payResultView.setVisibility(View.GONE);
+        payResultViewController = new PayResultViewController(payResultView, new PayResultViewController.OnPayResultListener() {
+            @Override
+            public void onDone(int ticketType, String emailAddress) {
+                payResultView.setVisibility(View.GONE);
+                EventBusHelp.post(new TicketTypeMessage(ticketType, emailAddress, payResultOrder));
+            }
+
+            @Override
+            public void onEmailInput() {
+                InputEmailDialog dialog = new InputEmailDialog(getContext());
+                // on the customer display, a window of the presentation's own type (its window context takes no other)
+                dialog.getWindow().setType(getWindow().getAttributes().type);
+                dialog.setOnEmailConfirmListener(email -> onDone(2, email));
+                // cancelled: the choice waits again, with its countdown
+                dialog.setOnDismissListener(d -> {
+                    if (payResultView.getVisibility() == View.VISIBLE) {
+                        payResultViewController.startTimer();
+                    }
+                });
+                dialog.show();
+            }
+
+            @Override
+            public void onTimeout() {
+                payResultView.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+        if (payResultViewController != null) {
+            payResultViewController.release();
+        }
+        super.release();
     }
 
     /** The cashier's cart: its lines (those of the order, then the new ones), the amount to pay, or the empty tip. */
@@ -124,6 +171,11 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
         }
         if (event instanceof RefreshPayTypeMessage && orderModel != null) {
             updateQrcode((RefreshPayTypeMessage) event);
+        }
+        if (event.what == MessageType.PRESENTATION_PAY_RESULT && event instanceof ModelMessage) {
+            payResultOrder = (OrderModel) ((ModelMessage) event).model;
+            payResultViewController.bind(payResultOrder);
+            payResultView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,0 +1,128 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.view.Display;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.dialog.InputEmailDialog;
+import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+import com.talvatia.pay.saas.manager.FyScreenManager;
+import com.talvatia.pay.saas.presentation.DefaultCartShopPresentation;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import java.util.List;
+
+/**
+ * The customer display's pay result and the customer's receipt choice there (JOBS.md 23, 22's e-mail choice):
+ * a till with a second screen, the shop letting the customer choose the receipt (L3_FPXZXPLX), an order paid in cash.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CustomerDisplayJobsTest {
+    private AppTestSupport app;
+    private NetPrinterStandIn printer;
+
+    @Before
+    public void setUp() throws Exception {
+        int id = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
+        DisplayManager displays = (DisplayManager) RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE);
+        Shadows.shadowOf(displays.getDisplay(id)).setFlags(Display.FLAG_PRESENTATION);
+        printer = new NetPrinterStandIn(0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppSettingConfig.putData(SettingKey.L3_FPXZXPLX, false);
+        SSDeviceManager.getInstance().networkTicketPrintHost("");
+        printer.close();
+        CashierJobsTest.endTill(app);
+    }
+
+    /** Logged in with the receipt choice on the customer display and the till's receipt printer at the stand-in; an Americano paid in cash. */
+    private Dialog paidWithTheChoiceOnTheDisplay() throws Exception {
+        app = CashierJobsTest.cashier();
+        AppSettingConfig.putData(SettingKey.L3_FPXZXPLX, true);
+        AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+        SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+        CashierJobsTest.tapProduct(app, "Americano");
+        waitFor("the customer display", () -> FyScreenManager.getInstance().isSecondScreenShowing());
+        Dialog screen = CashierJobsTest.shownDialog(DefaultCartShopPresentation.class);
+        AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
+        CashierJobsTest.tapItem(payTypes, "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        View result = screen.findViewById(R.id.payResultView);
+        waitFor("the pay result on the customer display", () -> result.getVisibility() == View.VISIBLE);
+        String shown = AppTestSupport.visibleText(result);
+        assertTrue(shown, shown.contains("18.00"));
+        assertTrue(screen.findViewById(R.id.receiptOptionsArea).isShown());
+        return screen;
+    }
+
+    /** Job 23: the paid order's result shows on the customer display; the customer's paper choice prints the receipt. */
+    @Test
+    public void theCustomerDisplayShowsThePayResultAndPrintsTheChosenReceipt() throws Exception {
+        Dialog screen = paidWithTheChoiceOnTheDisplay();
+        assertTrue("no receipt before the customer chooses", printer.awaitJobs(1, 1000).isEmpty());
+        CashierJobsTest.tap(screen.findViewById(R.id.receiptOptionPrint));
+        List<byte[]> jobs = printer.awaitJobs(1, 15000);
+        assertFalse("a receipt printed", jobs.isEmpty());
+        String ticket = NetPrinterStandIn.text(jobs.get(0));
+        assertTrue(ticket, ticket.contains("Americano"));
+        assertFalse(screen.findViewById(R.id.payResultView).isShown());
+    }
+
+    /** Job 22: the customer chooses an e-mail receipt and types the address on the display's keyboard; no paper prints. */
+    @Test
+    public void theCustomerTypesAnEmailForTheReceipt() throws Exception {
+        Dialog screen = paidWithTheChoiceOnTheDisplay();
+        CashierJobsTest.tap(screen.findViewById(R.id.receiptOptionEmail));
+        InputEmailDialog input = CashierJobsTest.shownDialog(InputEmailDialog.class);
+        android.view.ViewGroup keys = input.findViewById(R.id.keyboardView);
+        for (char c : "AB@CD.EF".toCharArray()) {
+            tapKey(keys, String.valueOf(c));
+        }
+        CashierJobsTest.tap(input.findViewById(R.id.confirmBtn));
+        assertFalse("the address was taken", input.isShowing());
+        assertFalse(screen.findViewById(R.id.payResultView).isShown());
+        assertTrue("an e-mail receipt prints no paper", printer.awaitJobs(1, 3000).isEmpty());
+    }
+
+    /** Taps the key labelled label of the on-screen keyboard. */
+    private static void tapKey(android.view.ViewGroup keyboard, String label) {
+        for (int row = 0; row < keyboard.getChildCount(); row++) {
+            android.view.ViewGroup keys = (android.view.ViewGroup) keyboard.getChildAt(row);
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                if (label.contentEquals(((android.widget.TextView) keys.getChildAt(i)).getText())) {
+                    keys.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no key " + label);
+    }
+}
