@@ -32,6 +32,8 @@ class Pages {
                 case "h5/memberPayCode":
                 case "pay/qr":
                     return orderPage(req);
+                case "captcha/nvc.html":
+                    return nvc(req);
                 case "app/qr":
                     return html(s(req.store.obj("shop"), "shopName"), "<p>" + esc(req.str("type")) + " " + esc(req.str("id")) + "</p>");
                 default:
@@ -40,6 +42,17 @@ class Pages {
         } catch (Backend.Fail fail) {
             return new Backend.Page(403, html(fail.code, "<p>" + esc(fail.getMessage()) + "</p>").html);
         }
+    }
+
+    /**
+     * The human check before the print helper's login (an outside sign-in service; plain stand-in): the page
+     * hands the app's nvcBridge a value the provider login then checks.
+     */
+    static Backend.Page nvc(Backend.Req req) {
+        String value = Backend.md5("nvc" + System.nanoTime());
+        req.store.obj("nvcValues").addProperty(value, Store.now());
+        return new Backend.Page(200, "<!DOCTYPE html><html><body><script>window.requestNvc = function () { nvcBridge.onNvc('"
+                + value + "'); };</script></body></html>");
     }
 
     /**

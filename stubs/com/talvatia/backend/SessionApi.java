@@ -126,42 +126,50 @@ class SessionApi {
         return "";
     }
 
-    /** The service provider (print helper) login: the boss account of the merchant. */
+    /**
+     * The service provider's (print helper's) login: an account of the serviceProviders block, its password
+     * (lower-case MD5 hex) and a human-check value the captcha page handed out (kept until a login succeeds).
+     */
     static Object spLogin(Backend.Req req) throws Backend.Fail {
-        JsonObject staff = req.store.find("staff", "loginAccount", req.str("loginId"));
-        if (staff == null || !s(staff, "loginPwd").equalsIgnoreCase(req.str("loginPwd"))) {
+        if (!req.store.obj("nvcValues").has(req.str("nvcVal"))) {
+            throw new Backend.Fail("100166", "the human check failed, please try again");
+        }
+        JsonObject provider = req.store.find("serviceProviders", "loginId", req.str("loginId"));
+        if (provider == null || !s(provider, "loginPwd").equalsIgnoreCase(req.str("loginPwd"))) {
             throw new Backend.Fail("100001", "wrong account or password");
         }
-        String spToken = Backend.md5("sp" + s(staff, "cashierId") + System.nanoTime());
-        req.store.obj("spTokens").addProperty(spToken, s(staff, "cashierId"));
-        JsonObject data = new JsonObject();
+        req.store.obj("nvcValues").remove(req.str("nvcVal"));
+        String spToken = Backend.md5("sp" + s(provider, "loginId") + System.nanoTime());
+        req.store.obj("providerTokens").addProperty(spToken, s(provider, "loginId"));
+        JsonObject data = provider.deepCopy();
+        data.remove("loginPwd");
+        data.remove("shopGroups");
         data.addProperty("token", spToken);
-        data.addProperty("loginId", req.str("loginId"));
-        data.addProperty("userName", s(staff, "cashierName"));
-        data.addProperty("roleType", s(staff, "roleType"));
-        data.addProperty("mchntCd", s(req.store.obj("merchant"), "mchntCd"));
         data.add("saasConfigRes", saasConfig(req));
         return data;
     }
 
-    /** The merchant's shops grouped (one group: the shop and its warehouses). */
+    /** The shop groups of the token's provider, each with the shops it names (as the backend holds them). */
     static Object spShopList(Backend.Req req) throws Backend.Fail {
-        if (!req.store.obj("spTokens").has(req.str("token"))) {
+        JsonElement loginId = req.store.obj("providerTokens").get(req.str("token"));
+        if (loginId == null) {
             throw new Backend.Fail(Backend.KEY_INVALID, "please log in again");
         }
-        JsonObject group = new JsonObject();
-        group.addProperty("groupName", s(req.store.obj("merchant"), "mchntName"));
-        JsonArray items = new JsonArray();
-        JsonObject own = new JsonObject();
-        own.addProperty("shopId", l(req.store.obj("shop"), "shopId"));
-        own.addProperty("shopName", s(req.store.obj("shop"), "shopName"));
-        items.add(own);
-        for (JsonElement shop : req.store.list("shops")) {
-            items.add(shop.deepCopy());
-        }
-        group.add("groupItemInfoList", items);
         JsonArray groups = new JsonArray();
-        groups.add(group);
+        for (JsonElement item : req.store.find("serviceProviders", "loginId", loginId.getAsString()).getAsJsonArray("shopGroups")) {
+            JsonObject group = item.getAsJsonObject().deepCopy();
+            JsonArray shops = new JsonArray();
+            for (JsonElement shopId : group.remove("shopIds").getAsJsonArray()) {
+                JsonObject shop = shopId.getAsString().equals(s(req.store.obj("shop"), "shopId")) ? req.store.obj("shop")
+                        : req.store.find("shops", "shopId", shopId.getAsString());
+                JsonObject info = new JsonObject();
+                info.addProperty("shopId", l(shop, "shopId"));
+                info.addProperty("shopName", s(shop, "shopName"));
+                shops.add(info);
+            }
+            group.add("groupItemInfoList", shops);
+            groups.add(group);
+        }
         return groups;
     }
 }
