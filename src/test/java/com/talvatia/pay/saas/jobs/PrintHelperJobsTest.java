@@ -59,9 +59,14 @@ import java.util.regex.Pattern;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PrintHelperJobsTest {
     private AppTestSupport app;
+    /** The ticket type whose style the test chose (the choice is app-wide state; later tests start from the default). */
+    private String styleType;
 
     @After
     public void tearDown() {
+        if (styleType != null) {
+            TemplateUtils.useDefaultTemplate(styleType);
+        }
         if (app != null) {
             app.stop();
         }
@@ -114,10 +119,12 @@ public class PrintHelperJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.submitBtn).performClick();
         Dialog save = ShadowDialog.getLatestDialog();
         ((EditText) save.findViewById(R.id.editText)).setText("Harbour receipt");
+        ClickUtils.reset();
         save.findViewById(R.id.confirmBtn).performClick();
         idle(2);
         List<TemplateBean> saved = TemplateUtils.getLocalTemplates(null);
         assertEquals(1, saved.size());
+        styleType = saved.get(0).getTemplateType();
         assertEquals("Harbour receipt", saved.get(0).getTemplateName());
         assertEquals(saved.get(0).getId(), TemplateUtils.getTemplateId(saved.get(0).getTemplateType()));
 
