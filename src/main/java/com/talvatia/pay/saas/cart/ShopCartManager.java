@@ -145,8 +145,9 @@ public class ShopCartManager {
     }
 
     /**
-     * Adds a line. With isMerge a cashier line of the same goods, specs and price takes the count
-     * instead (weighed, pre-packaged, temporary and gas goods always get their own line), and on
+     * Adds a line. With isMerge a cashier line of the same goods, specs and cashier's rate takes the count
+     * instead (a promotion's price, which the pricing writes into cashierDisAmt, does not part lines;
+     * weighed, pre-packaged, temporary and gas goods always get their own line), and on
      * another screen a line of the same goods is replaced. In refund mode the count is negative.
      */
     public void addProduct(CartProductModel model, boolean isNotify, boolean isMerge) {
@@ -169,7 +170,7 @@ public class ShopCartManager {
                     ProductModel lineProduct = line.getProductModel();
                     if (line.getOrderProductModel() == null && lineProduct != null && lineProduct != productModel
                             && TextUtils.equals(lineProduct.getUuid(), productModel.getUuid())
-                            && lineProduct.getCashierDisAmt() == productModel.getCashierDisAmt()
+                            && lineProduct.getCashierDiscount() == productModel.getCashierDiscount()
                             && Math.signum(line.getCount()) == Math.signum(model.getCount())) {
                         line.setCount(BigDecimal.valueOf(line.getCount()).add(BigDecimal.valueOf(model.getCount())).doubleValue());
                         if (isNotify) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -17,8 +18,10 @@ import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.dialog.ChangePromotionDialog;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
 import com.talvatia.pay.saas.dialog.ProductPriceDialog;
+import com.talvatia.pay.saas.dialog.PromotionSelectProductDialog;
 import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
 import com.talvatia.pay.saas.dialog.TempProductDialog;
 import com.talvatia.pay.saas.model.CartProductModel;
@@ -123,7 +126,7 @@ public class CartEditJobsTest {
     /**
      * Job 8: a cart line's price button opens the goods' price dialog: a new price typed, then a
      * discount rate (20% off) on it; the cloud's goods and the cart line take each, the line and the cart's total
-     * show it and the paid order is charged at it. (The seed shop holds no promotion to change.)
+     * show it and the paid order is charged at it.
      */
     @Test
     public void aCartLineIsRepricedAndDiscounted() throws Exception {
@@ -214,5 +217,57 @@ public class CartEditJobsTest {
         JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals("Breakfast set", paidLine.get("goodsName").getAsString());
         assertEquals(2500, paidLine.get("goodsPayAmt").getAsLong());
+    }
+    /**
+     * Job 8: the shop's promotions (seed: Green tea 20% off or at 13.00; two teas let a croissant be
+     * bought for 5.00) price the goods as they go into the cart, at the cheaper one. The line's promotion
+     * button opens ChangePromotionDialog: a choice cancelled leaves the line, a choice submitted prices it.
+     * The cart's promotion tip opens PromotionSelectProductDialog, where the croissant is picked; the paid
+     * order holds each line at its promotion price.
+     */
+    @Test
+    public void aCartLineTakesAndChangesItsPromotion() throws Exception {
+        app = CashierJobsTest.cashier();
+        tapProduct(app, "Green tea");
+        tapProduct(app, "Green tea");
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertTrue(cartText(), cartText().contains("Tea 20% off"));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*24\\.00 / \\D*24\\.00"));
+
+        tap(cartLine(0).findViewById(R.id.changePromotionBtn));
+        ChangePromotionDialog cancelled = CashierJobsTest.shownFragment(app, ChangePromotionDialog.class);
+        CashierJobsTest.tapItem(cancelled.getDialog().findViewById(R.id.gridView), "Green tea at 13.00");
+        tap(cancelled.getDialog().findViewById(R.id.cancelBtn));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*24\\.00 / \\D*24\\.00"));
+        tap(cartLine(0).findViewById(R.id.changePromotionBtn));
+        ChangePromotionDialog change = CashierJobsTest.shownFragment(app, ChangePromotionDialog.class);
+        CashierJobsTest.tapItem(change.getDialog().findViewById(R.id.gridView), "Green tea at 13.00");
+        tap(change.getDialog().findViewById(R.id.submitBtn));
+        assertTrue(cartText(), cartText().contains("Tea at 13.00"));
+        assertTrue(shownAmounts(0), shownAmounts(0).matches("\\D*26\\.00 / \\D*26\\.00"));
+
+        tap(app.main.findViewById(R.id.cartPromotionTipView));
+        PromotionSelectProductDialog pick = CashierJobsTest.shownFragment(app, PromotionSelectProductDialog.class);
+        GridView goods = pick.getDialog().findViewById(R.id.productGridView);
+        waitFor("the croissant offered", () -> {
+            goods.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            goods.layout(0, 0, 1000, 2000);
+            return goods.getChildCount() == 1 && AppTestSupport.visibleText(goods).contains("Croissant");
+        });
+        tap(goods.getChildAt(0).findViewById(R.id.addCountTv));
+        tap(pick.getDialog().findViewById(R.id.submitBtn));
+        assertTrue(shownAmounts(1), shownAmounts(1).matches("\\D*5\\.00 / \\D*31\\.00"));
+        assertTrue(cartText(), cartText().contains("Croissant"));
+        JsonObject order = payInCash();
+        assertEquals(3100, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        JsonObject tea = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals(2, tea.get("goodsNumber").getAsDouble(), 0);
+        assertEquals(2600, tea.get("goodsPayAmt").getAsLong());
+        assertEquals(902, tea.get("promotionId").getAsLong());
+        JsonObject croissant = order.getAsJsonArray("detailList").get(1).getAsJsonObject();
+        assertEquals(104, croissant.get("goodsId").getAsLong());
+        assertEquals(500, croissant.get("goodsPayAmt").getAsLong());
+        assertEquals(903, croissant.get("promotionId").getAsLong());
     }
 }
