@@ -640,7 +640,10 @@ public class AppCalcManager implements AppCalcInterface {
         if (this.orderModel == null || !this.orderModel.isHeavyOrder()) {
             cartDisCalcRspData = orderDisCalcRspData;
         }
-        ShopCartManager.getInstance().updateExchangeActivity(orderDisCalcRspData.getExchangeBuyList());
+        if (ShopCartManager.getInstance().updateExchangeActivity(orderDisCalcRspData.getExchangeBuyList())) {
+            // exchange goods left the cart after this pricing counted them: price the cart without them
+            orderCalc(orderModel);
+        }
     }
 
     /**

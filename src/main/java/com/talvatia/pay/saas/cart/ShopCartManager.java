@@ -563,13 +563,14 @@ public class ShopCartManager {
 
     /**
      * Takes the exchange activities the last pricing found; exchange lines whose activity is no
-     * longer reached leave the cart.
+     * longer reached leave the cart (true: some left, the cart must be priced again).
      */
-    public void updateExchangeActivity(List<ExchangeBuyActivityData> list) {
+    public boolean updateExchangeActivity(List<ExchangeBuyActivityData> list) {
         this.exchangeActivityList = list == null ? new ArrayList<ExchangeBuyActivityData>() : list;
         if (sceneType != SCENE_CASHIER) {
-            return;
+            return false;
         }
+        int before = cashierList.size();
         Iterator<CartProductModel> it = cashierList.iterator();
         while (it.hasNext()) {
             CartProductModel model = it.next();
@@ -581,6 +582,7 @@ public class ShopCartManager {
                 it.remove();
             }
         }
+        return cashierList.size() != before;
     }
 
     private boolean isExchangeGoods(long goodsId) {

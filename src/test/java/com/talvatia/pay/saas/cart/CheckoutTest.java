@@ -137,6 +137,28 @@ public class CheckoutTest {
     }
 
     @Test
+    public void exchangeGoodsLeaveWithTheirActivityAndThePriceFollows() throws Exception {
+        // two teas let one cake be bought for 1.00
+        calc.loadPromotionList(new org.json.JSONObject("{promotionList: [{promotionId: 3, promotionType: '17',"
+                + " goodsIdList: [1], exchangeStartNum: 2, totalExchangeGoodsNum: 1,"
+                + " exchangeActivityList: [{goodsId: 2, goodsDisPrice: 100}]}]}"));
+        try {
+            CartHelps.addProductToCart(null, goods(1, "tea", 1000), false, 2);
+            assertEquals(1, price().getExchangeBuyList().size());
+            cart.updateBuyActivityData(java.util.Collections.singletonList(
+                    new com.talvatia.pay.saas.model.CartProductModel(1, goods(2, "cake", 800))));
+            assertEquals(2100, price().getShouldPayAmt());
+
+            cart.getNewProductList().get(0).setCount(1);
+            OrderDisCalcRspData rsp = price();
+            assertEquals(1, cart.getNewProductList().size());
+            assertEquals(1000, rsp.getShouldPayAmt());
+        } finally {
+            calc.loadPromotionList(new org.json.JSONObject("{promotionList: []}"));
+        }
+    }
+
+    @Test
     public void wipeZeroTakesTheCentsOff() {
         CartHelps.addProductToCart(null, goods(1, "coffee", 1234), false, 1);
         calc.setWipeZeroType("00");
