@@ -218,6 +218,7 @@ public class CartEditJobsTest {
         assertEquals("Breakfast set", paidLine.get("goodsName").getAsString());
         assertEquals(2500, paidLine.get("goodsPayAmt").getAsLong());
     }
+
     /**
      * Job 8: the shop's promotions (seed: Green tea 20% off or at 13.00; two teas let a croissant be
      * bought for 5.00) price the goods as they go into the cart, at the cheaper one. The line's promotion
