@@ -158,7 +158,16 @@ class MiscApi {
         });
         r.put("coupon/offlineSync.action", req -> {
             JsonObject order = OrderApi.order(req.store, req.str("orderNo"));
-            order.add("groupPayList", req.json("groupPayList").isJsonArray() ? req.json("groupPayList") : new JsonArray());
+            // the till sends its vouchers grouped by pay type; the order keeps one line a voucher
+            JsonArray lines = new JsonArray();
+            for (JsonElement group : req.json("groupPayList").isJsonArray() ? req.json("groupPayList").getAsJsonArray() : new JsonArray()) {
+                for (JsonElement item : arr(group.getAsJsonObject(), "groupPayDetailList")) {
+                    JsonObject line = item.getAsJsonObject().deepCopy();
+                    line.addProperty("groupPayType", s(group.getAsJsonObject(), "groupPayType"));
+                    lines.add(line);
+                }
+            }
+            order.add("groupPayList", lines);
             return order.deepCopy();
         });
         r.put("coupon/voucherQuery.action", req -> {

@@ -1098,6 +1098,32 @@ class OrderApi {
                     arr(order, "detailList").add(split);
                     break;
                 }
+                case "discountDishes": {
+                    // notDiscountNumber of each dish stay at its price on a line of their own
+                    double keep = req.dbl("notDiscountNumber");
+                    for (JsonElement item : req.json("detailList").getAsJsonArray()) {
+                        JsonObject param = item.getAsJsonObject();
+                        JsonObject line = line(order, s(param, "thirdDetailNo"));
+                        if (keep < 0 || keep >= d(line, "goodsNumber")) {
+                            throw new Backend.Fail("300402", "the count kept must be below the line's");
+                        }
+                        if (keep > 0) {
+                            JsonObject split = line.deepCopy();
+                            long detailNo = store.next("detail");
+                            split.addProperty("detailNo", detailNo);
+                            split.addProperty("thirdDetailNo", req.has("newThirdDetailNo") && !req.str("newThirdDetailNo").isEmpty() ? req.str("newThirdDetailNo") : "D" + detailNo);
+                            split.addProperty("goodsNumber", keep);
+                            line.addProperty("goodsNumber", d(line, "goodsNumber") - keep);
+                            arr(order, "detailList").add(split);
+                        }
+                        double discount = d(param, "goodsCashierDiscount") > 0 ? d(param, "goodsCashierDiscount") : 100;
+                        line.addProperty("goodsCashierDiscount", discount);
+                        line.addProperty("cashierDisPrice", l(param, "cashierDisPrice") > 0 ? l(param, "cashierDisPrice")
+                                : Math.round(l(line, "goodsPrice") * discount / 100));
+                        line.addProperty("dishCashierMemo", s(param, "dishCashierMemo"));
+                    }
+                    break;
+                }
                 case "modifyOrderBaseInfo":
                     if (req.has("guestsCount")) {
                         order.addProperty("guestsCount", req.lng("guestsCount"));

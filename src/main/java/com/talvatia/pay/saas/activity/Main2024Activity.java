@@ -14,6 +14,7 @@ import com.talvatia.pay.offline.config.OfflineConfig;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.controlview.AppViewManager;
 import com.talvatia.pay.saas.controlview.GasCtrlView;
@@ -172,6 +173,8 @@ public class Main2024Activity extends BaseActivity {
         } else if (msg.what == MessageType.DESK_SELECT && msg instanceof ModelMessage) {
             // a table opened or tapped on the map: its order in the cashier's cart
             showCashierViews();
+            // the cashier views' first showing restores the light cart's cache over the table's dishes
+            CartHelps.loadHeavyProducts((DeskInfoModel) ((ModelMessage) msg).model, true, true);
             cashierBinding.cartListView.setSelectDeskInfo((DeskInfoModel) ((ModelMessage) msg).model, null);
         } else if (msg.what == MessageType.SHOP_CART && cashierBinding != null
                 && ShopCartManager.getInstance().getSceneType() == ShopCartManager.SCENE_CASHIER) {

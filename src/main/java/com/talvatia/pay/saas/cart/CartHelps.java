@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
@@ -791,7 +792,7 @@ public class CartHelps {
         if (isClear) {
             cart.clearProducts(false);
         }
-        OrderModel orderModel = SqliteProductManager.getInstance().findOrder(deskInfoModel.getActionId());
+        OrderModel orderModel = DeskStateManager.getInstance().getTempOrder(deskInfoModel.getActionId());
         if (orderModel != null) {
             orderModel.parseWithJSON();
             for (OrderProductModel product : orderModel.getDetailList()) {

@@ -372,6 +372,7 @@ public abstract class CartBaseViewCtrl implements View.OnClickListener {
                         ? ItemNewCartOrderProductBinding.inflate(inflater, parent, false)
                         : ItemNewCartOrderProductBinding.bind(convertView);
                 OrderProductModel product = line.getOrderProductModel();
+                binding.checkBox.setChecked(line.checked);
                 binding.productNameTv.setText(product.getProductSpecNameMainLanguage());
                 binding.countTv.setText("x" + StringHelp.formatDoubleCount(product.getGoodsNumber()));
                 binding.priceTv.setText(StringHelp.formatSymbolMoneyFen(product.getCashierDisPrice()));

@@ -4,18 +4,57 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.adapter.CartActionAdapter;
+import com.talvatia.pay.saas.amount.ProductAmtCale;
+import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.cart.CartHelps;
+import com.talvatia.pay.saas.data.OnDataListener;
+import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.ProductBatchDiscountDialog;
+import com.talvatia.pay.saas.dialog.ProductDiscountDialog;
+import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderProductModel;
+import com.talvatia.pay.saas.jarmodel.PayTypeModel;
+import com.talvatia.pay.saas.listener.Callback;
+import com.talvatia.pay.saas.listener.OnProductDiscountListener;
+import com.talvatia.pay.saas.manager.AppWorkManager;
+import com.talvatia.pay.saas.manager.DeskStateManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CartActionModel;
+import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.permission.AppPermissionHelps;
+import com.talvatia.pay.saas.utils.AppInfoUtils;
+import com.talvatia.pay.saas.views.OrderPayView;
 import com.talvatia.pay.saas.work.Action;
+import com.talvatia.pay.translate.I18nUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * The table-service cart (cart_list_heavy_layout): the table in the header, the dishes of its
  * order and the goods being added; print and pay for the table's order.
  */
 public class CartHeavyViewCtrl extends CartBaseViewCtrl {
+    /**
+     * The action bar (a column: the table cart is 120 dp wider than the light one): the cart
+     * actions in CartActionModel's order up to "more" (ca_15), which lists the rest but those of
+     * the table map (ca_35, ca_48) and the retail refund button (ca_42, ca_43).
+     */
+    private static final String[] BAR_ACTIONS = {"ca_0", "ca_31", "501112", "ca_33", "ca_38", "501143", "ca_1", "ca_24",
+            "ca_49", "ca_30", "ca_18", "ca_44", "ca_23", "501113", "501114", "ca_12", "ca_13", "501115", "501116", "ca_15"};
+    private static final String[] MORE_ACTIONS = {"ca_3", "ca_29", "ca_47", "501149", "ca_11", "ca_7", "501111", "501148",
+            "ca_19", "ca_34", "501145", "ca_20", "ca_36", "ca_37", "ca_21", "ca_40", "ca_41", "ca_26", "ca_22", "ca_32"};
     private TextView deskNameTv;
     private TextView cashierNameTv;
+    private RecyclerView actionListView;
 
     @Override
     public boolean isHeavy() {
@@ -28,6 +67,129 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         deskNameTv = find(R.id.deskNameTv);
         cashierNameTv = find(R.id.cashierNameTv);
         setClick(R.id.printOrderBtn);
+        actionListView = find(R.id.actionListView);
+        if (actionListView != null) {
+            final CartActionAdapter actionAdapter = new CartActionAdapter();
+            actionAdapter.setDataList(actions(BAR_ACTIONS));
+            actionAdapter.setOnItemClickListener((position, data) -> onCartAction(actionAdapter.getDataList().get(position)));
+            actionListView.setLayoutManager(new LinearLayoutManager(activity));
+            actionListView.setAdapter(actionAdapter);
+        }
+    }
+
+    /**
+     * The actions of ids this till has (isUsaTest / isJpApp), dimmed without the cashier's permission.
+     */
+    private static List<CartActionModel> actions(String[] ids) {
+        List<CartActionModel> list = new ArrayList<>();
+        for (String id : ids) {
+            CartActionModel model = CartActionModel.getCartActionModel(id);
+            if (model != null) {
+                model.enable = AppPermissionHelps.checkPermission(id);
+                list.add(model);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The dishes of the order chosen in the cart (a tap on a dish checks it).
+     */
+    private List<CartProductModel> selectedDishes() {
+        List<CartProductModel> list = new ArrayList<>();
+        for (CartProductModel line : cartLines()) {
+            if (line.checked && line.getOrderProductModel() != null) {
+                list.add(line);
+            }
+        }
+        return list;
+    }
+
+    @Override
+    protected void onLineClick(int position, CartProductModel line) {
+        if (line != null && line.getOrderProductModel() != null) {
+            line.checked = !line.checked;
+            adapter.notifyDataSetChanged();
+            return;
+        }
+        super.onLineClick(position, line);
+    }
+
+    /**
+     * A bar action on the table's order: the table actions go to DeskActionWorkManager, the
+     * discounts, the group-buy voucher, the temporary package and "more" are the cart's own.
+     */
+    private void onCartAction(CartActionModel action) {
+        if (!AppPermissionHelps.actionCheckPermission(action.actionId, null, true)) {
+            return;
+        }
+        final OrderModel order = deskInfoModel == null ? null : DeskStateManager.getInstance().getTempOrder(deskInfoModel.getActionId());
+        final List<CartProductModel> selected = selectedDishes();
+        final OnDataListener<OrderModel> reload = new OnDataListener<OrderModel>() {
+            @Override
+            public void callBack(HttpStatus<OrderModel> status) {
+                if (status.success && status.obj != null) {
+                    setNewOrderModel(status.obj, false, true);
+                }
+            }
+        };
+        Action.DeskActionWorkManager work = Action.DeskActionWorkManager.getInstance();
+        if (work.onCartAction(activity, action.actionId, deskInfoModel, order, selected, reload)) {
+            return;
+        }
+        switch (action.actionId) {
+            case "501114":
+                if (order == null || selected.isEmpty()) {
+                    AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xian_xuan_ze_shang_pin_i));
+                    return;
+                }
+                ProductDiscountDialog dialog = new ProductDiscountDialog(activity);
+                dialog.setOnProductDiscountListener(new OnProductDiscountListener() {
+                    @Override
+                    public void onProductDisCount(OrderProductModel product, ProductAmtCale amtCale, double notDiscount, String remark) {
+                        work.discountDishes(deskInfoModel, order, selected.subList(0, 1), amtCale.getDiscountPct().doubleValue(),
+                                amtCale.getDiscountAmt().longValue(), notDiscount, remark, reload);
+                    }
+                });
+                dialog.show();
+                dialog.setModel(selected.get(0).getOrderProductModel());
+                break;
+            case "ca_33":
+                ProductBatchDiscountDialog batch = new ProductBatchDiscountDialog();
+                batch.setOnDiscountListener((amtCale, remark) -> work.discountDishes(deskInfoModel, order, selected,
+                        amtCale.getDiscountPct().doubleValue(), 0, 0, remark, reload));
+                batch.show(activity);
+                break;
+            case "ca_31":
+                List<PayTypeModel> payTypes = new ArrayList<>();
+                AppWorkManager.getInstance().loadPayTypeList(payTypes, new HashMap<>());
+                View payView = activity.findViewById(R.id.orderPayView);
+                for (PayTypeModel payType : payTypes) {
+                    if (payType.isPayGroupCoupon() && payView instanceof OrderPayView && order != null) {
+                        // the voucher counts against what the table's order has left to pay
+                        AppCalcManager.getInstance().orderCalc(order);
+                        ((OrderPayView) payView).setData(order, deskInfoModel);
+                        ((OrderPayView) payView).showGroupVerityDialog(payType, false, null);
+                        return;
+                    }
+                }
+                break;
+            case "ca_32":
+                if (SqliteProductManager.getInstance().findTempProduct() != null) {
+                    new TempPackageProductDialog(activity, -1).show();
+                }
+                break;
+            case "ca_15":
+                DialogUtils.showMenuListPopupWindow(activity, actionListView, actions(MORE_ACTIONS), new Callback<CartActionModel>() {
+                    @Override
+                    public void onCallback(boolean isOk, String msg, CartActionModel data) {
+                        onCartAction(data);
+                    }
+                });
+                break;
+            default:
+                break;
+        }
     }
 
     @Override

@@ -1468,7 +1468,8 @@ public class DataManager implements DataInterface {
             offline(params);
             path = action + ".action";
         } else {
-            quiet(params);
+            // the request's blank till fields (appSn, mchntCd, shopId, cashierId) must not replace the signed session's
+            quiet(params).putAll(HttpUtils.getHttpParams());
             path = "desk/" + action + ".action";
         }
         post(path, params, false, OrderModel.class, new Worker() {

@@ -8,6 +8,7 @@ import com.talvatia.pay.offline.request.BaseReqData;
 import com.talvatia.pay.offline.request.HeavyChangeTableReqData;
 import com.talvatia.pay.offline.request.HeavyCloneOrderReqData;
 import com.talvatia.pay.offline.request.HeavyDishConfirmReqData;
+import com.talvatia.pay.offline.request.HeavyDishDiscountReqData;
 import com.talvatia.pay.offline.request.HeavyDishFinishReqData;
 import com.talvatia.pay.offline.request.HeavyDishHurryReqData;
 import com.talvatia.pay.offline.request.HeavyDishMoveReqData;
@@ -323,6 +324,26 @@ public class Action {
                 default:
                     return false;
             }
+        }
+
+        /**
+         * Discounts dishes of the table order (selectList, empty: every dish) to discount percent,
+         * one dish also to the price cashierDisPrice; notDiscountNumber of it stay at their price
+         * (the cart's 501114 and ca_33).
+         */
+        public void discountDishes(DeskInfoModel deskInfoModel, OrderModel orderModel, List<CartProductModel> selectList, double discount,
+                                   long cashierDisPrice, double notDiscountNumber, String remark, OnDataListener<OrderModel> listener) {
+            HeavyDishDiscountReqData reqData = fillTable(new HeavyDishDiscountReqData(), deskInfoModel, orderModel);
+            reqData.setNotDiscountNumber(notDiscountNumber);
+            for (OrderProductModel dish : getActionDishes(orderModel, selectList)) {
+                OrderCreateReqData.ProductParam param = new OrderCreateReqData.ProductParam();
+                param.setThirdDetailNo(dish.getThirdDetailNo());
+                param.setGoodsCashierDiscount(discount);
+                param.setCashierDisPrice(cashierDisPrice);
+                param.setDishCashierMemo(remark);
+                reqData.getDetailList().add(param);
+            }
+            sendAction("discountDishes", reqData, listener);
         }
 
         /**

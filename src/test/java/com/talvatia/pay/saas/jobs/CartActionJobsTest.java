@@ -1,0 +1,207 @@
+package com.talvatia.pay.saas.jobs;
+
+import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.CashierJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvatia.backend.Store;
+import com.talvatia.pay.saas.AppTestSupport;
+import com.talvatia.pay.saas.LMAppConfig;
+import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.dialog.PayCouponDialog;
+import com.talvatia.pay.saas.dialog.ProductBatchDiscountDialog;
+import com.talvatia.pay.saas.dialog.ProductDiscountDialog;
+import com.talvatia.pay.saas.model.CartActionModel;
+import com.talvatia.pay.saas.utils.ClickUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * The table cart's action bar (JOBS.md 8 and 16 on a table order), from the login through the table map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class CartActionJobsTest {
+    private AppTestSupport app;
+    private JsonObject order;
+
+    @After
+    public void tearDown() throws Exception {
+        CashierJobsTest.endTill(app);
+    }
+
+    /** A table-service till whose table A1 holds an order of two Americanos and a Latte, shown in the cart. */
+    private void tableOrder() throws Exception {
+        app = AppTestSupport.freshTill();
+        Store store = app.backend.store();
+        store.obj("shop").addProperty("busiModel", "2");
+        order = JsonParser.parseString("{\"orderNo\":24070101,\"thirdOrderNo\":\"T24070101\",\"orderState\":\"01\","
+                + "\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":true,\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\","
+                + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\",\"orderAmt\":6100,\"orderDisAmt\":0,\"payAmt\":6100,\"detailList\":["
+                + "{\"detailNo\":1,\"thirdDetailNo\":\"TD1\",\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"cashierDisPrice\":1800,"
+                + "\"goodsNumber\":2,\"totalAmt\":3600,\"goodsPayAmt\":3600,\"dishState\":\"1\"},"
+                + "{\"detailNo\":2,\"thirdDetailNo\":\"TD2\",\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2500,\"cashierDisPrice\":2500,"
+                + "\"goodsNumber\":1,\"totalAmt\":2500,\"goodsPayAmt\":2500,\"dishState\":\"1\"}],\"payRecordList\":[],\"groupPayList\":[]}").getAsJsonObject();
+        store.list("orders").add(order);
+        JsonObject desk = store.find("desks", "tableNm", "A1");
+        desk.addProperty("tableState", "02");
+        desk.addProperty("orderNo", 24070101);
+        desk.addProperty("thirdOrderNo", "T24070101");
+        desk.addProperty("curSeatNum", 2);
+        desk.addProperty("orderAmt", Store.l(order, "payAmt"));
+        app.logIn();
+        assertTrue(LMAppConfig.isDeskBusi);
+        RecyclerView tables = app.main.findViewById(R.id.deskGridView);
+        tap(item(tables, "A1"));
+        waitFor("the table's dishes in the cart", () -> cartLines().getAdapter() != null && cartLines().getAdapter().getCount() == 2);
+    }
+
+    private ListView cartLines() {
+        View cart = app.main.findViewById(R.id.cartListView);
+        return cart == null ? null : cart.findViewById(R.id.listView);
+    }
+
+    /** Checks the cart's dish at index (a tap on its line). */
+    private void checkDish(int index) throws Exception {
+        ListView list = cartLines();
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 2000);
+        list.performItemClick(list.getChildAt(index), index, index);
+        CashierJobsTest.settle();
+    }
+
+    /** The item of a list (table map, action bar) that shows text, once it is there. */
+    private static View item(ViewGroup list, String text) throws Exception {
+        final View[] found = new View[1];
+        waitFor(text, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppTestSupport.visibleText(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A tap on the cart's action bar's action actionId. */
+    private void barAction(String actionId) throws Exception {
+        Thread.sleep(450);
+        ClickUtils.reset();
+        tap(item(app.main.findViewById(R.id.actionListView), CartActionModel.getCartActionModel(actionId).text));
+    }
+
+    /** Picks the first discount reason of a dialog's reason list. */
+    private static void firstReason(View dialogView) throws Exception {
+        ViewGroup reasons = dialogView.findViewById(R.id.remarkTv).findViewById(R.id.mainFlexBoxLayout);
+        tap(reasons.getChildAt(0));
+    }
+
+    private JsonObject line(String thirdDetailNo) {
+        for (com.google.gson.JsonElement item : order.getAsJsonArray("detailList")) {
+            if (thirdDetailNo.equals(Store.s(item.getAsJsonObject(), "thirdDetailNo"))) {
+                return item.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no line " + thirdDetailNo);
+    }
+
+    /**
+     * Job 8 on a table order: a dish checked in the table's cart, the bar's discount (501114) at 80% for a
+     * reason: the cloud's order holds the dish at 14.40 and is due the less; then the bar's batch discount
+     * (ca_33) with no dish checked takes every dish to 90%.
+     */
+    @Test
+    public void aTableDishIsDiscountedFromTheActionBar() throws Exception {
+        tableOrder();
+        checkDish(0);
+        barAction("501114");
+        ProductDiscountDialog dialog = CashierJobsTest.shownDialog(ProductDiscountDialog.class);
+        assertTrue(AppTestSupport.visibleText(dialog.getWindow().getDecorView()).contains("Americano"));
+        tap(clickable(dialog.findViewById(R.id.discountTe)));
+        View keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : new int[]{R.id.clear, R.id.num2, R.id.num0}) {
+            keyboard.findViewById(key).performClick();
+        }
+        tap(keyboard.findViewById(R.id.confirm));
+        firstReason(dialog.getWindow().getDecorView());
+        Thread.sleep(450);
+        tap(dialog.findViewById(R.id.confirmBtn));
+        waitFor("the discounted dish in the cloud", () -> Store.l(line("TD1"), "cashierDisPrice") == 1440);
+        assertEquals(2 * 1440 + 2500, Store.l(order, "payAmt"));
+        assertEquals(2500, Store.l(line("TD2"), "goodsPayAmt"));
+
+        barAction("ca_33");
+        ProductBatchDiscountDialog batch = CashierJobsTest.shownFragment(app, ProductBatchDiscountDialog.class);
+        View batchView = batch.getDialog().getWindow().getDecorView();
+        tap(batchView.findViewWithTag("50"));
+        firstReason(batchView);
+        Thread.sleep(450);
+        tap(batchView.findViewById(R.id.confirmBtn));
+        waitFor("every dish at half price in the cloud", () -> Store.l(line("TD2"), "cashierDisPrice") == 1250);
+        assertEquals(900, Store.l(line("TD1"), "cashierDisPrice"));
+        assertEquals(2 * 900 + 1250, Store.l(order, "payAmt"));
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 16 from the table cart: the bar's group-buy voucher (ca_31) verifies a Meituan voucher and
+     * redeems it on the table's order in the cloud (CouponJobsTest covers its refusal when used again).
+     */
+    @Test
+    public void aGroupBuyVoucherIsRedeemedOnTheTableOrder() throws Exception {
+        tableOrder();
+        barAction("ca_31");
+        PayCouponDialog dialog = CashierJobsTest.shownDialog(PayCouponDialog.class);
+        ((TextView) dialog.findViewById(R.id.codeEt)).setText("MT0001");
+        ClickUtils.reset();
+        tap(dialog.findViewById(R.id.verifyBtn));
+        waitFor("the voucher to confirm", () -> dialog.findViewById(R.id.confirmCodeLayout).getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.visibleText(dialog.getWindow().getDecorView()).contains("Coffee for two"));
+        ClickUtils.reset();
+        tap(dialog.findViewById(R.id.cfSubmitBtn));
+        JsonObject voucher = app.backend.store().find("vouchers", "couponCode", "MT0001");
+        waitFor("the redeemed voucher", () -> "1".equals(Store.s(voucher, "state")));
+        assertEquals("24070101", Store.s(voucher, "orderNo"));
+        JsonArray vouchers = order.getAsJsonArray("groupPayList");
+        assertEquals(1, vouchers.size());
+        assertEquals("MT0001", Store.s(vouchers.get(0).getAsJsonObject(), "cashierCouponId"));
+        assertEquals(3600, Store.l(vouchers.get(0).getAsJsonObject(), "cashierDiscountAmt"));
+
+    }
+}
