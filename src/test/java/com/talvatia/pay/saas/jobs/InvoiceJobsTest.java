@@ -64,7 +64,8 @@ public class InvoiceJobsTest {
         assertEquals("the amount still open", "36.00", ((TextView) dialog.findViewById(R.id.invoiceAmtEt)).getText().toString());
         ((EditText) dialog.findViewById(R.id.drawerEt)).setText("Lee");
         dialog.findViewById(R.id.confirmBtn).performClick();
-        waitFor("the invoice in the cloud", () -> Store.l(order, "invoiceAmt") == 3600);
+        waitFor("the invoice in the cloud", () -> app.backend.store().list("invoices").size() == 1);
+        assertEquals(3600, Store.l(order, "invoiceAmt"));
         JsonObject invoice = app.backend.store().list("invoices").get(0).getAsJsonObject();
         assertEquals("22069001", Store.s(invoice, "mchntOrderNo"));
         assertEquals(3600, Store.l(invoice, "invoiceAmt"));
