@@ -520,7 +520,8 @@ class OrderApi {
     /**
      * Pays payAmt (0: all that is due) of the order in payType; the member's balance pays "YFK".
      * Once the order is covered it is paid: its goods leave the stock, its member earns a point
-     * per yuan, and a till order is done (a table order stays until completeOrder).
+     * per yuan, and a till order is done (a table order is paid and its table freed or left to be
+     * cleared, payDesk).
      */
     static Object goPay(Backend.Req req) throws Backend.Fail {
         return pay(req, req.lng("payAmt"), "200102", false);
@@ -592,6 +593,9 @@ class OrderApi {
             order.addProperty("payTm", Store.now());
             order.addProperty("paySeq", store.next("event"));
             StockApi.changeStock(store, arr(order, "detailList"), -1, "sale " + s(order, "orderNo"));
+            if ("true".equals(s(order, "heavy"))) {
+                payDesk(store, order);
+            }
             if (member != null) {
                 Store.add(member, "totalPoint", paid(order) / 100);
                 Store.add(member, "userTotalPoint", paid(order) / 100);
@@ -892,6 +896,19 @@ class OrderApi {
             JsonObject desk = item.getAsJsonObject();
             if (s(desk, "orderNo").equals(s(order, "orderNo"))) {
                 freeDesk(desk);
+            }
+        }
+    }
+
+    /** A table order paid in full: its table is free in a shop that clears tables itself, else it waits to be cleared ("03"). */
+    static void payDesk(Store store, JsonObject order) {
+        if ("1".equals(s(store.obj("shop"), "autoClearDesk"))) {
+            releaseDesk(store, order);
+            return;
+        }
+        for (JsonElement item : store.list("desks")) {
+            if (s(item.getAsJsonObject(), "orderNo").equals(s(order, "orderNo"))) {
+                item.getAsJsonObject().addProperty("tableState", "03");
             }
         }
     }

@@ -33,6 +33,7 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.listener.OnOrderChangeListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.OfflineSyncManager;
 import com.talvatia.pay.saas.manager.PrintMakeupManager;
 import com.talvatia.pay.saas.manager.TableCacheManager;
@@ -80,6 +81,8 @@ public class Main2024Activity extends BaseActivity {
     LeftMenuView.LeftMenuType menuType = LeftMenuView.LeftMenuType.CASHIER;
     /** The fragment in front, null while the counter cashier shows. */
     String currentTag;
+    /** The table whose order the cart shows (table service). */
+    DeskInfoModel selectDesk;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,7 +180,14 @@ public class Main2024Activity extends BaseActivity {
             showCashierViews();
             // the cashier views' first showing restores the light cart's cache over the table's dishes
             CartHelps.loadHeavyProducts((DeskInfoModel) ((ModelMessage) msg).model, true, true);
-            cashierBinding.cartListView.setSelectDeskInfo((DeskInfoModel) ((ModelMessage) msg).model, null);
+            selectDesk = (DeskInfoModel) ((ModelMessage) msg).model;
+            cashierBinding.cartListView.setSelectDeskInfo(selectDesk, null);
+        } else if (msg.what == MessageType.GO_PAY_VIEW && LMAppConfig.isDeskBusi && selectDesk != null && cashierBinding != null) {
+            // the cart's pay button on a table's order: the pay panel takes that order and the table's cached checkout
+            cashierBinding.orderPayView.loadCacheBefour();
+            cashierBinding.orderPayView.setData(DeskStateManager.getInstance().getTempOrder(selectDesk.getActionId()), selectDesk);
+            cashierBinding.orderPayView.loadHeavyCache();
+            cashierBinding.orderPayView.viewShow(true);
         } else if (msg.what == MessageType.SHOP_CART && cashierBinding != null
                 && ShopCartManager.getInstance().getSceneType() == ShopCartManager.SCENE_CASHIER) {
             cashierBinding.orderPayView.updateShopCart();
@@ -265,6 +275,12 @@ public class Main2024Activity extends BaseActivity {
                     ShopCartManager.getInstance().clearProducts();
                     cashierBinding.orderPayView.loadCacheBefour();
                     cashierBinding.orderPayView.loadOrderCache(false, null);
+                    if (orderModel != null && orderModel.isHeavyOrder()) {
+                        // a table's order paid: back to the table map, with the tables as the cloud now holds them
+                        selectDesk = null;
+                        DeskStateManager.getInstance().refreshAllDesk(false, false);
+                        showMenu(LeftMenuView.LeftMenuType.CASHIER);
+                    }
                 }
             });
             cashierBinding.orderPayView.loadCacheBefour();

@@ -129,14 +129,11 @@ public class HeavyActionWork {
     }
 
     /**
-     * Before paying: a table order needs its guest count (asked for when 0); the callback follows
-     * when the order may go on.
+     * Before paying; the callback follows when the order may go on. A table order's guests are
+     * taken when the table opens: the count the pay panel passes is its counter cart's (0 for a
+     * table order), so it stops no table order.
      */
     public void checkConfirmOrder(boolean isHeavyOrder, long guestsCount, Callback<Object> callback) {
-        if (isHeavyOrder && guestsCount <= 0) {
-            AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_jiu_can_ren_shu));
-            return;
-        }
         callback.onCallback(true, "", null);
     }
 

@@ -50,9 +50,14 @@ public class CartActionJobsTest {
     /** A table-service till whose table A1 holds an order of two Americanos and a Latte, shown in the cart. */
     private void tableOrder() throws Exception {
         app = AppTestSupport.freshTill();
+        order = openTableOrder(app);
+    }
+
+    /** Seeds table A1's order in app's cloud, logs in and opens A1 from the table map; the cloud's order. */
+    static JsonObject openTableOrder(AppTestSupport app) throws Exception {
         Store store = app.backend.store();
         store.obj("shop").addProperty("busiModel", "2");
-        order = JsonParser.parseString("{\"orderNo\":24070101,\"thirdOrderNo\":\"T24070101\",\"orderState\":\"01\","
+        JsonObject order = JsonParser.parseString("{\"orderNo\":24070101,\"thirdOrderNo\":\"T24070101\",\"orderState\":\"01\","
                 + "\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":true,\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\","
                 + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\",\"orderAmt\":6100,\"orderDisAmt\":0,\"payAmt\":6100,\"detailList\":["
                 + "{\"detailNo\":1,\"thirdDetailNo\":\"TD1\",\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"cashierDisPrice\":1800,"
@@ -70,10 +75,15 @@ public class CartActionJobsTest {
         assertTrue(LMAppConfig.isDeskBusi);
         RecyclerView tables = app.main.findViewById(R.id.deskGridView);
         tap(item(tables, "A1"));
-        waitFor("the table's dishes in the cart", () -> cartLines().getAdapter() != null && cartLines().getAdapter().getCount() == 2);
+        waitFor("the table's dishes in the cart", () -> cartLines(app).getAdapter() != null && cartLines(app).getAdapter().getCount() == 2);
+        return order;
     }
 
     private ListView cartLines() {
+        return cartLines(app);
+    }
+
+    private static ListView cartLines(AppTestSupport app) {
         View cart = app.main.findViewById(R.id.cartListView);
         return cart == null ? null : cart.findViewById(R.id.listView);
     }
@@ -89,7 +99,7 @@ public class CartActionJobsTest {
     }
 
     /** The item of a list (table map, action bar) that shows text, once it is there. */
-    private static View item(ViewGroup list, String text) throws Exception {
+    static View item(ViewGroup list, String text) throws Exception {
         final View[] found = new View[1];
         waitFor(text, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
+import com.talvatia.backend.Store;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
@@ -49,6 +50,28 @@ public class CheckoutJobsTest {
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+    }
+
+    /**
+     * Job 15 on a table order: table A1 opened from the table map, the cart's pay button: the pay panel shows
+     * what the table's order is due; paid in cash, the cloud holds the order paid and, as the shop clears its
+     * tables itself (autoClearDesk), table A1 is free again, on the table map the till goes back to.
+     */
+    @Test
+    public void aTableOrderIsPaidFromItsCart() throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject order = CartActionJobsTest.openTableOrder(app);
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        CashierJobsTest.settle();
+        waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("61.00"));
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid table order", () -> order.has("payTm"));
+        assertEquals(6100, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
+        waitFor("the table map again, A1 free", () -> app.main.findViewById(R.id.deskGridView).isShown()
+                && com.talvatia.pay.saas.manager.DeskStateManager.getInstance().getDeskInfoModel("D1").isFreeStatus());
     }
 
     /** Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. */
