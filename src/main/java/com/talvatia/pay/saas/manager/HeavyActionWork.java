@@ -216,6 +216,7 @@ public class HeavyActionWork {
             public void callBack(HttpStatus<OrderModel> status) {
                 if (status.success && status.obj != null) {
                     keepOrder(status.obj);
+                    OrderManager.getInstance().saveOrderPrintState(status.obj, orderParams.isPrintInvoice, orderParams.isPrintTicket);
                 }
                 listener.callBack(status);
             }
@@ -282,7 +283,15 @@ public class HeavyActionWork {
 
     private void afterPay(OrderModel newOrder) {
         if (overOrderModel(newOrder)) {
-            // paid in full: the customer display shows the pay result (and the receipt choice)
+            // paid in full: the receipt as ticked at payment, a counter order's dishes to the kitchen;
+            // the customer display shows the pay result (and the receipt choice)
+            newOrder.needPrint = true;
+            if (OrderManager.getInstance().isPrintTicket(newOrder.getActionId())) {
+                PrintManager.getInstance().printTicket(newOrder, 1, false);
+            }
+            if (!newOrder.isHeavyOrder()) {
+                PrintManager.getInstance().printLightOrder(newOrder, true, false);
+            }
             EventBusHelp.post(new ModelMessage<>(MessageType.PRESENTATION_PAY_RESULT, newOrder));
             return;
         }

@@ -310,4 +310,12 @@ public class OrderManager {
         boolean[] state = printStateMap.get(actionId);
         return state == null || state[0];
     }
+
+    /**
+     * The receipt prints only when the cashier ticked the box when paying.
+     */
+    public synchronized boolean isPrintTicket(String actionId) {
+        boolean[] state = printStateMap.get(actionId);
+        return state != null && state[1];
+    }
 }

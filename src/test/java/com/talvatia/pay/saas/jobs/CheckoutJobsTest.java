@@ -2,21 +2,30 @@ package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
+import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * Checkout and payment jobs (JOBS.md 15-23): the pay panel beside the cashier's cart, from the login on.
@@ -49,6 +58,59 @@ public class CheckoutJobsTest {
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+    }
+
+    /** Pays the cart in cash from the pay panel, its "print receipt" box ticked or not; waits for the emptied cart. */
+    private void payInCash(boolean printReceipt) throws Exception {
+        android.widget.CheckBox box = app.main.findViewById(R.id.printTicketCb);
+        if (box.isChecked() != printReceipt) {
+            CashierJobsTest.tap(box);
+            if (!printReceipt) {
+                // "cancel printing the receipt?" confirmed
+                CashierJobsTest.tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.AlertDialog.class).findViewById(R.id.confirmBtn));
+            }
+        }
+        assertEquals(printReceipt, box.isChecked());
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+    }
+
+    /**
+     * A paid counter order prints its receipt (goods and total) on the till's ticket printer when the pay panel's
+     * "print receipt" box is ticked, none when it is unticked; its dish goes to the kitchen printer the goods' type
+     * is bound to (the seed's PRN-2, on the raw port) either way.
+     */
+    @Test
+    public void aPaidOrderPrintsItsReceiptAndKitchenTicket() throws Exception {
+        String ticketPrinter = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
+        try (NetPrinterStandIn receipts = new NetPrinterStandIn(0); NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
+            app = CashierJobsTest.cashier();
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, receipts.getHost());
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+            CashierJobsTest.tapProduct(app, "Americano");
+            CashierJobsTest.tapProduct(app, "Green tea");
+            payInCash(true);
+            List<byte[]> printed = receipts.awaitJobs(1, 15000);
+            assertEquals("one receipt", 1, printed.size());
+            String receipt = NetPrinterStandIn.text(printed.get(0));
+            assertTrue(receipt, receipt.contains("Americano") && receipt.contains("Green tea") && receipt.contains("33.00"));
+            String dishes = NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
+            assertTrue(dishes, dishes.contains("Americano") && dishes.contains("Green tea"));
+
+            receipts.clear();
+            kitchen.clear();
+            CashierJobsTest.tapProduct(app, "Americano");
+            payInCash(false);
+            assertTrue(NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0)).contains("Americano"));
+            assertTrue("no receipt", receipts.awaitJobs(1, 2000).isEmpty());
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, ticketPrinter);
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
     }
 
     /** Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. */
