@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvatia.backend.Backend;
+import com.talvatia.pay.device.task.NetTicketTask;
 import com.talvatia.pay.offline.OfflineServerManager;
 import com.talvatia.pay.offline.service.KDSDataService;
 import com.talvatia.pay.saas.activity.LoginActivity;
@@ -21,6 +22,8 @@ import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.lan.FyAppLanManager;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.PrintMakeupManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.DBTicketModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -57,6 +60,12 @@ public class AppTestSupport {
         AppTestSupport app = new AppTestSupport(Backend.start(0));
         LMAppConfig.setServerUrl(app.backend.getUrl());
         LoginCtrl.getInstance().setLogin(false);
+        // the tickets an earlier test's till kept unprinted (a paid order's kitchen tickets; the database outlives
+        // one test) are not this till's to print again
+        for (DBTicketModel kept : SqliteProductManager.getInstance().findDBTicketOrderListNoPrint(true)) {
+            kept.setState(NetTicketTask.STATE_PRINTED);
+            SqliteProductManager.getInstance().saveOrUpdateDBTicket(kept);
+        }
         I18nUtils.removeSavedLanguage(RuntimeEnvironment.getApplication());
         Context context = RuntimeEnvironment.getApplication();
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

@@ -77,40 +77,73 @@ public class CheckoutJobsTest {
         waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
     }
 
+    /** The ticket printer received holding text (the seed's kitchen printer is on the shared raw port). */
+    private static String ticketWith(NetPrinterStandIn printer, String text) throws Exception {
+        final String[] found = new String[1];
+        waitFor("a ticket with " + text, () -> {
+            for (byte[] job : printer.getJobs()) {
+                if (NetPrinterStandIn.text(job).contains(text)) {
+                    found[0] = NetPrinterStandIn.text(job);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The stand-in the till's ticket printer is set at (the device settings), kept for the test's end. */
+    private NetPrinterStandIn receipts;
+    /** The seed's kitchen printer PRN-2, on the raw port its IP alone names. */
+    private NetPrinterStandIn kitchen;
+    private String ticketPrinterType;
+
+    /** Logged in, the till's ticket printer and the kitchen printer at stand-ins; goods into the cart. */
+    private void cartWithPrinters(String... goods) throws Exception {
+        receipts = new NetPrinterStandIn(0);
+        kitchen = PrintJobsTest.rawPortPrinter();
+        app = CashierJobsTest.cashier();
+        ticketPrinterType = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
+        AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+        AppSettingConfig.putData(SettingKey.L3_WLDYJ, receipts.getHost());
+        SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+        for (String name : goods) {
+            CashierJobsTest.tapProduct(app, name);
+        }
+    }
+
+    @After
+    public void closePrinters() throws Exception {
+        if (receipts != null) {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, ticketPrinterType);
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+            receipts.close();
+            kitchen.close();
+        }
+    }
+
     /**
-     * A paid counter order prints its receipt (goods and total) on the till's ticket printer when the pay panel's
-     * "print receipt" box is ticked, none when it is unticked; its dish goes to the kitchen printer the goods' type
-     * is bound to (the seed's PRN-2, on the raw port) either way.
+     * Job 15: a paid counter order whose pay panel's "print receipt" box is ticked prints its receipt (goods and
+     * total) on the till's ticket printer, and its dishes on the kitchen printer their type is bound to (PRN-2).
      */
     @Test
     public void aPaidOrderPrintsItsReceiptAndKitchenTicket() throws Exception {
-        String ticketPrinter = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
-        try (NetPrinterStandIn receipts = new NetPrinterStandIn(0); NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
-            app = CashierJobsTest.cashier();
-            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
-            AppSettingConfig.putData(SettingKey.L3_WLDYJ, receipts.getHost());
-            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
-            CashierJobsTest.tapProduct(app, "Americano");
-            CashierJobsTest.tapProduct(app, "Green tea");
-            payInCash(true);
-            List<byte[]> printed = receipts.awaitJobs(1, 15000);
-            assertEquals("one receipt", 1, printed.size());
-            String receipt = NetPrinterStandIn.text(printed.get(0));
-            assertTrue(receipt, receipt.contains("Americano") && receipt.contains("Green tea") && receipt.contains("33.00"));
-            String dishes = NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
-            assertTrue(dishes, dishes.contains("Americano") && dishes.contains("Green tea"));
+        cartWithPrinters("Americano", "Green tea");
+        payInCash(true);
+        List<byte[]> printed = receipts.awaitJobs(1, 15000);
+        assertEquals("one receipt", 1, printed.size());
+        String receipt = NetPrinterStandIn.text(printed.get(0));
+        assertTrue(receipt, receipt.contains("Americano") && receipt.contains("Green tea") && receipt.contains("33.00"));
+        assertTrue(ticketWith(kitchen, "Green tea").contains("Americano"));
+    }
 
-            receipts.clear();
-            kitchen.clear();
-            CashierJobsTest.tapProduct(app, "Americano");
-            payInCash(false);
-            assertTrue(NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0)).contains("Americano"));
-            assertTrue("no receipt", receipts.awaitJobs(1, 2000).isEmpty());
-        } finally {
-            AppSettingConfig.putData(SettingKey.L3_XPDYJ, ticketPrinter);
-            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
-            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
-        }
+    /** Job 15: with the box unticked the paid order prints no receipt; its dish still goes to the kitchen. */
+    @Test
+    public void anUntickedBoxPrintsNoReceipt() throws Exception {
+        cartWithPrinters("Green tea");
+        payInCash(false);
+        ticketWith(kitchen, "Green tea");
+        assertTrue("no receipt", receipts.awaitJobs(1, 2000).isEmpty());
     }
 
     /** Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. */

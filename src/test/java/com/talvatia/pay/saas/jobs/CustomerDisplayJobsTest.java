@@ -64,8 +64,10 @@ public class CustomerDisplayJobsTest {
 
     /** Logged in with the receipt choice on the customer display and the till's receipt printer at the stand-in; an Americano paid in cash. */
     private Dialog paidWithTheChoiceOnTheDisplay() throws Exception {
-        app = CashierJobsTest.cashier();
+        // the shop lets the customer choose before the till starts: the pay panel then hides (and unticks) its print box
         AppSettingConfig.putData(SettingKey.L3_FPXZXPLX, true);
+        app = CashierJobsTest.cashier();
+        assertFalse(((android.widget.CheckBox) app.main.findViewById(R.id.printTicketCb)).isChecked());
         AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
         SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
         CashierJobsTest.tapProduct(app, "Americano");
