@@ -2,22 +2,31 @@ package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
 import com.talvatia.backend.Store;
+import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * Checkout and payment jobs (JOBS.md 15-23): the pay panel beside the cashier's cart, from the login on.
@@ -72,6 +81,92 @@ public class CheckoutJobsTest {
         assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
         waitFor("the table map again, A1 free", () -> app.main.findViewById(R.id.deskGridView).isShown()
                 && com.talvatia.pay.saas.manager.DeskStateManager.getInstance().getDeskInfoModel("D1").isFreeStatus());
+    }
+
+    /** Pays the cart in cash from the pay panel, its "print receipt" box ticked or not; waits for the emptied cart. */
+    private void payInCash(boolean printReceipt) throws Exception {
+        android.widget.CheckBox box = app.main.findViewById(R.id.printTicketCb);
+        if (box.isChecked() != printReceipt) {
+            CashierJobsTest.tap(box);
+            if (!printReceipt) {
+                // "cancel printing the receipt?" confirmed
+                CashierJobsTest.tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.AlertDialog.class).findViewById(R.id.confirmBtn));
+            }
+        }
+        assertEquals(printReceipt, box.isChecked());
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+    }
+
+    /** The ticket printer received holding text (the seed's kitchen printer is on the shared raw port). */
+    private static String ticketWith(NetPrinterStandIn printer, String text) throws Exception {
+        final String[] found = new String[1];
+        waitFor("a ticket with " + text, () -> {
+            for (byte[] job : printer.getJobs()) {
+                if (NetPrinterStandIn.text(job).contains(text)) {
+                    found[0] = NetPrinterStandIn.text(job);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The stand-in the till's ticket printer is set at (the device settings), kept for the test's end. */
+    private NetPrinterStandIn receipts;
+    /** The seed's kitchen printer PRN-2, on the raw port its IP alone names. */
+    private NetPrinterStandIn kitchen;
+    private String ticketPrinterType;
+
+    /** Logged in, the till's ticket printer and the kitchen printer at stand-ins; goods into the cart. */
+    private void cartWithPrinters(String... goods) throws Exception {
+        receipts = new NetPrinterStandIn(0);
+        kitchen = PrintJobsTest.rawPortPrinter();
+        app = CashierJobsTest.cashier();
+        ticketPrinterType = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
+        AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+        AppSettingConfig.putData(SettingKey.L3_WLDYJ, receipts.getHost());
+        SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+        for (String name : goods) {
+            CashierJobsTest.tapProduct(app, name);
+        }
+    }
+
+    @After
+    public void closePrinters() throws Exception {
+        if (receipts != null) {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, ticketPrinterType);
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+            receipts.close();
+            kitchen.close();
+        }
+    }
+
+    /**
+     * Job 15: a paid counter order whose pay panel's "print receipt" box is ticked prints its receipt (goods and
+     * total) on the till's ticket printer, and its dishes on the kitchen printer their type is bound to (PRN-2).
+     */
+    @Test
+    public void aPaidOrderPrintsItsReceiptAndKitchenTicket() throws Exception {
+        cartWithPrinters("Americano", "Green tea");
+        payInCash(true);
+        List<byte[]> printed = receipts.awaitJobs(1, 15000);
+        assertEquals("one receipt", 1, printed.size());
+        String receipt = NetPrinterStandIn.text(printed.get(0));
+        assertTrue(receipt, receipt.contains("Americano") && receipt.contains("Green tea") && receipt.contains("33.00"));
+        assertTrue(ticketWith(kitchen, "Green tea").contains("Americano"));
+    }
+
+    /** Job 15: with the box unticked the paid order prints no receipt; its dish still goes to the kitchen. */
+    @Test
+    public void anUntickedBoxPrintsNoReceipt() throws Exception {
+        cartWithPrinters("Green tea");
+        payInCash(false);
+        ticketWith(kitchen, "Green tea");
+        assertTrue("no receipt", receipts.awaitJobs(1, 2000).isEmpty());
     }
 
     /** Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. */
