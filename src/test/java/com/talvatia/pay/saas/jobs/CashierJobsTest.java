@@ -95,21 +95,21 @@ public class CashierJobsTest {
     /** Taps the goods card named name in the cashier's product grid. */
     static void tapProduct(AppTestSupport app, String name) throws Exception {
         RecyclerView grid = app.main.findViewById(R.id.productGridView);
-        waitFor("the goods cards", () -> {
+        View[] card = new View[1];
+        // the grid reloads as the goods sync lands: wait for the card itself
+        waitFor("the goods card " + name, () -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1000, 2000);
-            return grid.getChildCount() > 0;
-        });
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View card = grid.getChildAt(i);
-            if (AppTestSupport.visibleText(card).contains(name)) {
-                tap(card);
-                settle();
-                return;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (AppTestSupport.visibleText(grid.getChildAt(i)).contains(name)) {
+                    card[0] = grid.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError("no card " + name + " in " + AppTestSupport.visibleText(grid));
+            return card[0] != null;
+        });
+        tap(card[0]);
+        settle();
     }
 
     /** Lets the screen's delayed work (the pay panel prices a cart change 300 ms later) run. */

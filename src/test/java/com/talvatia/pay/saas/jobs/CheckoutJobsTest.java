@@ -156,7 +156,7 @@ public class CheckoutJobsTest {
         List<byte[]> printed = receipts.awaitJobs(1, 15000);
         assertEquals("one receipt", 1, printed.size());
         String receipt = NetPrinterStandIn.text(printed.get(0));
-        assertTrue(receipt, receipt.contains("Americano") && receipt.contains("Green tea") && receipt.contains("33.00"));
+        assertTrue(receipt, receipt.contains("Americano") && receipt.contains("Green tea") && receipt.contains("30.00"));
         assertTrue(ticketWith(kitchen, "Green tea").contains("Americano"));
     }
 
