@@ -120,6 +120,15 @@ public class AppTestSupport {
         }
         MqttMakeupManager.getInstance().setEnableSync(false);
         PrintMakeupManager.getInstance().setEnablePrint(false);
+        // the screens a test started and left open (on a device they go with the app) hear no later test's
+        // events: only screens, views and dialogs subscribe, and the next test's register anew
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         FyAppLanManager.getInstance().stop();
         OfflineServerManager.getInstance().stopServer();
         KDSDataService.getInstance().exit();
