@@ -38,6 +38,7 @@ public class CouponJobsTest {
     /** The voucher dialog of the Meituan pay type, with code typed and verified (the dialog's next page shown). */
     private PayCouponDialog verify(String code) throws Exception {
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
+        ClickUtils.reset();
         CashierJobsTest.tapItem(payTypes, "Meituan voucher");
         PayCouponDialog dialog = CashierJobsTest.shownDialog(PayCouponDialog.class);
         ((TextView) dialog.findViewById(R.id.codeEt)).setText(code);
