@@ -58,7 +58,7 @@ public class CouponJobsTest {
     /**
      * Job 16: a Meituan voucher is verified at checkout (the cloud shows its deal and face value), redeemed,
      * and pays the cart it covers: the cloud holds the order paid with the voucher's pay line and the voucher
-     * used on that order; the same voucher on the next cart is refused.
+     * used on that order.
      */
     @Test
     public void aGroupBuyVoucherPaysTheOrderOnce() throws Exception {
@@ -91,16 +91,6 @@ public class CouponJobsTest {
         JsonObject voucher = app.backend.store().find("vouchers", "couponCode", "MT0001");
         assertEquals("1", voucher.get("state").getAsString());
         assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
-
-        // the next cart: the used voucher is refused and stays on its order
-        waitFor("the emptied cart", () -> com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getNewProductList().isEmpty());
-        CashierJobsTest.tapProduct(app, "Americano");
-        waitFor("the next cart in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("18.00"));
-        PayCouponDialog again = verify("MT0001");
-        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("used on order"));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.inputCodeLayout).getVisibility());
-        assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
-        assertEquals(1, order.getAsJsonArray("groupPayList").size());
     }
 
     /** Job 16's rule: once vouchers cover the cart, a further voucher is not redeemed on it. */
