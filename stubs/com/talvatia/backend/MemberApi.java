@@ -462,8 +462,8 @@ class MemberApi {
                 JsonObject model = new JsonObject();
                 model.addProperty("paySsn", s(order, "paySsn"));
                 model.addProperty("payTimeStr", s(order, "payTm"));
-                model.addProperty("orderAmt", l(order, "orderAmt"));
-                model.addProperty("decutAmt", l(order, "orderDisAmt"));
+                model.addProperty("orderAmt", l(order, "orderDisAmt"));
+                model.addProperty("decutAmt", l(order, "orderAmt") - l(order, "orderDisAmt"));
                 model.addProperty("refundAmt", refund);
                 model.addProperty("openId", s(order, "memberOpenId"));
                 model.addProperty("merchantCode", s(store.obj("merchant"), "mchntCd"));

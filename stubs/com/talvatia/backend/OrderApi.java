@@ -212,10 +212,15 @@ class OrderApi {
 
     // ------------------------------------------------------------------ amounts
 
-    /** Recomputes orderAmt, orderDisAmt, payAmt from the lines still on the order. */
+    /**
+     * Recomputes orderAmt (before discounts), orderDisAmt (after them), payAmt and groupProductCount
+     * (the goods count) from the lines still on the order; a line's totalDisAmt is its amount after
+     * discount, as its goodsPayAmt.
+     */
     static void recompute(JsonObject order) {
         long amt = 0;
         long dis = 0;
+        double count = 0;
         for (JsonElement item : arr(order, "detailList")) {
             JsonObject line = item.getAsJsonObject();
             double number = d(line, "goodsNumber");
@@ -224,10 +229,11 @@ class OrderApi {
             long total = Math.round(price * number);
             long lineDis = line.has("tillGoodsPayAmt") ? total - l(line, "tillGoodsPayAmt") : Math.round((price - disPrice) * number);
             line.addProperty("totalAmt", total);
-            line.addProperty("totalDisAmt", lineDis);
+            line.addProperty("totalDisAmt", total - lineDis);
             line.addProperty("goodsPayAmt", total - lineDis);
             amt += total;
             dis += lineDis;
+            count += number;
         }
         dis += l(order, "cashierDisAmt");
         if (order.has("tillPayAmt")) {
@@ -238,8 +244,9 @@ class OrderApi {
             dis = amt - l(order, "tillPayAmt");
         }
         order.addProperty("orderAmt", amt);
-        order.addProperty("orderDisAmt", dis);
+        order.addProperty("orderDisAmt", Math.max(0, amt - dis));
         order.addProperty("payAmt", Math.max(0, amt - dis));
+        order.addProperty("groupProductCount", count);
         order.addProperty("recUpdTm", Store.now());
     }
 

@@ -82,7 +82,7 @@ class Pages {
         body.append("<table><tr><th>Orders</th><td>").append(l(sale, "orderCount")).append("</td></tr>")
                 .append(row("Income", symbol, l(sale, "orderIncomeAmt")))
                 .append(row("Refunds", symbol, l(stats, "refundAmt")))
-                .append(row("Discounts", symbol, l(stats, "totalOrderDisAmt")))
+                .append(row("Order amount", symbol, l(stats, "totalOrderDisAmt")))
                 .append(row("Recharges", symbol, l(sale, "chargeIncomeAmt")))
                 .append(row("Cash in drawer", symbol, l(stats, "cashInDrawerAmt")))
                 .append("</table><h2>Payments</h2><table>");

@@ -59,7 +59,7 @@ public class CartActionJobsTest {
         store.obj("shop").addProperty("busiModel", "2");
         JsonObject order = JsonParser.parseString("{\"orderNo\":24070101,\"thirdOrderNo\":\"T24070101\",\"orderState\":\"01\","
                 + "\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":true,\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\","
-                + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\",\"orderAmt\":6100,\"orderDisAmt\":0,\"payAmt\":6100,\"detailList\":["
+                + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\",\"orderAmt\":6100,\"orderDisAmt\":6100,\"payAmt\":6100,\"detailList\":["
                 + "{\"detailNo\":1,\"thirdDetailNo\":\"TD1\",\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"cashierDisPrice\":1800,"
                 + "\"goodsNumber\":2,\"totalAmt\":3600,\"goodsPayAmt\":3600,\"dishState\":\"1\"},"
                 + "{\"detailNo\":2,\"thirdDetailNo\":\"TD2\",\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2500,\"cashierDisPrice\":2500,"

@@ -156,7 +156,10 @@ public class CheckoutJobsTest {
         List<byte[]> printed = receipts.awaitJobs(1, 15000);
         assertEquals("one receipt", 1, printed.size());
         String receipt = NetPrinterStandIn.text(printed.get(0));
-        assertTrue(receipt, receipt.contains("Americano") && receipt.contains("Green tea") && receipt.contains("33.00"));
+        // each line's amount after discount (Green tea promoted to 12.00), the goods count and the order's amount
+        assertTrue(receipt, receipt.matches("(?s).*Americano\\s+1\\s+\\D?18\\.00\\s+\\D?18\\.00\\s.*")
+                && receipt.matches("(?s).*Green tea\\s+1\\s+\\D?12\\.00\\s+\\D?12\\.00\\s.*"));
+        assertTrue(receipt, receipt.contains("Total qty: 2") && receipt.matches("(?s).*Order amount\\s+\\D?30\\.00\\s.*"));
         assertTrue(ticketWith(kitchen, "Green tea").contains("Americano"));
     }
 

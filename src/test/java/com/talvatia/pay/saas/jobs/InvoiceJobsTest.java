@@ -46,7 +46,7 @@ public class InvoiceJobsTest {
         app = AppTestSupport.loggedIn();
         JsonObject order = JsonParser.parseString("{\"orderNo\":22069001,\"thirdOrderNo\":\"C22069001\",\"orderState\":\"05\","
                 + "\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":false,\"crtTm\":\"" + Store.isoNow() + "\","
-                + "\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\",\"orderAmt\":3600,\"orderDisAmt\":0,\"payAmt\":3600,"
+                + "\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\",\"orderAmt\":3600,\"orderDisAmt\":3600,\"payAmt\":3600,"
                 + "\"payType\":\"CASH\",\"paySsn\":\"P22069001\",\"detailList\":[{\"detailNo\":22069001,\"goodsId\":101,"
                 + "\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":2,\"totalAmt\":3600,\"goodsPayAmt\":3600,"
                 + "\"dishState\":\"01\"}],\"payRecordList\":[{\"paySsn\":\"P22069001\",\"payType\":\"CASH\",\"payName\":\"Cash\","

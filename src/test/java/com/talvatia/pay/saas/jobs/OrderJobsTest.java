@@ -70,9 +70,9 @@ public class OrderJobsTest {
         JsonObject order = JsonParser.parseString("{\"orderNo\":" + orderNo + ",\"thirdOrderNo\":\"C" + orderNo + "\","
                 + "\"orderState\":\"05\",\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":false,"
                 + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\","
-                + "\"orderAmt\":3600,\"orderDisAmt\":0,\"payAmt\":3600,\"payType\":\"" + payId + "\",\"paySsn\":\"P" + orderNo + "\","
+                + "\"orderAmt\":3600,\"orderDisAmt\":3600,\"payAmt\":3600,\"payType\":\"" + payId + "\",\"paySsn\":\"P" + orderNo + "\","
                 + "\"detailList\":[{\"detailNo\":" + orderNo + ",\"thirdDetailNo\":\"D" + orderNo + "\",\"goodsId\":101,"
-                + "\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":2,\"totalAmt\":3600,\"totalDisAmt\":0,"
+                + "\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":2,\"totalAmt\":3600,\"totalDisAmt\":3600,"
                 + "\"goodsPayAmt\":3600,\"dishState\":\"01\"}],"
                 + "\"payRecordList\":[{\"paySsn\":\"P" + orderNo + "\",\"payType\":\"" + payId + "\",\"payName\":\"" + payName + "\","
                 + "\"payAmt\":3600,\"refundAmt\":0,\"payTm\":\"" + Store.now() + "\"}]}").getAsJsonObject();

@@ -184,7 +184,7 @@ public class TableJobsTest {
         JsonObject order = JsonParser.parseString("{\"orderNo\":24069101,\"thirdOrderNo\":\"C24069101\",\"orderState\":\"05\","
                 + "\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":true,\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\","
                 + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\","
-                + "\"orderAmt\":8600,\"orderDisAmt\":0,\"payAmt\":8600,\"payType\":\"CASH\",\"paySsn\":\"P24069101\",\"detailList\":["
+                + "\"orderAmt\":8600,\"orderDisAmt\":8600,\"payAmt\":8600,\"payType\":\"CASH\",\"paySsn\":\"P24069101\",\"detailList\":["
                 + "{\"detailNo\":1,\"thirdDetailNo\":\"D1\",\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,"
                 + "\"goodsNumber\":2,\"totalAmt\":3600,\"goodsPayAmt\":3600,\"dishState\":\"01\"},"
                 + "{\"detailNo\":2,\"thirdDetailNo\":\"D2\",\"goodsId\":0,\"goodsName\":\"Deposit\",\"goodsPrice\":5000,"
