@@ -209,7 +209,8 @@ public class LanJobsTest {
         });
     }
 
-    private static JSONObject post(String action, String body) throws Exception {
+    /** A JSON POST to the till's LAN server and its answer. */
+    static JSONObject post(String action, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(LAN + action).openConnection();
         connection.setRequestMethod("POST");
         connection.setConnectTimeout(5000);

@@ -13,7 +13,6 @@ import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.activity.LoginActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,7 +41,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class VoiceJobsTest {
-    private static final String LAN = "http://127.0.0.1:16868/";
 
     private AppTestSupport app;
     private final List<String> played = Collections.synchronizedList(new ArrayList<>());
@@ -74,8 +66,8 @@ public class VoiceJobsTest {
         AppTestSupport.idle(20);
         listenToClips();
         long orderNo = cloudOrder("A12");
-        assertEquals("000000", post("pushOrderInfo.action", "{\"actionType\":\"1\",\"orderNo\":" + orderNo + "}").getString("resultCode"));
-        assertEquals("000000", post("changeKDSOrderState.action", "{\"appSn\":\"KDS01\",\"orderNo\":" + orderNo + ",\"orderState\":\"05\"}").getString("resultCode"));
+        assertEquals("000000", LanJobsTest.post("pushOrderInfo.action", "{\"actionType\":\"1\",\"orderNo\":" + orderNo + "}").getString("resultCode"));
+        assertEquals("000000", LanJobsTest.post("changeKDSOrderState.action", "{\"appSn\":\"KDS01\",\"orderNo\":" + orderNo + ",\"orderState\":\"05\"}").getString("resultCode"));
         List<String> expected = Arrays.asList("sound/tran_please.mp3", "soundComm/a.mp3", "sound/tran_1.mp3",
                 "sound/tran_2.mp3", "sound/tran_number_get_goods_.mp3");
         waitFor("the meal call", () -> {
@@ -133,25 +125,5 @@ public class VoiceJobsTest {
         order.add("payRecordList", new JsonArray());
         app.backend.store().list("orders").add(order);
         return orderNo;
-    }
-
-    private static JSONObject post(String action, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(LAN + action).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setConnectTimeout(5000);
-        connection.setReadTimeout(10000);
-        connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) > 0; ) {
-            buffer.write(chunk, 0, n);
-        }
-        connection.disconnect();
-        return new JSONObject(buffer.toString("UTF-8"));
     }
 }
