@@ -10,9 +10,9 @@ import java.util.Map;
 import static com.talvatia.backend.Store.s;
 
 /**
- * Stands in for the cloud backend's shop settings: what the till loads after login (pay types,
- * printers, units, stalls, currencies, remarks, salesmen, pending stock orders), printers and
- * kitchen displays, business model, uploads and plug-ins.
+ * Stands in for the cloud backend's shop settings: what the till loads after login (pay types and
+ * their terminals' settings, printers, units, stalls, currencies, remarks, salesmen, pending stock
+ * orders), printers and kitchen displays, business model, uploads and plug-ins.
  */
 class ShopApi {
 
@@ -138,6 +138,7 @@ class ShopApi {
         JsonObject data = new JsonObject();
         data.add("payTypeList", store.list("payTypes").deepCopy());
         data.add("printDeviceList", store.list("printDevices").deepCopy());
+        data.add("posSettingList", store.list("posSettings").deepCopy());
         data.add("unitList", store.list("units").deepCopy());
         data.add("stallList", store.list("stalls").deepCopy());
         data.add("exchangeRateList", store.list("exchangeRates").deepCopy());

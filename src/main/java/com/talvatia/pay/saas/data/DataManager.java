@@ -64,6 +64,7 @@ import com.talvatia.pay.saas.model.OrderAccountModel;
 import com.talvatia.pay.saas.model.OrderDisModel;
 import com.talvatia.pay.saas.model.PeroidModel;
 import com.talvatia.pay.saas.model.PosCheckModel;
+import com.talvatia.pay.saas.model.PosSettingModel;
 import com.talvatia.pay.saas.model.PreOrderDayStatModel;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
 import com.talvatia.pay.saas.model.ProductModel;
@@ -355,7 +356,8 @@ public class DataManager implements DataInterface {
 
     /**
      * Loads the shop's cloud settings after login (pay types, printers, units, stalls, currencies,
-     * pending stock orders, salesmen) into this manager's lists.
+     * pending stock orders, salesmen) into this manager's lists; its terminals' settings into the
+     * till's database.
      */
     public void syncShopInfo(boolean isFirstLogin, OnDataListener onDataListener) {
         HttpParams params = quiet(params());
@@ -376,6 +378,9 @@ public class DataManager implements DataInterface {
         replace(stallModelList, parseList(data.optJSONArray("stallList"), StallModel.class));
         replace(stockOrderList, parseList(data.optJSONArray("stockOrderList"), LogisticsManageOrderModel.class));
         replace(wholesaleCashierInfoList, parseList(data.optJSONArray("cashierList"), CashierInfoModel.class));
+        if (data.has("posSettingList")) {
+            SqliteProductManager.getInstance().savePosSettingList(parseList(data.optJSONArray("posSettingList"), PosSettingModel.class));
+        }
         if (data.has("areaList")) {
             SqliteProductManager.getInstance().saveDeskAreaList(parseList(data.optJSONArray("areaList"), DeskAreaModel.class));
         }

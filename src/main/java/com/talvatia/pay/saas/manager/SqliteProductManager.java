@@ -2163,6 +2163,21 @@ public class SqliteProductManager {
     }
 
     /**
+     * Keeps the shop's terminal settings (one per third-party pay id) in place of those kept before.
+     */
+    public void savePosSettingList(final List<PosSettingModel> list) {
+        runInTransaction(() -> {
+            delete("pos_setting", new Where());
+            for (PosSettingModel setting : list) {
+                ContentValues values = new ContentValues();
+                values.put("third_pay_id", setting.getThirdPayId());
+                values.put("data", ObjectJsonMapper.toJson(setting));
+                replace("pos_setting", values);
+            }
+        });
+    }
+
+    /**
      * The terminal settings of a pay type (its id is the third-party pay id).
      */
     public PosSettingModel getPosSetting(String payId) {
