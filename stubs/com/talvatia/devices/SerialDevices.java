@@ -5,6 +5,7 @@
 //   /dev/ttyS3   PoleDisplayStandIn  (customer LCD, keeps the text it is sent)
 //   /dev/ttyUSB0 PlateReaderStandIn  (smart-plate RFID reader)
 //   /dev/ttyS4   CardReaderStandIn   (campus-card payment terminal)
+//   /dev/ttyS5   YqshPosStandIn      (YQSH card payment terminal, the path of the shop's YQSH terminal setting)
 // Other paths fail to open as a missing port does.
 package com.talvatia.devices;
 
@@ -32,6 +33,7 @@ public final class SerialDevices {
         DEVICES.put("/dev/ttyS3", PoleDisplayStandIn.INSTANCE);
         DEVICES.put("/dev/ttyUSB0", PlateReaderStandIn.INSTANCE);
         DEVICES.put("/dev/ttyS4", CardReaderStandIn.INSTANCE);
+        DEVICES.put("/dev/ttyS5", YqshPosStandIn.INSTANCE);
     }
 
     private SerialDevices() {
