@@ -581,6 +581,7 @@ class OrderApi {
         record.addProperty("refundAmt", 0);
         record.addProperty("serviceTip", req.lng("serviceTip"));
         record.addProperty("thirdChannelSsn", req.str("thirdChannelSsn"));
+        record.addProperty("commandPayOrderNo", req.str("commandPayOrderNo"));
         record.addProperty("payTm", Store.now());
         record.addProperty("seq", store.next("event"));
         record.addProperty("cashierId", req.cashierId());

@@ -122,6 +122,9 @@ public class OrderDetailInfoViewCtrl {
             for (OrderPayModel payModel : order.getPayRecordList()) {
                 String line = I18nUtils.getString(R.string.zhi_fu_fang_shi_b) + payModel.getPayName() + " "
                         + StringHelp.formatSymbolMoneyFen(payModel.getPayAmt());
+                if (!TextUtils.isEmpty(payModel.getThirdChannelSsn())) {
+                    line += "  " + I18nUtils.getString(R.string.can_kao_hao_b) + payModel.getThirdChannelSsn();
+                }
                 if (payModel.getRefundAmt() > 0) {
                     line += "  " + I18nUtils.getString(R.string.yi_tui_kuan_b) + StringHelp.formatSymbolMoneyFen(payModel.getRefundAmt());
                 }

@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberRmkValue;
 import com.talvatia.pay.saas.manager.DeskStateManager;
+import com.talvatia.pay.saas.manager.OrderPayManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.AddProductData;
 import com.talvatia.pay.saas.model.AppVersionModel;
@@ -1139,17 +1140,19 @@ public class DataManager implements DataInterface {
 
     /**
      * Refunds a payment of an order, with the manager's check where the shop wants one (obj the
-     * order).
+     * order); a terminal's payment first on its terminal (OrderPayManager.refundOnTerminals).
      */
     public void orderRefundAmt(RufendOrderParams refundParams, OnDataListener<OrderModel> onDataListener) {
-        post(HttpUri.ORDER_REFUND, refundParams(refundParams, true), OrderModel.class, onDataListener);
+        OrderPayManager.refundOnTerminals(refundParams, onDataListener,
+                () -> post(HttpUri.ORDER_REFUND, refundParams(refundParams, true), OrderModel.class, onDataListener));
     }
 
     /**
      * As orderRefundAmt without the check.
      */
     public void orderRefundAmtNoVerify(RufendOrderParams refundParams, OnDataListener onDataListener) {
-        post(HttpUri.ORDER_REFUND, refundParams(refundParams, false), OrderModel.class, onDataListener);
+        OrderPayManager.refundOnTerminals(refundParams, onDataListener,
+                () -> post(HttpUri.ORDER_REFUND, refundParams(refundParams, false), OrderModel.class, onDataListener));
     }
 
     /**

@@ -37,6 +37,9 @@ public class OrderPayModel implements Serializable {
     private boolean depositDisPayAmt;
     /** A refund record in recordList. */
     private boolean refundRecord;
+    /** A terminal's payment: the reference the terminal gave it, and the trade number the till sent it. */
+    private String thirdChannelSsn;
+    private String commandPayOrderNo;
 
     public List<OrderPayModel> recordList = new ArrayList<>();
     /** UI: the records are shown. */

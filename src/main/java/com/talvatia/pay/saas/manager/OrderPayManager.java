@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.jarmodel.OrderPayModel;
 import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.model.CustomerModel;
 import com.talvatia.pay.saas.params.OrderGoPayParams;
+import com.talvatia.pay.saas.params.RufendOrderParams;
 import com.talvatia.pay.saas.thirdPay.OnThirdPayListener;
 import com.talvatia.pay.saas.thirdPay.ThirdOrderPayManager;
 import com.talvatia.pay.saas.thirdPay.ThirdPayAction;
@@ -20,10 +21,15 @@ import com.talvatia.pay.saas.thirdPay.ThirdPayEnum;
 import com.talvatia.pay.saas.thirdPay.ThirdPayParams;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
 /**
  * Paying orders with the cloud. A pay type of a third-party terminal or gateway (its pay id is a
  * ThirdPayEnum's) is first taken by that terminal; only when it answers with success is the
- * payment recorded on the order, carrying what the terminal returned.
+ * payment recorded on the order, carrying what the terminal returned. A refund of such a payment
+ * goes back through the terminal first.
  */
 public class OrderPayManager {
     private static final String TAG = "OrderPayManager";
@@ -66,6 +72,68 @@ public class OrderPayManager {
             return;
         }
         sendPay(goPayParams, httpParams, onDataListener);
+    }
+
+    /**
+     * Gives back what refundParams refunds of the order's terminal payments (the payment it names,
+     * the batch's payments, else the payments in turn up to refundAmt, 0 all) on their terminals,
+     * then runs cloudRefund; a terminal's refusal ends the refund with its answer. isOnlyRefund,
+     * and a terminal whose work leaves refunds to the cloud, skip the terminal.
+     */
+    public static void refundOnTerminals(RufendOrderParams refundParams, OnDataListener onDataListener, Runnable cloudRefund) {
+        List<ThirdPayParams> refunds = new ArrayList<>();
+        OrderModel orderModel = refundParams.orderModel;
+        List<OrderPayModel> payList = orderModel == null || orderModel.getPayRecordList() == null
+                ? new ArrayList<>() : orderModel.getPayRecordList();
+        long left = refundParams.refundAmt > 0 ? refundParams.refundAmt : Long.MAX_VALUE;
+        for (OrderPayModel payModel : payList) {
+            long amt = 0;
+            if (!refundParams.batchRefundList.isEmpty()) {
+                for (RufendOrderParams.BackPartDishesReq req : refundParams.batchRefundList) {
+                    amt += TextUtils.equals(req.paySnn, payModel.getPaySsn()) ? req.refundAmt : 0;
+                }
+            } else if (refundParams.orderPayModel == null || TextUtils.equals(refundParams.orderPayModel.getPaySsn(), payModel.getPaySsn())) {
+                amt = Math.min(left, payModel.getCanRefundAmt());
+                left -= amt;
+            }
+            ThirdPayEnum payEnum = ThirdPayEnum.findByPayId(payModel.getPayType());
+            if (amt > 0 && payEnum != null && !refundParams.isOnlyRefund) {
+                ThirdPayParams thirdPayParams = new ThirdPayParams();
+                thirdPayParams.payEnum = payEnum;
+                thirdPayParams.orderNo = orderModel.getOrderNoStr();
+                thirdPayParams.payAmt = amt;
+                thirdPayParams.transactionId = payModel.getCommandPayOrderNo();
+                thirdPayParams.thirdChannelSsn = payModel.getThirdChannelSsn();
+                thirdPayParams.metadata = new HashMap<>();
+                thirdPayParams.metadata.put("payTm", payModel.getPayTm());
+                if (ThirdOrderPayManager.getInstance().isLocalRefund(thirdPayParams)) {
+                    refunds.add(thirdPayParams);
+                }
+            }
+        }
+        refundNext(refunds, onDataListener, cloudRefund);
+    }
+
+    private static void refundNext(final List<ThirdPayParams> refunds, final OnDataListener onDataListener, final Runnable cloudRefund) {
+        if (refunds.isEmpty()) {
+            cloudRefund.run();
+            return;
+        }
+        ThirdPayParams thirdPayParams = refunds.remove(0);
+        ThirdOrderPayManager.getInstance().goRefund(ActivityManager.getInstance().getCurrentActivity(), thirdPayParams, new OnThirdPayListener() {
+            @Override
+            public void onPayResult(ThirdPayAction action, ThirdPayEnum tpe, HttpStatus requestRes) {
+                if (!requestRes.success) {
+                    XLog.d(TAG + " 第三方退款未成功 " + tpe + " " + requestRes.msg);
+                    ActivityManager.getInstance().dismissDialog();
+                    if (onDataListener != null) {
+                        onDataListener.callBack(requestRes);
+                    }
+                    return;
+                }
+                refundNext(refunds, onDataListener, cloudRefund);
+            }
+        });
     }
 
     private static void sendPay(OrderGoPayParams goPayParams, HttpParams params, OnDataListener onDataListener) {

@@ -86,6 +86,13 @@ public class ThirdOrderPayManager {
     }
 
     /**
+     * The terminal payment of payParams is refunded on its terminal (not left to the cloud).
+     */
+    public boolean isLocalRefund(ThirdPayParams payParams) {
+        return newWork(payParams.payEnum).isLocalRefundApplicable(payParams);
+    }
+
+    /**
      * Refunds payParams.payAmt of the terminal payment payParams.transactionId.
      */
     public void goRefund(Activity activity, ThirdPayParams payParams, OnThirdPayListener listener) {
