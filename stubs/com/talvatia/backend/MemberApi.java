@@ -123,10 +123,20 @@ class MemberApi {
             account.addProperty("frozenPoint", 0);
             return account;
         });
+        // a face session for the face device that sent its meta info: the client data it gets holds
+        // the one-time face code it answers once it has verified the customer's face
         r.put("smile/init.action", req -> {
+            JsonElement biz = req.json("bizContent");
+            if (!biz.isJsonObject() || s(biz.getAsJsonObject(), "zimmetainfo").isEmpty()) {
+                throw new Backend.Fail("300900", "no face device meta info");
+            }
+            JsonObject session = new JsonObject();
+            session.addProperty("zimId", "zim" + req.store.next("smile"));
+            session.addProperty("ftoken", java.util.UUID.randomUUID().toString().replace("-", ""));
+            req.store.list("smileSessions").add(session);
             JsonObject data = new JsonObject();
-            data.addProperty("zimId", "zim" + req.store.next("smile"));
-            data.addProperty("zimInitClientData", req.str("metaInfo"));
+            data.addProperty("zimId", s(session, "zimId"));
+            data.addProperty("zimInitClientData", Backend.GSON.toJson(session));
             return Backend.GSON.toJson(data);
         });
     }

@@ -32,15 +32,18 @@ class OrderApi {
         r.put("order/list.action", OrderApi::list);
         r.put("order/goPay.action", OrderApi::goPay);
         r.put("order/pay.action", OrderApi::pay);
+        // the face code of a face session (smile/init), used once, pays partPayAmt of the order by face
+        // (Alipay); the answer is the order's member (empty without one)
         r.put("order/smilePay.action", req -> {
-            JsonObject order = order(req.store, req.str("orderNo"));
-            JsonObject approval = req.store.obj("approvals").getAsJsonObject("smile");
-            if (approval == null || !s(approval, "ftoken").equals(req.str("ftoken"))) {
+            JsonObject session = req.store.find("smileSessions", "ftoken", req.str("ftoken"));
+            if (req.str("ftoken").isEmpty() || session == null || session.has("orderNo")) {
                 throw new Backend.Fail("300901", "the face payment was not approved");
             }
-            JsonObject member = req.store.require("members", "openId", s(approval, "openId"), "200001", "no such member");
-            setMember(order, member);
-            return MemberApi.out(member);
+            session.addProperty("orderNo", req.str("orderNo"));
+            req.params.put("payType", "ALIPAY");
+            pay(req, req.lng("partPayAmt"), "300001", true);
+            JsonObject member = req.store.find("members", "openId", s(order(req.store, req.str("orderNo")), "memberOpenId"));
+            return member == null ? new JsonObject() : MemberApi.out(member);
         });
         r.put("order/changePayType.action", req -> {
             JsonObject order = order(req.store, req.str("orderNo"));

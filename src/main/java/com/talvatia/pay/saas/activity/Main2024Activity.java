@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.controlview.AppViewManager;
 import com.talvatia.pay.saas.controlview.GasCtrlView;
 import com.talvatia.pay.saas.controlview.MainActivityCtrl;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.databinding.ActivityMain2024Binding;
 import com.talvatia.pay.saas.databinding.FragmentOrderProductPayBinding;
 import com.talvatia.pay.saas.dialog.PendingOrderDialog;
@@ -30,6 +31,7 @@ import com.talvatia.pay.saas.fragment.ShiftChangeFragment;
 import com.talvatia.pay.saas.fragment.heavyMeal.HeavyTableListFragment;
 import com.talvatia.pay.saas.jarmodel.DBOrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.listener.OnOrderChangeListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -51,6 +53,7 @@ import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.saas.notify.order.NotifyOrderManager;
 import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.views.BaseLayoutView;
@@ -285,6 +288,7 @@ public class Main2024Activity extends BaseActivity {
             });
             cashierBinding.orderPayView.loadCacheBefour();
             cashierBinding.orderPayView.loadOrderCache(false, null);
+            cashierBinding.cartBottomView.setBottomButtonClickListener(this::payWithCartButton);
             UserModel user = LoginCtrl.getInstance().getUserModel();
             gasCtrlView.setRootView(cashierBinding.getRoot().findViewById(R.id.gasLayout));
             gasCtrlView.setSupport(user.isBusiGas() || user.isBusiNewGas());
@@ -293,6 +297,35 @@ public class Main2024Activity extends BaseActivity {
         hideFragments();
         cashierBinding.getRoot().setVisibility(View.VISIBLE);
         currentTag = null;
+    }
+
+    /**
+     * The cart bottom's pay buttons: each pays the current cart in its pay type as the pay panel's
+     * quick pay does (cash, scan, member balance, face, the old-man card's meal assist, the two pay
+     * types the shop put on the home screen).
+     */
+    private void payWithCartButton(View button) {
+        int id = button.getId();
+        if (id == R.id.cashPayBtn) {
+            cashierBinding.orderPayView.fastOrderPay(PayTypeModel.PAY_ID_CASH);
+        } else if (id == R.id.scanPayBtn) {
+            cashierBinding.orderPayView.fastOrderPay(PayTypeModel.PAY_ID_DEFAULT_SCAN);
+        } else if (id == R.id.facePayBtn) {
+            cashierBinding.orderPayView.fastOrderPay(PayTypeModel.PAY_ID_DEFAULT_SCAN, true);
+        } else if (id == R.id.memberPayBtn) {
+            cashierBinding.orderPayView.fastOrderPay(PayTypeModel.PAY_ID_BALANCE);
+        } else if (id == R.id.oldManPayBtn) {
+            String mealAssist = null;
+            for (PayTypeModel payType : DataManager.getInstance().getPayTypeList(false, false, false)) {
+                if (payType.isMealAssistPay()) {
+                    mealAssist = payType.getPayId();
+                    break;
+                }
+            }
+            cashierBinding.orderPayView.fastOrderPay(mealAssist);
+        } else if (id == R.id.otherPay0Btn || id == R.id.otherPay1Btn) {
+            cashierBinding.orderPayView.fastOrderPay(SSAppConfig.getGeneralConfig().getOtherPayList().get(id == R.id.otherPay0Btn ? 0 : 1));
+        }
     }
 
     private void showPendingOrders() {

@@ -35,6 +35,8 @@ import com.talvatia.pay.saas.model.VerityBalanceModel;
 import com.talvatia.pay.saas.params.OrderGoPayParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.params.RufendOrderParams;
+import com.talvatia.pay.saas.presenter.AlipaySmileModel;
+import com.talvatia.pay.saas.presenter.AlipaySmilePresenter;
 import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -310,6 +312,46 @@ public class HeavyActionWork {
             @Override
             public void callBack(HttpStatus status) {
                 onPayResult(goPayParams, status, listener);
+            }
+        });
+    }
+
+    /**
+     * Pays by the customer's face: the face device (AlipaySmilePresenter) verifies the face for the
+     * amount due (partPayAmt, else all that is left), the cloud charges it, and the paid order is
+     * fetched as after any payment; a failure is shown.
+     */
+    public void orderPayWithFace(BaseActivity activity, OrderGoPayParams goPayParams, OnDataListener listener) {
+        final AlipaySmilePresenter presenter = new AlipaySmilePresenter(activity, new AlipaySmileModel());
+        presenter.init(goPayParams.orderModel, goPayParams.partPayAmt > 0 ? goPayParams.partPayAmt : goPayParams.maxPayAmt);
+        presenter.startFaceService(new AlipaySmilePresenter.AlipaySmileCallBack() {
+            @Override
+            public void onGetMetaInfo(String metaInfo) {
+            }
+
+            @Override
+            public void onGetZimIdSuccess(String zimId) {
+            }
+
+            @Override
+            public void onStartFaceService() {
+            }
+
+            @Override
+            public void onFaceSuccess(String code, String msg) {
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+                presenter.destory();
+                ActivityManager.getInstance().dismissDialog();
+                onPayResult(goPayParams, new HttpStatus(code, msg), listener);
+            }
+
+            @Override
+            public void onSuccess(String code, String msg) {
+                presenter.destory();
+                onPayResult(goPayParams, new HttpStatus(HttpStatus.SUCCESS, msg), listener);
             }
         });
     }

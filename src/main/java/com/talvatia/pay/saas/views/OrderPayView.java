@@ -278,6 +278,10 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
      */
     boolean scanChangeAmt = false;
     /**
+     * 快捷支付由顾客刷脸支付（购物车的刷脸按钮）
+     */
+    boolean aliFacePay = false;
+    /**
      * 是否打印小票
      */
     //是否印全单小票
@@ -3041,6 +3045,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
 
     private void onOrderPayOrder(boolean printPreBill) {
         printPreTicket = printPreBill;
+        aliFacePay = false;
         updateCheckExtState();
         // A zero amount that is not a part payment is routed to the pay type of the first
         // group-buy voucher, or else to cash. A custom or cash choice the user already made is
@@ -3720,9 +3725,14 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
         goPayParams.maxPayAmt = getOrderPayAmt();
         goPayParams.dismissDialog = false;
         goPayParams.setPayTypeModel(false, payTypeModel);
-        // The branches are tested in this order: balance, POS or scan list, credit, then all
-        // others. Only the last branch copies the pay id into goPayParams.payType.
-        if (payTypeModel.isBalance()) {//余额支付
+        // The branches are tested in this order: face (the cart's face button), balance, POS or
+        // scan list, credit, then all others. Only the last branch copies the pay id into
+        // goPayParams.payType.
+        if (aliFacePay) {//刷脸支付
+            aliFacePay = false;
+            goPayParams.isAliFacePay = true;
+            heavyActionWork.orderPayWithFace(activity, goPayParams, null);
+        } else if (payTypeModel.isBalance()) {//余额支付
             heavyActionWork.orderPayWithMember(goPayParams, new OnDataListener() {
                 @Override
                 public void callBack(HttpStatus status) {
@@ -5204,6 +5214,14 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
 
 
     public void fastOrderPay(String payType) {
+        fastOrderPay(payType, false);
+    }
+
+    /**
+     * As fastOrderPay(payType); with face the order is paid by the customer's face on the face
+     * device (the cart's face button).
+     */
+    public void fastOrderPay(String payType, boolean face) {
         // Re-entry guard: while an order is being confirmed, further quick-pay taps are ignored,
         // including the retry from the input-selection callback below.
         if (isOrderConfirming)
@@ -5213,6 +5231,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
         rechargeParams = null;
         scanChangeAmt = false;
         cashReceivedAmt = 0;
+        aliFacePay = face;
         if (!LoginCtrl.getInstance().getUserModel().isRetailBusi()) {
             refreshPrintTicketCb();
         }
@@ -5259,7 +5278,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
             } else {
                 // Once the required input is chosen, the same pay type is retried from the top, so
                 // all checks run again.
-                selectInputData(false, (ok, info, obj) -> fastOrderPay(payType));
+                selectInputData(false, (ok, info, obj) -> fastOrderPay(payType, face));
             }
         }
     }
