@@ -58,7 +58,12 @@ public class CashierJobsTest {
      * goods, SessionJobsTest job 1); the cashier of that main screen.
      */
     static AppTestSupport cashier(com.google.gson.JsonObject... shopGoods) throws Exception {
-        AppTestSupport app = AppTestSupport.loggedIn();
+        return cashier(AppTestSupport.freshTill(), shopGoods);
+    }
+
+    /** As cashier(shopGoods), on the fresh till of a cloud the test has set up. */
+    static AppTestSupport cashier(AppTestSupport fresh, com.google.gson.JsonObject... shopGoods) throws Exception {
+        AppTestSupport app = fresh.logIn();
         for (com.google.gson.JsonObject goods : shopGoods) {
             app.backend.store().list("products").add(goods);
         }

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import com.google.gson.JsonObject;
 import com.talvatia.backend.Store;
 import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.devices.YqshPosStandIn;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.saas.AppTestSupport;
@@ -219,6 +220,196 @@ public class CheckoutJobsTest {
         JsonObject pay = lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("account", pay.get("payType").getAsString());
         assertEquals(1800, pay.get("payAmt").getAsLong());
+    }
+
+    /** The order detail's line part of a terminal payment's reference. */
+    private static String reference(String reference) {
+        return com.talvatia.pay.translate.I18nUtils.getString(R.string.can_kao_hao_b) + reference;
+    }
+
+    /** Waits for the cloud's count-th order, paid; it. */
+    private JsonObject paidOrder(int count) throws Exception {
+        waitFor("paid order " + count, () -> app.backend.store().list("orders").size() == count && lastOrder().has("payTm"));
+        return lastOrder();
+    }
+
+    /** The cloud's payment of order in its first (only) pay record. */
+    private static JsonObject payment(JsonObject order) {
+        return order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    /**
+     * Job 15 from the cart's own pay buttons: cash takes the amount received and pays, scan pays by the shop's
+     * scan pay, the pay type the shop put on the home screen (Bank card) pays in it, member opens the member
+     * query of the balance payment.
+     */
+    @Test
+    public void theCartButtonsPayTheCart() throws Exception {
+        AppSettingConfig.putData(SettingKey.L3_ZYQTZF, "CARD");
+        try {
+            app = CashierJobsTest.cashier();
+            View bottom = app.main.findViewById(R.id.cartBottomView);
+            CashierJobsTest.tapProduct(app, "Americano");
+            CashierJobsTest.tap(bottom.findViewById(R.id.cashPayBtn));
+            CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+            assertEquals("CASH", Store.s(payment(paidOrder(1)), "payType"));
+            waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+            CashierJobsTest.tapProduct(app, "Americano");
+            CashierJobsTest.tap(bottom.findViewById(R.id.scanPayBtn));
+            assertEquals("scte", Store.s(payment(paidOrder(2)), "payType"));
+            waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+            CashierJobsTest.tapProduct(app, "Americano");
+            assertEquals("Bank card", ((android.widget.TextView) bottom.findViewById(R.id.otherPay0Btn)).getText().toString());
+            CashierJobsTest.tap(bottom.findViewById(R.id.otherPay0Btn));
+            CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+            JsonObject card = payment(paidOrder(3));
+            assertEquals("CARD", Store.s(card, "payType"));
+            assertEquals(1800, Store.l(card, "payAmt"));
+            waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+            CashierJobsTest.tapProduct(app, "Americano");
+            CashierJobsTest.tap(bottom.findViewById(R.id.memberPayBtn));
+            CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputMemberDialog.class);
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_ZYQTZF, "");
+        }
+    }
+
+    /** Job 21: the cart's face button: the face device verifies the customer, the cloud charges the order by face. */
+    @Test
+    public void aFacePaymentPaysTheOrder() throws Exception {
+        AppSettingConfig.putData(SettingKey.L3_QYSLZF, true);
+        try {
+            app = CashierJobsTest.cashier();
+            CashierJobsTest.tapProduct(app, "Americano");
+            CashierJobsTest.tap(app.main.findViewById(R.id.cartBottomView).findViewById(R.id.facePayBtn));
+            JsonObject face = payment(paidOrder(1));
+            assertEquals("ALIPAY", Store.s(face, "payType"));
+            assertEquals(1800, Store.l(face, "payAmt"));
+            waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_QYSLZF, false);
+        }
+    }
+
+    /** Runs the main looper (and its clock: the terminals' works wait and poll) until check holds. */
+    private static void waitOnTerminal(String what, java.util.concurrent.Callable<Boolean> check) throws Exception {
+        waitFor(what, () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return check.call();
+        });
+    }
+
+    /** Goods in the cart paid in the pay panel's pay type named payName, the whole amount confirmed. */
+    private void payWith(String goods, String payName) throws Exception {
+        CashierJobsTest.tapProduct(app, goods);
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), payName);
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+    }
+
+    /** The order list's detail of the newest order, as its text. */
+    private String orderDetail() throws Exception {
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        app.main.findViewById(R.id.orderListRb).performClick();
+        android.widget.ListView info = app.main.findViewById(R.id.leftListView);
+        waitFor("the order's detail", () -> info != null && info.getAdapter() != null && info.getAdapter().getCount() > 0);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < info.getAdapter().getCount(); i++) {
+            text.append(info.getAdapter().getItem(i)).append('\n');
+        }
+        return text.toString();
+    }
+
+    /**
+     * Job 19: paid by the AllinPay terminal (the shop's setting: HTTP on 127.0.0.1 at its port), on its bank card
+     * gateway: the terminal takes the amount, the cloud holds the order paid with the terminal's reference, and the
+     * order list shows it so.
+     */
+    @Test
+    public void anOrderIsPaidByTheAllinPayTerminal() throws Exception {
+        app = CashierJobsTest.cashier();
+        int port = (int) Store.l(app.backend.store().find("posSettings", "thirdPayId", "ALLINPAY"), "port");
+        try (com.talvatia.devices.AllinPayTerminalStandIn terminal = new com.talvatia.devices.AllinPayTerminalStandIn(port)) {
+            payWith("Americano", "AllinPay terminal");
+            com.talvatia.pay.saas.dialog.ThirdPayGatewayDialog gateways =
+                    CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ThirdPayGatewayDialog.class);
+            androidx.recyclerview.widget.RecyclerView list = gateways.findViewById(R.id.recyclerView);
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 400);
+            View bankCard = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                bankCard = AppTestSupport.visibleText(list.getChildAt(i)).contains("Bank card") ? list.getChildAt(i) : bankCard;
+            }
+            // the gateway grid takes no tap within 800 ms (of the clock on the wall) of the pay type's tap
+            AppTestSupport.idle(17);
+            CashierJobsTest.tap(bankCard);
+            JsonObject paid = payment(paidOrder(1));
+            assertEquals("ALLINPAY", Store.s(paid, "payType"));
+            assertEquals(1800, Store.l(paid, "payAmt"));
+            assertEquals(1, terminal.getSales().size());
+            assertEquals("000000001800", terminal.getSales().get(0).getString("AMOUNT"));
+            String reference = "CARD_" + terminal.getSales().get(0).getString("REF_NO");
+            assertEquals(reference, Store.s(paid, "thirdChannelSsn"));
+            String detail = orderDetail();
+            assertTrue(detail, detail.contains("AllinPay terminal") && detail.contains(reference(reference)));
+        }
+    }
+
+    /**
+     * Job 19 and its refund (job 25): paid by the YQSH terminal (on the serial port its setting names), the card
+     * pays the amount and the order list shows the order paid with the terminal's trade; its refund from the order
+     * list goes back through the terminal to the card, and the cloud holds the order refunded.
+     */
+    @Test
+    public void anOrderIsPaidAndRefundedByTheYqshTerminal() throws Exception {
+        app = CashierJobsTest.cashier();
+        long balance = YqshPosStandIn.INSTANCE.getBalance();
+        payWith("Americano", "YQSH terminal");
+        waitOnTerminal("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        JsonObject order = lastOrder();
+        JsonObject paid = payment(order);
+        assertEquals("YQSH", Store.s(paid, "payType"));
+        assertEquals(1800, Store.l(paid, "payAmt"));
+        assertEquals(balance - 1800, YqshPosStandIn.INSTANCE.getBalance());
+        String detail = orderDetail();
+        assertTrue(detail, detail.contains("YQSH terminal") && detail.contains(reference(Store.s(paid, "thirdChannelSsn"))));
+
+        waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
+        CashierJobsTest.tap(app.main.findViewById(R.id.orderRefundTv));
+        com.talvatia.pay.saas.dialog.OrderProductSelectCountDialog select =
+                CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.OrderProductSelectCountDialog.class);
+        android.widget.ListView goods = select.getView().findViewById(R.id.productListView);
+        goods.performItemClick(goods.getChildAt(0), 0, 0);
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        CashierJobsTest.tap(select.getView().findViewById(R.id.confirmBtn));
+        CashierJobsTest.tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderRefundDialog.class).findViewById(R.id.confirmBtn));
+        waitOnTerminal("the refunded order", () -> "07".equals(Store.s(order, "orderState")));
+        assertEquals(1800, Store.l(paid, "refundAmt"));
+        assertEquals(balance, YqshPosStandIn.INSTANCE.getBalance());
+    }
+
+    /** Job 19: the shop keeps no setting of the AllinPay terminal: paying with it says so, the order stays unpaid. */
+    @Test
+    public void aTerminalWithoutItsSettingSaysSo() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().remove("posSettings", "thirdPayId", "ALLINPAY");
+        app = CashierJobsTest.cashier(fresh);
+        payWith("Americano", "AllinPay terminal");
+        String unset = "AllinPay" + com.talvatia.pay.translate.I18nUtils.getString(R.string.wei_pei_zhi_zhi_fu_can_shu);
+        waitFor("the till's answer", () -> org.robolectric.shadows.ShadowToast.showedToast(unset));
+        assertTrue(!lastOrder().has("payTm"));
+    }
+
+    /** Job 20: the function menu shows Octopus (the shop has its reader's setting); its card records show the card's balance. */
+    @Test
+    public void theOctopusMenuShowsTheCardBalance() throws Exception {
+        app = AppTestSupport.loggedIn();
+        com.talvatia.pay.saas.activity.FunMenuDialog menu = PrintJobsTest.openFunction(app, com.talvatia.pay.saas.model.EnumFunctionModel.OCTOPUS);
+        com.talvatia.pay.saas.dialog.OctopusMenuDialog octopus = ShiftJobsTest.shown(menu, com.talvatia.pay.saas.dialog.OctopusMenuDialog.class);
+        CashierJobsTest.tap(octopus.getDialog().findViewById(R.id.recordLayout));
+        com.talvatia.pay.saas.dialog.OctopusRecordDialog record = ShiftJobsTest.shown(menu, com.talvatia.pay.saas.dialog.OctopusRecordDialog.class);
+        android.widget.TextView balance = record.getDialog().findViewById(R.id.octopusBalanceTv);
+        waitOnTerminal("the card's balance", () -> balance.getText().toString().contains("$500.0"));
     }
 
     /** Job 23: on a till with a second screen, the customer sees the cart the cashier fills. */
