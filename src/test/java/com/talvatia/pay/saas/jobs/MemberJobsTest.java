@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.InputMemberDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
+import com.talvatia.pay.saas.dialog.vipDialog.VipBuyLevelDialog;
 import com.talvatia.pay.saas.dialog.vipDialog.VipRechargeDialog;
 import com.talvatia.pay.saas.fragment.MemberHomeFragment;
 import com.talvatia.pay.saas.utils.ClickUtils;
@@ -149,5 +150,26 @@ public class MemberJobsTest {
         // 500.00 held, 100.00 charged and the rule's 10.00 gift
         waitFor("the recharge", () -> member.get("balance").getAsLong() == 61000);
         waitFor("the dialog closed", () -> !recharge.isShowing());
+    }
+
+    /** Job 36: a Silver member buys the Gold level in cash from the member detail; the cloud moves the member to it. */
+    @Test
+    public void theMemberBuysALevel() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        member.addProperty("levelValue", 1);
+        member.addProperty("levelName", "Silver");
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        tap(info.getDialog().findViewById(R.id.buyLevelBtn));
+        waitFor("the level dialog", () -> ShadowDialog.getLatestDialog() instanceof VipBuyLevelDialog);
+        Dialog buy = ShadowDialog.getLatestDialog();
+        View levels = buy.findViewById(R.id.vipLevelBenefitRw);
+        waitFor("the Gold level offered", () -> AppTestSupport.visibleText(levels).contains("Gold"));
+        RecyclerView payTypes = buy.findViewById(R.id.payTypeRw);
+        ShadowLooper.idleMainLooper();
+        tap(payTypes.getChildAt(0));
+        waitFor("the level bought", () -> member.get("levelValue").getAsLong() == 2);
+        assertEquals(1, app.backend.store().list("levelPurchases").size());
+        waitFor("the dialog closed", () -> !buy.isShowing());
     }
 }
