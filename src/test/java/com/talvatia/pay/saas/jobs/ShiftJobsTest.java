@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.test.TestActivity;
 import com.talvatia.pay.saas.dialog.AddCashierProxyReceiptDialog;
 import com.talvatia.pay.saas.dialog.CashierProxyReceiptDialog;
+import com.talvatia.pay.saas.dialog.CheckInEmployeeDialog;
 import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
 import com.talvatia.pay.saas.dialog.ManualWithdrawDialog;
 import com.talvatia.pay.saas.dialog.ShopCashRecordDialog;
@@ -181,6 +182,36 @@ public class ShiftJobsTest {
         waitFor("the check-in", () -> attendance.size() == 1);
         assertEquals("1002", attendance.get(0).getAsJsonObject().get("employeeId").getAsString());
         waitFor("today's count", () -> "1".equals(((TextView) page.findViewById(R.id.todayTimesTv)).getText().toString()));
+    }
+
+    /** Job 61: a card no employee holds opens the check-in dialog; its first tab adds the named employee, who is checked in. */
+    @Test
+    public void aNewEmployeeIsAddedAndCheckedInFromTheDialog() throws Exception {
+        app = AppTestSupport.loggedIn();
+        function(app, EnumFunctionModel.EMPLOYEE_CHECK_IN);
+        waitFor("the check-in page", () -> {
+            Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn");
+            return page instanceof EmployeeCheckInFragment && page.isVisible();
+        });
+        View page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn").getView();
+        AppTestSupport.idle(10);
+        EditText card = page.findViewById(R.id.cardInputEt);
+        card.setText("C2001");
+        card.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Dialog dialog = shown(app.main, CheckInEmployeeDialog.class).getDialog();
+        EditText name = dialog.findViewById(R.id.nameEt);
+        tap(dialog.findViewById(R.id.confirmBtn));
+        assertEquals("the empty name is asked for", name.getHint().toString(), String.valueOf(name.getError()));
+        assertFalse(name.getHint().toString().isEmpty());
+        name.setText("Dora");
+        tap(dialog.findViewById(R.id.confirmBtn));
+        JsonArray attendance = app.backend.store().list("attendance");
+        waitFor("the check-in", () -> attendance.size() == 1);
+        assertEquals("Dora", attendance.get(0).getAsJsonObject().get("employeeName").getAsString());
+        assertEquals("C2001", attendance.get(0).getAsJsonObject().get("cardNo").getAsString());
+        waitFor("today's count", () -> "1".equals(((TextView) page.findViewById(R.id.todayTimesTv)).getText().toString()));
+        android.widget.Spinner staff = page.findViewById(R.id.employeeSpinner);
+        waitFor("the employees reloaded", () -> staff.getAdapter().getCount() == 1 + app.backend.store().list("staff").size());
     }
 
     /** Job 78: the function menu's test screen clears the till's stored orders. */
