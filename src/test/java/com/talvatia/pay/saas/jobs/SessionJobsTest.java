@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,8 @@ public class SessionJobsTest {
         app = AppTestSupport.loggedIn();
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         assertTrue(AppTestSupport.visibleText(lock.getWindow().getDecorView()).contains("1001"));
+        lock.findViewById(R.id.submitBtn).performClick();
+        assertEquals("an empty password is asked for", lock.getString(R.string.qing_shu_ru_mi_ma), ShadowToast.getTextOfLatestToast());
         ((EditText) lock.findViewById(R.id.passWordEt)).setText("000000");
         lock.findViewById(R.id.submitBtn).performClick();
         waitFor("the refusal", () -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
