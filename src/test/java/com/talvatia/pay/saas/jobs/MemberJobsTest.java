@@ -169,7 +169,8 @@ public class MemberJobsTest {
         ShadowLooper.idleMainLooper();
         tap(payTypes.getChildAt(0));
         waitFor("the level bought", () -> member.get("levelValue").getAsLong() == 2);
-        assertEquals(1, app.backend.store().list("levelPurchases").size());
+        // the cloud's answer closes the dialog; the purchase is recorded before it answers
         waitFor("the dialog closed", () -> !buy.isShowing());
+        assertEquals(1, app.backend.store().list("levelPurchases").size());
     }
 }
