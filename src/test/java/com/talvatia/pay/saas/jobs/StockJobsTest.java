@@ -28,7 +28,19 @@ import com.talvatia.pay.saas.activity.CheckActivity;
 import com.talvatia.pay.saas.activity.StockActivity;
 import com.talvatia.pay.saas.activity.StockPfActivity;
 import com.talvatia.pay.saas.activity.stock.ShipmentProductActivity;
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.fragment.bookProduct.BookProductListFragment;
+import com.talvatia.pay.saas.fragment.check.CheckProductListFragment;
+import com.talvatia.pay.saas.fragment.makeProduct.MakeProductCartFragment;
+import com.talvatia.pay.saas.fragment.returnProduct.ReturnProductListFragment;
+import com.talvatia.pay.saas.fragment.shiftProduct.ShiftProductListFragment;
+import com.talvatia.pay.saas.fragment.shipment.ShipmentProductListFragment;
+import com.talvatia.pay.saas.fragment.shopcart.BaseCartFragment;
+import com.talvatia.pay.saas.fragment.splitProduct.SplitProductCartFragment;
+import com.talvatia.pay.saas.fragment.stockPf.StockPfProductListFragment;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
@@ -56,15 +68,18 @@ public class StockJobsTest {
         }
     }
 
-    /** Job 41: stock in 5 Americano from the supplier; the order is kept and the stock grows. */
+    /** Job 41: stock in 12 Latte and 8 Green tea from the supplier; the order keeps both lines and the stock grows. */
     @Test
     public void stockInAddsTheGoodsToTheStock() throws Exception {
         app = AppTestSupport.loggedIn();
         Activity menu = openMenu(app);
         clickFunction(menu, EnumFunctionModel.IN_STOCK);
         Activity stock = start(menu, StockActivity.class);
-        tapProduct(stock, "Americano");
-        keys("C", "5");
+        tapProduct(stock, "Latte");
+        keys("C", "1", "2");
+        confirmKeyboard();
+        tapProduct(stock, "Green tea");
+        keys("C", "8");
         confirmKeyboard();
         tap(stock.findViewById(R.id.chooseTradeTv));
         chooseFirst();
@@ -74,7 +89,35 @@ public class StockJobsTest {
         JsonObject order = app.backend.store().list("stockOrders").get(0).getAsJsonObject();
         assertEquals("01", order.get("orderType").getAsString());
         assertEquals(1, order.get("mftId").getAsLong());
-        assertEquals(105, goodsCount(101), 0);
+        assertEquals(2, order.getAsJsonArray("detailList").size());
+        assertLine(order, 0, 102, 12, 700);
+        assertLine(order, 1, 103, 8, 300);
+        assertEquals(92, goodsCount(102), 0);
+        assertEquals(68, goodsCount(103), 0);
+    }
+
+    /**
+     * The other stock screens (42-48, 50, 51) key their lines by the same uuid their cart gives a line as stock in
+     * does: in each screen's cart two goods get two keys.
+     */
+    @Test
+    public void everyStockScreenKeysTwoGoodsApart() throws Exception {
+        app = AppTestSupport.loggedIn();
+        ShopCartManager cart = ShopCartManager.getInstance();
+        for (BaseCartFragment screen : new BaseCartFragment[]{new ReturnProductListFragment(), new ShiftProductListFragment(),
+                new BookProductListFragment(0, false, null), new ShipmentProductListFragment(0, false, null),
+                new StockPfProductListFragment(), new CheckProductListFragment(false), new CheckProductListFragment(true),
+                new MakeProductCartFragment(), new SplitProductCartFragment()}) {
+            cart.setSceneType(screen.getCartType());
+            for (long goodsId : new long[]{102, 103}) {
+                ProductModel goods = new ProductModel();
+                goods.setGoodsId(goodsId);
+                cart.addProduct(new CartProductModel(1, goods));
+            }
+            String first = cart.getProductList().get(0).getUuid();
+            assertTrue(screen.getClass().getSimpleName(), first != null && !first.equals(cart.getProductList().get(1).getUuid()));
+            cart.exitSceneType();
+        }
     }
 
     /** Job 42: return 2 Americano to the supplier with a reason; the stock shrinks. */
@@ -99,7 +142,10 @@ public class StockJobsTest {
         assertEquals(98, goodsCount(101), 0);
     }
 
-    /** Job 43: transfer 4 Americano to the warehouse; the order names the shop it goes to. */
+    /**
+     * Job 43: transfer 4 Americano and 2 Croissants to the warehouse; "next" without a shop opens the shop list, and
+     * the order names the shop it goes to.
+     */
     @Test
     public void transferNamesTheOtherShop() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -109,14 +155,18 @@ public class StockJobsTest {
         tapProduct(stock, "Americano");
         keys("C", "4");
         confirmKeyboard();
-        tap(stock.findViewById(R.id.chooseTradeTv));
+        tapProduct(stock, "Croissant");
+        keys("C", "2");
+        confirmKeyboard();
+        tap(stock.findViewById(R.id.next_step));
         chooseFirst();
         tap(stock.findViewById(R.id.next_step));
         waitFor("the transfer", () -> app.backend.store().list("stockOrders").size() == 1);
         JsonObject order = app.backend.store().list("stockOrders").get(0).getAsJsonObject();
         assertEquals("03", order.get("orderType").getAsString());
         assertEquals(30001, order.get("transShopId").getAsLong());
-        assertEquals(4, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("incomeCount").getAsDouble(), 0);
+        assertLine(order, 0, 101, 4, 500);
+        assertLine(order, 1, 104, 2, 400);
     }
 
     /** Job 44: order 3 Americano out of the chosen warehouse. */
@@ -434,6 +484,14 @@ public class StockJobsTest {
 
     static JsonObject line(JsonObject order) {
         return order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+    }
+
+    /** Line index of the order holds count of goodsId at price (fen). */
+    static void assertLine(JsonObject order, int index, long goodsId, double count, double price) {
+        JsonObject line = order.getAsJsonArray("detailList").get(index).getAsJsonObject();
+        assertEquals(goodsId, line.get("goodsId").getAsLong());
+        assertEquals(count, line.get("incomeCount").getAsDouble(), 0);
+        assertEquals(price, line.get("incomePrice").getAsDouble(), 0);
     }
 
     static double goodsCount(AppTestSupport app, long goodsId) {

@@ -400,7 +400,9 @@ public class ShiftProductListFragment extends BaseCartFragment {
             }
             if (shopInfoModel == null) {
                 toast(getString(R.string.toast_select_shop));
-                // Opens the shop picker directly instead of only showing the toast.
+                // Opens the shop picker directly instead of only showing the toast (this tap is not a
+                // double click of the picker's).
+                ClickUtils.reset();
                 chooseTradeTv.performClick();
                 return;
             }
