@@ -297,7 +297,7 @@ class StockApi {
             JsonObject product = product(req.store, Long.parseLong(id));
             boolean soldOut = "1".equals(req.str("isSellOut"));
             product.addProperty("isSellOut", soldOut ? "1" : "0");
-            product.addProperty("saleCopiesLimit", soldOut && req.dbl("saleCopiesLimit") > 0 ? String.valueOf(req.dbl("saleCopiesLimit")) : "");
+            product.addProperty("saleCopiesLimit", req.dbl("saleCopiesLimit") > 0 ? String.valueOf(req.dbl("saleCopiesLimit")) : "");
             touch(product);
         }
         return "";

@@ -2097,14 +2097,22 @@ public class DataManager implements DataInterface {
     }
 
     /**
-     * Marks a product sold out ("1", count left for sale) or back on sale ("0").
+     * Marks a product sold out ("1") or on sale ("0") with a sale limit (count above 0; -1 none);
+     * once the cloud took it, the product and the till's own copy say so.
      */
     public void sellOutProduct(final ProductModel productModel, final String sellOutStatus, final double count, OnDataListener onDataListener) {
         HttpParams params = params();
         params.put("goodsId", productModel.getGoodsId());
         params.put("isSellOut", text(sellOutStatus));
         params.put("saleCopiesLimit", count);
-        post(HttpUri.PRODUCT_SELL_OUT, params, null, onDataListener);
+        post(HttpUri.PRODUCT_SELL_OUT, params, params.showDialog, null, new Worker() {
+            @Override
+            public void work(HttpStatus status) {
+                productModel.setIsSellOut(text(sellOutStatus));
+                productModel.setSaleCopiesLimit(count > 0 ? String.valueOf(count) : "-1");
+                SqliteProductManager.getInstance().saveOrUpdateSimpleProduct(productModel);
+            }
+        }, onDataListener);
     }
 
     /**

@@ -288,7 +288,8 @@ public class ProductGroupListView extends BaseLayoutView implements OnScannerLis
     }
 
     /**
-     * 8: the cart changed (the cards show the counts in the cart); 7: the goods were synced.
+     * 8: the cart changed (the cards show the counts in the cart); 7: the goods were synced; 50:
+     * goods were sold out or put on sale again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
@@ -296,6 +297,8 @@ public class ProductGroupListView extends BaseLayoutView implements OnScannerLis
             productAdapter.notifyDataSetChanged();
         } else if (message.what == MessageType.UPDATE_PRODUCT && productAdapter != null) {
             loadTypes();
+        } else if (message.what == MessageType.UPDATE_SELL_OUY_PRODUCT && productAdapter != null) {
+            loadProducts();
         }
     }
 

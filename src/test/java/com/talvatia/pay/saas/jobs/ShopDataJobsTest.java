@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,75 @@ public class ShopDataJobsTest {
         sellOut.findViewById(R.id.clearBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
         waitFor("the product on sale again", () -> "0".equals(product(101).get("isSellOut").getAsString()));
+    }
+
+    /**
+     * Job 49: Americano marked sold out on the sold-out screen stops selling on the cashier grid at once (its tile
+     * alone marked), Latte's sale limit of 5 is kept, and after a restore Americano sells again, no tile marked.
+     */
+    @Test
+    public void soldOutGoodsStopSellingUntilRestored() throws Exception {
+        app = CashierJobsTest.cashier();
+        SellOutActivity sellOut = openSellOut();
+        StockJobsTest.tapProduct(sellOut, "Americano");
+        android.app.Dialog dialog = StockJobsTest.dialogWith(R.id.sellRg);
+        assertTrue(StockJobsTest.clickText(dialog.findViewById(R.id.sellRg), I18nUtils.getString(R.string.gu_qing)));
+        StockJobsTest.tap(dialog.findViewById(R.id.confirmBtn));
+        waitFor("sold out in the cloud", () -> "1".equals(product(101).get("isSellOut").getAsString()));
+        assertEquals(java.util.Collections.singletonList("Americano"), soldOutTiles(app.main));
+
+        StockJobsTest.tapProduct(sellOut, "Latte");
+        dialog = StockJobsTest.dialogWith(R.id.sellRg);
+        assertTrue(StockJobsTest.clickText(dialog.findViewById(R.id.sellRg), I18nUtils.getString(R.string.xian_liang)));
+        StockJobsTest.tap(dialog.findViewById(R.id.confirmBtn));
+        assertEquals(I18nUtils.getString(R.string.qing_shu_ru_xian_liang_shu_liang), ShadowToast.getTextOfLatestToast());
+        StockJobsTest.tap(dialog.findViewById(R.id.num5));
+        StockJobsTest.tap(dialog.findViewById(R.id.confirmBtn));
+        waitFor("the limit in the cloud", () -> "5.0".equals(product(102).get("saleCopiesLimit").getAsString()));
+        sellOut.finish();
+        CashierJobsTest.tapProduct(app, "Americano");
+        assertEquals(0, ShopCartManager.getInstance().getNewProductList().size());
+
+        SellOutActivity again = openSellOut();
+        waitFor("the sold-out list", () -> again.findViewById(R.id.cartListView) != null
+                && rowWith(again.findViewById(R.id.cartListView), "Americano") != null);
+        StockJobsTest.tap(rowWith(again.findViewById(R.id.cartListView), "Americano").findViewById(R.id.deleteIv));
+        waitFor("on sale in the cloud", () -> "0".equals(product(101).get("isSellOut").getAsString()));
+        assertEquals(0, soldOutTiles(again).size());
+        again.finish();
+        assertEquals(0, soldOutTiles(app.main).size());
+        CashierJobsTest.tapProduct(app, "Americano");
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+    }
+
+    private SellOutActivity openSellOut() throws Exception {
+        FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.SELL_OUT);
+        SellOutActivity screen = Robolectric.buildActivity(SellOutActivity.class, AppTestSupport.nextStarted(menu, SellOutActivity.class)).setup().get();
+        cartScreen = screen;
+        // the lists show once the stock counts are read
+        waitFor("the sold-out screen", () -> screen.findViewById(R.id.productGridView) != null && screen.findViewById(R.id.cartListView) != null);
+        return screen;
+    }
+
+    /**
+     * The goods on sale in the seed (Flour is a raw material, not sold: its tile reads 已沽清 too) whose tile in the
+     * screen's goods grid shows 已沽清.
+     */
+    private static List<String> soldOutTiles(android.app.Activity screen) {
+        RecyclerView grid = screen.findViewById(R.id.productGridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 2000);
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            String tile = AppTestSupport.visibleText(grid.getChildAt(i));
+            for (String name : new String[]{"Americano", "Latte", "Green tea", "Croissant", "Bread box"}) {
+                if (tile.contains(name) && tile.contains(I18nUtils.getString(R.string.yi_gu_qing))) {
+                    marked.add(name);
+                }
+            }
+        }
+        return marked;
     }
 
     /** Job 53: product management lists the shop's products and adds a product group in the cloud. */
@@ -170,7 +240,7 @@ public class ShopDataJobsTest {
         return AppTestSupport.visibleText(root);
     }
 
-    private static View rowWith(RecyclerView list, String text) {
+    private static View rowWith(ViewGroup list, String text) {
         screenText(list.getRootView());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

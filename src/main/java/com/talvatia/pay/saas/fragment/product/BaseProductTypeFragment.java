@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.listener.OnScannerListener;
 import com.talvatia.pay.saas.manager.InputScannerManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -305,9 +306,12 @@ public abstract class BaseProductTypeFragment extends BaseFragment implements On
     @Override
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
-        // 8: the scene's cart changed; the grid shows the counts in the cart.
+        // 8: the scene's cart changed; the grid shows the counts in the cart. 50: goods were sold
+        // out or put on sale again.
         if (message.what == 8 && productAdapter != null) {
             productAdapter.notifyDataSetChanged();
+        } else if (message.what == MessageType.UPDATE_SELL_OUY_PRODUCT && productAdapter != null) {
+            loadProducts();
         }
     }
 
