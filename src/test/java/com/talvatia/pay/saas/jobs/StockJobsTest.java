@@ -281,7 +281,7 @@ public class StockJobsTest {
         assertEquals(flour - 0.08, goodsCount(105), 0.0001);
     }
 
-    /** Job 51: splitting a Bread box takes it off the stock and adds its 6 Croissants. */
+    /** Job 51: splitting 2 Bread boxes into the 12 Croissants typed in the parts list. */
     @Test
     public void materialSplitGivesTheParts() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -291,11 +291,26 @@ public class StockJobsTest {
         clickFunction(menu, EnumFunctionModel.PRODUCE_SPLIT);
         Activity split = start(menu, SplitProductActivity.class);
         tapProduct(split, "Bread box");
-        tap(dialogWith(R.id.recyclerView).findViewById(R.id.confirmBtn));
+        Dialog parts = dialogWith(R.id.recyclerView);
+        RecyclerView list = parts.findViewById(R.id.recyclerView);
+        showRow(list, 1);
+        typeCount(list.getChildAt(0), "2");
+        typeCount(list.getChildAt(1), "1", "2");
+        tap(parts.findViewById(R.id.confirmBtn));
         tap(split.findViewById(R.id.next_step));
         tap(dialogWith(R.id.positiveBtn).findViewById(R.id.positiveBtn));
-        waitFor("the split", () -> goodsCount(106) == boxes - 1);
-        assertEquals(croissants + 6, goodsCount(104), 0);
+        waitFor("the split", () -> goodsCount(106) == boxes - 2);
+        assertEquals(croissants + 12, goodsCount(104), 0);
+    }
+
+    /** Types keys into the count of a parts row (its number keyboard pops up). */
+    private static void typeCount(View row, String... keys) throws Exception {
+        tap(row.findViewById(R.id.numTv));
+        View keyboard = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String key : keys) {
+            clickText(keyboard, key);
+        }
+        tap(keyboard.findViewById(R.id.confirm));
     }
 
     /** Job 52: a stock-in sent as a notice waits in replenishment; receiving it adds the goods. */
@@ -431,13 +446,18 @@ public class StockJobsTest {
 
     /** Taps row index of a list once it shows it. */
     static void clickRow(RecyclerView list, int index) throws Exception {
+        showRow(list, index);
+        tap(list.getChildAt(index));
+    }
+
+    /** Waits until the list shows row index. */
+    static void showRow(RecyclerView list, int index) throws Exception {
         waitFor("row " + index, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 800, 800);
             return list.getChildCount() > index;
         });
-        tap(list.getChildAt(index));
     }
 
     /** The last shown dialog holding a view of id, once it is on screen. */
