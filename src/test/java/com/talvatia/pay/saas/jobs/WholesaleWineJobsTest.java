@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvatia.pay.saas.AppTestSupport;
@@ -50,11 +51,15 @@ public class WholesaleWineJobsTest {
         }
     }
 
-    /** Job 58: a wholesale sales order of 3 Americano for Hotel Bay, saved and approved: the goods leave the stock. */
+    /**
+     * Job 58: a wholesale sales order of 2 Americano and 4 Croissants for Hotel Bay at the prices the customer agreed
+     * (15.00 and 10.00), saved and approved: the goods leave the stock.
+     */
     @Test
     public void wholesaleOrderIsSavedAndApproved() throws Exception {
         app = AppTestSupport.loggedIn();
-        double before = StockJobsTest.goodsCount(app, 101);
+        double americano = StockJobsTest.goodsCount(app, 101);
+        double croissants = StockJobsTest.goodsCount(app, 104);
         Activity menu = openMenu(app);
         clickFunction(menu, EnumFunctionModel.WHOLESALE_SALE);
         Activity sale = start(menu, WholesaleSaleActivity.class);
@@ -66,21 +71,34 @@ public class WholesaleWineJobsTest {
         tap(customer.findViewById(R.id.confirmBtn));
         tap(order.findViewById(R.id.chooseGoodsButton));
         Dialog goods = dialogWith(R.id.productRecycler);
-        clickRow(goods.findViewById(R.id.productRecycler), 0);
+        RecyclerView picks = goods.findViewById(R.id.productRecycler);
+        clickRow(picks, 0);
+        clickRow(picks, 3);
         tap(goods.findViewById(R.id.submitButton));
         RecyclerView lines = order.findViewById(R.id.goodsRecycler);
-        clickRow(lines, 0);
-        tap(lines.getChildAt(0).findViewById(R.id.editOutCount));
-        View keyboard = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(keyboard.findViewById(R.id.num3));
-        tap(keyboard.findViewById(R.id.confirm));
+        clickRow(lines, 1);
+        outCount(lines.getChildAt(0), R.id.num2);
+        outCount(lines.getChildAt(1), R.id.num4);
         tap(order.findViewById(R.id.saveButton));
         tap(dialogWith(R.id.messageTv).findViewById(R.id.confirmBtn));
         waitFor("the approved order", () -> app.backend.store().list("wholesaleOrders").size() == 1
                 && "1".equals(app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject().get("auditState").getAsString()));
         JsonObject saved = app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject();
         assertEquals(1, saved.get("custId").getAsLong());
-        assertEquals(before - 3, StockJobsTest.goodsCount(app, 101), 0);
+        JsonArray detail = saved.getAsJsonArray("detailList");
+        assertEquals(1500, detail.get(0).getAsJsonObject().get("wholesalePrice").getAsDouble(), 0);
+        assertEquals(1000, detail.get(1).getAsJsonObject().get("wholesalePrice").getAsDouble(), 0);
+        assertEquals(7000, saved.get("orderAmt").getAsDouble(), 0);
+        assertEquals(americano - 2, StockJobsTest.goodsCount(app, 101), 0);
+        assertEquals(croissants - 4, StockJobsTest.goodsCount(app, 104), 0);
+    }
+
+    /** Types the shipped count of an order line on the number keyboard that pops up. */
+    private static void outCount(View line, int key) throws Exception {
+        tap(line.findViewById(R.id.editOutCount));
+        View keyboard = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(keyboard.findViewById(key));
+        tap(keyboard.findViewById(R.id.confirm));
     }
 
     /** Job 60: a member's 2 bottles stored in Cabinet 1 for 30 days. */
