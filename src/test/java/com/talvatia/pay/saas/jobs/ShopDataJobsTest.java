@@ -198,6 +198,7 @@ public class ShopDataJobsTest {
         ProductVaildDateModel label = (ProductVaildDateModel) ShopCartManager.getInstance().getProductList().get(0).extModel;
         assertEquals(2, label.getPrintCount());
         assertEquals(3, label.getTimeValue());
+        assertEquals("3" + I18nUtils.getString(R.string.fen_zhong), label.getShelfLifeStr());
     }
 
     /** Job 62: the message centre shows the shop's messages; opening an unread one marks it read in the cloud. */
