@@ -61,6 +61,8 @@ public class ProductManagerFragment extends BaseFragment implements TopMenuView.
         binding.smartRefreshLayout.setEnableLoadMore(false);
         binding.allCheckBox.setVisibility(View.GONE);
         binding.saveProductListBtn.setVisibility(View.GONE);
+        // Adding goods and editing their details need the goods form, which this till does not have
+        // (AppPermissionHelps.hasAddProduct / hasEditProductInfo gate it): both buttons stay hidden.
         binding.addProductBtn.setVisibility(View.GONE);
         binding.addTypeBtn.setOnClickListener(this);
 
