@@ -149,7 +149,8 @@ public class ShopCartManager {
      * instead (a promotion's price, which the pricing writes into cashierDisAmt, does not part lines;
      * weighed, pre-packaged, temporary and gas goods always get their own line), and on
      * another screen a line of the same goods is replaced. In refund mode the count is negative.
-     * A line gets its uuid here on every screen: the stock screens key their lines by it.
+     * A line gets its uuid here on every screen (elsewhere than the cashier's its goods id): the stock
+     * screens key their lines by it.
      */
     public void addProduct(CartProductModel model, boolean isNotify, boolean isMerge) {
         if (model == null) {
@@ -158,7 +159,7 @@ public class ShopCartManager {
         ProductModel productModel = model.getProductModel();
         List<CartProductModel> list = list();
         if (sceneType != SCENE_CASHIER && productModel != null && TextUtils.isEmpty(productModel.getUuid())) {
-            productModel.refreshUUID(-1);
+            productModel.setUuid(String.valueOf(productModel.cartGoodsId()));
         }
         if (sceneType == SCENE_CASHIER && productModel != null && model.getOrderProductModel() == null) {
             if (orderCartMode == CART_MODE_REFUND && model.getCount() > 0) {
