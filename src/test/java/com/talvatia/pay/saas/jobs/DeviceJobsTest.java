@@ -132,6 +132,9 @@ public class DeviceJobsTest {
         ScaleStandIn.INSTANCE.setWeight(1.25, true);
         tapSetting(devices, SettingKey.L3_DZC);
         WeightDeviceDialog scale = PrintJobsTest.shown(settings, WeightDeviceDialog.class);
+        SettingsJobsTest.layOut(scale.getDialog().getWindow());
+        SettingsJobsTest.onOwnBackground(scale.findViewById(R.id.deviceTypeTv));
+        SettingsJobsTest.onOwnBackground(scale.findViewById(R.id.confirmBtn));
         Thread.sleep(900);
         scale.findViewById(R.id.deviceTypeTv).performClick();
         pick(settings, WeightManager.BALANCE_TYPES[1].getDes());
@@ -149,6 +152,9 @@ public class DeviceJobsTest {
 
         tapSetting(devices, SettingKey.L3_ZDSMKXP);
         LcdDeviceDialog lcd = PrintJobsTest.shown(settings, LcdDeviceDialog.class);
+        SettingsJobsTest.layOut(lcd.getDialog().getWindow());
+        SettingsJobsTest.onOwnBackground(lcd.findViewById(R.id.testBtn));
+        SettingsJobsTest.onOwnBackground(lcd.findViewById(R.id.confirmBtn));
         Thread.sleep(900);
         lcd.findViewById(R.id.portTv).performClick();
         pick(settings, "/dev/ttyS3");
@@ -164,6 +170,8 @@ public class DeviceJobsTest {
 
         tapSetting(devices, SettingKey.L3_ZNCP);
         PlateDeviceDialog plate = PrintJobsTest.shown(settings, PlateDeviceDialog.class);
+        SettingsJobsTest.layOut(plate.getDialog().getWindow());
+        SettingsJobsTest.onOwnBackground(plate.findViewById(R.id.checkBox));
         plate.findViewById(R.id.checkBox).performClick();
         TextView plateState = plate.findViewById(R.id.msgTv);
         waitFor("the plate reader", () -> FyPlateManager.getInstance().isConnect()
@@ -175,6 +183,9 @@ public class DeviceJobsTest {
 
         tapSetting(devices, SettingKey.L3_NFCDQKID);
         NfcSettingDialog nfc = PrintJobsTest.shown(settings, NfcSettingDialog.class);
+        SettingsJobsTest.layOut(nfc.getDialog().getWindow());
+        SettingsJobsTest.onOwnBackground(nfc.findViewById(R.id.checkBox));
+        SettingsJobsTest.onOwnBackground(nfc.findViewById(R.id.confirmBtn));
         nfc.findViewById(R.id.checkBox).performClick();
         Intent tagged = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(0x11, 0x22, 0x33, 0x44));
         tagged.setPackage(context.getPackageName());

@@ -82,6 +82,9 @@ public class LanJobsTest {
         }
         assertNotNull("no device-status dialog", dialog);
         ListView rows = dialog.getDialog().findViewById(R.id.listView);
+        SettingsJobsTest.layOut(dialog.getDialog().getWindow());
+        SettingsJobsTest.onOwnBackground(rows.getChildAt(0).findViewById(R.id.actionBtn));
+        SettingsJobsTest.onOwnBackground(dialog.getDialog().findViewById(R.id.submitBtn));
         // the first row is the offline host; its action switches this till to be the host
         rows.getChildAt(0).findViewById(R.id.actionBtn).performClick();
         waitFor("the LAN server", () -> OfflineServerManager.getInstance().isRunning());

@@ -88,6 +88,8 @@ public class PrintHelperJobsTest {
         PrintHelperActivity helper = Robolectric.buildActivity(PrintHelperActivity.class, start).setup().get();
         PrintHelperLoginDialog login = (PrintHelperLoginDialog) ShadowDialog.getLatestDialog();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        SettingsJobsTest.layOut(login.getWindow());
+        SettingsJobsTest.onOwnBackground(login.findViewById(R.id.user_logon));
         WebView page = findWebView(login.findViewById(R.id.rootView));
         assertEquals(app.backend.getUrl() + "captcha/nvc.html", shadowOf(page).getLastLoadedUrl());
         String nvc = nvcValue(app.backend.getUrl() + "captcha/nvc.html");
@@ -102,6 +104,8 @@ public class PrintHelperJobsTest {
         assertTrue(app.backend.store().obj("providerTokens").has(LoginCtrl.getInstance().getSpUserModel().getToken()));
 
         ExpandableListView shops = showing(SelectShopDialog.class).findViewById(R.id.expandListView);
+        SettingsJobsTest.layOut(showing(SelectShopDialog.class).getWindow());
+        SettingsJobsTest.onOwnBackground(shops);
         waitFor("the provider's shops", () -> shops.getExpandableListAdapter().getGroupCount() == 1
                 && shops.isGroupExpanded(0));
         assertEquals("Harbour shops", ((ShopGroupModel) shops.getExpandableListAdapter().getGroup(0)).getGroupName());

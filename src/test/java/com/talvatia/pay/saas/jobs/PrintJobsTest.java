@@ -170,9 +170,16 @@ public class PrintJobsTest {
                 row = grid.getChildAt(i);
             }
         }
+        // the printer as a card with worded buttons under readable tabs, inside the till's window
+        SettingsJobsTest.layOut(settings.getWindow());
+        SettingsJobsTest.onOwnBackground(row.findViewById(R.id.editBtn));
+        SettingsJobsTest.onOwnBackground(row.findViewById(R.id.bindDishBtn));
+        assertTrue(settings.findViewById(R.id.typeTabLayout).getHeight() >= 40);
         Thread.sleep(900);
         row.findViewById(R.id.hostTv).performClick();
         InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
+        SettingsJobsTest.layOut(dialog.getDialog().getWindow());
+        SettingsJobsTest.onOwnBackground(dialog.findViewById(R.id.firstIpEt));
         ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
         Thread.sleep(900);
         dialog.findViewById(R.id.printTicketBtn).performClick();
@@ -263,6 +270,8 @@ public class PrintJobsTest {
         RecyclerView list = laidOut(settings.findViewById(R.id.kds_rw), 1);
         View card = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(AppTestSupport.visibleText(card).contains("Hot kitchen"));
+        SettingsJobsTest.layOut(settings.getWindow());
+        SettingsJobsTest.onOwnBackground(card.findViewById(R.id.kdsNameTv));
         ClickUtils.reset();
         card.findViewById(R.id.bindPrintBtn).performClick();
         InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);

@@ -97,6 +97,8 @@ public class SessionJobsTest {
             app = AppTestSupport.loggedIn();
             waitFor("the petty-cash prompt", () -> imprestDialog() != null && imprestDialog().getView() != null);
             View keys = imprestDialog().getView();
+            SettingsJobsTest.layOut(imprestDialog().getDialog().getWindow());
+            SettingsJobsTest.onOwnBackground(keys.findViewById(R.id.editText));
             keys.findViewById(R.id.num8).performClick();
             keys.findViewById(R.id.num8).performClick();
             keys.findViewById(R.id.confirm).performClick();
@@ -126,6 +128,11 @@ public class SessionJobsTest {
         app = AppTestSupport.loggedIn();
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         assertTrue(AppTestSupport.visibleText(lock.getWindow().getDecorView()).contains("1001"));
+        // the password and its button in the middle of the window
+        SettingsJobsTest.layOut(lock.getWindow());
+        SettingsJobsTest.onScreen(lock.findViewById(R.id.passWordEt));
+        android.graphics.Rect unlock = SettingsJobsTest.onScreen(lock.findViewById(R.id.submitBtn));
+        assertTrue(unlock.toString(), Math.abs(unlock.centerX() - 640) < 40 && unlock.top > 200 && unlock.bottom < 600);
         ((EditText) lock.findViewById(R.id.passWordEt)).setText("000000");
         lock.findViewById(R.id.submitBtn).performClick();
         waitFor("the refusal", () -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.Window;
 import android.widget.ListView;
 
 import com.talvatia.pay.saas.AppTestSupport;
@@ -51,6 +54,12 @@ public class SettingsJobsTest {
             select(settings.findViewById(R.id.listView1), SettingKey.L1_CYSZ);
             select(settings.findViewById(R.id.listView2), SettingKey.L2_SYGN);
             ListView switches = settings.findViewById(R.id.listView3);
+            // the three lists side by side inside the till's window
+            layOut(settings.getWindow());
+            Rect first = onScreen(settings.findViewById(R.id.listView1));
+            Rect second = onScreen(settings.findViewById(R.id.listView2));
+            Rect third = onScreen(switches);
+            assertTrue(first.right <= second.left && second.right <= third.left);
             int position = positionOf(switches, SettingKey.L3_GDSRBZ);
             switches.getAdapter().getView(position, null, switches).findViewById(R.id.checkBox).performClick();
             AppTestSupport.waitFor("the setting in the cloud", () -> app.backend.store().obj("appSettings").has("L3_GDSRBZ")
@@ -77,6 +86,35 @@ public class SettingsJobsTest {
         assertTrue((notification.flags & Notification.FLAG_NO_CLEAR) != 0);
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Main2024Activity.class.getName(), open.getComponent().getClassName());
+    }
+
+    /** Lays the window out as the window manager does on the till's 1280x800 screen (mdpi). */
+    static void layOut(Window window) {
+        View root = window.getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 800);
+    }
+
+    /** The view's bounds on the laid-out window, once it shows there with some size. */
+    static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        assertTrue(view + " shows at " + bounds, view.isShown() && bounds.width() > 0 && bounds.height() > 0
+                && new Rect(0, 0, 1280, 800).contains(bounds));
+        return bounds;
+    }
+
+    /** onScreen, and drawn on a background of its dialog (one of its parents below the window has one). */
+    static Rect onOwnBackground(View view) {
+        Rect bounds = onScreen(view);
+        for (View parent = (View) view.getParent(); parent != view.getRootView(); parent = (View) parent.getParent()) {
+            if (parent.getBackground() != null && parent.getId() != android.R.id.content) {
+                return bounds;
+            }
+        }
+        throw new AssertionError(view + " is drawn straight over the screen behind");
     }
 
     private static void select(ListView list, SettingKey key) {

@@ -141,6 +141,9 @@ public class ShopDataJobsTest {
         waitFor("the messages", () -> rowWith(list, "New summer menu") != null);
         rowWith(list, "New summer menu").performClick();
         waitFor("the message read", () -> "01".equals(message(2).get("readStatus").getAsString()));
+        // the message list beside the opened message
+        SettingsJobsTest.layOut(messages.getWindow());
+        assertTrue(SettingsJobsTest.onScreen(list).right <= SettingsJobsTest.onScreen(messages.findViewById(R.id.contentLL)).left);
         assertEquals("New summer menu", ((android.widget.TextView) messages.findViewById(R.id.titleTv)).getText().toString());
     }
 
