@@ -115,6 +115,9 @@ public class SessionJobsTest {
         MQTTManager.getInstance().getDefaultHandler().phoneMsg(new JSONObject().put("text", "Table 5 needs water"));
         waitFor("the alert", () -> dialogText().contains("Table 5 needs water"));
         Dialog alert = ShadowDialog.getLatestDialog();
+        SettingsJobsTest.layOut(alert.getWindow());
+        SettingsJobsTest.onOwnBackground(alert.findViewById(R.id.messageTv));
+        SettingsJobsTest.onOwnBackground(alert.findViewById(R.id.confirmBtn));
         alert.findViewById(R.id.confirmBtn).performClick();
         assertFalse(alert.isShowing());
     }
