@@ -98,6 +98,8 @@ public class SessionJobsTest {
             app = AppTestSupport.loggedIn();
             waitFor("the petty-cash prompt", () -> imprestDialog() != null && imprestDialog().getView() != null);
             View keys = imprestDialog().getView();
+            SettingsJobsTest.layOut(imprestDialog().getDialog().getWindow());
+            SettingsJobsTest.onOwnBackground(keys.findViewById(R.id.editText));
             keys.findViewById(R.id.num8).performClick();
             keys.findViewById(R.id.num8).performClick();
             keys.findViewById(R.id.confirm).performClick();
@@ -114,6 +116,9 @@ public class SessionJobsTest {
         MQTTManager.getInstance().getDefaultHandler().phoneMsg(new JSONObject().put("text", "Table 5 needs water"));
         waitFor("the alert", () -> dialogText().contains("Table 5 needs water"));
         Dialog alert = ShadowDialog.getLatestDialog();
+        SettingsJobsTest.layOut(alert.getWindow());
+        SettingsJobsTest.onOwnBackground(alert.findViewById(R.id.messageTv));
+        SettingsJobsTest.onOwnBackground(alert.findViewById(R.id.confirmBtn));
         alert.findViewById(R.id.confirmBtn).performClick();
         assertFalse(alert.isShowing());
     }
@@ -127,6 +132,11 @@ public class SessionJobsTest {
         app = AppTestSupport.loggedIn();
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         assertTrue(AppTestSupport.visibleText(lock.getWindow().getDecorView()).contains("1001"));
+        // the password and its button in the middle of the window
+        SettingsJobsTest.layOut(lock.getWindow());
+        SettingsJobsTest.onScreen(lock.findViewById(R.id.passWordEt));
+        android.graphics.Rect unlock = SettingsJobsTest.onScreen(lock.findViewById(R.id.submitBtn));
+        assertTrue(unlock.toString(), Math.abs(unlock.centerX() - 640) < 40 && unlock.top > 200 && unlock.bottom < 600);
         lock.findViewById(R.id.submitBtn).performClick();
         assertEquals("an empty password is asked for", lock.getString(R.string.qing_shu_ru_mi_ma), ShadowToast.getTextOfLatestToast());
         ((EditText) lock.findViewById(R.id.passWordEt)).setText("000000");
