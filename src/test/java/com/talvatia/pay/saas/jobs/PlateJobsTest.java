@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.idle;
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.shownInWindow;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -81,6 +82,7 @@ public class PlateJobsTest {
         FunMenuDialog menu = PrintJobsTest.openFunction(app, EnumFunctionModel.PLAT_WRITE);
         PlateWriteActivity plates = PrintJobsTest.started(menu, PlateWriteActivity.class);
         RecyclerView grid = PrintJobsTest.laidOut(plates.findViewById(R.id.productGridView), 1);
+        shownInWindow(plates.getWindow(), R.id.productGridView, R.id.nextLayout);
         View item = null;
         for (int i = 0; i < grid.getAdapter().getItemCount() && item == null; i++) {
             View row = PrintJobsTest.laidOut(grid, i + 1).findViewHolderForAdapterPosition(i).itemView;

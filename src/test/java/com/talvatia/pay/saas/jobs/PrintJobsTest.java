@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.idle;
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.shownInWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -209,8 +210,10 @@ public class PrintJobsTest {
         tapFirstProduct(labels);
         Dialog count = ShadowDialog.getLatestDialog();
         assertTrue(count instanceof PrintPriceAndGoodsLabelDialog);
+        shownInWindow(count.getWindow(), R.id.printContentTv, R.id.removeBtn, R.id.printNumEt, R.id.addBtn, R.id.confirmBtn);
         count.findViewById(R.id.confirmBtn).performClick();
         idle(2);
+        shownInWindow(labels.getWindow(), R.id.cartListView, R.id.nextLayout);
         ClickUtils.reset();
         labels.findViewById(R.id.nextLayout).performClick();
         List<byte[]> jobs = printer.awaitJobs(1, 10000);
@@ -348,6 +351,7 @@ public class PrintJobsTest {
         tapFirstProduct(prePackage);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrePackageDialog);
+        shownInWindow(dialog.getWindow(), R.id.nameTv, R.id.countTv, R.id.printCountTv, R.id.printCb, R.id.confirmBtn);
         ((android.widget.CheckBox) dialog.findViewById(R.id.printCb)).setChecked(true);
         ((TitleTextView) dialog.findViewById(R.id.countTv)).getEditText().setText("2");
         ((TitleTextView) dialog.findViewById(R.id.printCountTv)).getEditText().setText("1");

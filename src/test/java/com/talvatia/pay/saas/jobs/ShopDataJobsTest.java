@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.shownInWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,7 @@ public class ShopDataJobsTest {
         cartScreen = sellOut;
         waitFor("the sold-out list", () -> screenText(sellOut.getWindow().getDecorView()).contains("Americano")
                 && sellOut.findViewById(R.id.clearBtn).isShown());
+        shownInWindow(sellOut.getWindow(), R.id.sellTypeRg, R.id.cartListView, R.id.clearBtn, R.id.productGridView);
         sellOut.findViewById(R.id.clearBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
         waitFor("the product on sale again", () -> "0".equals(product(101).get("isSellOut").getAsString()));
@@ -88,12 +90,14 @@ public class ShopDataJobsTest {
         View screen = manager.getWindow().getDecorView();
         manager.findViewById(R.id.addTypeBtn).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        shownInWindow(dialog.getWindow(), R.id.typeNameEt, R.id.confirmBtn);
         ((EditText) dialog.findViewById(R.id.typeNameEt)).setText("Desserts");
         dialog.findViewById(R.id.confirmBtn).performClick();
         // the catalogue is read again from the cloud: the shop's products and the new group show
         RecyclerView groups = manager.findViewById(R.id.productTypeListView);
         waitFor("the new group", () -> hasType("Desserts") && screenText(screen).contains("Americano")
                 && localTypes().contains("Desserts") && groups.getAdapter().getItemCount() == 1 + localTypes().size());
+        shownInWindow(manager.getWindow(), R.id.productTypeListView, R.id.addTypeBtn, R.id.productRecyclerView);
     }
 
     /**
@@ -117,11 +121,13 @@ public class ShopDataJobsTest {
         rowWith(grid, "Flour").performClick();
         AppTestSupport.idle(2);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        shownInWindow(dialog.getWindow(), R.id.timeValueLayout, R.id.saveTypeRg, R.id.printCountLayout, R.id.confirmBtn);
         ((EditText) dialog.findViewById(R.id.timeValueEt)).setText("3");
         ((EditText) dialog.findViewById(R.id.printCountEt)).setText("2");
         dialog.findViewById(R.id.confirmBtn).performClick();
         waitFor("the label list", () -> ShopCartManager.getInstance().getProductList().size() == 1);
         Thread.sleep(450);
+        shownInWindow(screen.getWindow(), R.id.masteralCb, R.id.cartListView, R.id.next_step);
         screen.findViewById(R.id.next_step).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         waitFor("the labels sent", () -> I18nUtils.getString(R.string.yi_fa_qi_biao_qian_da_yin).equals(ShadowToast.getTextOfLatestToast()));

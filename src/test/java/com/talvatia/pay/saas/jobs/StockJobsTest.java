@@ -4,6 +4,7 @@ import static com.talvatia.pay.saas.AppTestSupport.idle;
 import static com.talvatia.pay.saas.AppTestSupport.nextStarted;
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import com.talvatia.pay.saas.activity.stock.ShipmentProductActivity;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +70,8 @@ public class StockJobsTest {
         confirmKeyboard();
         tap(stock.findViewById(R.id.chooseTradeTv));
         chooseFirst();
+        shownInWindow(stock.getWindow(), R.id.chooseTradeTv, R.id.cartListView, R.id.totalAmtTv, R.id.noticeStockTv,
+                R.id.immediatelyStockTv, R.id.productGridView);
         tap(stock.findViewById(R.id.immediatelyStockTv));
         confirmKeyboard();
         waitFor("the stock order", () -> app.backend.store().list("stockOrders").size() == 1);
@@ -90,6 +94,7 @@ public class StockJobsTest {
         confirmKeyboard();
         tap(stock.findViewById(R.id.chooseTradeTv));
         chooseFirst();
+        shownInWindow(stock.getWindow(), R.id.chooseTradeTv, R.id.cartListView, R.id.noticeReturnTv, R.id.immediatelyReturnTv);
         tap(stock.findViewById(R.id.immediatelyReturnTv));
         pickReason("Damaged");
         waitFor("the return", () -> app.backend.store().list("stockOrders").size() == 1);
@@ -111,6 +116,7 @@ public class StockJobsTest {
         confirmKeyboard();
         tap(stock.findViewById(R.id.chooseTradeTv));
         chooseFirst();
+        shownInWindow(stock.getWindow(), R.id.chooseTradeTv, R.id.cartListView, R.id.next_step);
         tap(stock.findViewById(R.id.next_step));
         waitFor("the transfer", () -> app.backend.store().list("stockOrders").size() == 1);
         JsonObject order = app.backend.store().list("stockOrders").get(0).getAsJsonObject();
@@ -130,6 +136,7 @@ public class StockJobsTest {
         tapProduct(book, "Americano");
         keys("C", "3");
         confirmKeyboard();
+        shownInWindow(book.getWindow(), R.id.cartListView, R.id.next_step);
         tap(book.findViewById(R.id.next_step));
         pickReason("Weekly order");
         JsonObject order = savedStockOrder();
@@ -144,11 +151,13 @@ public class StockJobsTest {
         app = AppTestSupport.loggedIn();
         Activity menu = openMenu(app);
         clickFunction(menu, EnumFunctionModel.SHIPMENT_PRODUCT);
+        shownInWindow(dialogWith(R.id.shop_spinner).getWindow(), R.id.shop_spinner, R.id.confirmBtn);
         tap(dialogWith(R.id.shop_spinner).findViewById(R.id.confirmBtn));
         Activity shipment = start(menu, ShipmentProductActivity.class);
         tapProduct(shipment, "Croissant");
         keys("C", "6");
         confirmKeyboard();
+        shownInWindow(shipment.getWindow(), R.id.cartListView, R.id.immediatelyStockTv);
         tap(shipment.findViewById(R.id.immediatelyStockTv));
         pickReason("Regular delivery");
         JsonObject order = savedStockOrder();
@@ -168,6 +177,7 @@ public class StockJobsTest {
         tapProduct(pf, "Americano");
         keys("C", "2");
         confirmKeyboard();
+        shownInWindow(pf.getWindow(), R.id.chooseTradeTv, R.id.cartListView, R.id.next_step);
         tap(pf.findViewById(R.id.next_step));
         pickReason("Regular delivery");
         JsonObject order = savedStockOrder();
@@ -182,12 +192,15 @@ public class StockJobsTest {
         app = AppTestSupport.loggedIn();
         Activity menu = openMenu(app);
         clickFunction(menu, EnumFunctionModel.INVENTORY);
+        shownInWindow(dialogWith(R.id.allProductRb).getWindow(), R.id.allProductRb, R.id.confirmBtn);
         tap(dialogWith(R.id.allProductRb).findViewById(R.id.confirmBtn));
         Activity check = start(menu, CheckActivity.class);
         tapProduct(check, "Americano");
         keys("C", "9", "0");
         confirmKeyboard();
+        shownInWindow(check.getWindow(), R.id.cartListView, R.id.next_step);
         tap(check.findViewById(R.id.next_step));
+        shownInWindow(dialogWith(R.id.checktv_title).getWindow(), R.id.checktv_title, R.id.confirmBtn);
         tap(dialogWith(R.id.checktv_title).findViewById(R.id.confirmBtn));
         waitFor("the stocktaking", () -> app.backend.store().list("checks").size() == 1);
         assertEquals("check", app.backend.store().list("checks").get(0).getAsJsonObject().get("checkType").getAsString());
@@ -205,6 +218,7 @@ public class StockJobsTest {
         tapProduct(check, "Croissant");
         keys("C", "2");
         confirmKeyboard();
+        shownInWindow(check.getWindow(), R.id.cartListView, R.id.strapRecordBtn, R.id.next_step);
         tap(check.findViewById(R.id.next_step));
         pickReason("Broken");
         waitFor("the loss report", () -> app.backend.store().list("checks").size() == 1);
@@ -224,7 +238,9 @@ public class StockJobsTest {
         clickFunction(menu, EnumFunctionModel.MAKE_PRODUCE);
         Activity make = start(menu, MakeProductActivity.class);
         tapProduct(make, "Croissant");
+        shownInWindow(dialogWith(R.id.expectedCountTv).getWindow(), R.id.expectedCountTv, R.id.actualCountTv, R.id.confirmBtn);
         tap(dialogWith(R.id.expectedCountTv).findViewById(R.id.confirmBtn));
+        shownInWindow(make.getWindow(), R.id.cartListView, R.id.next_step);
         tap(make.findViewById(R.id.next_step));
         tap(dialogWith(R.id.positiveBtn).findViewById(R.id.positiveBtn));
         waitFor("the production", () -> goodsCount(104) == croissants + 1);
@@ -241,7 +257,9 @@ public class StockJobsTest {
         clickFunction(menu, EnumFunctionModel.PRODUCE_SPLIT);
         Activity split = start(menu, SplitProductActivity.class);
         tapProduct(split, "Bread box");
+        shownInWindow(dialogWith(R.id.recyclerView).getWindow(), R.id.titleTv, R.id.confirmBtn);
         tap(dialogWith(R.id.recyclerView).findViewById(R.id.confirmBtn));
+        shownInWindow(split.getWindow(), R.id.cartListView, R.id.next_step);
         tap(split.findViewById(R.id.next_step));
         tap(dialogWith(R.id.positiveBtn).findViewById(R.id.positiveBtn));
         waitFor("the split", () -> goodsCount(106) == boxes - 1);
@@ -269,12 +287,81 @@ public class StockJobsTest {
         clickFunction(menu, EnumFunctionModel.LOGISTICS_MANAGE);
         Activity logistics = start(menu, LogisticsManageActivity.class);
         waitFor("the waiting order", () -> logistics.findViewById(R.id.submitOrCancelBtn).isShown());
+        shownInWindow(logistics.getWindow(), R.id.orderRv, R.id.goodsRv, R.id.totalAmtTv, R.id.rejectBtn, R.id.submitOrCancelBtn);
+        assertEquals(I18nUtils.getString(R.string.shou_huo), ((TextView) logistics.findViewById(R.id.submitOrCancelBtn)).getText().toString());
         tap(logistics.findViewById(R.id.submitOrCancelBtn));
         waitFor("the order received", () -> "04".equals(savedStockOrder().get("orderState").getAsString()));
         assertEquals(107, goodsCount(101), 0);
     }
 
     // ------------------------------------------------------------------ as the user drives the screens
+
+    /**
+     * The window laid out as the window manager lays it out on the till's 1280x800 screen: each view of ids shows
+     * inside it with some size and a word (its text, hint or the text of its rows or parts) or a picture.
+     */
+    static void shownInWindow(android.view.Window window, int... ids) {
+        View root = window.getDecorView();
+        forceLayout(root);
+        root.measure(windowSpec(1280, window.getAttributes().width), windowSpec(800, window.getAttributes().height));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        assertFalse("a refresh layout without its list", AppTestSupport.visibleText(root).contains("SmartRefreshLayout is empty"));
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            String name = root.getResources().getResourceEntryName(id);
+            int x = 0;
+            int y = 0;
+            for (View v = view; v != root; v = (View) v.getParent()) {
+                x += v.getLeft() - ((View) v.getParent()).getScrollX();
+                y += v.getTop() - ((View) v.getParent()).getScrollY();
+            }
+            assertTrue(name + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(name + " inside the window at " + x + "," + y, x >= 0 && y >= 0
+                    && x + view.getWidth() <= root.getWidth() && y + view.getHeight() <= root.getHeight());
+            assertTrue(name + " has a word or a picture", hasWordOrPicture(view));
+        }
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                forceLayout(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** A text, a hint or a picture shows in view or in one of its parts. */
+    private static boolean hasWordOrPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0)) {
+            return true;
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasWordOrPicture(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int windowSpec(int size, int layoutSize) {
+        if (layoutSize == android.view.ViewGroup.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        }
+        if (layoutSize == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(Math.min(layoutSize, size), View.MeasureSpec.EXACTLY);
+    }
 
     /**
      * The function menu, opened with the main screen's "more" button. The till is started again first, as a
@@ -376,6 +463,7 @@ public class StockJobsTest {
     static void chooseFirst() throws Exception {
         Dialog dialog = dialogWith(R.id.rv);
         clickRow(dialog.findViewById(R.id.rv), 0);
+        shownInWindow(dialog.getWindow(), R.id.rv, R.id.confirmBtn);
         tap(dialog.findViewById(R.id.confirmBtn));
     }
 
@@ -407,6 +495,7 @@ public class StockJobsTest {
     /** Picks the reason in the shown remark dialog and confirms it. */
     static void pickReason(String reason) throws Exception {
         Dialog dialog = dialogWith(R.id.remarkLayout);
+        shownInWindow(dialog.getWindow(), R.id.remarkLayout, R.id.confirmBtn);
         assertTrue(clickText(dialog.findViewById(R.id.remarkLayout), reason));
         tap(dialog.findViewById(R.id.confirmBtn));
     }

@@ -8,6 +8,7 @@ import static com.talvatia.pay.saas.jobs.StockJobsTest.openMenu;
 import static com.talvatia.pay.saas.jobs.StockJobsTest.start;
 import static com.talvatia.pay.saas.jobs.StockJobsTest.tap;
 import static com.talvatia.pay.saas.jobs.StockJobsTest.tapProduct;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.shownInWindow;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -62,14 +63,17 @@ public class WholesaleWineJobsTest {
         Dialog order = dialogWith(R.id.chooseGoodsButton);
         tap(listening(order.findViewById(R.id.customerFilter)));
         Dialog customer = dialogWith(R.id.searchBtn);
+        shownInWindow(customer.getWindow(), R.id.searchEt, R.id.recyclerView, R.id.confirmBtn);
         clickRow(customer.findViewById(R.id.recyclerView), 0);
         tap(customer.findViewById(R.id.confirmBtn));
         tap(order.findViewById(R.id.chooseGoodsButton));
         Dialog goods = dialogWith(R.id.productRecycler);
+        shownInWindow(goods.getWindow(), R.id.typeRecycler, R.id.productRecycler, R.id.submitButton);
         clickRow(goods.findViewById(R.id.productRecycler), 0);
         tap(goods.findViewById(R.id.submitButton));
         RecyclerView lines = order.findViewById(R.id.goodsRecycler);
         clickRow(lines, 0);
+        shownInWindow(order.getWindow(), R.id.customerFilter, R.id.chooseGoodsButton, R.id.goodsRecycler, R.id.saveButton);
         tap(lines.getChildAt(0).findViewById(R.id.editOutCount));
         View keyboard = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(keyboard.findViewById(R.id.num3));
@@ -81,6 +85,7 @@ public class WholesaleWineJobsTest {
         JsonObject saved = app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject();
         assertEquals(1, saved.get("custId").getAsLong());
         assertEquals(before - 3, StockJobsTest.goodsCount(app, 101), 0);
+        shownInWindow(sale.getWindow(), R.id.addOrderBtn, R.id.settleBtn, R.id.orderRecycler);
     }
 
     /** Job 60: a member's 2 bottles stored in Cabinet 1 for 30 days. */
@@ -94,14 +99,18 @@ public class WholesaleWineJobsTest {
         Activity store = start(cupboard, StoreWineActivity.class);
         tapProduct(store, "Americano");
         Dialog count = dialogWith(R.id.num2);
+        shownInWindow(count.getWindow(), R.id.num2, R.id.confirm);
         tap(count.findViewById(R.id.num2));
         tap(count.findViewById(R.id.confirm));
         tap(store.findViewById(R.id.choosePlaceTv));
         Dialog place = dialogWith(R.id.winePlaceRw);
         clickRow(place.findViewById(R.id.winePlaceRw), 0);
+        shownInWindow(place.getWindow(), R.id.winePlaceRw, R.id.addBtn, R.id.confirmBtn);
         tap(place.findViewById(R.id.confirmBtn));
+        shownInWindow(store.getWindow(), R.id.cartListView, R.id.choosePlaceTv, R.id.next_step);
         tap(store.findViewById(R.id.next_step));
         Dialog params = dialogWith(R.id.dayEt);
+        shownInWindow(params.getWindow(), R.id.countryPhoneView, R.id.dayEt, R.id.submitBtn);
         firstEdit(params.findViewById(R.id.countryPhoneView)).setText("13900000001");
         ((EditText) params.findViewById(R.id.dayEt)).setText("30");
         tap(params.findViewById(R.id.submitBtn));
@@ -130,6 +139,7 @@ public class WholesaleWineJobsTest {
         RecyclerView wines = cupboard.findViewById(R.id.wineDetailsList);
         clickRow(wines, 0);
         tap(wines.getChildAt(0).findViewById(R.id.addCountTv));
+        shownInWindow(cupboard.getWindow(), R.id.wineRecordList, R.id.wineDetailsList, R.id.newStoreWineBtn, R.id.changeTimeBtn, R.id.takeWinBtn);
         tap(cupboard.findViewById(R.id.takeWinBtn));
         waitFor("the bottle taken", () -> record.get("totalRemainNumber").getAsDouble() == 1);
         assertEquals(1, record.getAsJsonArray("keepWineDetail").get(0).getAsJsonObject().get("takenNumber").getAsDouble(), 0);
