@@ -153,6 +153,10 @@ public class Main2024Activity extends BaseActivity {
     /** The main screen stays; back goes to the cashier first. */
     @Override
     protected boolean onBackAction() {
+        if (cashierBinding != null && currentTag == null && cashierBinding.orderPayView.getVisibility() == View.VISIBLE) {
+            cashierBinding.orderPayView.setVisibility(View.GONE);
+            return true;
+        }
         if (menuType != LeftMenuView.LeftMenuType.CASHIER || currentTag != null) {
             EventBusHelp.post(new LeftMenuMessage(LeftMenuView.LeftMenuType.CASHIER));
             return true;
@@ -182,12 +186,16 @@ public class Main2024Activity extends BaseActivity {
             CartHelps.loadHeavyProducts((DeskInfoModel) ((ModelMessage) msg).model, true, true);
             selectDesk = (DeskInfoModel) ((ModelMessage) msg).model;
             cashierBinding.cartListView.setSelectDeskInfo(selectDesk, null);
-        } else if (msg.what == MessageType.GO_PAY_VIEW && LMAppConfig.isDeskBusi && selectDesk != null && cashierBinding != null) {
-            // the cart's pay button on a table's order: the pay panel takes that order and the table's cached checkout
-            cashierBinding.orderPayView.loadCacheBefour();
-            cashierBinding.orderPayView.setData(DeskStateManager.getInstance().getTempOrder(selectDesk.getActionId()), selectDesk);
-            cashierBinding.orderPayView.loadHeavyCache();
+        } else if (msg.what == MessageType.GO_PAY_VIEW && cashierBinding != null && (!LMAppConfig.isDeskBusi || selectDesk != null)) {
+            if (LMAppConfig.isDeskBusi) {
+                // the cart's pay button on a table's order: the pay panel takes that order and the table's cached checkout
+                cashierBinding.orderPayView.loadCacheBefour();
+                cashierBinding.orderPayView.setData(DeskStateManager.getInstance().getTempOrder(selectDesk.getActionId()), selectDesk);
+                cashierBinding.orderPayView.loadHeavyCache();
+            }
+            // the pay panel opens over the goods
             cashierBinding.orderPayView.viewShow(true);
+            cashierBinding.orderPayView.setVisibility(View.VISIBLE);
         } else if (msg.what == MessageType.SHOP_CART && cashierBinding != null
                 && ShopCartManager.getInstance().getSceneType() == ShopCartManager.SCENE_CASHIER) {
             cashierBinding.orderPayView.updateShopCart();
@@ -257,11 +265,13 @@ public class Main2024Activity extends BaseActivity {
         if (cashierBinding == null) {
             cashierBinding = FragmentOrderProductPayBinding.inflate(getLayoutInflater(), binding.contentView, true);
             BaseLayoutView[] views = {cashierBinding.cartListView, cashierBinding.cartBottomView,
-                    cashierBinding.orderPayView, cashierBinding.productGroupListView};
+                    cashierBinding.productGroupListView};
             for (BaseLayoutView view : views) {
                 view.setActivity(this);
                 view.initView();
             }
+            // the pay panel inflated its layout in its constructor
+            cashierBinding.orderPayView.setActivity(this);
             // The pay panel prices the till's light cart (and each change of it, SHOP_CART below); a paid
             // order empties the cart and its cache for the next customer.
             cashierBinding.orderPayView.setOnOrderChangeListener(new OnOrderChangeListener() {
@@ -271,6 +281,7 @@ public class Main2024Activity extends BaseActivity {
 
                 @Override
                 public void onOrderOver(OrderModel orderModel) {
+                    cashierBinding.orderPayView.setVisibility(View.GONE);
                     TableCacheManager.getInstance().clearLightCache((DeskInfoModel) null);
                     ShopCartManager.getInstance().clearProducts();
                     cashierBinding.orderPayView.loadCacheBefour();
@@ -291,6 +302,8 @@ public class Main2024Activity extends BaseActivity {
             gasCtrlView.init();
         }
         hideFragments();
+        // the cashier's goods, the pay panel closed
+        cashierBinding.orderPayView.setVisibility(View.GONE);
         cashierBinding.getRoot().setVisibility(View.VISIBLE);
         currentTag = null;
     }
