@@ -92,24 +92,48 @@ public class CashierJobsTest {
         return app;
     }
 
-    /** Taps the goods card named name in the cashier's product grid. */
+    /**
+     * Taps the goods card named name in the cashier's goods grid as the till's 1280x800 window shows it: a
+     * touch at the card's middle, which lands on whatever the window shows there.
+     */
     static void tapProduct(AppTestSupport app, String name) throws Exception {
-        RecyclerView grid = app.main.findViewById(R.id.productGridView);
+        RecyclerView grid = app.main.findViewById(R.id.productGroupListView).findViewById(R.id.smartRefreshLayout)
+                .findViewById(R.id.productGridView);
         View[] card = new View[1];
-        // the grid reloads as the goods sync lands: wait for the card itself
-        waitFor("the goods card " + name, () -> {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1000, 2000);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        settle();
+        // the grid reloads as the goods sync lands: wait for the card itself, inside the window
+        waitFor("the goods card " + name + " in the window", () -> {
+            card[0] = null;
+            if (!inWindow(app, grid, shown)) {
+                return false;
+            }
             for (int i = 0; i < grid.getChildCount(); i++) {
                 if (AppTestSupport.visibleText(grid.getChildAt(i)).contains(name)) {
                     card[0] = grid.getChildAt(i);
                 }
             }
-            return card[0] != null;
+            return card[0] != null && inWindow(app, card[0], shown);
         });
-        tap(card[0]);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            app.main.getWindow().getDecorView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        // as tap(): the screen's delayed work runs after the tap
         settle();
+        settle();
+    }
+
+    /** Whether view shows whole inside the main screen's window laid out at the till's 1280x800; shown: where. */
+    static boolean inWindow(AppTestSupport app, View view, android.graphics.Rect shown) {
+        View window = app.main.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1280, 800);
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+                && shown.height() == view.getHeight() && new android.graphics.Rect(0, 0, 1280, 800).contains(shown);
     }
 
     /** Lets the screen's delayed work (the pay panel prices a cart change 300 ms later) run. */

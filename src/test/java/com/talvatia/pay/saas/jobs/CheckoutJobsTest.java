@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -47,18 +48,29 @@ public class CheckoutJobsTest {
         return n == 0 ? null : app.backend.store().list("orders").get(n - 1).getAsJsonObject();
     }
 
-    /** Job 15: goods in the cart paid in cash: the cloud holds the order paid, the cart is empty again. */
+    /**
+     * Job 15: goods in the cart paid in cash: the cart's pay button opens the pay panel (its layout once) with its
+     * pay types and pay button in the window; the cloud holds the order paid, the cart is empty and the panel
+     * closed again.
+     */
     @Test
     public void theCartIsPaidInCash() throws Exception {
         app = CashierJobsTest.cashier();
         CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        android.view.ViewGroup panel = app.main.findViewById(R.id.orderPayView);
+        assertEquals("the pay panel's layout, once", 1, panel.getChildCount());
+        android.graphics.Rect shown = new android.graphics.Rect();
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
+        assertTrue("the pay types in the window", CashierJobsTest.inWindow(app, payTypes, shown));
+        assertTrue("the pay button in the window", CashierJobsTest.inWindow(app, app.main.findViewById(R.id.payBtn), shown));
         CashierJobsTest.tapItem(payTypes, "Cash");
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+        assertFalse("the pay panel closed", panel.isShown());
     }
 
     /**
