@@ -128,7 +128,11 @@ public class CashierJobsTest {
 
     /** Whether view shows whole inside the main screen's window laid out at the till's 1280x800; shown: where. */
     static boolean inWindow(AppTestSupport app, View view, android.graphics.Rect shown) {
-        View window = app.main.getWindow().getDecorView();
+        return inWindow(app.main.getWindow().getDecorView(), view, shown);
+    }
+
+    /** Whether view shows whole inside window (a screen's or a dialog's decor view) laid out at 1280x800. */
+    static boolean inWindow(View window, View view, android.graphics.Rect shown) {
         window.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 1280, 800);

@@ -50,8 +50,8 @@ public class CheckoutJobsTest {
 
     /**
      * Job 15: goods in the cart paid in cash: the cart's pay button opens the pay panel (its layout once) with its
-     * pay types and pay button in the window; the cloud holds the order paid, the cart is empty and the panel
-     * closed again.
+     * pay types and pay button in the window, the cash tender's keys lie in its window; the cloud holds the order
+     * paid, the cart is empty and the panel closed again.
      */
     @Test
     public void theCartIsPaidInCash() throws Exception {
@@ -66,6 +66,9 @@ public class CheckoutJobsTest {
         assertTrue("the pay button in the window", CashierJobsTest.inWindow(app, app.main.findViewById(R.id.payBtn), shown));
         CashierJobsTest.tapItem(payTypes, "Cash");
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        View tender = dialog.getDialog().getWindow().getDecorView();
+        assertTrue("the tender's keys in the window", CashierJobsTest.inWindow(tender, dialog.getDialog().findViewById(R.id.num9), shown)
+                && CashierJobsTest.inWindow(tender, dialog.getDialog().findViewById(R.id.confirm), shown));
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
