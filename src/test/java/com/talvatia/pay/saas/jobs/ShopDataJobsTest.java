@@ -147,6 +147,8 @@ public class ShopDataJobsTest {
                 }
             }
         }
+        // the window lays the grid out again at its own size
+        grid.requestLayout();
         return marked;
     }
 
