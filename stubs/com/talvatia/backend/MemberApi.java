@@ -265,15 +265,20 @@ class MemberApi {
         return out(member);
     }
 
-    /** One of the member's coupons is used up. */
+    /** couponNum (at least 1) of the count the member holds of one coupon is used; a coupon used up goes. */
     static Object useCoupon(Backend.Req req) throws Backend.Fail {
         JsonObject member = required(req);
         JsonArray coupons = arr(member, "canUseCouponList");
         for (JsonElement item : coupons) {
             JsonObject coupon = item.getAsJsonObject();
             if (s(coupon, "mchntCouponId").equals(req.str("mchntCouponId")) || s(coupon, "couponId").equals(req.str("couponId"))) {
-                coupons.remove(coupon);
+                long count = Math.max(1, req.lng("couponNum"));
+                coupon.addProperty("totalSum", l(coupon, "totalSum") - count);
+                if (l(coupon, "totalSum") <= 0) {
+                    coupons.remove(coupon);
+                }
                 JsonObject used = coupon.deepCopy();
+                used.addProperty("totalSum", count);
                 used.addProperty("openId", s(member, "openId"));
                 used.addProperty("useTime", Store.now());
                 req.store.list("usedCoupons").add(used);

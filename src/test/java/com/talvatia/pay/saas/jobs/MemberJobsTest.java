@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.InputMemberDialog;
+import com.talvatia.pay.saas.dialog.InputNumDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
 import com.talvatia.pay.saas.dialog.vipDialog.VipRechargeDialog;
 import com.talvatia.pay.saas.fragment.MemberHomeFragment;
@@ -112,6 +114,31 @@ public class MemberJobsTest {
         JsonObject member = app.backend.store().find("members", "openId", "U1");
         waitFor("the coupon used", () -> member.getAsJsonArray("canUseCouponList").size() == 0);
         assertEquals(1, app.backend.store().list("usedCoupons").size());
+    }
+
+    /** Job 34: of the two "Free Americano" coupons a member holds, the cashier uses one: the cloud keeps the other. */
+    @Test
+    public void oneOfTwoCouponsIsUsed() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        JsonObject americano = new JsonObject();
+        americano.addProperty("mchntCouponId", 9002);
+        americano.addProperty("couponId", "CP2");
+        americano.addProperty("couponName", "Free Americano");
+        americano.addProperty("couponFee", 1800);
+        americano.addProperty("totalSum", 2);
+        americano.addProperty("expTimeStr", "2099-12-31");
+        member.getAsJsonArray("canUseCouponList").add(americano);
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        View row = ((ListView) info.getDialog().findViewById(R.id.couponListView2)).getChildAt(0);
+        assertTrue(AppTestSupport.visibleText(row), AppTestSupport.visibleText(row).contains("Free Americano"));
+        tap(row.findViewById(R.id.verityCouponBtn));
+        View keys = shown(app, InputNumDialog.class).getView();
+        keys.findViewById(R.id.num1).performClick();
+        keys.findViewById(R.id.confirm).performClick();
+        waitFor("the coupon used", () -> app.backend.store().list("usedCoupons").size() == 1);
+        assertEquals(1, americano.get("totalSum").getAsLong());
+        assertTrue(member.getAsJsonArray("canUseCouponList").contains(americano));
     }
 
     /** Job 35: a tap on the member's points edits them in the cloud and the member shown is reloaded. */
