@@ -311,12 +311,23 @@ class MemberApi {
         return Backend.GSON.toJson(out(member));
     }
 
+    /** The member's profile, level, labels and custom fields; a new pay password (oldPwd when it has one). */
     static Object update(Backend.Req req) throws Backend.Fail {
         JsonObject member = required(req);
         for (String key : new String[]{"userName", "firstName", "email", "offlineCardNo", "levelValue", "userbirth", "age"}) {
             if (req.has(key)) {
                 member.addProperty(key, req.str(key));
             }
+        }
+        String pwd = decoded(req, "pwd");
+        if (!pwd.isEmpty()) {
+            if (!pwd.equals(decoded(req, "pwdSure"))) {
+                throw new Backend.Fail("200302", "the passwords differ");
+            }
+            if (!s(member, "payPwd").isEmpty() && !s(member, "payPwd").equalsIgnoreCase(Backend.md5(decoded(req, "oldPwd")))) {
+                throw new Backend.Fail("200301", "wrong password");
+            }
+            member.addProperty("payPwd", Backend.md5(pwd));
         }
         if (req.has("phone") && !req.str("phone").equals(s(member, "phone"))) {
             JsonObject other = req.store.find("members", "phone", req.str("phone"));
@@ -340,6 +351,11 @@ class MemberApi {
             }
         }
         return out(member);
+    }
+
+    /** A password field as the till sends it (Base64 of the typed text); "" when none. */
+    private static String decoded(Backend.Req req, String key) {
+        return new String(java.util.Base64.getMimeDecoder().decode(req.str(key)), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The lines of the member's order paid with paySsn. */

@@ -170,7 +170,8 @@ class OrderApi {
         r.put("reserve/list.action", OrderApi::reserveList);
         r.put("reserve/update.action", OrderApi::reserveUpdate);
         r.put("member/balancePayStint.action", req -> {
-            JsonObject member = MemberApi.member(req);
+            // the order's member (the till sends its order parameters)
+            JsonObject member = req.has("memberOpenId") ? req.store.find("members", "openId", req.str("memberOpenId")) : MemberApi.member(req);
             JsonObject data = new JsonObject();
             data.addProperty("usableBalace", member == null ? 0 : l(member, "balance"));
             data.addProperty("payOverType", "0");

@@ -178,16 +178,7 @@ public class CheckoutJobsTest {
     public void aMemberAtCheckoutPaysTheMemberPrice() throws Exception {
         app = CashierJobsTest.cashier();
         CashierJobsTest.tapProduct(app, "Americano");
-        CashierJobsTest.tap(app.main.findViewById(R.id.noCustomerView));
-        AppTestSupport.idle(4);
-        com.talvatia.pay.saas.dialog.InputMemberDialog input = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputMemberDialog.class);
-        ((android.widget.EditText) input.getView().findViewById(R.id.search_et)).setText("13900000001");
-        CashierJobsTest.tap(input.getView().findViewById(R.id.queryBtn));
-        CashierJobsTest.settle();
-        waitFor("the member", () -> com.talvatia.pay.saas.calc.AppCalcManager.getInstance().getMemberInfoModel() != null);
-        AppTestSupport.idle(10);
-        com.talvatia.pay.saas.dialog.MemberOrderDialog discounts = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.MemberOrderDialog.class);
-        CashierJobsTest.tap(discounts.getView().findViewById(R.id.submitBtn));
+        memberAtCheckout();
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         CashierJobsTest.tapItem(payTypes, "Cash");
         // the shop's recharge offer to a member paying in cash, where the order allows one: not now
@@ -201,6 +192,52 @@ public class CheckoutJobsTest {
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1600, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         assertEquals("13900000001", lastOrder().get("memberPhone").getAsString());
+    }
+
+    /** The member 13900000001 looked up from the pay panel and its discounts taken. */
+    private void memberAtCheckout() throws Exception {
+        CashierJobsTest.tap(app.main.findViewById(R.id.noCustomerView));
+        AppTestSupport.idle(4);
+        com.talvatia.pay.saas.dialog.InputMemberDialog input = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputMemberDialog.class);
+        ((android.widget.EditText) input.getView().findViewById(R.id.search_et)).setText("13900000001");
+        CashierJobsTest.tap(input.getView().findViewById(R.id.queryBtn));
+        CashierJobsTest.settle();
+        waitFor("the member", () -> com.talvatia.pay.saas.calc.AppCalcManager.getInstance().getMemberInfoModel() != null);
+        AppTestSupport.idle(10);
+        com.talvatia.pay.saas.dialog.MemberOrderDialog discounts = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.MemberOrderDialog.class);
+        CashierJobsTest.tap(discounts.getView().findViewById(R.id.submitBtn));
+    }
+
+    /**
+     * Jobs 35 and 17: the member page gives a member a new pay password; the member's balance payment at checkout
+     * asks for it (the shop has the member's balance payments verified) and, given it, pays the order.
+     */
+    @Test
+    public void aMembersNewPasswordIsAskedAtCheckout() throws Exception {
+        app = CashierJobsTest.cashier();
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        member.addProperty("balancePayNeedVerify", true);
+        com.talvatia.pay.saas.dialog.MemberInfoDialog info = MemberJobsTest.lookUp(app, "13900000001");
+        MemberJobsTest.tap(info.getDialog().findViewById(R.id.memberEditBtn));
+        android.app.Dialog edit = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ChangeMemberInfoDialog.class);
+        ((android.widget.EditText) edit.findViewById(R.id.oldPassWordEt)).setText("111111");
+        ((android.widget.EditText) edit.findViewById(R.id.passWordEt)).setText("654321");
+        ((android.widget.EditText) edit.findViewById(R.id.passWordCfEt)).setText("654321");
+        MemberJobsTest.tap(edit.findViewById(R.id.submitBtn));
+        waitFor("the edit saved", () -> !edit.isShowing());
+        assertEquals(com.talvatia.backend.Backend.md5("654321"), Store.s(member, "payPwd"));
+        MemberJobsTest.tap(info.getDialog().findViewById(R.id.submitBtn));
+        CashierJobsTest.tap(app.main.findViewById(R.id.cashierRb));
+        CashierJobsTest.tapProduct(app, "Americano");
+        memberAtCheckout();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Member balance");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        android.app.Dialog password = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.PasswordDialog.class);
+        ((android.widget.EditText) password.findViewById(R.id.pwdEt)).setText("654321");
+        Thread.sleep(900); // the dialog drops taps within 800 ms of the last one
+        CashierJobsTest.tap(password.findViewById(R.id.confirmBtn));
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        assertEquals(50000 - 1600, Store.l(member, "balance"));
     }
 
     /** Job 18: the order charged to a credit account: the cloud holds it paid on credit for that account. */
