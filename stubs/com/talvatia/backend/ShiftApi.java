@@ -78,10 +78,10 @@ class ShiftApi {
         r.put("proxy/receiptAdd.action", ShiftApi::addProxyReceipt);
         r.put("proxy/receiptCancel.action", req -> {
             JsonObject receipt = req.store.require("proxyReceipts", "id", req.lng("id"), "400201", "no such receipt");
-            if ("2".equals(s(receipt, "status"))) {
+            if ("1".equals(s(receipt, "status"))) {
                 throw new Backend.Fail("400202", "the receipt is already cancelled");
             }
-            receipt.addProperty("status", "2");
+            receipt.addProperty("status", "1");
             receipt.addProperty("remark", req.str("cancelReason"));
             return receipt.deepCopy();
         });
@@ -639,7 +639,7 @@ class ShiftApi {
         receipt.addProperty("shopId", l(req.store.obj("shop"), "shopId"));
         receipt.addProperty("appSn", req.str("appSn"));
         receipt.addProperty("cashierId", req.cashierId());
-        receipt.addProperty("status", "1");
+        receipt.addProperty("status", "0");
         receipt.addProperty("crtTime", Store.now());
         req.store.list("proxyReceipts").add(receipt);
         return receipt.deepCopy();
@@ -654,7 +654,7 @@ class ShiftApi {
         Map<String, JsonObject> items = new LinkedHashMap<>();
         for (JsonElement item : req.store.list("proxyReceipts")) {
             JsonObject receipt = item.getAsJsonObject();
-            if ("2".equals(s(receipt, "status")) || !Store.within(s(receipt, "crtTime"), window[0], window[1])) {
+            if ("1".equals(s(receipt, "status")) || !Store.within(s(receipt, "crtTime"), window[0], window[1])) {
                 continue;
             }
             count++;

@@ -27,7 +27,9 @@ import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.test.TestActivity;
 import com.talvatia.pay.saas.dialog.AddCashierProxyReceiptDialog;
 import com.talvatia.pay.saas.dialog.CashierProxyReceiptDialog;
+import com.talvatia.pay.saas.dialog.CheckInEmployeeDialog;
 import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
+import com.talvatia.pay.saas.dialog.InputTextDialog;
 import com.talvatia.pay.saas.dialog.ManualWithdrawDialog;
 import com.talvatia.pay.saas.dialog.ShopCashRecordDialog;
 import com.talvatia.pay.saas.fragment.EmployeeCheckInFragment;
@@ -36,6 +38,7 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,7 +123,7 @@ public class ShiftJobsTest {
         assertEquals(1000, cash.get(0).getAsJsonObject().get("withdrawAmt").getAsLong());
     }
 
-    /** Job 40: the function menu's proxy receipts add a receipt in the cloud. */
+    /** Job 40: the function menu's proxy receipts add a receipt in the cloud; listed as valid, it is then cancelled. */
     @Test
     public void aProxyReceiptIsAdded() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -138,6 +141,20 @@ public class ShiftJobsTest {
         assertEquals(1250, receipt.get("amt").getAsLong());
         assertEquals("05", receipt.get("receiptType").getAsString());
         assertEquals("parcel", receipt.get("remark").getAsString());
+        View row = PrintJobsTest.laidOut(list.findViewById(R.id.listView), 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(I18nUtils.getString(R.string.normal), ((TextView) row.findViewById(R.id.statusTv)).getText().toString());
+        assertTrue(row.findViewById(R.id.cancelBtn).isEnabled());
+        // the list's pull-to-refresh settles (on the screen's clock) while the cashier reads it
+        DeviceJobsTest.later(2000);
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        row.findViewById(R.id.cancelBtn).performClick();
+        tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.AlertDialog.class).findViewById(R.id.confirmBtn));
+        Dialog reason = CashierJobsTest.shownDialog(InputTextDialog.class);
+        ((TextView) reason.findViewById(R.id.editText)).setText("wrong parcel");
+        tap(reason.findViewById(R.id.confirmBtn));
+        waitFor("the receipt cancelled", () -> "1".equals(receipt.get("status").getAsString()));
+        waitFor("the row cancelled", () -> DeviceJobsTest.later(300) && I18nUtils.getString(R.string.yi_che_xiao).equals(((TextView) PrintJobsTest.laidOut(
+                list.findViewById(R.id.listView), 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.statusTv)).getText().toString()));
     }
 
     /** Job 37: the shift page shows the shift's figures and hands over: the cloud closes the shift and the till logs out. */
