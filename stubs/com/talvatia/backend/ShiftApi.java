@@ -119,6 +119,7 @@ class ShiftApi {
             staff.addProperty("cashierId", id);
             staff.addProperty("cashierName", req.str("cashierName"));
             staff.addProperty("phone", req.str("phone"));
+            staff.addProperty("bindCardNo", req.str("bindCardNo"));
             staff.addProperty("cashierType", req.has("cashierType") ? req.str("cashierType") : "02");
             staff.addProperty("loginAccount", "");
             staff.addProperty("loginPwd", "");

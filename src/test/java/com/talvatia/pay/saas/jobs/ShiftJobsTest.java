@@ -200,6 +200,32 @@ public class ShiftJobsTest {
         waitFor("today's count", () -> "1".equals(((TextView) page.findViewById(R.id.todayTimesTv)).getText().toString()));
     }
 
+    /** Job 61: a card no employee holds adds a new employee with it, who is clocked in; the till's staff list finds them by the card. */
+    @Test
+    public void aNewCardAddsAnEmployeeWhoChecksIn() throws Exception {
+        app = AppTestSupport.loggedIn();
+        function(app, EnumFunctionModel.EMPLOYEE_CHECK_IN);
+        waitFor("the check-in page", () -> app.main.getSupportFragmentManager().findFragmentByTag("checkIn") instanceof EmployeeCheckInFragment);
+        View page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn").getView();
+        AppTestSupport.idle(10);
+        EditText card = page.findViewById(R.id.cardInputEt);
+        card.setText("C3001");
+        card.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Dialog add = shown(app.main, CheckInEmployeeDialog.class).getDialog();
+        ((EditText) add.findViewById(R.id.nameEt)).setText("Wang");
+        tap(add.findViewById(R.id.confirmBtn));
+        JsonArray attendance = app.backend.store().list("attendance");
+        waitFor("the check-in", () -> attendance.size() == 1);
+        waitFor("today's count", () -> "1".equals(((TextView) page.findViewById(R.id.todayTimesTv)).getText().toString()));
+        JsonObject staff = app.backend.store().find("staff", "cashierName", "Wang");
+        assertEquals(staff.get("cashierId").getAsString(), attendance.get(0).getAsJsonObject().get("employeeId").getAsString());
+        assertEquals("C3001", staff.get("bindCardNo").getAsString());
+        tap(app.main.findViewById(R.id.tabManageRb));
+        ((EditText) page.findViewById(R.id.cardSearchEt)).setText("C3001");
+        View row = PrintJobsTest.laidOut(page.findViewById(R.id.manageRv), 1).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppTestSupport.visibleText(row).contains("Wang"));
+    }
+
     /** Job 78: the function menu's test screen clears the till's stored orders. */
     @Test
     public void theTestScreenClearsTheStoredOrders() throws Exception {
