@@ -471,6 +471,9 @@ public class AppSettingActivity extends BaseActivity
         if (adapter2 != null) {
             adapter2.onKeyBoardHide();
         }
+        if (adapter3 != null) {
+            adapter3.onKeyBoardHide();
+        }
     }
 
     /**

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.talvatia.pay.saas.AppTestSupport;
@@ -16,6 +19,7 @@ import com.talvatia.pay.saas.service.AppForegroundService;
 import com.talvatia.pay.saas.setting.AppSettingManager;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.setting.item.TextItem;
+import com.talvatia.pay.saas.utils.ClickUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * System settings and the app's background parts (JOBS.md 64, 77), after the login.
@@ -58,6 +63,45 @@ public class SettingsJobsTest {
         } finally {
             AppSettingManager.getInstance().putData(SettingKey.L3_GDSRBZ, false, false);
         }
+    }
+
+    /** Job 64: a number typed into a settings row (the goods' font size) is saved as the keyboard goes, and kept on reopening. */
+    @Test
+    public void aTypedFontSizeIsKeptAfterReopening() throws Exception {
+        app = AppTestSupport.loggedIn();
+        try {
+            AppSettingActivity settings = goodsDisplay();
+            EditText size = fontSize(settings);
+            size.requestFocus();
+            // (Robolectric's activity reports the focus it is told)
+            shadowOf(settings).setCurrentFocus(size);
+            size.setText("19");
+            // the cashier taps beside the field: the keyboard goes
+            long now = SystemClock.uptimeMillis();
+            settings.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            settings.onBackPressed();
+            assertEquals("19", fontSize(goodsDisplay()).getText().toString());
+        } finally {
+            AppSettingManager.getInstance().putData(SettingKey.L3_SPZTDX, SettingKey.L3_SPZTDX.defValue, false);
+        }
+    }
+
+    /** The settings from the top menu's settings button, at the goods display rows. */
+    private AppSettingActivity goodsDisplay() throws Exception {
+        ClickUtils.reset();
+        app.main.findViewById(R.id.settingBtn).performClick();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
+        select(settings.findViewById(R.id.listView1), SettingKey.L1_SPSZ);
+        select(settings.findViewById(R.id.listView2), SettingKey.L2_SPXS);
+        ShadowLooper.idleMainLooper();
+        return settings;
+    }
+
+    /** The goods font size row's field, as the third column shows it. */
+    private static EditText fontSize(AppSettingActivity settings) {
+        ListView rows = settings.findViewById(R.id.listView3);
+        return rows.getChildAt(positionOf(rows, SettingKey.L3_SPZTDX) - rows.getFirstVisiblePosition()).findViewById(R.id.editText);
     }
 
     /** Job 77: the login starts the foreground service, whose lasting notification opens the main screen. */
