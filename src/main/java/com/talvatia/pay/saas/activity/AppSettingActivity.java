@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.adapter.AppSettingAdapter;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.controlview.AppViewManager;
 import com.talvatia.pay.saas.dialog.AiProductSettingDialog;
+import com.talvatia.pay.saas.dialog.InputDeviceDialog;
 import com.talvatia.pay.saas.dialog.LcdDeviceDialog;
 import com.talvatia.pay.saas.dialog.NfcSettingDialog;
 import com.talvatia.pay.saas.dialog.PlateDeviceDialog;
@@ -399,6 +400,9 @@ public class AppSettingActivity extends BaseActivity
                 break;
             case L3_NFCDQKID: case L3_NFCDQKIDSZ: case L3_DKQSQ:
                 new NfcSettingDialog(this).show();
+                break;
+            case L3_XPDYJ: case L3_BQDYJ: case L3_JPDYJ: case L3_WMXPDYJ:
+                new InputDeviceDialog(item.settingKey, this).show(this);
                 break;
             default:
                 break;

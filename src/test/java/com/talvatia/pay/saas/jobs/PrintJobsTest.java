@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
 import com.talvatia.pay.saas.activity.PrintSettingActivity;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -181,6 +182,36 @@ public class PrintJobsTest {
         assertTrue(NetPrinterStandIn.text(jobs.get(0)), NetPrinterStandIn.text(jobs.get(0)).length() > 10);
         waitFor("the saved address", () -> "127.0.0.1".equals(
                 app.backend.store().find("printDevices", "UUID", "PRN-1").get("printIp").getAsString()));
+    }
+
+    /** Job 65 from the settings: the ticket printer item opens the device dialog; set on the network there, it prints a test page. */
+    @Test
+    public void theTicketPrinterIsSetFromTheSettings() throws Exception {
+        app = AppTestSupport.loggedIn();
+        printer = rawPortPrinter();
+        String type = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
+        try {
+            ClickUtils.reset();
+            app.main.findViewById(R.id.settingBtn).performClick();
+            AppSettingActivity settings = started(app.main, AppSettingActivity.class);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView1), SettingKey.L1_DYSZ);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView2), SettingKey.L2_DYJ);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView3), SettingKey.L3_XPDYJ);
+            InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
+            Thread.sleep(900);
+            dialog.findViewById(R.id.deviceTypeTv).performClick();
+            DeviceJobsTest.pick(settings, DeviceConnectType.NETWORK.getTitle());
+            ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
+            Thread.sleep(900);
+            dialog.findViewById(R.id.printTicketBtn).performClick();
+            List<byte[]> jobs = printer.awaitJobs(1, 10000);
+            assertEquals(1, jobs.size());
+            assertEquals("127.0.0.1", AppSettingConfig.getString(SettingKey.L3_WLDYJ));
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, type);
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
     }
 
     /** The first goods of a product grid (BaseProductTypeFragment), tapped once the grid shows it. */

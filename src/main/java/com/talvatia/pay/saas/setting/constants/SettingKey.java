@@ -288,7 +288,7 @@ public enum SettingKey {
     /** 蓝牙打印机 */
     L3_BLDYJ(L2_DYJ, SettingConst.TYPE_TEXT, "", R.string.sk_l3_bldyj, true, false),
     /** 打印机厂家 */
-    L3_DYJCJ(L2_DYJ, SettingConst.TYPE_TEXT, "", R.string.sk_l3_dyjcj, true, false),
+    L3_DYJCJ(L2_DYJ, SettingConst.TYPE_TEXT, "00", R.string.sk_l3_dyjcj, true, false),
     /** 外卖小票打印机 */
     L3_WMXPDYJ(L2_DYJ, SettingConst.TYPE_DEVICE, "-1", R.string.sk_l3_wmxpdyj, false, false),
     /** 外卖网络打印机 */
@@ -296,7 +296,7 @@ public enum SettingKey {
     /** 外卖USB打印机 */
     L3_WMUSBDYJ(L2_DYJ, SettingConst.TYPE_TEXT, "", R.string.sk_l3_wmusbdyj, true, false),
     /** 外卖打印机厂家 */
-    L3_WMDYJCJ(L2_DYJ, SettingConst.TYPE_TEXT, "", R.string.sk_l3_wmdyjcj, true, false),
+    L3_WMDYJCJ(L2_DYJ, SettingConst.TYPE_TEXT, "00", R.string.sk_l3_wmdyjcj, true, false),
     /** 网单小票打印机 */
     L3_WDXPDYJ(L2_DYJ, SettingConst.TYPE_DEVICE, "-1", R.string.sk_l3_wdxpdyj, false, false),
     /** 网单网络打印机 */
@@ -318,13 +318,13 @@ public enum SettingKey {
     /** 蓝牙标签机 */
     L3_BLBQJ(L2_DYJ, SettingConst.TYPE_TEXT, "", R.string.sk_l3_blbqj, true, false),
     /** 标签打印机厂家 */
-    L3_BQDYJCJ(L2_DYJ, SettingConst.TYPE_TEXT, "", R.string.sk_l3_bqdyjcj, true, false),
+    L3_BQDYJCJ(L2_DYJ, SettingConst.TYPE_TEXT, "00", R.string.sk_l3_bqdyjcj, true, false),
     /** 价签打印机 */
     L3_JPDYJ(L2_DYJ, SettingConst.TYPE_DEVICE, "-1", R.string.sk_l3_jpdyj, false, false),
     /** USB价签打印机 */
     L3_USBJQDYJ(L2_DYJ, SettingConst.TYPE_TEXT, "", R.string.sk_l3_usbjqdyj, true, false),
     /** 价签打印机厂家 */
-    L3_JQDYJCJ(L2_DYJ, SettingConst.TYPE_TEXT, "", R.string.sk_l3_jqdyjcj, true, false),
+    L3_JQDYJCJ(L2_DYJ, SettingConst.TYPE_TEXT, "00", R.string.sk_l3_jqdyjcj, true, false),
     /** 使用新版云打印 */
     L3_SYXYDY(L2_DYJ, SettingConst.TYPE_SWITCH, "false", R.string.sk_l3_syxydy, true, true),
     /** 网络打印机检测模式 */
