@@ -43,6 +43,7 @@ import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.views.IPEditView;
 import com.talvatia.pay.saas.views.TitleTextView;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -322,6 +324,40 @@ public class PrintJobsTest {
         template.findViewById(R.id.testPrintTv).performClick();
         List<byte[]> jobs = printer.awaitJobs(1, 10000);
         assertTrue(NetPrinterStandIn.text(jobs.get(0)).startsWith("\u001b@"));
+    }
+
+    /**
+     * Job 67: a ticket style saved without a name is refused with the name field's hint; the cloud save of the styles
+     * says how many it saved.
+     */
+    @Test
+    public void ticketStylesAreSavedByName() throws Exception {
+        app = AppTestSupport.loggedIn();
+        PrintSettingActivity settings = printSettings(2);
+        RecyclerView previews = laidOut(settings.findViewById(R.id.previewList), 3);
+        ClickUtils.reset();
+        previews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editTv).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ClickUtils.reset();
+        edit.findViewById(R.id.submitBtn).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((TextView) save.findViewById(R.id.editText)).setText("");
+        ClickUtils.reset();
+        save.findViewById(R.id.confirmBtn).performClick();
+        assertEquals(I18nUtils.getString(R.string.qing_shu_ru_mo_ban_ming_cheng), ShadowToast.getTextOfLatestToast());
+        save.dismiss();
+        edit.dismiss();
+        ClickUtils.reset();
+        settings.findViewById(R.id.cloudTemplateSaveBtn).performClick();
+        Dialog select = ShadowDialog.getLatestDialog();
+        waitFor("the styles", () -> ((RecyclerView) select.findViewById(R.id.templateRv)).getAdapter().getItemCount() > 0);
+        ((android.widget.CheckBox) select.findViewById(R.id.selectAllCb)).setChecked(true);
+        select.findViewById(R.id.confirmBtn).performClick();
+        android.app.AlertDialog cloud = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) cloud.findViewById(R.id.templateNameEt)).setText("House style");
+        String count = ((TextView) cloud.findViewById(R.id.selectedCountTv)).getText().toString();
+        cloud.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the saved message", () -> (count + " templates saved locally").equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Job 68: a print the printer refused is kept as a record; the print record tab lists it with its printer. */

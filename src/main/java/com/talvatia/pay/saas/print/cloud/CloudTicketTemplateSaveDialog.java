@@ -189,7 +189,7 @@ public class CloudTicketTemplateSaveDialog extends AlertDialog implements View.O
                     public void onSuccess(Long rowId) {
                         activity.runOnUiThread(() -> {
                             ActivityManager.getInstance().dismissDialog();
-                            AppInfoUtils.toast(I18nUtils.getString(R.string.cloud_ticket_template_local_saved));
+                            AppInfoUtils.toast(I18nUtils.getString(R.string.cloud_ticket_template_local_saved, templates.size()));
                             dismiss();
                         });
                     }
