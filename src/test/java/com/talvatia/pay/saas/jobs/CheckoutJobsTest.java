@@ -147,8 +147,9 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Job 15: a paid counter order whose pay panel's "print receipt" box is ticked prints its receipt (goods and
-     * total) on the till's ticket printer, and its dishes on the kitchen printer their type is bound to (PRN-2).
+     * Jobs 15, 22: a paid counter order whose pay panel's "print receipt" box is ticked prints its receipt (goods and
+     * total) on the till's ticket printer, and its dishes on the kitchen printer their type is bound to (PRN-2); the
+     * cloud keeps the receipt as the order's e-receipt.
      */
     @Test
     public void aPaidOrderPrintsItsReceiptAndKitchenTicket() throws Exception {
@@ -162,6 +163,11 @@ public class CheckoutJobsTest {
                 && receipt.matches("(?s).*Green tea\\s+1\\s+\\D?12\\.00\\s+\\D?12\\.00\\s.*"));
         assertTrue(receipt, receipt.contains("Total qty: 2") && receipt.matches("(?s).*Order amount\\s+\\D?30\\.00\\s.*"));
         assertTrue(ticketWith(kitchen, "Green tea").contains("Americano"));
+        // the printed receipt is the order's e-receipt in the cloud
+        waitFor("the e-receipt", () -> app.backend.store().list("orderTickets").size() == 1);
+        JsonObject ticket = app.backend.store().list("orderTickets").get(0).getAsJsonObject();
+        assertEquals(Store.s(lastOrder(), "orderNo"), Store.s(ticket, "orderNo"));
+        assertTrue(ticket.toString(), ticket.toString().contains("Green tea"));
     }
 
     /** Job 15: with the box unticked the paid order prints no receipt; its dish still goes to the kitchen. */

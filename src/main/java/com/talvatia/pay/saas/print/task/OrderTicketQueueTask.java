@@ -11,6 +11,7 @@ import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
 import com.talvatia.pay.saas.model.TypeProductListModel;
+import com.talvatia.pay.saas.print.ElectronicOrderTicketUploader;
 import com.talvatia.pay.saas.print.PrintUtils;
 import com.talvatia.pay.saas.print.template.BaseTemplate;
 import com.talvatia.pay.saas.print.template.PrintField;
@@ -80,6 +81,10 @@ public class OrderTicketQueueTask extends OrderBaseTask {
         } else {
             TicketPrintBean bean = buildTicket(products, template.getTicketWidth());
             if (bean != null) {
+                if (TYPE_RECEIPT.equals(templateType)) {
+                    // the e-receipt in the cloud: a receipt printed outside the checkout (needPrint unset) is a reprint
+                    ElectronicOrderTicketUploader.upload(orderModel, bean, !orderModel.needPrint, orderModel.isRefundOrder());
+                }
                 SSDeviceManager.getInstance().getTicketTask().execute(bean);
             }
         }
