@@ -1476,8 +1476,7 @@ public class DataManager implements DataInterface {
             offline(params);
             path = action + ".action";
         } else {
-            // the request's blank till fields (appSn, mchntCd, shopId, cashierId) must not replace the signed session's
-            quiet(params).putAll(HttpUtils.getHttpParams());
+            quiet(params);
             path = "desk/" + action + ".action";
         }
         post(path, params, false, OrderModel.class, new Worker() {

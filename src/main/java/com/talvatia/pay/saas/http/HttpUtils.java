@@ -49,7 +49,7 @@ public class HttpUtils {
 
     /**
      * Puts each top-level field of request (as Gson writes it) into params; nested objects and
-     * lists as JSON elements. Returns params.
+     * lists as JSON elements; a blank field leaves the value params already holds. Returns params.
      */
     public static HttpParams getHttpParamJSON(HttpParams params, Object request) {
         if (request == null) {
@@ -62,6 +62,11 @@ public class HttpUtils {
         for (Map.Entry<String, JsonElement> entry : ((JsonObject) tree).entrySet()) {
             JsonElement value = entry.getValue();
             if (value.isJsonNull()) {
+                continue;
+            }
+            // a blank field (shopId 0, appSn "") does not replace the till's own identity already in params
+            if (params.containsKey(entry.getKey()) && value.isJsonPrimitive()
+                    && (value.getAsString().isEmpty() || value.getAsJsonPrimitive().isNumber() && value.getAsDouble() == 0)) {
                 continue;
             }
             // nested objects and lists stay JSON: a form sends them as their JSON text, the LAN

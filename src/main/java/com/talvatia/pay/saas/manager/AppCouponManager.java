@@ -93,8 +93,6 @@ public class AppCouponManager {
             reqData.thirdOrderNo = orderModel.getThirdOrderNo();
         }
         HttpParams params = HttpUtils.getHttpParamJSON(HttpUtils.getHttpParams(), reqData);
-        // the request's blank shop/device/cashier fields must not hide the till's own (the call is signed with them)
-        params.putAll(HttpUtils.getHttpParams());
         PayHttp.post(PATH_CONSUME, params, GROUP_PAY_LIST, onDataListener);
     }
 
