@@ -398,6 +398,8 @@ public class Main2024Activity extends BaseActivity {
         if (cashierBinding != null) {
             cashierBinding.getRoot().setVisibility(View.GONE);
         }
+        // the check-in page's tabs sit in the top bar and show with that page only
+        binding.topMenuView.findViewById(R.id.checkInTopLayout).setVisibility(TAG_CHECK_IN.equals(tag) ? View.VISIBLE : View.GONE);
         currentTag = tag;
     }
 
@@ -413,6 +415,7 @@ public class Main2024Activity extends BaseActivity {
             }
         }
         transaction.commitNow();
+        binding.topMenuView.findViewById(R.id.checkInTopLayout).setVisibility(View.GONE);
     }
 
     /** The pre-orders (function menu); reload shows them freshly loaded. */

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
 import com.talvatia.pay.saas.activity.PrintSettingActivity;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -43,6 +44,7 @@ import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.views.IPEditView;
 import com.talvatia.pay.saas.views.TitleTextView;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -191,6 +194,36 @@ public class PrintJobsTest {
                 app.backend.store().find("printDevices", "UUID", "PRN-1").get("printIp").getAsString()));
     }
 
+    /** Job 65 from the settings: the ticket printer item opens the device dialog; set on the network there, it prints a test page. */
+    @Test
+    public void theTicketPrinterIsSetFromTheSettings() throws Exception {
+        app = AppTestSupport.loggedIn();
+        printer = rawPortPrinter();
+        String type = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
+        try {
+            ClickUtils.reset();
+            app.main.findViewById(R.id.settingBtn).performClick();
+            AppSettingActivity settings = started(app.main, AppSettingActivity.class);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView1), SettingKey.L1_DYSZ);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView2), SettingKey.L2_DYJ);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView3), SettingKey.L3_XPDYJ);
+            InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
+            Thread.sleep(900);
+            dialog.findViewById(R.id.deviceTypeTv).performClick();
+            DeviceJobsTest.pick(settings, DeviceConnectType.NETWORK.getTitle());
+            ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
+            Thread.sleep(900);
+            dialog.findViewById(R.id.printTicketBtn).performClick();
+            List<byte[]> jobs = printer.awaitJobs(1, 10000);
+            assertEquals(1, jobs.size());
+            assertEquals("127.0.0.1", AppSettingConfig.getString(SettingKey.L3_WLDYJ));
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, type);
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
+
     /** The first goods of a product grid (BaseProductTypeFragment), tapped once the grid shows it. */
     static void tapFirstProduct(Activity activity) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.productGridView);
@@ -303,6 +336,40 @@ public class PrintJobsTest {
         template.findViewById(R.id.testPrintTv).performClick();
         List<byte[]> jobs = printer.awaitJobs(1, 10000);
         assertTrue(NetPrinterStandIn.text(jobs.get(0)).startsWith("\u001b@"));
+    }
+
+    /**
+     * Job 67: a ticket style saved without a name is refused with the name field's hint; the cloud save of the styles
+     * says how many it saved.
+     */
+    @Test
+    public void ticketStylesAreSavedByName() throws Exception {
+        app = AppTestSupport.loggedIn();
+        PrintSettingActivity settings = printSettings(2);
+        RecyclerView previews = laidOut(settings.findViewById(R.id.previewList), 3);
+        ClickUtils.reset();
+        previews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editTv).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ClickUtils.reset();
+        edit.findViewById(R.id.submitBtn).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((TextView) save.findViewById(R.id.editText)).setText("");
+        ClickUtils.reset();
+        save.findViewById(R.id.confirmBtn).performClick();
+        assertEquals(I18nUtils.getString(R.string.qing_shu_ru_mo_ban_ming_cheng), ShadowToast.getTextOfLatestToast());
+        save.dismiss();
+        edit.dismiss();
+        ClickUtils.reset();
+        settings.findViewById(R.id.cloudTemplateSaveBtn).performClick();
+        Dialog select = ShadowDialog.getLatestDialog();
+        waitFor("the styles", () -> ((RecyclerView) select.findViewById(R.id.templateRv)).getAdapter().getItemCount() > 0);
+        ((android.widget.CheckBox) select.findViewById(R.id.selectAllCb)).setChecked(true);
+        select.findViewById(R.id.confirmBtn).performClick();
+        android.app.AlertDialog cloud = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) cloud.findViewById(R.id.templateNameEt)).setText("House style");
+        String count = ((TextView) cloud.findViewById(R.id.selectedCountTv)).getText().toString();
+        cloud.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the saved message", () -> (count + " templates saved locally").equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Job 68: a print the printer refused is kept as a record; the print record tab lists it with its printer. */
