@@ -54,6 +54,7 @@ class OrderApi {
             JsonObject type = req.store.require("payTypes", "payId", req.str("newPayType"), "300304", "no such pay type");
             record.addProperty("payType", req.str("newPayType"));
             record.addProperty("payName", s(type, "payName"));
+            record.addProperty("payKind", s(type, "payType"));
             order.addProperty("payType", req.str("newPayType"));
             return copy(order);
         });
@@ -577,6 +578,7 @@ class OrderApi {
         record.addProperty("payType", payType);
         JsonObject type = store.find("payTypes", "payId", payType);
         record.addProperty("payName", type == null ? payType : s(type, "payName"));
+        record.addProperty("payKind", type == null ? "" : s(type, "payType"));
         record.addProperty("payAmt", amt);
         record.addProperty("refundAmt", 0);
         record.addProperty("serviceTip", req.lng("serviceTip"));

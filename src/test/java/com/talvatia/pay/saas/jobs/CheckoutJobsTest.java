@@ -206,19 +206,24 @@ public class CheckoutJobsTest {
     @Test
     public void theOrderIsChargedToAnAccount() throws Exception {
         app = CashierJobsTest.cashier();
+        chargeToAccount(app);
+        JsonObject pay = lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("account", pay.get("payType").getAsString());
+        assertEquals(1800, pay.get("payAmt").getAsLong());
+    }
+
+    /** An Americano sold at app's cashier and charged to the account of Harbour Office; waits for it paid in the cloud. */
+    static void chargeToAccount(AppTestSupport app) throws Exception {
         CashierJobsTest.tapProduct(app, "Americano");
-        AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
-        CashierJobsTest.tapItem(payTypes, "Credit");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Credit");
         InputOrderAmtDialog amt = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(amt.getDialog().findViewById(R.id.confirm));
         com.talvatia.pay.saas.dialog.OrderCreditDialog credit = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderCreditDialog.class);
         ((android.widget.EditText) credit.findViewById(R.id.nameEt)).setText("Harbour Office");
         ((android.widget.EditText) credit.findViewById(R.id.phoneEt)).setText("13600000001");
         CashierJobsTest.tap(credit.findViewById(R.id.confirmBtn));
-        waitFor("the charged order", () -> lastOrder() != null && lastOrder().has("payTm"));
-        JsonObject pay = lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("account", pay.get("payType").getAsString());
-        assertEquals(1800, pay.get("payAmt").getAsLong());
+        com.google.gson.JsonArray orders = app.backend.store().list("orders");
+        waitFor("the charged order", () -> orders.size() > 0 && orders.get(orders.size() - 1).getAsJsonObject().has("payTm"));
     }
 
     /** Job 23: on a till with a second screen, the customer sees the cart the cashier fills. */

@@ -54,10 +54,8 @@ public class OrderJobsTest {
     private AppTestSupport app;
 
     @After
-    public void tearDown() {
-        if (app != null) {
-            app.stop();
-        }
+    public void tearDown() throws Exception {
+        CashierJobsTest.endTill(app);
     }
 
     /** A finished cash order of two Americanos (36.00) sold by another till, as the backend holds it. */
@@ -147,6 +145,23 @@ public class OrderJobsTest {
     public void changePaymentMethodOfAFinishedOrder() throws Exception {
         app = AppTestSupport.loggedIn();
         JsonObject order = soldOrder(24069004, "scte", "Scan pay");
+        changePayment("Bank card");
+        waitFor("the new pay type in the cloud", () -> "CARD".equals(Store.s(order, "payType")));
+        assertEquals("CARD", Store.s(Store.arr(order, "payRecordList").get(0).getAsJsonObject(), "payType"));
+    }
+
+    /** Job 26 on an order the till charged to an account: its credit payment is changed to cash in the cloud. */
+    @Test
+    public void changePaymentOfACreditOrder() throws Exception {
+        app = CashierJobsTest.cashier();
+        CheckoutJobsTest.chargeToAccount(app);
+        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        changePayment("Cash");
+        waitFor("the new pay type in the cloud", () -> "CASH".equals(Store.s(order, "payType")));
+    }
+
+    /** The first order's change pay type: its first payment changed to the pay type named payName. */
+    private void changePayment(String payName) throws Exception {
         openOrderList();
         waitFor("the change pay type button", () -> app.main.findViewById(R.id.changePayTypeTv).isShown());
         app.main.findViewById(R.id.changePayTypeTv).performClick();
@@ -160,7 +175,7 @@ public class OrderJobsTest {
         records.getChildAt(0).performClick();
         View card = null;
         for (int i = 0; i < methods.getChildCount(); i++) {
-            if (AppTestSupport.visibleText(methods.getChildAt(i)).contains("Bank card")) {
+            if (AppTestSupport.visibleText(methods.getChildAt(i)).contains(payName)) {
                 card = methods.getChildAt(i);
             }
         }
@@ -168,8 +183,6 @@ public class OrderJobsTest {
         dialog.getView().findViewById(R.id.confirmBtn).performClick();
         idle(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
-        waitFor("the new pay type in the cloud", () -> "CARD".equals(Store.s(order, "payType")));
-        assertEquals("CARD", Store.s(Store.arr(order, "payRecordList").get(0).getAsJsonObject(), "payType"));
     }
 
     /** Job 27: reprinting the receipt of an order from its detail sends it to the shop's ticket printer. */
