@@ -1179,21 +1179,31 @@ class OrderApi {
                     JsonObject targetOrder = l(target, "orderNo") > 0 ? findOrder(store, s(target, "orderNo")) : null;
                     if (targetOrder == null) {
                         targetOrder = newOrder(req, target);
+                        // the request names the source order's serial number: the new order has its own
+                        targetOrder.addProperty("thirdOrderNo", "C" + l(targetOrder, "orderNo"));
+                        target.addProperty("thirdOrderNo", s(targetOrder, "thirdOrderNo"));
                         target.addProperty("tableState", "02");
                     }
-                    Set<String> ids = strings(req.json("hurryThirdDetailList"));
-                    JsonElement orderReq = req.json("orderReq");
-                    if (orderReq.isJsonObject() && orderReq.getAsJsonObject().has("detailList")) {
-                        for (JsonElement item : orderReq.getAsJsonObject().getAsJsonArray("detailList")) {
-                            ids.add(s(item.getAsJsonObject(), "thirdDetailNo"));
+                    // each dish of detailList moves, goodsNumber of it (all of it without one)
+                    JsonElement dishes = req.json("detailList");
+                    for (JsonElement item : dishes.isJsonArray() ? dishes.getAsJsonArray() : new JsonArray()) {
+                        JsonObject line = line(order, s(item.getAsJsonObject(), "thirdDetailNo"));
+                        double number = d(item.getAsJsonObject(), "goodsNumber");
+                        JsonObject moved = line;
+                        if (number > 0 && number < d(line, "goodsNumber")) {
+                            moved = line.deepCopy();
+                            long detailNo = store.next("detail");
+                            moved.addProperty("detailNo", detailNo);
+                            moved.addProperty("thirdDetailNo", "D" + detailNo);
+                            moved.addProperty("goodsNumber", number);
+                            line.addProperty("goodsNumber", d(line, "goodsNumber") - number);
+                        } else {
+                            arr(order, "detailList").remove(line);
                         }
-                    }
-                    for (String id : ids) {
-                        JsonObject line = line(order, id);
-                        arr(order, "detailList").remove(line);
-                        arr(targetOrder, "detailList").add(line);
+                        arr(targetOrder, "detailList").add(moved);
                     }
                     recompute(targetOrder);
+                    target.addProperty("orderAmt", l(targetOrder, "payAmt"));
                     break;
                 }
                 case "cloneTable": {

@@ -174,6 +174,35 @@ public class CartActionJobsTest {
         assertEquals(2 * 900 + 1250, Store.l(order, "payAmt"));
     }
 
+    /**
+     * Job 31: one of the two Americanos checked in table A1's cart, the bar's transfer dish (501143) to table A2:
+     * the cloud holds it on A2's new order, one Americano is left on A1's, and A1's cart shows one.
+     */
+    @Test
+    public void aDishIsMovedToAnotherTable() throws Exception {
+        tableOrder();
+        checkDish(0);
+        barAction("501143");
+        com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        ((TextView) dialog.findViewById(R.id.countEt)).setText("1");
+        tap(item(dialog.findViewById(R.id.deskGridView), "A2"));
+        tap(dialog.findViewById(R.id.confrimTv));
+        JsonObject a2 = app.backend.store().find("desks", "tableNm", "A2");
+        waitFor("A2's order in the cloud", () -> Store.l(a2, "orderNo") > 0 && "02".equals(Store.s(a2, "tableState")));
+        JsonObject moved = app.backend.store().find("orders", "orderNo", Store.l(a2, "orderNo"));
+        assertEquals(1, moved.getAsJsonArray("detailList").size());
+        assertEquals(1800, Store.l(moved, "payAmt"));
+        assertEquals(1.0, Store.d(line("TD1"), "goodsNumber"), 0);
+        waitFor("one Americano in A1's cart", () -> {
+            for (com.talvatia.pay.saas.model.CartProductModel cartLine : com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getOrderProductList()) {
+                if ("TD1".equals(cartLine.getOrderProductModel().getThirdDetailNo()) && cartLine.getCount() == 1) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     private static View clickable(View view) {
         if (view.hasOnClickListeners()) {
             return view;
