@@ -203,6 +203,21 @@ public class CartActionJobsTest {
         });
     }
 
+    /** Job 31: the bar's more (ca_15), cancel order (501111) with the shop's first cancel reason: the cloud's order is cancelled for it. */
+    @Test
+    public void theTableOrderIsCancelledForASeededReason() throws Exception {
+        tableOrder();
+        barAction("ca_15");
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("501111").text));
+        com.talvatia.pay.saas.dialog.AppRemarkDialog reasons = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.AppRemarkDialog.class);
+        View reasonsView = reasons.getDialog().getWindow().getDecorView();
+        tap(((ViewGroup) reasonsView.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+        tap(reasonsView.findViewById(R.id.confirmBtn));
+        waitFor("the cancelled order in the cloud", () -> "06".equals(Store.s(order, "orderState")));
+        assertEquals("Customer left", Store.s(order, "orderCancelReason"));
+    }
+
     private static View clickable(View view) {
         if (view.hasOnClickListeners()) {
             return view;

@@ -177,6 +177,29 @@ public class TableJobsTest {
         waitFor("the table's reservation", () -> AppTestSupport.visibleText(bookedView).contains("13700000009"));
     }
 
+    /** Job 33: today's reservation of table A3 is cancelled from the table map's reservations for the shop's first reason. */
+    @Test
+    public void cancelAReservationForASeededReason() throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject reserve = JsonParser.parseString("{\"reserveNo\":\"9001\",\"reserveState\":\"01\",\"tableId\":\"D3\",\"contactName\":\"Ms Chan\","
+                + "\"phone\":\"13700000008\",\"guestsNum\":4,\"reserveTime\":\"" + Store.now().substring(0, 10) + " 23:00:00\"}").getAsJsonObject();
+        app.backend.store().list("reserves").add(reserve);
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        app.logIn();
+        tableCard("A1");
+        tap(app.main.findViewById(R.id.reserveDeskBtn));
+        ReserveDeskListActivity list = Robolectric.buildActivity(ReserveDeskListActivity.class,
+                AppTestSupport.nextStarted(app.main, ReserveDeskListActivity.class)).setup().get();
+        View row = card(list.findViewById(R.id.reserveListView), "Ms Chan");
+        tap(row.findViewById(R.id.cancelOrderTv));
+        com.talvatia.pay.saas.dialog.AppRemarkDialog reasons = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.AppRemarkDialog.class);
+        View reasonsView = reasons.getDialog().getWindow().getDecorView();
+        tap(((android.view.ViewGroup) reasonsView.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+        tap(reasonsView.findViewById(R.id.confirmBtn));
+        waitFor("the cancelled reservation in the cloud", () -> "02".equals(Store.s(reserve, "reserveState")));
+        assertEquals("Customer cancelled", Store.s(reserve, "cancelReason"));
+    }
+
     /** Job 32: the deposit of a paid table order is refunded from the order list's detail; the meal stays paid. */
     @Test
     public void refundTheDepositOfAPaidTableOrder() throws Exception {
