@@ -437,6 +437,7 @@ class OrderApi {
             line.addProperty("goodsNumber", d(param, "goodsNumber"));
             line.addProperty("isFixedPriceGoods", s(param, "isFixedPriceGoods"));
             line.addProperty("stockZhUnit", product == null ? s(param, "stockZhUnit") : s(product, "stockZhUnit"));
+            line.addProperty("labelPrint", product != null && "1".equals(s(product, "isLabelPrint")));
             line.addProperty("dishState", "01");
             line.addProperty("dishPrintState", "0");
             line.addProperty("dishCashierId", cashierId);

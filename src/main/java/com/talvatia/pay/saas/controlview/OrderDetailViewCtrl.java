@@ -167,7 +167,8 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
             AppInfoUtils.toast(I18nUtils.getString(R.string.yi_fa_qi_da_yin));
         } else if (id == R.id.printCustomOrderTv) {
             OrderProductTicketSelectDialog dialog = new OrderProductTicketSelectDialog(activity);
-            dialog.setOrderModel(orderModel);
+            // the dialog edits the order it is given for its ticket: a copy, so the order shown stays as it is
+            dialog.setOrderModel(ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(orderModel), OrderModel.class));
             dialog.show();
         } else if (id == R.id.printBackTv) {
             PrintManager.getInstance().printHeavyOrder("ca_24", orderModel, false);
@@ -230,6 +231,10 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         OrderProductSelectDialog dialog = new OrderProductSelectDialog(activity);
         dialog.setOrderModel(orderModel);
         dialog.setOnConfirmListener((list, allCount) -> {
+            if (list.isEmpty()) {
+                AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xian_xuan_ze_shang_pin_i));
+                return;
+            }
             OrderModel labelOrder = ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(orderModel), OrderModel.class);
             labelOrder.setDetailList(new ArrayList<>(list));
             PrintManager.getInstance().printLabel(labelOrder, false);

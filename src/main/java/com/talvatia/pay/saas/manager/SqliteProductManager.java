@@ -1899,8 +1899,17 @@ public class SqliteProductManager {
         return values;
     }
 
+    /**
+     * The print state of actionId's kind type; one not printed (not saved yet) when none is kept.
+     */
     public PrintStateModel findPrintState(String actionId, int type) {
-        return queryOne("print_state", stateKey(actionId, type), "id DESC", printState());
+        PrintStateModel model = queryOne("print_state", stateKey(actionId, type), "id DESC", printState());
+        if (model == null) {
+            model = new PrintStateModel();
+            model.setActionId(actionId);
+            model.setType(type);
+        }
+        return model;
     }
 
     public void saveOrUpdatePrintState(PrintStateModel model) {

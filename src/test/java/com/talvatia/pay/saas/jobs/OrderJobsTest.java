@@ -28,6 +28,7 @@ import com.talvatia.pay.saas.dialog.OrderRefundDialog;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.translate.I18nUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -203,6 +205,72 @@ public class OrderJobsTest {
             assertTrue(ticket, ticket.contains("24069005") && ticket.contains("Americano"));
         } finally {
             SSDeviceManager.getInstance().networkTicketPrintHost("");
+        }
+    }
+
+    /**
+     * Job 27: a receipt edited and printed from an order's detail (its goods unticked) prints as edited; the
+     * receipt reprinted after it is the order's own again.
+     */
+    @Test
+    public void editAndPrintLeavesTheOrderAsItIs() throws Exception {
+        try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
+            app = AppTestSupport.loggedIn();
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+            soldOrder(24069008);
+            ListView list = openOrderList();
+            // the order's detail the list fetches from the cloud is the one shown
+            waitFor("the order's detail", () -> ((com.talvatia.pay.saas.jarmodel.OrderModel) list.getAdapter().getItem(0)).isParseJson);
+            waitFor("the edit-and-print button", () -> app.main.findViewById(R.id.printCustomOrderTv).isShown());
+            app.main.findViewById(R.id.printCustomOrderTv).performClick();
+            idle(2);
+            Dialog edit = ShadowDialog.getLatestDialog();
+            edit.findViewById(R.id.allCheckBox).performClick();
+            edit.findViewById(R.id.submitBtn).performClick();
+            String edited = NetPrinterStandIn.text(printer.awaitJobs(1, 15000).get(0));
+            assertFalse(edited, edited.contains("Americano"));
+            ClickUtils.reset();
+            app.main.findViewById(R.id.printOrderTv).performClick();
+            List<byte[]> jobs = printer.awaitJobs(2, 15000);
+            String ticket = NetPrinterStandIn.text(jobs.get(1));
+            assertTrue(ticket, ticket.contains("Americano") && ticket.contains("36.00"));
+        } finally {
+            SSDeviceManager.getInstance().networkTicketPrintHost("");
+        }
+    }
+
+    /** Job 27: the labels of a Green tea (a goods the shop labels) sold at the cashier are printed from its order's detail. */
+    @Test
+    public void printTheLabelsOfAnOrder() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Green tea");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        com.talvatia.pay.saas.dialog.InputOrderAmtDialog cash = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class);
+        CashierJobsTest.tap(cash.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        try (NetPrinterStandIn printer = PrintJobsTest.rawPortPrinter()) {
+            PrintJobsTest.labelPrinterOnLoopback();
+            openOrderList();
+            waitFor("the label button", () -> app.main.findViewById(R.id.printLabelTv).isShown());
+            CashierJobsTest.tap(app.main.findViewById(R.id.printLabelTv));
+            // no goods chosen: nothing to print, and the till says so
+            CashierJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+            assertEquals(I18nUtils.getString(R.string.qing_xian_xuan_ze_shang_pin_i), ShadowToast.getTextOfLatestToast());
+            CashierJobsTest.tap(app.main.findViewById(R.id.printLabelTv));
+            Dialog labels = ShadowDialog.getLatestDialog();
+            CashierJobsTest.tap(labels.findViewById(R.id.allRb));
+            CashierJobsTest.tap(labels.findViewById(R.id.confirmBtn));
+            // the seed's kitchen printer shares the raw port: the label is the TSPL job among what it gets
+            waitFor("the label job", () -> {
+                for (byte[] job : printer.getJobs()) {
+                    if (NetPrinterStandIn.text(job).startsWith("SIZE")) {
+                        return NetPrinterStandIn.text(job).contains("PRINT 1");
+                    }
+                }
+                return false;
+            });
         }
     }
 
