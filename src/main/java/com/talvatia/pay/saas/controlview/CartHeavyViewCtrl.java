@@ -8,11 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.CartActionAdapter;
 import com.talvatia.pay.saas.amount.ProductAmtCale;
 import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.cart.CartHelps;
+import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.ProductBatchDiscountDialog;
@@ -28,6 +31,8 @@ import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.params.OrderAddProductParams;
+import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.views.OrderPayView;
@@ -67,6 +72,7 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         deskNameTv = find(R.id.deskNameTv);
         cashierNameTv = find(R.id.cashierNameTv);
         setClick(R.id.printOrderBtn);
+        setClick(R.id.addProductBtn);
         actionListView = find(R.id.actionListView);
         if (actionListView != null) {
             final CartActionAdapter actionAdapter = new CartActionAdapter();
@@ -192,6 +198,42 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         }
     }
 
+    /**
+     * The goods added in the cart go onto the table's order in the cloud; the cart then shows the
+     * order's dishes.
+     */
+    private void addProducts() {
+        List<CartProductModel> added = ShopCartManager.getInstance().getNewProductList();
+        if (deskInfoModel == null || added.isEmpty()) {
+            AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xian_xuan_ze_shang_pin_i));
+            return;
+        }
+        OrderAddProductParams params = new OrderAddProductParams();
+        params.setTableTalvatiaId(deskInfoModel.getTermId());
+        params.setTableTermName(deskInfoModel.getTableNm());
+        params.setOrderNo(deskInfoModel.getOrderNo());
+        params.setThirdOrderNo(deskInfoModel.getThirdOrderNo());
+        for (CartProductModel line : added) {
+            OrderParams.ProductParam param = CartHelps.cartProductToParam(line.getProductModel(), line.getCount());
+            CartHelps.appendProductCommissionToParams(line.getProductModel(), param, params);
+            params.detailList.add(param);
+        }
+        ActivityManager.getInstance().showDialog();
+        DataManager.getInstance().orderAddProducts(deskInfoModel, orderModel, params, new OnDataListener<OrderModel>() {
+            @Override
+            public void callBack(HttpStatus<OrderModel> status) {
+                ActivityManager.getInstance().dismissDialog();
+                if (!status.success) {
+                    ActivityManager.getInstance().handleHttpError(status);
+                    return;
+                }
+                AppInfoUtils.toast(I18nUtils.getString(R.string.xia_dan_cheng_gong));
+                DeskStateManager.getInstance().updateOrderModel(status.obj);
+                setNewOrderModel(status.obj, false, true);
+            }
+        });
+    }
+
     @Override
     public void setNewOrderModel(OrderModel orderModel, boolean isNotify, boolean isLoad) {
         this.orderModel = orderModel;
@@ -223,6 +265,8 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
     public void onClick(View v) {
         if (v.getId() == R.id.printOrderBtn) {
             Action.DeskActionWorkManager.getInstance().onCartAction(activity, "ca_29", deskInfoModel, orderModel, null, null);
+        } else if (v.getId() == R.id.addProductBtn) {
+            addProducts();
         } else {
             super.onClick(v);
         }

@@ -1525,7 +1525,7 @@ public class DataManager implements DataInterface {
 
     /**
      * Opens a table for its current guests (code 600002: the table's state changed meanwhile);
-     * obj the opened table.
+     * obj the opened table, kept as the table map's (the local tables and DeskStateManager).
      */
     public void saasOpenDesk(boolean showLoad, boolean isReserve, DeskInfoModel deskInfoModel, OnDataListener onDataListener) {
         HttpParams params = params();
@@ -1536,6 +1536,7 @@ public class DataManager implements DataInterface {
             @Override
             public void work(HttpStatus status) {
                 List<DeskInfoModel> list = (List<DeskInfoModel>) status.obj;
+                keepOpenedDesks(list);
                 status.obj = list == null || list.isEmpty() ? deskInfoModel : list.get(0);
                 if (list != null && !list.isEmpty()) {
                     deskInfoModel.setOrderNo(list.get(0).getOrderNo());
@@ -1548,14 +1549,29 @@ public class DataManager implements DataInterface {
 
     /**
      * Opens several tables at once for guestsCount guests (action "ca_37": joined into one order);
-     * obj the opened tables.
+     * obj the opened tables, kept as the table map's.
      */
     public void saasOpenDesk(String action, long guestsCount, List<DeskInfoModel> deskInfoModels, OnDataListener<List<DeskInfoModel>> onDataListener) {
         HttpParams params = params();
         params.put("tableList", deskInfoModels);
         params.put("guestsCount", guestsCount);
         params.put("action", text(action));
-        post(HttpUri.DESK_OPEN, params, listOf(DeskInfoModel.class), onDataListener);
+        post(HttpUri.DESK_OPEN, params, params.showDialog, listOf(DeskInfoModel.class), new Worker() {
+            @Override
+            public void work(HttpStatus status) {
+                keepOpenedDesks((List<DeskInfoModel>) status.obj);
+            }
+        }, onDataListener);
+    }
+
+    /**
+     * The tables the cloud opened replace the local ones the table map reloads.
+     */
+    private static void keepOpenedDesks(List<DeskInfoModel> list) {
+        if (list != null && !list.isEmpty()) {
+            SqliteProductManager.getInstance().saveOrUpdateDeskInfoList(list);
+            DeskStateManager.getInstance().updateDeskList(list);
+        }
     }
 
     /**

@@ -58,7 +58,11 @@ public class CashierJobsTest {
      * goods, SessionJobsTest job 1); the cashier of that main screen.
      */
     static AppTestSupport cashier(com.google.gson.JsonObject... shopGoods) throws Exception {
-        AppTestSupport app = AppTestSupport.loggedIn();
+        return restarted(AppTestSupport.loggedIn(), shopGoods);
+    }
+
+    /** The logged-in till app started again as a logged-in till does, its cloud holding shopGoods more. */
+    static AppTestSupport restarted(AppTestSupport app, com.google.gson.JsonObject... shopGoods) throws Exception {
         for (com.google.gson.JsonObject goods : shopGoods) {
             app.backend.store().list("products").add(goods);
         }

@@ -23,6 +23,7 @@ import com.talvatia.backend.Store;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.activity.ReserveDeskActivity;
 import com.talvatia.pay.saas.activity.ReserveDeskListActivity;
 import com.talvatia.pay.saas.dialog.DepositRefundAmtDialog;
@@ -50,10 +51,8 @@ public class TableJobsTest {
     private AppTestSupport app;
 
     @After
-    public void tearDown() {
-        if (app != null) {
-            app.stop();
-        }
+    public void tearDown() throws Exception {
+        CashierJobsTest.endTill(app);
     }
 
     /** AppTestSupport.loggedIn for the shop switched to table service in the cloud before the login. */
@@ -116,6 +115,34 @@ public class TableJobsTest {
             View cart = app.main.findViewById(R.id.cartListView);
             return cart != null && cart.isShown();
         });
+    }
+
+    /**
+     * Job 30: table A1 opened from the table map stays open there (the map's "opened" tab lists it, and a tap on it
+     * shows its cart, not the open dialog); an Americano tapped into its cart and added goes onto its order in the cloud.
+     */
+    @Test
+    public void anOpenedTableTakesItsGoodsToItsCloudOrder() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        CashierJobsTest.restarted(app.logIn());
+        tap(tableCard("A1"));
+        tap(((TableDepositDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+        waitFor("the table open in the cloud", () -> "01".equals(Store.s(desk, "tableState")));
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("the table's cart", () -> cart != null && cart.isShown());
+        tap(app.main.findViewById(R.id.cashierRb));
+        tap(app.main.findViewById(R.id.tableOpenRb));
+        tap(tableCard("A1"));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TableDepositDialog).count());
+        CashierJobsTest.tapProduct(app, "Americano");
+        tap(cart.findViewById(R.id.addProductBtn));
+        JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
+        waitFor("the Americano on A1's order in the cloud", () -> Store.arr(order, "detailList").size() == 1);
+        assertEquals("Americano", Store.s(Store.arr(order, "detailList").get(0).getAsJsonObject(), "goodsName"));
+        waitFor("the Americano a dish of A1's order in its cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty()
+                && ShopCartManager.getInstance().getOrderProductList().size() == 1);
     }
 
     /** Job 31: the table action menu's batch open opens the tables picked in the cloud. */
