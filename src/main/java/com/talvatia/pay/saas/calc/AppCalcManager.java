@@ -683,14 +683,14 @@ public class AppCalcManager implements AppCalcInterface {
     }
 
     /**
-     * One CalcProductModel per line: the order's goods lines (returned ones and deposits left out;
-     * fee lines as fixed-price lines) and, with withCart, the cart's new goods.
+     * One CalcProductModel per line: the order's goods lines (returned ones left out; fee lines, the
+     * deposit among them, as fixed-price lines) and, with withCart, the cart's new goods.
      */
     private List<CalcProductModel> buildLines(OrderModel order, boolean withCart) {
         List<CalcProductModel> list = new ArrayList<>();
         if (order != null && order.getDetailList() != null) {
             for (OrderProductModel product : order.getDetailList()) {
-                if (product.isDelete() || product.isDepositProduct() || product.isPckProduct()) {
+                if (product.isDelete() || product.isPckProduct()) {
                     continue;
                 }
                 CalcProductModel model = new CalcProductModel();

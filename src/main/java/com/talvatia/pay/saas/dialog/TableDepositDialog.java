@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.keyboard.KeyboardConfig;
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
@@ -295,6 +296,8 @@ public class TableDepositDialog extends BaseDialog implements View.OnClickListen
                 }
                 if (status.obj != null) {
                     SqliteProductManager.getInstance().saveOrUpdateOrder(status.obj);
+                    // the table's order as its cart and pay panel take it
+                    DeskStateManager.getInstance().updateOrderModel(status.obj);
                 }
                 if (listener != null) {
                     listener.onTableDeposit(deskInfoModel, status.obj, depositAmt);

@@ -55,6 +55,11 @@ public class CartActionJobsTest {
 
     /** Seeds table A1's order in app's cloud, logs in and opens A1 from the table map; the cloud's order. */
     static JsonObject openTableOrder(AppTestSupport app) throws Exception {
+        return openTableOrder(app, false);
+    }
+
+    /** openTableOrder, withGoods: the till started again after the login, as one that has the shop's goods. */
+    static JsonObject openTableOrder(AppTestSupport app, boolean withGoods) throws Exception {
         Store store = app.backend.store();
         store.obj("shop").addProperty("busiModel", "2");
         JsonObject order = JsonParser.parseString("{\"orderNo\":24070101,\"thirdOrderNo\":\"T24070101\",\"orderState\":\"01\","
@@ -72,6 +77,9 @@ public class CartActionJobsTest {
         desk.addProperty("curSeatNum", 2);
         desk.addProperty("orderAmt", Store.l(order, "payAmt"));
         app.logIn();
+        if (withGoods) {
+            CashierJobsTest.restarted(app);
+        }
         assertTrue(LMAppConfig.isDeskBusi);
         RecyclerView tables = app.main.findViewById(R.id.deskGridView);
         tap(item(tables, "A1"));
@@ -216,6 +224,50 @@ public class CartActionJobsTest {
         tap(reasonsView.findViewById(R.id.confirmBtn));
         waitFor("the cancelled order in the cloud", () -> "06".equals(Store.s(order, "orderState")));
         assertEquals("Customer left", Store.s(order, "orderCancelReason"));
+    }
+
+    /**
+     * Job 32: an 80.00 deposit taken on table A1's order from the bar's more, deposit records (ca_22): the pay panel
+     * charges it with the dishes (141.00), paid in cash; the deposit is then refunded from the order list.
+     */
+    @Test
+    public void aTableDepositIsChargedAndRefunded() throws Exception {
+        app = AppTestSupport.freshTill();
+        order = openTableOrder(app, true);
+        barAction("ca_15");
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_22").text));
+        com.talvatia.pay.saas.dialog.OrderDepositListDialog deposits = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderDepositListDialog.class);
+        tap(deposits.findViewById(R.id.addDepositBtn));
+        com.talvatia.pay.saas.dialog.TableDepositDialog deposit = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.TableDepositDialog.class);
+        tap(deposit.findViewById(R.id.depositAmtEt));
+        View keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : new int[]{R.id.clear, R.id.num8, R.id.num0}) {
+            keyboard.findViewById(key).performClick();
+        }
+        tap(keyboard.findViewById(R.id.confirm));
+        // the dialog takes no second tap within 800 ms
+        Thread.sleep(850);
+        tap(deposit.findViewById(R.id.confirmBtn));
+        waitFor("the deposit on the order in the cloud", () -> order.getAsJsonArray("detailList").size() == 3);
+        tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        waitFor("the deposit charged with the dishes", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("141.00"));
+        // the pay types take no tap within 800 ms of the deposit dialog's
+        Thread.sleep(850);
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        com.talvatia.pay.saas.dialog.InputOrderAmtDialog cash = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class);
+        tap(cash.getDialog().findViewById(R.id.confirm));
+        waitFor("the order and its deposit paid in the cloud", () -> order.has("payTm"));
+        assertEquals(14100, order.getAsJsonArray("payRecordList").get(0).getAsJsonObject().get("payAmt").getAsLong());
+        Thread.sleep(850);
+        tap(app.main.findViewById(R.id.orderListRb));
+        waitFor("the deposit refund button", () -> app.main.findViewById(R.id.refundDepositTv) != null
+                && app.main.findViewById(R.id.refundDepositTv).isShown());
+        tap(app.main.findViewById(R.id.refundDepositTv));
+        com.talvatia.pay.saas.dialog.DepositRefundAmtDialog refund = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.DepositRefundAmtDialog.class);
+        Thread.sleep(850);
+        tap(refund.getView().findViewById(R.id.confirmBtn));
+        waitFor("the deposit back in the cloud", () -> Store.l(order, "refundAmt") == 8000);
     }
 
     private static View clickable(View view) {
