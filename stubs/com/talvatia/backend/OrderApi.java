@@ -584,6 +584,8 @@ class OrderApi {
         record.addProperty("refundAmt", 0);
         record.addProperty("serviceTip", req.lng("serviceTip"));
         record.addProperty("thirdChannelSsn", req.str("thirdChannelSsn"));
+        // the customer's pay code a scan payment was made with
+        record.addProperty("barCode", req.str("barCode"));
         record.addProperty("payTm", Store.now());
         record.addProperty("seq", store.next("event"));
         record.addProperty("cashierId", req.cashierId());

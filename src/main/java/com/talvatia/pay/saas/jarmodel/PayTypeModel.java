@@ -89,10 +89,11 @@ public class PayTypeModel implements Serializable {
     }
 
     /**
-     * A scan pay listed as its own method (not the default scan pay).
+     * A scan pay chosen from the pay list, the default one included: paid by the customer's code,
+     * which the scan dialog reads.
      */
     public boolean isScanListPay() {
-        return TYPE_SCAN.equals(payType) && !isDefaultScanType();
+        return TYPE_SCAN.equals(payType);
     }
 
     public boolean isExtScanType() {

@@ -212,6 +212,25 @@ public class CheckoutJobsTest {
         assertEquals(1800, pay.get("payAmt").getAsLong());
     }
 
+    /**
+     * Job 15 by scan pay: the scan dialog asks for the customer's pay code; the code the scanner reads pays the
+     * cart, and the cloud holds the payment made with it.
+     */
+    @Test
+    public void theCartIsPaidByTheCustomersCode() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Scan pay");
+        com.talvatia.pay.saas.dialog.ScanQrcodeDialog scan = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ScanQrcodeDialog.class);
+        assertTrue(AppTestSupport.visibleText(scan.getWindow().getDecorView()).contains("18.00"));
+        com.talvatia.pay.saas.manager.InputScannerManager.getInstance().onScanResult("134567890123456789");
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        JsonObject pay = lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("scte", pay.get("payType").getAsString());
+        assertEquals("134567890123456789", pay.get("barCode").getAsString());
+        waitFor("the scan dialog closed", () -> !scan.isShowing());
+    }
+
     /** An Americano sold at app's cashier and charged to the account of Harbour Office; waits for it paid in the cloud. */
     static void chargeToAccount(AppTestSupport app) throws Exception {
         CashierJobsTest.tapProduct(app, "Americano");
