@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.offline.request.QueryOrderInfoReqData;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.BaseActivity;
@@ -15,6 +16,7 @@ import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.AppRemarkDialog;
+import com.talvatia.pay.saas.dialog.CallMealDetailDialog;
 import com.talvatia.pay.saas.dialog.ChangePaymentMethodDialog;
 import com.talvatia.pay.saas.dialog.DepositRefundAmtDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -27,6 +29,8 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.manager.OrderManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CallMealStateModel;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.params.OrderInvoiceParams;
@@ -35,6 +39,7 @@ import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.saas.voice.VoiceSpeaker;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
@@ -44,8 +49,9 @@ import java.util.List;
  * The action buttons under an order's detail (view_order_detail_action_layout): reprint the
  * receipt, edit-and-print it, reprint the kitchen tickets and labels, refund (the whole order, an
  * amount or chosen goods), change the pay type of a finished order, refund the deposit, invoice,
- * cancel an unpaid order, and re-open (anti-checkout) a finished table order. Each shows only when
- * the order allows it; afterwards the listener refreshes the order or the list.
+ * cancel an unpaid order, re-open (anti-checkout) a finished table order, and accept an online order
+ * waiting for it, finish a paid meal and call it. Each shows only when the order allows it; afterwards
+ * the listener refreshes the order or the list.
  */
 public class OrderDetailViewCtrl implements View.OnClickListener {
     /** Permission to change the pay type of a finished order. */
@@ -56,8 +62,8 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
     private OnRefreshOrderInfoListener onRefreshOrderInfoListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Button printOrderTv, printCustomOrderTv, printBackTv, printLabelTv, orderRefundTv, changePayTypeTv,
-            refundDepositTv, orderInvoiceTv, cancelOrderTv, antiCheckoutTv;
-    private View actionRoot;
+            refundDepositTv, orderInvoiceTv, cancelOrderTv, antiCheckoutTv, confirmOrderTv, finishOrderTv;
+    private View actionRoot, speakBtn;
 
     public void setActivity(BaseActivity activity) {
         this.activity = activity;
@@ -82,9 +88,14 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         orderInvoiceTv = button(R.id.orderInvoiceTv, R.string.kai_fa_piao);
         cancelOrderTv = button(R.id.cancelOrderTv, R.string.qu_xiao_ding_dan);
         antiCheckoutTv = button(R.id.antiCheckoutTv, R.string.fan_jie_zhang);
+        confirmOrderTv = button(R.id.confirmOrderTv, R.string.que_ren);
+        finishOrderTv = button(R.id.finishOrderTv, R.string.wan_cheng_ding_dan);
+        speakBtn = rootView.findViewById(R.id.speakBtn);
+        speakBtn.setContentDescription(I18nUtils.getString(R.string.jiao_hao));
+        speakBtn.setOnClickListener(this);
         int[] others = {R.id.actionOrderTv, R.id.actionPayTv, R.id.addPointBtn, R.id.antiCheckoutBtn, R.id.batchPrintBtn,
-                R.id.cancelAgreeTv, R.id.cancelExpressTv, R.id.cancelRejectTv, R.id.changleRealAmtBtn, R.id.confirmOrderTv,
-                R.id.creditPayTv, R.id.finishOrderTv, R.id.handleDishBtn, R.id.prepareOrder, R.id.errorLayout, R.id.errorOrderRefundBtn, R.id.speakBtn};
+                R.id.cancelAgreeTv, R.id.cancelExpressTv, R.id.cancelRejectTv, R.id.changleRealAmtBtn,
+                R.id.creditPayTv, R.id.handleDishBtn, R.id.prepareOrder, R.id.errorLayout, R.id.errorOrderRefundBtn};
         for (int id : others) {
             View view = rootView.findViewById(id);
             if (view != null) {
@@ -131,6 +142,9 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         show(orderInvoiceTv, paid && order.isCanDrawInvoice());
         show(cancelOrderTv, has && order.isCanPay() && !order.isHeavyOrder());
         show(antiCheckoutTv, has && order.isHeavyOrder() && order.isDoneOrder() && !order.isAntiCheckouted());
+        show(confirmOrderTv, has && OrderModel.STATE_WAIT_ACCEPT.equals(order.getOrderState()));
+        show(finishOrderTv, has && !order.isHeavyOrder() && order.isCanComplete());
+        show(speakBtn, has && !order.isHeavyOrder() && order.isDoneOrder());
     }
 
     private static void show(View view, boolean visible) {
@@ -224,7 +238,61 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
                     antiCheckout();
                 }
             });
+        } else if (id == R.id.confirmOrderTv) {
+            DataManager.getInstance().orderHandle(orderModel, "01", new OnDataListener() {
+                @Override
+                public void callBack(HttpStatus status) {
+                    if (!status.success) {
+                        ActivityManager.getInstance().handleHttpError(status);
+                        return;
+                    }
+                    onOrderChanged(status.obj instanceof OrderModel ? (OrderModel) status.obj : null);
+                }
+            });
+        } else if (id == R.id.finishOrderTv) {
+            finishOrder();
+        } else if (id == R.id.speakBtn) {
+            callMeal(orderModel);
         }
+    }
+
+    /**
+     * The paid meal is done in the cloud, and its number called (as when the kitchen completes it).
+     */
+    private void finishOrder() {
+        QueryOrderInfoReqData reqData = new QueryOrderInfoReqData();
+        reqData.setOrderNo(orderModel.getOrderNo());
+        reqData.setThirdOrderNo(orderModel.getThirdOrderNo());
+        reqData.setOrderState(orderModel.getOrderState());
+        DataManager.getInstance().heavyTableAction("completeOrder", reqData, new OnDataListener<OrderModel>() {
+            @Override
+            public void callBack(HttpStatus<OrderModel> status) {
+                if (!status.success) {
+                    ActivityManager.getInstance().handleHttpError(status);
+                    return;
+                }
+                onOrderChanged(status.obj);
+                if (status.obj != null) {
+                    VoiceSpeaker.getInstance().orderDoneSpeaker(status.obj);
+                }
+            }
+        });
+    }
+
+    /**
+     * Calls the meal's number again and shows how it was called.
+     */
+    private void callMeal(OrderModel order) {
+        VoiceSpeaker.getInstance().orderDoneSpeaker(order);
+        CallMealStateModel state = SqliteProductManager.getInstance().findCallMealStateModel(order.getOrderNo());
+        if (state == null) {
+            state = new CallMealStateModel();
+            state.setOrderNo(order.getOrderNo());
+        }
+        state.setOrderModel(order);
+        CallMealDetailDialog dialog = new CallMealDetailDialog(activity);
+        dialog.setModel(state);
+        dialog.show();
     }
 
     private void printLabels() {

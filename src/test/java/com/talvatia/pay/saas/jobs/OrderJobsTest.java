@@ -274,6 +274,44 @@ public class OrderJobsTest {
         }
     }
 
+    /** The times the till called the meal of order orderNo. */
+    private static int calls(long orderNo) {
+        com.talvatia.pay.saas.model.CallMealStateModel state = com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findCallMealStateModel(orderNo);
+        return state == null ? 0 : state.getCallCount();
+    }
+
+    /**
+     * Job 28: a mini-program order paid online and waiting for the shop is accepted, finished and its meal called
+     * from its detail in the order list: the cloud holds it accepted, then done; finishing calls its number, the
+     * call button calls it again and shows it called and not yet picked up.
+     */
+    @Test
+    public void anOnlineOrderIsAcceptedFinishedAndCalled() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject order = soldOrder(24069009);
+        order.addProperty("orderState", "02");
+        order.addProperty("channelType", "02");
+        order.addProperty("mealCode", "88");
+        int called = calls(24069009);
+        openOrderList();
+        View accept = app.main.findViewById(R.id.confirmOrderTv);
+        waitFor("the accept button", accept::isShown);
+        CashierJobsTest.tap(accept);
+        waitFor("the order accepted in the cloud", () -> "03".equals(Store.s(order, "orderState")));
+        View finish = app.main.findViewById(R.id.finishOrderTv);
+        waitFor("the finish button", finish::isShown);
+        CashierJobsTest.tap(finish);
+        waitFor("the order done in the cloud", () -> "05".equals(Store.s(order, "orderState")));
+        waitFor("the meal called", () -> calls(24069009) == called + 1);
+        View call = app.main.findViewById(R.id.speakBtn);
+        waitFor("the call button", call::isShown);
+        CashierJobsTest.tap(call);
+        assertEquals(called + 2, calls(24069009));
+        com.talvatia.pay.saas.dialog.CallMealDetailDialog detail = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.CallMealDetailDialog.class);
+        String shown = AppTestSupport.visibleText(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("88") && shown.contains(I18nUtils.getString(R.string.wei_qu_can)));
+    }
+
     /** Job 29: the function menu's pre-orders show today's booked orders. */
     @Test
     public void preOrdersOfTodayAreListed() throws Exception {
