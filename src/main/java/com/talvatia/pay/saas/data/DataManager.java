@@ -1011,14 +1011,21 @@ public class DataManager implements DataInterface {
     }
 
     /**
-     * As orderHandle; auto marks an automatic accept (no loading dialog).
+     * As orderHandle; auto marks an automatic accept (no loading dialog): once accepted, the order
+     * is kept as the cloud answers and no longer noted for it.
      */
     public void orderHandle(OrderModel orderModel, boolean auto, String handleType, OnDataListener callback) {
         HttpParams params = params();
         params.put("orderNo", orderModel.getOrderNoStr());
         params.put("handleType", text(handleType));
         params.put("auto", auto);
-        post(HttpUri.ORDER_HANDLE, params, !auto, OrderModel.class, null, callback);
+        post(HttpUri.ORDER_HANDLE, params, !auto, OrderModel.class, !auto ? null : new Worker() {
+            @Override
+            public void work(HttpStatus status) {
+                SqliteProductManager.getInstance().saveOrUpdateOrder((OrderModel) status.obj);
+                SqliteProductManager.getInstance().deleteOrderAutoGet(orderModel.getOrderNo());
+            }
+        }, callback);
     }
 
     @Override

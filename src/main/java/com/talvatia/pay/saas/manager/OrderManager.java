@@ -6,13 +6,16 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.DataManager;
+import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.OrderStatusMessage;
 import com.talvatia.pay.saas.model.MqttOrderModel;
+import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.StringHelp;
+import com.talvatia.pay.saas.voice.VoiceSpeaker;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.json.JSONObject;
@@ -217,6 +220,28 @@ public class OrderManager {
             DeskStateManager.getInstance().updateOrderModel(orderModel);
         }
         notifyOrder(orderModel);
+        if (OrderModel.STATE_WAIT_ACCEPT.equals(orderModel.getOrderState()) && SSAppConfig.getGeneralConfig().isAutoGetOrder()) {
+            autoGetOrder(orderModel);
+        }
+    }
+
+    /**
+     * Accepts an online order waiting for the shop by itself; it stays noted until the cloud took it
+     * (MqttMakeupManager tries again).
+     */
+    private void autoGetOrder(OrderModel orderModel) {
+        SqliteProductManager.getInstance().saveOrderAutoGet(orderModel.getOrderNo());
+        DataManager.getInstance().orderHandle(orderModel, true, "01", new OnDataListener() {
+            @Override
+            public void callBack(HttpStatus status) {
+                if (!status.success || !(status.obj instanceof OrderModel)) {
+                    XLog.w(TAG + " 自动接单失败 " + orderModel.getOrderNo() + " " + status.msg);
+                    return;
+                }
+                notifyOrder((OrderModel) status.obj);
+                VoiceSpeaker.getInstance().newAutoGetOrder((OrderModel) status.obj);
+            }
+        });
     }
 
     private boolean isListenerOrder(String orderNo) {

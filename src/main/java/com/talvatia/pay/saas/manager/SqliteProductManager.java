@@ -1294,6 +1294,27 @@ public class SqliteProductManager {
         });
     }
 
+    /**
+     * Notes an online order for automatic accepting (once).
+     */
+    public void saveOrderAutoGet(long orderNo) {
+        if (count("order_auto_get", new Where().and("order_no = ?", orderNo)) > 0) {
+            return;
+        }
+        OrderAutoGetModel model = new OrderAutoGetModel();
+        model.setOrderNo(orderNo);
+        model.setCreateTime(System.currentTimeMillis());
+        ContentValues values = new ContentValues();
+        values.put("order_no", orderNo);
+        values.put("create_time", model.getCreateTime());
+        values.put("data", ObjectJsonMapper.toJson(model));
+        save("order_auto_get", 0, values);
+    }
+
+    public void deleteOrderAutoGet(long orderNo) {
+        delete("order_auto_get", new Where().and("order_no = ?", orderNo));
+    }
+
     public void saveOrUpdateOrderSignature(long orderNo, String thirdOrderNo, String signature) {
         Where key = orderKeyWhere(orderNo, thirdOrderNo);
         ContentValues values = new ContentValues();

@@ -139,6 +139,29 @@ public class LanJobsTest {
         assertEquals(1, app.backend.store().device(LMAppConfig.appSn).get("mqttCursor").getAsLong());
     }
 
+    /**
+     * Job 28 with the shop's auto-accept on: a mini-program order waiting for the shop, which MQTT announces, is
+     * accepted by the till itself: the cloud and the till hold it accepted, no longer noted for accepting.
+     */
+    @Test
+    public void anOnlineOrderIsAcceptedByTheTillItself() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("appSettings").addProperty("L3_ZDJD", "true");
+        app.logIn();
+        long orderNo = cloudOrder("MP4");
+        JsonObject order = app.backend.store().find("orders", "orderNo", orderNo);
+        order.addProperty("orderState", "02");
+        JsonObject message = new JsonObject();
+        message.addProperty("seq", 1);
+        message.addProperty("text", "{\"toObject\":\"00\",\"orderNo\":\"" + orderNo + "\",\"orderState\":\"02\"}");
+        app.backend.store().list("mqttMessages").add(message);
+        waitWithClock("the order accepted in the cloud", () -> "03".equals(order.get("orderState").getAsString()));
+        waitWithClock("the till's order accepted", () -> "03".equals(SqliteProductManager.getInstance().findOrder("" + orderNo).getOrderState()));
+        for (com.talvatia.pay.saas.model.OrderAutoGetModel noted : SqliteProductManager.getInstance().findOrderAutoGetList()) {
+            assertTrue(noted.getOrderNo() != orderNo);
+        }
+    }
+
     /** Job 28: a mini-program order handed to the host is kept, and its meal is called when the kitchen completes it. */
     @Test
     public void miniProgramOrderIsTakenAndItsMealCalled() throws Exception {

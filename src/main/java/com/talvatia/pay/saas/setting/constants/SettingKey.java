@@ -51,6 +51,8 @@ public enum SettingKey {
     L3_ZDHFGQ(L2_SYGN, SettingConst.TYPE_SWITCH, "false", R.string.sk_l3_zdhfgq, false, false),
     /** 扫码券自动核销 */
     L3_SMQZDHX(L2_SYGN, SettingConst.TYPE_SWITCH, "true", R.string.sk_l3_smqzdhx, false, false),
+    /** 自动接单 */
+    L3_ZDJD(L2_SYGN, SettingConst.TYPE_SWITCH, "false", R.string.sk_l3_zdjd, false, true),
     /** 桌台选择收银员 */
     L3_ZTXZSYY(L2_SYGN, SettingConst.TYPE_SWITCH, "false", R.string.sk_l3_ztxzsyy, false, false),
     /** 选择收银员输入密码 */

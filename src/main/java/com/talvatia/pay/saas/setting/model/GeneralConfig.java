@@ -87,6 +87,13 @@ public class GeneralConfig {
         return getBoolean(SettingKey.L3_SMQZDHX);
     }
 
+    /**
+     * Online orders waiting for the shop are accepted by the till itself.
+     */
+    public boolean isAutoGetOrder() {
+        return getBoolean(SettingKey.L3_ZDJD);
+    }
+
     public boolean isTableSelectCashier() {
         return getBoolean(SettingKey.L3_ZTXZSYY);
     }
