@@ -192,7 +192,10 @@ public class SqlitePrintRecordTest {
 
     @Test
     public void printStatesOfOrders() {
-        assertNull(manager.findPrintState("1001", 2));
+        // an order never printed has a state not printed and not kept (the label print sets and keeps it)
+        PrintStateModel none = manager.findPrintState("1001", 2);
+        assertEquals(0, none.getId());
+        assertTrue(PrintStateModel.isCanPrint(none));
         PrintStateModel state = new PrintStateModel();
         state.setActionId("1001");
         state.setType(2);
@@ -205,8 +208,8 @@ public class SqlitePrintRecordTest {
         manager.saveOrUpdatePrintState(again);
         assertEquals(state.getId(), again.getId());
         assertTrue(PrintStateModel.isCanPrint(manager.findPrintState("1001", 2)));
-        assertNull(manager.findPrintState("1001", 100));
+        assertEquals(0, manager.findPrintState("1001", 100).getId());
         manager.deletePrintState("1001", 2);
-        assertNull(manager.findPrintState("1001", 2));
+        assertEquals(0, manager.findPrintState("1001", 2).getId());
     }
 }
