@@ -140,8 +140,9 @@ public class LanJobsTest {
     }
 
     /**
-     * Job 28 with the shop's auto-accept on: a mini-program order waiting for the shop, which MQTT announces, is
-     * accepted by the till itself: the cloud and the till hold it accepted, no longer noted for accepting.
+     * Job 28 with the shop's auto-accept on: a mini-program order waiting for the shop, which the cloud's MQTT
+     * message announces, is accepted by the till itself: the cloud and the till hold it accepted, no longer noted
+     * for accepting.
      */
     @Test
     public void anOnlineOrderIsAcceptedByTheTillItself() throws Exception {
@@ -151,10 +152,11 @@ public class LanJobsTest {
         long orderNo = cloudOrder("MP4");
         JsonObject order = app.backend.store().find("orders", "orderNo", orderNo);
         order.addProperty("orderState", "02");
-        JsonObject message = new JsonObject();
-        message.addProperty("seq", 1);
-        message.addProperty("text", "{\"toObject\":\"00\",\"orderNo\":\"" + orderNo + "\",\"orderState\":\"02\"}");
-        app.backend.store().list("mqttMessages").add(message);
+        com.talvatia.pay.saas.mqtt.MQTTManager.getInstance().getDefaultHandler()
+                .handleJSON("{\"toObject\":\"00\",\"orderNo\":\"" + orderNo + "\",\"orderState\":\"02\"}");
+        // the till fetches the orders it is told of once its login work started; the MQTT makeup that work
+        // starts too (once a minute by the wall clock) is left to the test of it
+        com.talvatia.pay.saas.mqtt.MqttMakeupManager.getInstance().setEnableSync(false);
         waitWithClock("the order accepted in the cloud", () -> "03".equals(order.get("orderState").getAsString()));
         waitWithClock("the till's order accepted", () -> "03".equals(SqliteProductManager.getInstance().findOrder("" + orderNo).getOrderState()));
         for (com.talvatia.pay.saas.model.OrderAutoGetModel noted : SqliteProductManager.getInstance().findOrderAutoGetList()) {
