@@ -128,6 +128,11 @@ public class LanJobsTest {
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
     @Test
     public void mqttMakeupFetchesMissedOrders() throws Exception {
+        // a till just started has made up nothing yet: the makeup runs once a minute by the wall clock, and the
+        // singleton kept the run an earlier test's login work made
+        java.lang.reflect.Field lastRun = com.talvatia.pay.saas.mqtt.MqttMakeupManager.class.getDeclaredField("lastTimeMakeupMqtt");
+        lastRun.setAccessible(true);
+        lastRun.set(com.talvatia.pay.saas.mqtt.MqttMakeupManager.getInstance(), 0L);
         app = AppTestSupport.loggedIn();
         long orderNo = cloudOrder("MP1");
         JsonObject message = new JsonObject();
@@ -154,9 +159,7 @@ public class LanJobsTest {
         order.addProperty("orderState", "02");
         com.talvatia.pay.saas.mqtt.MQTTManager.getInstance().getDefaultHandler()
                 .handleJSON("{\"toObject\":\"00\",\"orderNo\":\"" + orderNo + "\",\"orderState\":\"02\"}");
-        // the till fetches the orders it is told of once its login work started; the MQTT makeup that work
-        // starts too (once a minute by the wall clock) is left to the test of it
-        com.talvatia.pay.saas.mqtt.MqttMakeupManager.getInstance().setEnableSync(false);
+        // the till fetches the orders it is told of once its login work started
         waitWithClock("the order accepted in the cloud", () -> "03".equals(order.get("orderState").getAsString()));
         waitWithClock("the till's order accepted", () -> "03".equals(SqliteProductManager.getInstance().findOrder("" + orderNo).getOrderState()));
         for (com.talvatia.pay.saas.model.OrderAutoGetModel noted : SqliteProductManager.getInstance().findOrderAutoGetList()) {
