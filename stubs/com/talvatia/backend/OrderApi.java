@@ -57,6 +57,7 @@ class OrderApi {
             JsonObject type = req.store.require("payTypes", "payId", req.str("newPayType"), "300304", "no such pay type");
             record.addProperty("payType", req.str("newPayType"));
             record.addProperty("payName", s(type, "payName"));
+            record.addProperty("payKind", s(type, "payType"));
             order.addProperty("payType", req.str("newPayType"));
             return copy(order);
         });
@@ -440,6 +441,7 @@ class OrderApi {
             line.addProperty("goodsNumber", d(param, "goodsNumber"));
             line.addProperty("isFixedPriceGoods", s(param, "isFixedPriceGoods"));
             line.addProperty("stockZhUnit", product == null ? s(param, "stockZhUnit") : s(product, "stockZhUnit"));
+            line.addProperty("labelPrint", product != null && "1".equals(s(product, "isLabelPrint")));
             line.addProperty("dishState", "01");
             line.addProperty("dishPrintState", "0");
             line.addProperty("dishCashierId", cashierId);
@@ -581,11 +583,14 @@ class OrderApi {
         record.addProperty("payType", payType);
         JsonObject type = store.find("payTypes", "payId", payType);
         record.addProperty("payName", type == null ? payType : s(type, "payName"));
+        record.addProperty("payKind", type == null ? "" : s(type, "payType"));
         record.addProperty("payAmt", amt);
         record.addProperty("refundAmt", 0);
         record.addProperty("serviceTip", req.lng("serviceTip"));
         record.addProperty("thirdChannelSsn", req.str("thirdChannelSsn"));
         record.addProperty("commandPayOrderNo", req.str("commandPayOrderNo"));
+        // the customer's pay code a scan payment was made with
+        record.addProperty("barCode", req.str("barCode"));
         record.addProperty("payTm", Store.now());
         record.addProperty("seq", store.next("event"));
         record.addProperty("cashierId", req.cashierId());
@@ -1182,21 +1187,31 @@ class OrderApi {
                     JsonObject targetOrder = l(target, "orderNo") > 0 ? findOrder(store, s(target, "orderNo")) : null;
                     if (targetOrder == null) {
                         targetOrder = newOrder(req, target);
+                        // the request names the source order's serial number: the new order has its own
+                        targetOrder.addProperty("thirdOrderNo", "C" + l(targetOrder, "orderNo"));
+                        target.addProperty("thirdOrderNo", s(targetOrder, "thirdOrderNo"));
                         target.addProperty("tableState", "02");
                     }
-                    Set<String> ids = strings(req.json("hurryThirdDetailList"));
-                    JsonElement orderReq = req.json("orderReq");
-                    if (orderReq.isJsonObject() && orderReq.getAsJsonObject().has("detailList")) {
-                        for (JsonElement item : orderReq.getAsJsonObject().getAsJsonArray("detailList")) {
-                            ids.add(s(item.getAsJsonObject(), "thirdDetailNo"));
+                    // each dish of detailList moves, goodsNumber of it (all of it without one)
+                    JsonElement dishes = req.json("detailList");
+                    for (JsonElement item : dishes.isJsonArray() ? dishes.getAsJsonArray() : new JsonArray()) {
+                        JsonObject line = line(order, s(item.getAsJsonObject(), "thirdDetailNo"));
+                        double number = d(item.getAsJsonObject(), "goodsNumber");
+                        JsonObject moved = line;
+                        if (number > 0 && number < d(line, "goodsNumber")) {
+                            moved = line.deepCopy();
+                            long detailNo = store.next("detail");
+                            moved.addProperty("detailNo", detailNo);
+                            moved.addProperty("thirdDetailNo", "D" + detailNo);
+                            moved.addProperty("goodsNumber", number);
+                            line.addProperty("goodsNumber", d(line, "goodsNumber") - number);
+                        } else {
+                            arr(order, "detailList").remove(line);
                         }
-                    }
-                    for (String id : ids) {
-                        JsonObject line = line(order, id);
-                        arr(order, "detailList").remove(line);
-                        arr(targetOrder, "detailList").add(line);
+                        arr(targetOrder, "detailList").add(moved);
                     }
                     recompute(targetOrder);
+                    target.addProperty("orderAmt", l(targetOrder, "payAmt"));
                     break;
                 }
                 case "cloneTable": {

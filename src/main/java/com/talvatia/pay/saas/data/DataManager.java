@@ -1017,14 +1017,21 @@ public class DataManager implements DataInterface {
     }
 
     /**
-     * As orderHandle; auto marks an automatic accept (no loading dialog).
+     * As orderHandle; auto marks an automatic accept (no loading dialog): once accepted, the order
+     * is kept as the cloud answers and no longer noted for it.
      */
     public void orderHandle(OrderModel orderModel, boolean auto, String handleType, OnDataListener callback) {
         HttpParams params = params();
         params.put("orderNo", orderModel.getOrderNoStr());
         params.put("handleType", text(handleType));
         params.put("auto", auto);
-        post(HttpUri.ORDER_HANDLE, params, !auto, OrderModel.class, null, callback);
+        post(HttpUri.ORDER_HANDLE, params, !auto, OrderModel.class, !auto ? null : new Worker() {
+            @Override
+            public void work(HttpStatus status) {
+                SqliteProductManager.getInstance().saveOrUpdateOrder((OrderModel) status.obj);
+                SqliteProductManager.getInstance().deleteOrderAutoGet(orderModel.getOrderNo());
+            }
+        }, callback);
     }
 
     @Override
@@ -1532,7 +1539,7 @@ public class DataManager implements DataInterface {
 
     /**
      * Opens a table for its current guests (code 600002: the table's state changed meanwhile);
-     * obj the opened table.
+     * obj the opened table, kept as the table map's (the local tables and DeskStateManager).
      */
     public void saasOpenDesk(boolean showLoad, boolean isReserve, DeskInfoModel deskInfoModel, OnDataListener onDataListener) {
         HttpParams params = params();
@@ -1543,6 +1550,7 @@ public class DataManager implements DataInterface {
             @Override
             public void work(HttpStatus status) {
                 List<DeskInfoModel> list = (List<DeskInfoModel>) status.obj;
+                keepOpenedDesks(list);
                 status.obj = list == null || list.isEmpty() ? deskInfoModel : list.get(0);
                 if (list != null && !list.isEmpty()) {
                     deskInfoModel.setOrderNo(list.get(0).getOrderNo());
@@ -1555,14 +1563,29 @@ public class DataManager implements DataInterface {
 
     /**
      * Opens several tables at once for guestsCount guests (action "ca_37": joined into one order);
-     * obj the opened tables.
+     * obj the opened tables, kept as the table map's.
      */
     public void saasOpenDesk(String action, long guestsCount, List<DeskInfoModel> deskInfoModels, OnDataListener<List<DeskInfoModel>> onDataListener) {
         HttpParams params = params();
         params.put("tableList", deskInfoModels);
         params.put("guestsCount", guestsCount);
         params.put("action", text(action));
-        post(HttpUri.DESK_OPEN, params, listOf(DeskInfoModel.class), onDataListener);
+        post(HttpUri.DESK_OPEN, params, params.showDialog, listOf(DeskInfoModel.class), new Worker() {
+            @Override
+            public void work(HttpStatus status) {
+                keepOpenedDesks((List<DeskInfoModel>) status.obj);
+            }
+        }, onDataListener);
+    }
+
+    /**
+     * The tables the cloud opened replace the local ones the table map reloads.
+     */
+    private static void keepOpenedDesks(List<DeskInfoModel> list) {
+        if (list != null && !list.isEmpty()) {
+            SqliteProductManager.getInstance().saveOrUpdateDeskInfoList(list);
+            DeskStateManager.getInstance().updateDeskList(list);
+        }
     }
 
     /**

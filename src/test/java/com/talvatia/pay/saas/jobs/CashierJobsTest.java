@@ -63,7 +63,11 @@ public class CashierJobsTest {
 
     /** As cashier(shopGoods), on the fresh till of a cloud the test has set up. */
     static AppTestSupport cashier(AppTestSupport fresh, com.google.gson.JsonObject... shopGoods) throws Exception {
-        AppTestSupport app = fresh.logIn();
+        return restarted(fresh.logIn(), shopGoods);
+    }
+
+    /** The logged-in till app started again as a logged-in till does, its cloud holding shopGoods more. */
+    static AppTestSupport restarted(AppTestSupport app, com.google.gson.JsonObject... shopGoods) throws Exception {
         for (com.google.gson.JsonObject goods : shopGoods) {
             app.backend.store().list("products").add(goods);
         }

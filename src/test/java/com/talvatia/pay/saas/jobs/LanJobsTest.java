@@ -131,6 +131,11 @@ public class LanJobsTest {
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
     @Test
     public void mqttMakeupFetchesMissedOrders() throws Exception {
+        // a till just started has made up nothing yet: the makeup runs once a minute by the wall clock, and the
+        // singleton kept the run an earlier test's login work made
+        java.lang.reflect.Field lastRun = com.talvatia.pay.saas.mqtt.MqttMakeupManager.class.getDeclaredField("lastTimeMakeupMqtt");
+        lastRun.setAccessible(true);
+        lastRun.set(com.talvatia.pay.saas.mqtt.MqttMakeupManager.getInstance(), 0L);
         app = AppTestSupport.loggedIn();
         long orderNo = cloudOrder("MP1");
         JsonObject message = new JsonObject();
@@ -140,6 +145,29 @@ public class LanJobsTest {
         waitWithClock("the missed order", () -> SqliteProductManager.getInstance().findOrder("" + orderNo) != null
                 && "MP1".equals(SqliteProductManager.getInstance().findOrder("" + orderNo).getThirdOrderNo()));
         assertEquals(1, app.backend.store().device(LMAppConfig.appSn).get("mqttCursor").getAsLong());
+    }
+
+    /**
+     * Job 28 with the shop's auto-accept on: a mini-program order waiting for the shop, which the cloud's MQTT
+     * message announces, is accepted by the till itself: the cloud and the till hold it accepted, no longer noted
+     * for accepting.
+     */
+    @Test
+    public void anOnlineOrderIsAcceptedByTheTillItself() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("appSettings").addProperty("L3_ZDJD", "true");
+        app.logIn();
+        long orderNo = cloudOrder("MP4");
+        JsonObject order = app.backend.store().find("orders", "orderNo", orderNo);
+        order.addProperty("orderState", "02");
+        com.talvatia.pay.saas.mqtt.MQTTManager.getInstance().getDefaultHandler()
+                .handleJSON("{\"toObject\":\"00\",\"orderNo\":\"" + orderNo + "\",\"orderState\":\"02\"}");
+        // the till fetches the orders it is told of once its login work started
+        waitWithClock("the order accepted in the cloud", () -> "03".equals(order.get("orderState").getAsString()));
+        waitWithClock("the till's order accepted", () -> "03".equals(SqliteProductManager.getInstance().findOrder("" + orderNo).getOrderState()));
+        for (com.talvatia.pay.saas.model.OrderAutoGetModel noted : SqliteProductManager.getInstance().findOrderAutoGetList()) {
+            assertTrue(noted.getOrderNo() != orderNo);
+        }
     }
 
     /** Job 28: a mini-program order handed to the host is kept, and its meal is called when the kitchen completes it. */

@@ -28,6 +28,7 @@ import com.talvatia.pay.saas.dialog.OrderRefundDialog;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.translate.I18nUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,10 +56,8 @@ public class OrderJobsTest {
     private AppTestSupport app;
 
     @After
-    public void tearDown() {
-        if (app != null) {
-            app.stop();
-        }
+    public void tearDown() throws Exception {
+        CashierJobsTest.endTill(app);
     }
 
     /** A finished cash order of two Americanos (36.00) sold by another till, as the backend holds it. */
@@ -147,6 +147,23 @@ public class OrderJobsTest {
     public void changePaymentMethodOfAFinishedOrder() throws Exception {
         app = AppTestSupport.loggedIn();
         JsonObject order = soldOrder(24069004, "scte", "Scan pay");
+        changePayment("Bank card");
+        waitFor("the new pay type in the cloud", () -> "CARD".equals(Store.s(order, "payType")));
+        assertEquals("CARD", Store.s(Store.arr(order, "payRecordList").get(0).getAsJsonObject(), "payType"));
+    }
+
+    /** Job 26 on an order the till charged to an account: its credit payment is changed to cash in the cloud. */
+    @Test
+    public void changePaymentOfACreditOrder() throws Exception {
+        app = CashierJobsTest.cashier();
+        CheckoutJobsTest.chargeToAccount(app);
+        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        changePayment("Cash");
+        waitFor("the new pay type in the cloud", () -> "CASH".equals(Store.s(order, "payType")));
+    }
+
+    /** The first order's change pay type: its first payment changed to the pay type named payName. */
+    private void changePayment(String payName) throws Exception {
         openOrderList();
         waitFor("the change pay type button", () -> app.main.findViewById(R.id.changePayTypeTv).isShown());
         app.main.findViewById(R.id.changePayTypeTv).performClick();
@@ -160,7 +177,7 @@ public class OrderJobsTest {
         records.getChildAt(0).performClick();
         View card = null;
         for (int i = 0; i < methods.getChildCount(); i++) {
-            if (AppTestSupport.visibleText(methods.getChildAt(i)).contains("Bank card")) {
+            if (AppTestSupport.visibleText(methods.getChildAt(i)).contains(payName)) {
                 card = methods.getChildAt(i);
             }
         }
@@ -168,8 +185,6 @@ public class OrderJobsTest {
         dialog.getView().findViewById(R.id.confirmBtn).performClick();
         idle(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
-        waitFor("the new pay type in the cloud", () -> "CARD".equals(Store.s(order, "payType")));
-        assertEquals("CARD", Store.s(Store.arr(order, "payRecordList").get(0).getAsJsonObject(), "payType"));
     }
 
     /** Job 27: reprinting the receipt of an order from its detail sends it to the shop's ticket printer. */
@@ -191,6 +206,110 @@ public class OrderJobsTest {
         } finally {
             SSDeviceManager.getInstance().networkTicketPrintHost("");
         }
+    }
+
+    /**
+     * Job 27: a receipt edited and printed from an order's detail (its goods unticked) prints as edited; the
+     * receipt reprinted after it is the order's own again.
+     */
+    @Test
+    public void editAndPrintLeavesTheOrderAsItIs() throws Exception {
+        try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
+            app = AppTestSupport.loggedIn();
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+            soldOrder(24069008);
+            ListView list = openOrderList();
+            // the order's detail the list fetches from the cloud is the one shown
+            waitFor("the order's detail", () -> ((com.talvatia.pay.saas.jarmodel.OrderModel) list.getAdapter().getItem(0)).isParseJson);
+            waitFor("the edit-and-print button", () -> app.main.findViewById(R.id.printCustomOrderTv).isShown());
+            app.main.findViewById(R.id.printCustomOrderTv).performClick();
+            idle(2);
+            Dialog edit = ShadowDialog.getLatestDialog();
+            edit.findViewById(R.id.allCheckBox).performClick();
+            edit.findViewById(R.id.submitBtn).performClick();
+            String edited = NetPrinterStandIn.text(printer.awaitJobs(1, 15000).get(0));
+            assertFalse(edited, edited.contains("Americano"));
+            ClickUtils.reset();
+            app.main.findViewById(R.id.printOrderTv).performClick();
+            List<byte[]> jobs = printer.awaitJobs(2, 15000);
+            String ticket = NetPrinterStandIn.text(jobs.get(1));
+            assertTrue(ticket, ticket.contains("Americano") && ticket.contains("36.00"));
+        } finally {
+            SSDeviceManager.getInstance().networkTicketPrintHost("");
+        }
+    }
+
+    /** Job 27: the labels of a Green tea (a goods the shop labels) sold at the cashier are printed from its order's detail. */
+    @Test
+    public void printTheLabelsOfAnOrder() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Green tea");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        com.talvatia.pay.saas.dialog.InputOrderAmtDialog cash = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class);
+        CashierJobsTest.tap(cash.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        try (NetPrinterStandIn printer = PrintJobsTest.rawPortPrinter()) {
+            PrintJobsTest.labelPrinterOnLoopback();
+            openOrderList();
+            waitFor("the label button", () -> app.main.findViewById(R.id.printLabelTv).isShown());
+            CashierJobsTest.tap(app.main.findViewById(R.id.printLabelTv));
+            // no goods chosen: nothing to print, and the till says so
+            CashierJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+            assertEquals(I18nUtils.getString(R.string.qing_xian_xuan_ze_shang_pin_i), ShadowToast.getTextOfLatestToast());
+            CashierJobsTest.tap(app.main.findViewById(R.id.printLabelTv));
+            Dialog labels = ShadowDialog.getLatestDialog();
+            CashierJobsTest.tap(labels.findViewById(R.id.allRb));
+            CashierJobsTest.tap(labels.findViewById(R.id.confirmBtn));
+            // the seed's kitchen printer shares the raw port: the label is the TSPL job among what it gets
+            waitFor("the label job", () -> {
+                for (byte[] job : printer.getJobs()) {
+                    if (NetPrinterStandIn.text(job).startsWith("SIZE")) {
+                        return NetPrinterStandIn.text(job).contains("PRINT 1");
+                    }
+                }
+                return false;
+            });
+        }
+    }
+
+    /** The times the till called the meal of order orderNo. */
+    private static int calls(long orderNo) {
+        com.talvatia.pay.saas.model.CallMealStateModel state = com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findCallMealStateModel(orderNo);
+        return state == null ? 0 : state.getCallCount();
+    }
+
+    /**
+     * Job 28: a mini-program order paid online and waiting for the shop is accepted, finished and its meal called
+     * from its detail in the order list: the cloud holds it accepted, then done; finishing calls its number, the
+     * call button calls it again and shows it called and not yet picked up.
+     */
+    @Test
+    public void anOnlineOrderIsAcceptedFinishedAndCalled() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject order = soldOrder(24069009);
+        order.addProperty("orderState", "02");
+        order.addProperty("channelType", "02");
+        order.addProperty("mealCode", "88");
+        int called = calls(24069009);
+        openOrderList();
+        View accept = app.main.findViewById(R.id.confirmOrderTv);
+        waitFor("the accept button", accept::isShown);
+        CashierJobsTest.tap(accept);
+        waitFor("the order accepted in the cloud", () -> "03".equals(Store.s(order, "orderState")));
+        View finish = app.main.findViewById(R.id.finishOrderTv);
+        waitFor("the finish button", finish::isShown);
+        CashierJobsTest.tap(finish);
+        waitFor("the order done in the cloud", () -> "05".equals(Store.s(order, "orderState")));
+        waitFor("the meal called", () -> calls(24069009) == called + 1);
+        View call = app.main.findViewById(R.id.speakBtn);
+        waitFor("the call button", call::isShown);
+        CashierJobsTest.tap(call);
+        assertEquals(called + 2, calls(24069009));
+        com.talvatia.pay.saas.dialog.CallMealDetailDialog detail = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.CallMealDetailDialog.class);
+        String shown = AppTestSupport.visibleText(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("88") && shown.contains(I18nUtils.getString(R.string.wei_qu_can)));
     }
 
     /** Job 29: the function menu's pre-orders show today's booked orders. */
