@@ -322,7 +322,7 @@ public class CheckoutJobsTest {
 
     /**
      * Job 15 from the cart's own pay buttons: cash takes the amount received and pays, scan pays by the shop's
-     * scan pay, the pay type the shop put on the home screen (Bank card) pays in it, member opens the member
+     * scan pay with the customer's code, the pay type the shop put on the home screen (Bank card) pays in it, member opens the member
      * query of the balance payment.
      */
     @Test
@@ -338,6 +338,8 @@ public class CheckoutJobsTest {
             waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
             CashierJobsTest.tapProduct(app, "Americano");
             CashierJobsTest.tap(bottom.findViewById(R.id.scanPayBtn));
+            CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ScanQrcodeDialog.class);
+            com.talvatia.pay.saas.manager.InputScannerManager.getInstance().onScanResult("134567890123456789");
             assertEquals("scte", Store.s(payment(paidOrder(2)), "payType"));
             waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
             CashierJobsTest.tapProduct(app, "Americano");
