@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -162,6 +165,38 @@ public class ShiftJobsTest {
         waitFor("the shift closed", () -> !shift.get("logoutTime").getAsString().isEmpty());
         AppTestSupport.nextStarted(app.main, LoginActivity.class);
         assertFalse(LoginCtrl.getInstance().isLogin());
+    }
+
+    /** Job 37: the goods-sales page's group filter lists the shop's groups as cards inside the till's window; a tap unchecks one. */
+    @Test
+    public void theGoodsSalesGroupFilterShowsTheGroups() throws Exception {
+        app = AppTestSupport.loggedIn();
+        tap(app.main.findViewById(R.id.shiftRb));
+        waitFor("the shift page", () -> {
+            Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("shift");
+            return page instanceof ShiftChangeFragment && page.isVisible();
+        });
+        View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
+        // the statistics pages come with the shift's figures from the cloud
+        waitFor("the shift's figures", () -> ((ViewPager2) page.findViewById(R.id.viewPager)).getAdapter() != null);
+        tap(page.findViewById(R.id.rb_commoditySales));
+        waitFor("the goods-sales page", () -> page.findViewById(R.id.groupFilterBtn) != null && page.findViewById(R.id.groupFilterBtn).isShown());
+        AppTestSupport.idle(5);
+        tap(page.findViewById(R.id.groupFilterBtn));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        SettingsJobsTest.layOut(filter.getWindow());
+        RecyclerView groups = filter.findViewById(R.id.specRv);
+        assertEquals("Coffee, Tea, Bakery and the ungrouped goods", 4, groups.getChildCount());
+        View first = groups.getChildAt(0);
+        SettingsJobsTest.onOwnBackground(first);
+        SettingsJobsTest.onOwnBackground(groups.getChildAt(3));
+        SettingsJobsTest.onOwnBackground(filter.findViewById(R.id.submit));
+        assertTrue("the checked group is marked", first.isSelected() && first.getBackground() != null);
+        tap(first);
+        SettingsJobsTest.layOut(filter.getWindow());
+        assertFalse(groups.getChildAt(0).isSelected());
+        tap(filter.findViewById(R.id.submit));
+        assertFalse(filter.isShowing());
     }
 
     /** Job 61: the function menu's employee check-in checks in the employee whose card is read. */
