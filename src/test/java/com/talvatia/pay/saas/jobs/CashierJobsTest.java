@@ -213,6 +213,55 @@ public class CashierJobsTest {
         assertTrue(shown, shown.contains("36"));
     }
 
+    /**
+     * Job 7: the Latte opens its size choice with no size chosen; Large tapped and confirmed, the cart line and the paid
+     * order hold Latte(Large) at its price and the size's add-on (22.00 + 3.00).
+     */
+    @Test
+    public void aLatteIsSoldInTheSizeChosen() throws Exception {
+        app = cashier();
+        // the start's follow-up 2 s after it (MainActivityCtrl: the login message) shows the cashier again, closing dialogs
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        tapProduct(app, "Latte");
+        com.talvatia.pay.saas.dialog.ProductInfoDialogFragment dialog = shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class);
+        View[] large = new View[1];
+        RecyclerView sizes = dialog.getView().findViewById(R.id.productSpecListView);
+        waitFor("the sizes", () -> {
+            sizes.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            sizes.layout(0, 0, 1000, 600);
+            return (large[0] = specItem(sizes, "Large")) != null;
+        });
+        assertTrue(AppTestSupport.visibleText(large[0]), AppTestSupport.visibleText(large[0]).contains("3.00"));
+        tap(large[0]);
+        tap(dialog.getView().findViewById(R.id.submitBtn));
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals("Latte(Large)", line.getProductModel().getProductSpecName());
+        assertEquals(2500, com.talvatia.pay.saas.cart.CartHelps.getTotalAmt(line));
+        tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        tap(shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        com.google.gson.JsonArray orders = app.backend.store().list("orders");
+        waitFor("the paid order", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
+        assertEquals(2500, com.talvatia.backend.Store.l(orders.get(0).getAsJsonObject().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject(), "payAmt"));
+    }
+
+    /** The spec item view (NewSpecItemView) under view whose text holds text. */
+    private static View specItem(View view, String text) {
+        if (view instanceof com.talvatia.pay.saas.views.NewSpecItemView && AppTestSupport.visibleText(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = specItem(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Job 9: an amount typed on the quick-temp panel goes into the cart as a line of the shop's temporary goods. */
     @Test
     public void aTemporaryGoodsIsSoldAtTheTypedPrice() throws Exception {
