@@ -262,7 +262,7 @@ public class ProductPriceDialog extends BaseDialog implements View.OnClickListen
 
     private boolean checkValue() {
         if (TextUtils.isEmpty(discountAmtTe.getEditText().getText())) {//减免额
-            return false;
+            return true;
         }
         return false;
     }

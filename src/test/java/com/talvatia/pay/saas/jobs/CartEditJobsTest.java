@@ -124,9 +124,9 @@ public class CartEditJobsTest {
     }
 
     /**
-     * Job 8: a cart line's price button opens the goods' price dialog: a new price typed, then a
-     * discount rate (20% off) on it; the cloud's goods and the cart line take each, the line and the cart's total
-     * show it and the paid order is charged at it.
+     * Job 8: a cart line's price button opens the goods' price dialog: its price cleared is not taken (the dialog
+     * stays, the goods keep their price); a new price typed, then a discount rate (20% off) on it; the cloud's
+     * goods and the cart line take each, the line and the cart's total show it and the paid order is charged at it.
      */
     @Test
     public void aCartLineIsRepricedAndDiscounted() throws Exception {
@@ -135,6 +135,12 @@ public class CartEditJobsTest {
         tapProduct(app, "Americano");
         tap(cartLine(0).findViewById(R.id.editPriceBtn));
         ProductPriceDialog price = shownDialog(ProductPriceDialog.class);
+        slowTap(field(price, R.id.discountAmtTe));
+        typeOnKeyboard(R.id.clear);
+        slowTap(price.findViewById(R.id.confirmBtn));
+        AppTestSupport.idle(10);
+        assertTrue(price.isShowing());
+        assertEquals(1800, app.backend.store().find("products", "goodsId", 101).get("discountPrice").getAsLong());
         slowTap(field(price, R.id.discountAmtTe));
         typeOnKeyboard(R.id.num1, R.id.num5);
         slowTap(price.findViewById(R.id.confirmBtn));
