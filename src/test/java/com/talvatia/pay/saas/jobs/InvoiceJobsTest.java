@@ -40,7 +40,10 @@ public class InvoiceJobsTest {
         }
     }
 
-    /** Job 22: a paid order's invoice, typed into the invoice dialog from its detail, is issued and kept on the order. */
+    /**
+     * Job 22: a paid order's invoice, typed into the invoice dialog from its detail, is issued and kept on the order;
+     * without a drawer the dialog says so.
+     */
     @Test
     public void invoiceAPaidOrderFromItsDetail() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -62,7 +65,12 @@ public class InvoiceJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof OrderInvoiceDialog);
         assertEquals("the amount still open", "36.00", ((TextView) dialog.findViewById(R.id.invoiceAmtEt)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.drawerEt)).setText("Lee");
+        EditText drawer = dialog.findViewById(R.id.drawerEt);
+        drawer.setText("");
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        assertEquals("the empty drawer refused with the field's hint", "Please enter the drawer", String.valueOf(drawer.getError()));
+        ClickUtils.reset();
+        drawer.setText("Lee");
         dialog.findViewById(R.id.confirmBtn).performClick();
         waitFor("the invoice in the cloud", () -> app.backend.store().list("invoices").size() == 1);
         assertEquals(3600, Store.l(order, "invoiceAmt"));
