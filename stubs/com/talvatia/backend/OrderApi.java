@@ -169,8 +169,9 @@ class OrderApi {
         r.put("reserve/add.action", OrderApi::reserveAdd);
         r.put("reserve/list.action", OrderApi::reserveList);
         r.put("reserve/update.action", OrderApi::reserveUpdate);
+        // the till asks with the order's member (memberOpenId)
         r.put("member/balancePayStint.action", req -> {
-            JsonObject member = MemberApi.member(req);
+            JsonObject member = req.store.find("members", "openId", req.str("memberOpenId"));
             JsonObject data = new JsonObject();
             data.addProperty("usableBalace", member == null ? 0 : l(member, "balance"));
             data.addProperty("payOverType", "0");

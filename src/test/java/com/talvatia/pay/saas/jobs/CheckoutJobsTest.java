@@ -173,21 +173,26 @@ public class CheckoutJobsTest {
         assertTrue("no receipt", receipts.awaitJobs(1, 2000).isEmpty());
     }
 
-    /** Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. */
-    @Test
-    public void aMemberAtCheckoutPaysTheMemberPrice() throws Exception {
-        app = CashierJobsTest.cashier();
-        CashierJobsTest.tapProduct(app, "Americano");
+    /** The member of phone looked up from the pay panel's customer button, her discounts taken. */
+    private void memberAtCheckout(String phone) throws Exception {
         CashierJobsTest.tap(app.main.findViewById(R.id.noCustomerView));
         AppTestSupport.idle(4);
         com.talvatia.pay.saas.dialog.InputMemberDialog input = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputMemberDialog.class);
-        ((android.widget.EditText) input.getView().findViewById(R.id.search_et)).setText("13900000001");
+        ((android.widget.EditText) input.getView().findViewById(R.id.search_et)).setText(phone);
         CashierJobsTest.tap(input.getView().findViewById(R.id.queryBtn));
         CashierJobsTest.settle();
         waitFor("the member", () -> com.talvatia.pay.saas.calc.AppCalcManager.getInstance().getMemberInfoModel() != null);
         AppTestSupport.idle(10);
         com.talvatia.pay.saas.dialog.MemberOrderDialog discounts = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.MemberOrderDialog.class);
         CashierJobsTest.tap(discounts.getView().findViewById(R.id.submitBtn));
+    }
+
+    /** Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. */
+    @Test
+    public void aMemberAtCheckoutPaysTheMemberPrice() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        memberAtCheckout("13900000001");
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         CashierJobsTest.tapItem(payTypes, "Cash");
         // the shop's recharge offer to a member paying in cash, where the order allows one: not now
@@ -201,6 +206,27 @@ public class CheckoutJobsTest {
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1600, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         assertEquals("13900000001", lastOrder().get("memberPhone").getAsString());
+    }
+
+    /**
+     * Job 17: a member whose balance use the cloud limits (not balancePayNoStint) pays by balance: the till asks the
+     * cloud how much she may use, takes the amount and the cloud charges her balance.
+     */
+    @Test
+    public void aLimitedMemberPaysByBalance() throws Exception {
+        app = CashierJobsTest.cashier();
+        JsonObject member = app.backend.store().find("members", "phone", "13900000001");
+        long balance = Store.l(member, "balance");
+        CashierJobsTest.tapProduct(app, "Americano");
+        memberAtCheckout("13900000001");
+        assertTrue(!com.talvatia.pay.saas.calc.AppCalcManager.getInstance().getMemberInfoModel().isBalancePayNoStint());
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Member balance");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        JsonObject paid = payment(paidOrder(1));
+        assertEquals("YFK", Store.s(paid, "payType"));
+        assertEquals(1600, Store.l(paid, "payAmt"));
+        assertEquals(balance - 1600, Store.l(member, "balance"));
     }
 
     /** Job 18: the order charged to a credit account: the cloud holds it paid on credit for that account. */
