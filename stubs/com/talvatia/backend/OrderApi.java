@@ -596,6 +596,14 @@ class OrderApi {
         }
         order.addProperty("payType", payType);
         order.addProperty("payCashierId", req.cashierId());
+        // a credit payment uses the credit of the shop's account the order is charged to (a typed one is none)
+        JsonObject account = store.find("accounts", "id", req.has("accountId") ? req.str("accountId") : s(order, "accountId"));
+        if (account != null && type != null && "CREDIT".equals(s(type, "payType"))) {
+            Store.add(account, "useCreditAmt", amt);
+            if (l(account, "totalCreditAmt") > 0) {
+                Store.add(account, "residualCreditAmt", -amt);
+            }
+        }
         if (req.has("cashReceivedAmt")) {
             order.addProperty("cashReceivedAmt", req.lng("cashReceivedAmt"));
             order.addProperty("changeAmt", Math.max(0, req.lng("cashReceivedAmt") - amt));

@@ -631,7 +631,12 @@ public class CartHelps {
             orderParams.setPayType(payTypeModel.getPayId());
         }
         if (accountModel != null) {
+            // the account charged as the credit dialog reads it back ("name-phone"); a typed one's memo is the order's
             orderParams.setAccountId(String.valueOf(accountModel.getId()));
+            orderParams.setAccountMemo(accountModel.getAccountName() + "-" + accountModel.getAccountPhone());
+            if (accountModel.getId() < 1 && !TextUtils.isEmpty(accountModel.getRemark())) {
+                orderParams.setUserMemo(accountModel.getRemark());
+            }
         }
         if (memberInfoModel != null) {
             orderParams.setMemberOpenId(memberInfoModel.getOpenId());

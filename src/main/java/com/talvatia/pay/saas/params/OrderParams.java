@@ -94,6 +94,8 @@ public class OrderParams extends BaseParams {
     private long serviceFee;
     // 记账账户
     private String accountId;
+    // 记账人：名称-手机号
+    private String accountMemo;
     // 团购券支付
     private List<GroupPayModel> groupPayList = new ArrayList<>();
     // 外带

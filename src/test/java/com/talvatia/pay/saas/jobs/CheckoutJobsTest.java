@@ -229,23 +229,51 @@ public class CheckoutJobsTest {
         assertEquals(balance - 1600, Store.l(member, "balance"));
     }
 
-    /** Job 18: the order charged to a credit account: the cloud holds it paid on credit for that account. */
+    /** Americano in the cart, the pay panel's Credit with the whole amount: the credit dialog. */
+    private com.talvatia.pay.saas.dialog.OrderCreditDialog creditDialog() throws Exception {
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Credit");
+        InputOrderAmtDialog amt = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(amt.getDialog().findViewById(R.id.confirm));
+        return CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderCreditDialog.class);
+    }
+
+    /**
+     * Job 18: the order charged to a credit account typed in: the cloud holds it paid on credit with the name and
+     * phone typed (name-phone, as the receipt and the credit dialog read them) and the memo.
+     */
     @Test
     public void theOrderIsChargedToAnAccount() throws Exception {
         app = CashierJobsTest.cashier();
-        CashierJobsTest.tapProduct(app, "Americano");
-        AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
-        CashierJobsTest.tapItem(payTypes, "Credit");
-        InputOrderAmtDialog amt = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
-        CashierJobsTest.tap(amt.getDialog().findViewById(R.id.confirm));
-        com.talvatia.pay.saas.dialog.OrderCreditDialog credit = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderCreditDialog.class);
-        ((android.widget.EditText) credit.findViewById(R.id.nameEt)).setText("Harbour Office");
-        ((android.widget.EditText) credit.findViewById(R.id.phoneEt)).setText("13600000001");
+        com.talvatia.pay.saas.dialog.OrderCreditDialog credit = creditDialog();
+        ((android.widget.EditText) credit.findViewById(R.id.nameEt)).setText("Quay Cafe");
+        ((android.widget.EditText) credit.findViewById(R.id.phoneEt)).setText("13600000009");
+        ((android.widget.EditText) credit.findViewById(R.id.userMemoEt)).setText("Pays on Fridays");
         CashierJobsTest.tap(credit.findViewById(R.id.confirmBtn));
         waitFor("the charged order", () -> lastOrder() != null && lastOrder().has("payTm"));
         JsonObject pay = lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("account", pay.get("payType").getAsString());
         assertEquals(1800, pay.get("payAmt").getAsLong());
+        assertEquals("Quay Cafe-13600000009", Store.s(lastOrder(), "accountMemo"));
+        assertEquals("Pays on Fridays", Store.s(lastOrder(), "userMemo"));
+    }
+
+    /** Job 18: the shop's credit account picked from the credit dialog's list: the order paid on it uses its credit. */
+    @Test
+    public void aPickedAccountsCreditIsUsed() throws Exception {
+        app = CashierJobsTest.cashier();
+        JsonObject account = app.backend.store().find("accounts", "accountPhone", "13600000001");
+        com.talvatia.pay.saas.dialog.OrderCreditDialog credit = creditDialog();
+        waitFor("the accounts", () -> credit.findViewById(R.id.historyListBtn).isShown());
+        CashierJobsTest.tap(credit.findViewById(R.id.historyListBtn));
+        com.talvatia.pay.saas.dialog.FySearchDialog<?> accounts = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.FySearchDialog.class);
+        CashierJobsTest.tapItem(accounts.findViewById(R.id.listView), "Harbour Office");
+        CashierJobsTest.tap(credit.findViewById(R.id.confirmBtn));
+        JsonObject pay = payment(paidOrder(1));
+        assertEquals("account", Store.s(pay, "payType"));
+        assertEquals("1", Store.s(lastOrder(), "accountId"));
+        assertEquals(1800, Store.l(account, "useCreditAmt"));
+        assertEquals(100000 - 1800, Store.l(account, "residualCreditAmt"));
     }
 
     /** The order detail's line part of a terminal payment's reference. */
