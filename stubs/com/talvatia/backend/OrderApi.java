@@ -360,6 +360,10 @@ class OrderApi {
         if (req.has("guestsCount")) {
             order.addProperty("guestsCount", req.lng("guestsCount"));
         }
+        if (req.lng("cashReceivedAmt") > 0) {
+            // what the customer handed over for the payment that follows
+            order.addProperty("cashReceivedAmt", req.lng("cashReceivedAmt"));
+        }
         for (String key : new String[]{"memberOpenId", "preCardNo", "accountId"}) {
             if (req.has(key)) {
                 order.addProperty(key, req.str(key));
@@ -604,9 +608,11 @@ class OrderApi {
                 Store.add(account, "residualCreditAmt", -amt);
             }
         }
-        if (req.has("cashReceivedAmt")) {
-            order.addProperty("cashReceivedAmt", req.lng("cashReceivedAmt"));
-            order.addProperty("changeAmt", Math.max(0, req.lng("cashReceivedAmt") - amt));
+        // the cash received comes with the payment or, sent as 0 there, with the order before it
+        long received = req.lng("cashReceivedAmt") > 0 ? req.lng("cashReceivedAmt") : l(order, "cashReceivedAmt");
+        if (received > 0) {
+            order.addProperty("cashReceivedAmt", received);
+            order.addProperty("changeAmt", Math.max(0, received - amt));
         }
         if (due(order) == 0) {
             order.addProperty("orderState", paidState || "true".equals(s(order, "heavy")) ? "03" : "05");

@@ -195,6 +195,9 @@ public class Main2024Activity extends BaseActivity {
                 && ShopCartManager.getInstance().getSceneType() == ShopCartManager.SCENE_CASHIER) {
             cashierBinding.orderPayView.updateShopCart();
             gasCtrlView.updateShopCart((ShopCartMessage) msg);
+        } else if (msg.what == MessageType.LAST_ORDER_CHANGE && cashierBinding != null) {
+            // a paid order: the cart's last-order line (paid, received, change)
+            cashierBinding.cartListView.onLastOrderChange();
         } else if (msg.what == MessageType.UPDATE_PRODUCT) {
             gasCtrlView.updateData();
         } else if (msg instanceof TicketTypeMessage && ((TicketTypeMessage) msg).ticketType == 1) {

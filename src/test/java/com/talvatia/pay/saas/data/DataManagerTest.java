@@ -203,7 +203,7 @@ public class DataManagerTest {
         assertEquals("Cup", manager.getUnitName("cup"));
         assertEquals("unknown units show their id", "box", manager.getUnitName("box"));
         assertEquals("Coffee bar", manager.getStallModel("1").getStallName());
-        assertEquals(7.1, manager.getCurrencyConfigMap().get("USD").getExchangeRate(), 0.0001);
+        assertEquals(0.14, manager.getCurrencyConfigMap().get("USD").getExchangeRate(), 0.0001);
         assertEquals("USD", manager.getCurrencyPayTypeMap().get("USD").getPayId());
         assertEquals(3, manager.getRemarkList("01").size());
         assertTrue(manager.getRemarkList("99").isEmpty());

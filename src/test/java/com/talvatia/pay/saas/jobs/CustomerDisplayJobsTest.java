@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,9 @@ import android.hardware.display.DisplayManager;
 import android.view.Display;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
+import com.talvatia.backend.Store;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
@@ -112,6 +115,38 @@ public class CustomerDisplayJobsTest {
         assertFalse("the address was taken", input.isShowing());
         assertFalse(screen.findViewById(R.id.payResultView).isShown());
         assertTrue("an e-mail receipt prints no paper", printer.awaitJobs(1, 3000).isEmpty());
+    }
+
+    /**
+     * Job 15 with 23: the pay panel shows the cart's 18.00 in US dollars (the shop's rate, 1 CNY = 0.14 USD); paid in
+     * cash with a 100.00 note, the cloud keeps the cash received and the change, and the customer display's pay result
+     * and the cashier's last-order line show them.
+     */
+    @Test
+    public void theChangeOfACashPaymentShows() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        waitFor("the customer display", () -> FyScreenManager.getInstance().isSecondScreenShowing());
+        Dialog screen = CashierJobsTest.shownDialog(DefaultCartShopPresentation.class);
+        TextView dollars = app.main.findViewById(R.id.currencyValueTv);
+        waitFor("the amount in US dollars", () -> dollars.isShown() && dollars.getText().toString().equals("$2.52"));
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        View note = null;
+        for (int id : new int[]{R.id.fast10Rb, R.id.fast20Rb, R.id.fast50Rb, R.id.fast100Rb}) {
+            TextView button = dialog.getDialog().findViewById(id);
+            note = button.getText().toString().endsWith("100.00") ? button : note;
+        }
+        CashierJobsTest.tap(note);
+        com.google.gson.JsonArray orders = app.backend.store().list("orders");
+        waitFor("the paid order", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
+        assertEquals(10000, Store.l(orders.get(0).getAsJsonObject(), "cashReceivedAmt"));
+        assertEquals(8200, Store.l(orders.get(0).getAsJsonObject(), "changeAmt"));
+        View result = screen.findViewById(R.id.payResultView);
+        waitFor("the pay result on the customer display", () -> result.getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.visibleText(result), AppTestSupport.visibleText(result).contains("82.00"));
+        TextView last = app.main.findViewById(R.id.lastOrderInfoTv);
+        waitFor("the last order", () -> last.isShown() && last.getText().toString().matches(".*18\\.00.*100\\.00.*82\\.00.*"));
     }
 
     /** Taps the key labelled label of the on-screen keyboard. */
