@@ -7,6 +7,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.offline.request.OrderCommissionCalcData;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.calc.AppCalcManager;
+import com.talvatia.pay.saas.dialog.ProductCountDialog;
 import com.talvatia.pay.saas.dialog.ProductInfoDialogFragment;
 import com.talvatia.pay.saas.dialog.TempProductDialog;
 import com.talvatia.pay.saas.jarmodel.DBOrderModel;
@@ -73,8 +74,8 @@ public class CartHelps {
     /**
      * Puts count of productModel into the cashier cart (count 0: one piece). A goods that is sold
      * out or stopped is refused. With isShowInfo a goods with sizes, specs or package groups opens
-     * its choice dialog first, the temporary goods its TempProductDialog (and goes to the cart from
-     * there). Returns whether the goods went on (or its dialog opened).
+     * its choice dialog first, the temporary goods its TempProductDialog, a weighed goods its
+     * ProductCountDialog (and goes to the cart from there). Returns whether the goods went on (or its dialog opened).
      */
     public static boolean addProductToCart(Activity activity, ProductModel productModel, boolean isShowInfo, double count) {
         if (productModel == null) {
@@ -106,6 +107,22 @@ public class CartHelps {
             }
             ProductInfoDialogFragment dialog = new ProductInfoDialogFragment();
             dialog.showProductDialog(-1, cartProductModel, false);
+            return true;
+        }
+        if (isShowInfo && copy.isWeighGoods()) {
+            // weighed goods go in at the weight their count dialog takes from the scale (or is keyed in)
+            ProductCountDialog dialog = new ProductCountDialog(activity);
+            dialog.setOnProductCountListener(new ProductCountDialog.OnProductCountListener() {
+                @Override
+                public void onProductDisCount(ProductModel weighed, double weight) {
+                    cartProductModel.setCount(weight);
+                    weighed.setCashierDisAmt(weighed.getDiscountPrice() + weighed.getTotalItemAmt());
+                    weighed.refreshUUID(-1);
+                    ShopCartManager.getInstance().addProduct(cartProductModel);
+                }
+            });
+            dialog.show();
+            dialog.setModel(cartProductModel);
             return true;
         }
         if (copy.isPackage()) {

@@ -398,21 +398,10 @@ public class ShopCartManager {
     }
 
     /**
-     * The scale's weight (in the goods' unit) goes to the last weighed new line.
+     * A scale reading (in the goods' unit): it changes no line, as a weighed line keeps the weight
+     * it went into the cart at (its count dialog, CartHelps.addProductToCart).
      */
     public void updateWeightCount(double count) {
-        List<CartProductModel> list = list();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            CartProductModel model = list.get(i);
-            if (model.getProductModel() != null && model.getOrderProductModel() == null && model.getProductModel().isWeighGoods()
-                    && !model.getProductModel().isPreAmt()) {
-                if (model.getCount() != count) {
-                    model.setCount(orderCartMode == CART_MODE_REFUND ? -Math.abs(count) : count);
-                    notifyChange(model.getProductModel());
-                }
-                return;
-            }
-        }
     }
 
     /**

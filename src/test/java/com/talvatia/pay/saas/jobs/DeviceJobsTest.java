@@ -58,13 +58,11 @@ public class DeviceJobsTest {
     private AppTestSupport app;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ScaleStandIn.INSTANCE.reset();
         FyPlateManager.getInstance().close();
         unsetDevices();
-        if (app != null) {
-            app.stop();
-        }
+        CashierJobsTest.endTill(app);
     }
 
     /** Lets the main looper's clock run on by ms (the screens post delayed work), then true. */
@@ -220,5 +218,70 @@ public class DeviceJobsTest {
         Thread.sleep(900);
         main.findViewById(R.id.weightTareBtn).performClick();
         waitFor("the tare", () -> later(100) && ScaleStandIn.INSTANCE.getTare() == 0.5);
+    }
+
+    /** The shop's weighed goods Cherries, 73.20 a kilogram. */
+    private static com.google.gson.JsonObject cherries() {
+        com.google.gson.JsonObject goods = new com.google.gson.JsonObject();
+        goods.addProperty("id", 108);
+        goods.addProperty("goodsId", 108);
+        goods.addProperty("goodsName", "Cherries");
+        goods.addProperty("typeId", "3");
+        goods.addProperty("price", 7320);
+        goods.addProperty("discountPrice", 7320);
+        goods.addProperty("stockUnit", "kg");
+        goods.addProperty("stockZhUnit", "Kilogram");
+        goods.addProperty("goodsCount", 50);
+        goods.addProperty("isWeighGoods", "1");
+        goods.addProperty("sellState", "1");
+        goods.addProperty("isSellOut", "0");
+        return goods;
+    }
+
+    /**
+     * Job 10 from the cashier: Cherries tapped with 0.750 kg on the scale open their count dialog, which takes the
+     * scale's weight; confirmed, the cart line holds 0.75 kg at 54.90 and keeps it while the scale moves on and
+     * empties, and the paid order holds that weight and amount. Tapped again with nothing on the scale, the dialog
+     * says the weight cannot be 0 and the cart takes nothing.
+     */
+    @Test
+    public void weighedGoodsAreSoldAtTheScalesWeight() throws Exception {
+        ScaleStandIn.INSTANCE.setWeight(0.75, true);
+        WeightManager.getInstance().setWeightDeviceTypeAndLoadBalance(BalanceDeviceType.DAHUA);
+        WeightManager.getInstance().setWeightDeviceSerial("/dev/ttyS1");
+        app = CashierJobsTest.cashier(cherries());
+        CashierJobsTest.tapProduct(app, "Cherries");
+        com.talvatia.pay.saas.dialog.ProductCountDialog weigh = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ProductCountDialog.class);
+        TextView count = ((com.talvatia.pay.saas.views.TitleEditView) weigh.findViewById(R.id.discountProductNumTe)).getEditText();
+        waitFor("the scale's weight", () -> later(100) && count.getText().toString().equals("0.75"));
+        CashierJobsTest.tap(weigh.findViewById(R.id.confirmBtn));
+        assertEquals(1, com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getNewProductList().size());
+        com.talvatia.pay.saas.model.CartProductModel line = com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals(0.75, line.getCount(), 0);
+        assertEquals(5490, com.talvatia.pay.saas.cart.CartHelps.getTotalAmt(line));
+        TextView panel = app.main.findViewById(R.id.weightCountTv);
+        ScaleStandIn.INSTANCE.setWeight(0.82, true);
+        waitFor("the panel at 0.82", () -> later(100) && panel.getText().toString().contains("0.82"));
+        ScaleStandIn.INSTANCE.setWeight(0, true);
+        waitFor("the panel at 0", () -> later(100) && panel.getText().toString().equals("0.000"));
+        assertEquals(0.75, line.getCount(), 0);
+
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        com.google.gson.JsonArray orders = app.backend.store().list("orders");
+        waitFor("the paid order", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
+        com.google.gson.JsonObject order = orders.get(0).getAsJsonObject();
+        assertEquals(0.75, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("goodsNumber").getAsDouble(), 0);
+        assertEquals(5490, order.getAsJsonArray("payRecordList").get(0).getAsJsonObject().get("payAmt").getAsLong());
+
+        waitFor("the emptied cart", () -> com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getNewProductList().isEmpty());
+        CashierJobsTest.tapProduct(app, "Cherries");
+        com.talvatia.pay.saas.dialog.ProductCountDialog empty = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ProductCountDialog.class);
+        TextView none = ((com.talvatia.pay.saas.views.TitleEditView) empty.findViewById(R.id.discountProductNumTe)).getEditText();
+        waitFor("the empty scale's weight", () -> later(100) && none.getText().toString().equals("0"));
+        CashierJobsTest.tap(empty.findViewById(R.id.confirmBtn));
+        assertEquals(I18nUtils.getString(R.string.dialogs_goods_weight_not0), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isShowing());
+        assertTrue(com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getNewProductList().isEmpty());
     }
 }
