@@ -60,6 +60,9 @@ public class DeviceJobsTest {
     @After
     public void tearDown() throws Exception {
         ScaleStandIn.INSTANCE.reset();
+        // the scale a test set up goes (the device settings outlive the test)
+        WeightManager.getInstance().setWeightDeviceTypeAndLoadBalance(BalanceDeviceType.NONE);
+        WeightManager.getInstance().setWeightDeviceSerial("");
         FyPlateManager.getInstance().close();
         unsetDevices();
         CashierJobsTest.endTill(app);
