@@ -128,6 +128,7 @@ public class CustomerDisplayJobsTest {
         CashierJobsTest.tapProduct(app, "Americano");
         waitFor("the customer display", () -> FyScreenManager.getInstance().isSecondScreenShowing());
         Dialog screen = CashierJobsTest.shownDialog(DefaultCartShopPresentation.class);
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
         TextView dollars = app.main.findViewById(R.id.currencyValueTv);
         waitFor("the amount in US dollars", () -> dollars.isShown() && dollars.getText().toString().equals("$2.52"));
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.jobs;
 import static com.talvatia.pay.saas.AppTestSupport.idle;
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -68,7 +69,8 @@ public class InvoiceJobsTest {
         EditText drawer = dialog.findViewById(R.id.drawerEt);
         drawer.setText("");
         dialog.findViewById(R.id.confirmBtn).performClick();
-        assertEquals("the empty drawer refused with the field's hint", "Please enter the drawer", String.valueOf(drawer.getError()));
+        assertEquals("the empty drawer refused with the field's hint", drawer.getHint().toString(), String.valueOf(drawer.getError()));
+        assertFalse(drawer.getHint().toString().isEmpty());
         ClickUtils.reset();
         drawer.setText("Lee");
         dialog.findViewById(R.id.confirmBtn).performClick();
