@@ -232,6 +232,15 @@ public class CashierJobsTest {
         tapProduct(app, "Americano");
         tapItem(cart, "Americano");
         com.talvatia.pay.saas.dialog.ProductInfoDialogFragment dialog = shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class);
+        // the line's remark choices read whole inside the dialog, each on one line
+        SettingsJobsTest.layOut(dialog.getDialog().getWindow());
+        android.view.ViewGroup remarks = dialog.getView().findViewById(R.id.mainFlexBoxLayout);
+        assertTrue(remarks.getChildCount() > 0);
+        for (int i = 0; i < remarks.getChildCount(); i++) {
+            android.widget.TextView remark = (android.widget.TextView) remarks.getChildAt(i);
+            SettingsJobsTest.onScreen(remark);
+            assertEquals(remark.getText().toString(), 1, remark.getLineCount());
+        }
         tap(dialog.getView().findViewById(R.id.addCountTv));
         tap(dialog.getView().findViewById(R.id.submitBtn));
         AppTestSupport.idle(4);
