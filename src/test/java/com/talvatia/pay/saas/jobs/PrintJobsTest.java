@@ -428,6 +428,7 @@ public class PrintJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrePackageDialog);
         shownInWindow(dialog.getWindow(), R.id.nameTv, R.id.countTv, R.id.printCountTv, R.id.printCb, R.id.confirmBtn);
+        StockJobsTest.readable(dialog.findViewById(R.id.countTv).findViewById(R.id.titleTv));
         ((android.widget.CheckBox) dialog.findViewById(R.id.printCb)).setChecked(true);
         ((TitleTextView) dialog.findViewById(R.id.countTv)).getEditText().setText("2");
         ((TitleTextView) dialog.findViewById(R.id.printCountTv)).getEditText().setText("1");

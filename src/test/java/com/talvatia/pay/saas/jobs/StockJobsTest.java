@@ -387,6 +387,36 @@ public class StockJobsTest {
         }
     }
 
+    /** The text stands out from the background it is drawn on (a contrast of at least 3:1). */
+    static void readable(TextView text) {
+        int back = android.graphics.Color.WHITE;
+        for (View v = text; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            android.graphics.drawable.Drawable drawn = v.getBackground();
+            if (drawn instanceof android.graphics.drawable.ColorDrawable) {
+                back = ((android.graphics.drawable.ColorDrawable) drawn).getColor();
+                break;
+            }
+            if (drawn instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) drawn).getColor() != null) {
+                back = ((android.graphics.drawable.GradientDrawable) drawn).getColor().getDefaultColor();
+                break;
+            }
+        }
+        double a = luminance(text.getCurrentTextColor()) + 0.05;
+        double b = luminance(back) + 0.05;
+        assertTrue(text.getText() + " readable on its background", Math.max(a, b) / Math.min(a, b) >= 3);
+    }
+
+    private static double luminance(int color) {
+        double sum = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        int[] parts = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
     private static void forceLayout(View view) {
         view.forceLayout();
         if (view instanceof android.view.ViewGroup) {

@@ -66,6 +66,9 @@ public class WholesaleWineJobsTest {
         Activity sale = start(menu, WholesaleSaleActivity.class);
         tap(sale.findViewById(R.id.addOrderBtn));
         Dialog order = dialogWith(R.id.chooseGoodsButton);
+        // the titled filters read on their title blocks
+        StockJobsTest.readable(sale.findViewById(R.id.customerFilter).findViewById(R.id.titleTv));
+        StockJobsTest.readable(order.findViewById(R.id.customerFilter).findViewById(R.id.titleTv));
         tap(listening(order.findViewById(R.id.customerFilter)));
         Dialog customer = dialogWith(R.id.searchBtn);
         shownInWindow(customer.getWindow(), R.id.searchEt, R.id.recyclerView, R.id.confirmBtn);
