@@ -221,16 +221,7 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
             DialogUtils.showWarnDialog(activity, I18nUtils.getString(R.string.que_ren_qu_xiao_ding_dan_j), (dialog, which) -> {
                 dialog.dismiss();
                 DataManager.getInstance().orderCancel(DataConstants.CancelType.CANCEL, orderModel,
-                        new AppRemarkDialog.AppRemarkBean(""), new OnDataListener() {
-                            @Override
-                            public void callBack(HttpStatus status) {
-                                if (!status.success) {
-                                    ActivityManager.getInstance().handleHttpError(status);
-                                    return;
-                                }
-                                onOrderChanged(status.obj instanceof OrderModel ? (OrderModel) status.obj : null);
-                            }
-                        });
+                        new AppRemarkDialog.AppRemarkBean(""), orderChangedListener());
             });
         } else if (id == R.id.antiCheckoutTv) {
             ActivityManager.getInstance().verifyMenuAction(VerifyAction.OrderAntiCheckOut, (isOk, msg, menuModel) -> {
@@ -239,16 +230,7 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
                 }
             });
         } else if (id == R.id.confirmOrderTv) {
-            DataManager.getInstance().orderHandle(orderModel, "01", new OnDataListener() {
-                @Override
-                public void callBack(HttpStatus status) {
-                    if (!status.success) {
-                        ActivityManager.getInstance().handleHttpError(status);
-                        return;
-                    }
-                    onOrderChanged(status.obj instanceof OrderModel ? (OrderModel) status.obj : null);
-                }
-            });
+            DataManager.getInstance().orderHandle(orderModel, "01", orderChangedListener());
         } else if (id == R.id.finishOrderTv) {
             finishOrder();
         } else if (id == R.id.speakBtn) {
@@ -357,6 +339,20 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
             list.add(copy);
         }
         return list;
+    }
+
+    /** The cloud's answer to an order action: its refusal shown, or the changed order shown. */
+    private OnDataListener orderChangedListener() {
+        return new OnDataListener() {
+            @Override
+            public void callBack(HttpStatus status) {
+                if (!status.success) {
+                    ActivityManager.getInstance().handleHttpError(status);
+                    return;
+                }
+                onOrderChanged(status.obj instanceof OrderModel ? (OrderModel) status.obj : null);
+            }
+        };
     }
 
     private void showRefundDialog(boolean isProductRefund, List<OrderProductModel> products) {

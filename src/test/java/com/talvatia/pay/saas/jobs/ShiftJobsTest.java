@@ -215,16 +215,21 @@ public class ShiftJobsTest {
         assertFalse(filter.isShowing());
     }
 
-    /** Job 61: the function menu's employee check-in checks in the employee whose card is read. */
-    @Test
-    public void anEmployeeChecksInByCard() throws Exception {
+    /** The employee check-in page opened from the function menu of a logged-in till. */
+    private View checkInPage() throws Exception {
         app = AppTestSupport.loggedIn();
         function(app, EnumFunctionModel.EMPLOYEE_CHECK_IN);
         waitFor("the check-in page", () -> {
             Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn");
             return page instanceof EmployeeCheckInFragment && page.isVisible();
         });
-        View page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn").getView();
+        return app.main.getSupportFragmentManager().findFragmentByTag("checkIn").getView();
+    }
+
+    /** Job 61: the function menu's employee check-in checks in the employee whose card is read. */
+    @Test
+    public void anEmployeeChecksInByCard() throws Exception {
+        View page = checkInPage();
         AppTestSupport.idle(10);
         EditText card = page.findViewById(R.id.cardInputEt);
         card.setText("C1002");
@@ -241,13 +246,7 @@ public class ShiftJobsTest {
      */
     @Test
     public void aNewCardAddsAnEmployeeWhoChecksIn() throws Exception {
-        app = AppTestSupport.loggedIn();
-        function(app, EnumFunctionModel.EMPLOYEE_CHECK_IN);
-        waitFor("the check-in page", () -> {
-            Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn");
-            return page instanceof EmployeeCheckInFragment && page.isVisible();
-        });
-        View page = app.main.getSupportFragmentManager().findFragmentByTag("checkIn").getView();
+        View page = checkInPage();
         assertTrue("the page's tabs in the top bar", app.main.findViewById(R.id.checkInTabRg).isShown());
         AppTestSupport.idle(10);
         EditText card = page.findViewById(R.id.cardInputEt);
