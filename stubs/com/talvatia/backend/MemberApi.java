@@ -262,11 +262,11 @@ class MemberApi {
         for (JsonElement item : coupons) {
             JsonObject coupon = item.getAsJsonObject();
             if (s(coupon, "mchntCouponId").equals(req.str("mchntCouponId")) || s(coupon, "couponId").equals(req.str("couponId"))) {
-                coupons.remove(coupon);
                 JsonObject used = coupon.deepCopy();
                 used.addProperty("openId", s(member, "openId"));
                 used.addProperty("useTime", Store.now());
                 req.store.list("usedCoupons").add(used);
+                coupons.remove(coupon);
                 return "";
             }
         }
