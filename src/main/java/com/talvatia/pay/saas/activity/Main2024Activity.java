@@ -113,6 +113,15 @@ public class Main2024Activity extends BaseActivity {
         binding.contentView.setVisibility(login ? View.VISIBLE : View.GONE);
         if (login) {
             binding.leftMenuView.initView(this);
+            if (cashierBinding != null) {
+                // a new login (its shop may have changed business model): the cart takes the model's views, and the
+                // pay panel and cart leave the last session's table for the counter's own cart
+                selectDesk = null;
+                cashierBinding.cartListView.changeBusiView();
+                cashierBinding.cartBottomView.changeBusiView();
+                cashierBinding.orderPayView.loadCacheBefour();
+                cashierBinding.orderPayView.loadOrderCache(false, null);
+            }
             showMenu(LeftMenuView.LeftMenuType.CASHIER);
         }
     }

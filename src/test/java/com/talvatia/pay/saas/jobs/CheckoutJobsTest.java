@@ -14,19 +14,26 @@ import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.dialog.BusiModelDialog;
+import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Checkout and payment jobs (JOBS.md 15-23): the pay panel beside the cashier's cart, from the login on.
@@ -72,7 +79,7 @@ public class CheckoutJobsTest {
         JsonObject order = CartActionJobsTest.openTableOrder(app);
         CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
         CashierJobsTest.settle();
-        waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("61.00"));
+        waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("61.00"));
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
@@ -81,6 +88,53 @@ public class CheckoutJobsTest {
         assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
         waitFor("the table map again, A1 free", () -> app.main.findViewById(R.id.deskGridView).isShown()
                 && com.talvatia.pay.saas.manager.DeskStateManager.getInstance().getDeskInfoModel("D1").isFreeStatus());
+    }
+
+    /**
+     * Job 15 at the counter after table service on the same till: table A1's order opened in the pay panel and left
+     * unpaid is closed at another till; the shop is switched to fast food from the left menu and the shift handed over;
+     * after the next login the counter cart holds its own goods alone, priced and paid on them as an order of its own.
+     */
+    @Test
+    public void aCounterSaleAfterATableSessionIsPricedOnItsOwnGoods() throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject table = CartActionJobsTest.openTableOrder(app);
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("61.00"));
+        table.addProperty("orderState", "06");
+        app.backend.store().find("desks", "tableNm", "A1").addProperty("tableState", "00");
+        CashierJobsTest.tap(app.main.findViewById(R.id.changeBusiTv));
+        BusiModelDialog busi = CashierJobsTest.shownDialog(BusiModelDialog.class);
+        CashierJobsTest.tap(CartActionJobsTest.item(busi.findViewById(R.id.busiGridView), "Fast food"));
+        CashierJobsTest.tap(busi.findViewById(R.id.confirmBtn));
+        waitFor("the shop on fast food", () -> "1".equals(Store.s(app.backend.store().obj("shop"), "busiModel")));
+        CashierJobsTest.tap(app.main.findViewById(R.id.shiftRb));
+        JsonObject shift = app.backend.store().list("shifts").get(0).getAsJsonObject();
+        waitFor("the shift page", () -> app.main.getSupportFragmentManager().findFragmentByTag("shift") != null
+                && AppTestSupport.visibleText(app.main.getSupportFragmentManager().findFragmentByTag("shift").getView()).contains(shift.get("loginTime").getAsString()));
+        MemberJobsTest.tap(app.main.getSupportFragmentManager().findFragmentByTag("shift").getView().findViewById(R.id.logoutBtn));
+        MemberJobsTest.tap(ShiftJobsTest.shown(app.main, ConfirmShiftDialog.class).getDialog().findViewById(R.id.confirmBtn));
+        // the shop's cloud shift printer gets the ticket first, then the handover; the till logs out 3 s after the ticket
+        waitFor("the shift closed", () -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return !shift.get("logoutTime").getAsString().isEmpty();
+        });
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                AppTestSupport.nextStarted(app.main, LoginActivity.class)).setup().get();
+        app.login(login, AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD);
+        waitFor("the next login", () -> LoginCtrl.getInstance().isLogin() && login.isFinishing());
+        CashierJobsTest.tapProduct(app, "Americano");
+        waitFor("the counter cart in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("18.00"));
+        assertEquals(1, ShopCartManager.getInstance().getProductList().size());
+        String cart = AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
+        assertTrue(cart, cart.contains("Americano") && !cart.contains("A1"));
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        waitFor("the paid counter order", () -> lastOrder() != table && lastOrder().has("payTm"));
+        assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals(1, lastOrder().getAsJsonArray("detailList").size());
     }
 
     /** Pays the cart in cash from the pay panel, its "print receipt" box ticked or not; waits for the emptied cart. */
