@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.talvatia.backend.Backend;
 import com.talvatia.pay.device.task.NetTicketTask;
 import com.talvatia.pay.offline.OfflineServerManager;
+import com.talvatia.pay.offline.db.ServerDBManager;
 import com.talvatia.pay.offline.service.KDSDataService;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.concurrent.Callable;
@@ -66,6 +68,14 @@ public class AppTestSupport {
             kept.setState(NetTicketTask.STATE_PRINTED);
             SqliteProductManager.getInstance().saveOrUpdateDBTicket(kept);
         }
+        // nor are the orders it kept: each test's cloud numbers its orders from the same start, so an earlier
+        // test's order would stand in the till's and LAN server's stores under this test's order number
+        SqliteProductManager.getInstance().clearOrderData();
+        ServerDBManager.getInstance().clearOrderData();
+        // and this till has made no MQTT makeup yet (one a minute: an earlier test's would hold back this login's)
+        Field makeup = MqttMakeupManager.class.getDeclaredField("lastTimeMakeupMqtt");
+        makeup.setAccessible(true);
+        makeup.setLong(MqttMakeupManager.getInstance(), 0);
         I18nUtils.removeSavedLanguage(RuntimeEnvironment.getApplication());
         Context context = RuntimeEnvironment.getApplication();
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
