@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /**
  * Group-buy voucher jobs (JOBS.md 16): the voucher pay type in the pay panel, from the login on.
@@ -35,10 +38,20 @@ public class CouponJobsTest {
         CashierJobsTest.endTill(app);
     }
 
+    /**
+     * The pay panel drops a pay type (or pay button) tap within 800 ms of the last one (DoubleUtils): this test's
+     * taps on the pay panel follow each other faster than a cashier's.
+     */
+    private static void notADoubleTap() throws Exception {
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+    }
+
     /** The voucher dialog of the Meituan pay type, with code typed and verified (the dialog's next page shown). */
     private PayCouponDialog verify(String code) throws Exception {
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
-        ClickUtils.reset();
+        notADoubleTap();
         CashierJobsTest.tapItem(payTypes, "Meituan voucher");
         PayCouponDialog dialog = CashierJobsTest.shownDialog(PayCouponDialog.class);
         ((TextView) dialog.findViewById(R.id.codeEt)).setText(code);
@@ -58,7 +71,7 @@ public class CouponJobsTest {
     /**
      * Job 16: a Meituan voucher is verified at checkout (the cloud shows its deal and face value), redeemed,
      * and pays the cart it covers: the cloud holds the order paid with the voucher's pay line and the voucher
-     * used on that order.
+     * used on that order; the same voucher on the next cart is refused.
      */
     @Test
     public void aGroupBuyVoucherPaysTheOrderOnce() throws Exception {
@@ -75,6 +88,7 @@ public class CouponJobsTest {
         CashierJobsTest.tap(dialog.findViewById(R.id.rsDoneBtn));
         // nothing is left to pay: checkout takes it in zero cash
         ClickUtils.reset();
+        notADoubleTap();
         CashierJobsTest.tap(app.main.findViewById(R.id.payBtn));
         InputOrderAmtDialog cash = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(cash.getDialog().findViewById(R.id.confirm));
@@ -91,6 +105,16 @@ public class CouponJobsTest {
         JsonObject voucher = app.backend.store().find("vouchers", "couponCode", "MT0001");
         assertEquals("1", voucher.get("state").getAsString());
         assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
+
+        // the next cart: the used voucher is refused and stays on its order
+        waitFor("the emptied cart", () -> com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getNewProductList().isEmpty());
+        CashierJobsTest.tapProduct(app, "Americano");
+        waitFor("the next cart in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("18.00"));
+        PayCouponDialog again = verify("MT0001");
+        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("used on order"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.inputCodeLayout).getVisibility());
+        assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
+        assertEquals(1, order.getAsJsonArray("groupPayList").size());
     }
 
     /** Job 16's rule: once vouchers cover the cart, a further voucher is not redeemed on it. */
