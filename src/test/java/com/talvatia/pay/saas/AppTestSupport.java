@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvatia.backend.Backend;
+import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.task.NetTicketTask;
+import com.talvatia.pay.device.task.PrintTask;
 import com.talvatia.pay.offline.OfflineServerManager;
 import com.talvatia.pay.offline.db.ServerDBManager;
 import com.talvatia.pay.offline.service.KDSDataService;
@@ -26,6 +28,8 @@ import com.talvatia.pay.saas.manager.PrintMakeupManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.DBTicketModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
+import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.print.task.PrintQueueTask;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.robolectric.Robolectric;
@@ -40,6 +44,9 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What job tests share: the backend replacement on loopback, a fresh logged-out till whose own address is
@@ -130,6 +137,11 @@ public class AppTestSupport {
         }
         MqttMakeupManager.getInstance().setEnableSync(false);
         PrintMakeupManager.getInstance().setEnablePrint(false);
+        try {
+            printingDone();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         // the screens a test started and left open (on a device they go with the app) hear no later test's
         // events: only screens, views and dialogs subscribe, and the next test's register anew
         try {
@@ -152,6 +164,29 @@ public class AppTestSupport {
             throw new IllegalStateException(e);
         } finally {
             backend.stop();
+        }
+    }
+
+    /**
+     * Waits until the till has printed what the test gave it: the print queue's work, then each printer's queue with
+     * its retries (a ticket still retrying would reach the next test's printer on the shared raw port 9100).
+     */
+    private static void printingDone() throws Exception {
+        CountDownLatch queued = new CountDownLatch(1);
+        PrintManager.getInstance().addTask(new PrintQueueTask() {
+            @Override
+            public void work() {
+                queued.countDown();
+            }
+        });
+        if (!queued.await(20, TimeUnit.SECONDS)) {
+            throw new AssertionError("timed out waiting for the print queue");
+        }
+        SSDeviceManager devices = SSDeviceManager.getInstance();
+        Field executor = PrintTask.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        for (PrintTask task : new PrintTask[]{devices.getTicketTask(), devices.getNetTicketTask(), devices.getLabelTask(), devices.getTsplLabelTask()}) {
+            ((ExecutorService) executor.get(task)).submit(() -> { }).get(20, TimeUnit.SECONDS);
         }
     }
 
