@@ -273,15 +273,16 @@ class MemberApi {
             JsonObject coupon = item.getAsJsonObject();
             if (s(coupon, "mchntCouponId").equals(req.str("mchntCouponId")) || s(coupon, "couponId").equals(req.str("couponId"))) {
                 long count = Math.max(1, req.lng("couponNum"));
-                coupon.addProperty("totalSum", l(coupon, "totalSum") - count);
-                if (l(coupon, "totalSum") <= 0) {
-                    coupons.remove(coupon);
-                }
                 JsonObject used = coupon.deepCopy();
                 used.addProperty("totalSum", count);
                 used.addProperty("openId", s(member, "openId"));
                 used.addProperty("useTime", Store.now());
+                // filed before the member's coupon changes: a reader that sees the change finds the used copy
                 req.store.list("usedCoupons").add(used);
+                coupon.addProperty("totalSum", l(coupon, "totalSum") - count);
+                if (l(coupon, "totalSum") <= 0) {
+                    coupons.remove(coupon);
+                }
                 return "";
             }
         }

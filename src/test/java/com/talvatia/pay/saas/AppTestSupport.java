@@ -14,8 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvatia.backend.Backend;
+import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.task.NetTicketTask;
+import com.talvatia.pay.device.task.PrintTask;
 import com.talvatia.pay.offline.OfflineServerManager;
+import com.talvatia.pay.offline.db.ServerDBManager;
 import com.talvatia.pay.offline.service.KDSDataService;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
@@ -25,6 +28,8 @@ import com.talvatia.pay.saas.manager.PrintMakeupManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.DBTicketModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
+import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.print.task.PrintQueueTask;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.robolectric.Robolectric;
@@ -35,9 +40,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What job tests share: the backend replacement on loopback, a fresh logged-out till whose own address is
@@ -66,6 +75,14 @@ public class AppTestSupport {
             kept.setState(NetTicketTask.STATE_PRINTED);
             SqliteProductManager.getInstance().saveOrUpdateDBTicket(kept);
         }
+        // nor are the orders it kept: each test's cloud numbers its orders from the same start, so an earlier
+        // test's order would stand in the till's and LAN server's stores under this test's order number
+        SqliteProductManager.getInstance().clearOrderData();
+        ServerDBManager.getInstance().clearOrderData();
+        // and this till has made no MQTT makeup yet (one a minute: an earlier test's would hold back this login's)
+        Field makeup = MqttMakeupManager.class.getDeclaredField("lastTimeMakeupMqtt");
+        makeup.setAccessible(true);
+        makeup.setLong(MqttMakeupManager.getInstance(), 0);
         I18nUtils.removeSavedLanguage(RuntimeEnvironment.getApplication());
         Context context = RuntimeEnvironment.getApplication();
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -120,6 +137,11 @@ public class AppTestSupport {
         }
         MqttMakeupManager.getInstance().setEnableSync(false);
         PrintMakeupManager.getInstance().setEnablePrint(false);
+        try {
+            printingDone();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         // the screens a test started and left open (on a device they go with the app) hear no later test's
         // events: only screens, views and dialogs subscribe, and the next test's register anew
         try {
@@ -142,6 +164,29 @@ public class AppTestSupport {
             throw new IllegalStateException(e);
         } finally {
             backend.stop();
+        }
+    }
+
+    /**
+     * Waits until the till has printed what the test gave it: the print queue's work, then each printer's queue with
+     * its retries (a ticket still retrying would reach the next test's printer on the shared raw port 9100).
+     */
+    private static void printingDone() throws Exception {
+        CountDownLatch queued = new CountDownLatch(1);
+        PrintManager.getInstance().addTask(new PrintQueueTask() {
+            @Override
+            public void work() {
+                queued.countDown();
+            }
+        });
+        if (!queued.await(20, TimeUnit.SECONDS)) {
+            throw new AssertionError("timed out waiting for the print queue");
+        }
+        SSDeviceManager devices = SSDeviceManager.getInstance();
+        Field executor = PrintTask.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        for (PrintTask task : new PrintTask[]{devices.getTicketTask(), devices.getNetTicketTask(), devices.getLabelTask(), devices.getTsplLabelTask()}) {
+            ((ExecutorService) executor.get(task)).submit(() -> { }).get(20, TimeUnit.SECONDS);
         }
     }
 
