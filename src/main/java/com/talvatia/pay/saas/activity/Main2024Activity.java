@@ -41,6 +41,7 @@ import com.talvatia.pay.saas.manager.PrintMakeupManager;
 import com.talvatia.pay.saas.manager.TableCacheManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.BooleanMessage;
 import com.talvatia.pay.saas.message.GoCashierHomeMessage;
 import com.talvatia.pay.saas.message.LeftMenuMessage;
 import com.talvatia.pay.saas.message.MessageType;
@@ -189,7 +190,9 @@ public class Main2024Activity extends BaseActivity {
             showMenu(((LeftMenuMessage) msg).getLeftMenuType());
         } else if (msg instanceof GoCashierHomeMessage) {
             showMenu(LeftMenuView.LeftMenuType.CASHIER);
-        } else if (msg.what == MessageType.LOGIN) {
+        } else if (msg.what == MessageType.LOGIN && (!(msg instanceof BooleanMessage) || ((BooleanMessage) msg).success)) {
+            // a new login; the follow-up work of a logged-in start (MainActivityCtrl, 2 s on) leaves the screen the
+            // cashier is on, which onCreate showed
             updateLoginView();
         } else if (msg.what == MessageType.DESK_SELECT && msg instanceof ModelMessage) {
             // a table opened or tapped on the map: its order in the cashier's cart
