@@ -251,7 +251,7 @@ public class CartActionJobsTest {
         tap(deposit.findViewById(R.id.confirmBtn));
         waitFor("the deposit on the order in the cloud", () -> order.getAsJsonArray("detailList").size() == 3);
         tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
-        waitFor("the deposit charged with the dishes", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("141.00"));
+        waitFor("the deposit charged with the dishes", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("141.00"));
         // the pay types take no tap within 800 ms of the deposit dialog's
         Thread.sleep(850);
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");

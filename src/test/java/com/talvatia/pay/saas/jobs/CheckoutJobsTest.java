@@ -302,6 +302,8 @@ public class CheckoutJobsTest {
         waitFor("the edit saved", () -> !edit.isShowing());
         assertEquals(com.talvatia.backend.Backend.md5("654321"), Store.s(member, "payPwd"));
         MemberJobsTest.tap(info.getDialog().findViewById(R.id.submitBtn));
+        // the left menu drops a tap within 800 ms of the dialog's
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
         CashierJobsTest.tap(app.main.findViewById(R.id.cashierRb));
         CashierJobsTest.tapProduct(app, "Americano");
         memberAtCheckout();

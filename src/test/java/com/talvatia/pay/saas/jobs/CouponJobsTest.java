@@ -109,7 +109,7 @@ public class CouponJobsTest {
         // the next cart: the used voucher is refused and stays on its order
         waitFor("the emptied cart", () -> com.talvatia.pay.saas.cart.ShopCartManager.getInstance().getNewProductList().isEmpty());
         CashierJobsTest.tapProduct(app, "Americano");
-        waitFor("the next cart in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("18.00"));
+        waitFor("the next cart in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("18.00"));
         PayCouponDialog again = verify("MT0001");
         waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("used on order"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.inputCodeLayout).getVisibility());
