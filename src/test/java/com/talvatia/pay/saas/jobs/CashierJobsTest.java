@@ -228,6 +228,17 @@ public class CashierJobsTest {
         assertTrue(shown, shown.contains("36"));
     }
 
+    /** Job 7 in a retail shop: its pay bar under the cart leaves the goods grid in the window; tapped goods go into the cart. */
+    @Test
+    public void aRetailShopSellsTheGoodsTapped() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().obj("shop").addProperty("busiModel", "5");
+        app = cashier(fresh);
+        tapProduct(app, "Americano");
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
+        assertTrue(inWindow(app, app.main.findViewById(R.id.retailPayBtn), new android.graphics.Rect()));
+    }
+
     /** Job 8: a cart line tapped opens its goods dialog; one more there and confirmed changes the line. */
     @Test
     public void aCartLineIsEdited() throws Exception {
