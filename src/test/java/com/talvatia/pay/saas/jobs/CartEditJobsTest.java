@@ -262,6 +262,9 @@ public class CartEditJobsTest {
             goods.layout(0, 0, 1000, 2000);
             return goods.getChildCount() == 1 && AppTestSupport.visibleText(goods).contains("Croissant");
         });
+        // the croissant's count stepper shows its + inside the dialog
+        SettingsJobsTest.layOut(pick.getDialog().getWindow());
+        SettingsJobsTest.onScreen(goods.getChildAt(0).findViewById(R.id.addCountTv));
         tap(goods.getChildAt(0).findViewById(R.id.addCountTv));
         tap(pick.getDialog().findViewById(R.id.submitBtn));
         assertTrue(shownAmounts(1), shownAmounts(1).matches("\\D*5\\.00 / \\D*31\\.00"));
