@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
 import com.talvatia.backend.Store;
+import com.talvatia.devices.CardReaderStandIn;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.devices.YqshPosStandIn;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -18,6 +19,7 @@ import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.dialog.BusiModelDialog;
 import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
@@ -82,6 +84,41 @@ public class CheckoutJobsTest {
         assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
         assertFalse("the pay panel closed", panel.isShown());
+    }
+
+    /**
+     * Job 15 with wipe zero (the shop wipes to the yuan): the pay panel's wipe-zero menu shows its choices in the
+     * window; the typed one takes 1.00 off and the cart is paid 17.00 in cash.
+     */
+    @Test
+    public void aTypedWipeZeroIsTakenOff() throws Exception {
+        AppSettingConfig.putData(SettingKey.L3_MLSZ, "00");
+        try {
+            app = CashierJobsTest.cashier();
+            CashierJobsTest.tapProduct(app, "Americano");
+            CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+            CashierJobsTest.tap(app.main.findViewById(R.id.orderZeroView));
+            android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            android.view.ViewGroup options = menu.getContentView().findViewById(R.id.zeroOptionsLayout);
+            View typed = options.getChildAt(options.getChildCount() - 1);
+            // the menu's window as the window manager lays it out: its width, as high as it needs on the 800 px screen
+            View window = menu.getContentView().getRootView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue("the typed wipe in the menu", window.getHeight() < 800 && typed.getGlobalVisibleRect(shown)
+                    && shown.width() == typed.getWidth() && shown.height() == typed.getHeight());
+            CashierJobsTest.tap(typed);
+            android.app.Dialog amt = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog();
+            CashierJobsTest.tap(amt.findViewById(R.id.num1));
+            CashierJobsTest.tap(amt.findViewById(R.id.confirm));
+            CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+            CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+            assertEquals(1700, Store.l(payment(paidOrder(1)), "payAmt"));
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_MLSZ, "07");
+        }
     }
 
     /**
@@ -561,6 +598,31 @@ public class CheckoutJobsTest {
         waitOnTerminal("the refunded order", () -> "07".equals(Store.s(order, "orderState")));
         assertEquals(1800, Store.l(paid, "refundAmt"));
         assertEquals(balance, YqshPosStandIn.INSTANCE.getBalance());
+    }
+
+    /**
+     * Job 19 by the card reader (the shop's 悠遊卡 pay type): its dialog shows the amount, confirm sends it to the
+     * reader and the card tapped there pays the order; the cloud holds it paid in that pay type.
+     */
+    @Test
+    public void anOrderIsPaidByTheCardReader() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        JsonObject card = new JsonObject();
+        card.addProperty("payId", "TWCARD");
+        card.addProperty("payName", DataConstants.DevicePayType.TW_PAY_TYPE_NAME);
+        card.addProperty("payType", "CUSTOM");
+        fresh.backend.store().list("payTypes").add(card);
+        app = CashierJobsTest.cashier(fresh);
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), DataConstants.DevicePayType.TW_PAY_TYPE_NAME);
+        android.app.Dialog dialog = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.TwCardPayDialog.class).getDialog();
+        assertTrue(AppTestSupport.visibleText(dialog.getWindow().getDecorView()).contains("18.00"));
+        CashierJobsTest.tap(dialog.findViewById(R.id.confirmBtn));
+        waitFor("the reader waiting for a card", () -> CardReaderStandIn.INSTANCE.getPendingAmt() == 1800);
+        CardReaderStandIn.INSTANCE.tapCard();
+        JsonObject paid = payment(paidOrder(1));
+        assertEquals("TWCARD", Store.s(paid, "payType"));
+        assertEquals(1800, Store.l(paid, "payAmt"));
     }
 
     /** Job 19: the shop keeps no setting of the AllinPay terminal: paying with it says so, the order stays unpaid. */
