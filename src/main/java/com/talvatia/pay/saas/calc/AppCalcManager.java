@@ -684,11 +684,15 @@ public class AppCalcManager implements AppCalcInterface {
 
     /**
      * One CalcProductModel per line: the order's goods lines (returned ones left out; fee lines, the
-     * deposit among them, as fixed-price lines) and, with withCart, the cart's new goods.
+     * deposit among them, as fixed-price lines) and, with withCart, the cart's new goods. A light order
+     * created from the cart (a pay started) holds the cart's goods: with goods in the cart, the cart's
+     * alone count.
      */
     private List<CalcProductModel> buildLines(OrderModel order, boolean withCart) {
         List<CalcProductModel> list = new ArrayList<>();
-        if (order != null && order.getDetailList() != null) {
+        boolean cartGoods = withCart && (order == null || !order.isHeavyOrder());
+        if (order != null && order.getDetailList() != null
+                && !(cartGoods && ShopCartManager.getInstance().hasNewProduct())) {
             for (OrderProductModel product : order.getDetailList()) {
                 if (product.isDelete() || product.isPckProduct()) {
                     continue;
@@ -707,7 +711,7 @@ public class AppCalcManager implements AppCalcInterface {
                 list.add(model);
             }
         }
-        if (withCart && (order == null || !order.isHeavyOrder())) {
+        if (cartGoods) {
             for (CartProductModel cartProductModel : ShopCartManager.getInstance().getNewProductList()) {
                 ProductModel productModel = cartProductModel.getProductModel();
                 if (productModel == null) {

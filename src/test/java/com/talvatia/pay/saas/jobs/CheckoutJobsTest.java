@@ -420,6 +420,26 @@ public class CheckoutJobsTest {
         waitFor("the scan dialog closed", () -> !scan.isShowing());
     }
 
+    /**
+     * Job 15: a scan pay given up (the customer pays cash instead): the order the scan created stays priced on the
+     * cart's one Americano, and cash pays 18.00.
+     */
+    @Test
+    public void aCartWhoseScanPayIsGivenUpIsPaidInCash() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Scan pay");
+        com.talvatia.pay.saas.dialog.ScanQrcodeDialog scan = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ScanQrcodeDialog.class);
+        scan.onBackPressed();
+        CashierJobsTest.settle();
+        assertTrue(AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("18.00"));
+        Thread.sleep(850); // the pay types take no tap within 800 ms of the last
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+    }
+
     /** An Americano sold at app's cashier and charged to the account of Harbour Office; waits for it paid in the cloud. */
     static void chargeToAccount(AppTestSupport app) throws Exception {
         CashierJobsTest.tapProduct(app, "Americano");
