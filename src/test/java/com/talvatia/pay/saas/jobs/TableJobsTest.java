@@ -29,9 +29,13 @@ import com.talvatia.pay.saas.activity.ReserveDeskListActivity;
 import com.talvatia.pay.saas.dialog.DepositRefundAmtDialog;
 import com.talvatia.pay.saas.dialog.DeskRevserListDialog;
 import com.talvatia.pay.saas.dialog.OperateTableDialog;
+import com.talvatia.pay.saas.dialog.SelectCashierListDialog;
 import com.talvatia.pay.saas.dialog.TableDepositDialog;
 import com.talvatia.pay.saas.model.CartActionModel;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Table service jobs (JOBS.md 30-33) in a table-service shop, each from the login through the table map.
@@ -52,6 +57,7 @@ public class TableJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        AppSettingConfig.putData(SettingKey.L3_XZSYYSRMM, false);
         CashierJobsTest.endTill(app);
     }
 
@@ -94,10 +100,15 @@ public class TableJobsTest {
         return card[0];
     }
 
-    /** Job 30: the table map shows the shop's tables; tapping a free one opens it for two guests more than its seats in the cloud. */
+    /**
+     * Job 30: the table map shows the shop's tables; tapping a free one opens it for two guests more than its seats in the
+     * cloud, by the cashier picked in its cashier row (the shop asks for the picked cashier's password: none typed, the
+     * picker asks for it).
+     */
     @Test
     public void openAFreeTableFromTheTableMap() throws Exception {
         deskTill();
+        AppSettingConfig.putData(SettingKey.L3_XZSYYSRMM, true);
         View a1 = tableCard("A1");
         String map = AppTestSupport.visibleText(app.main.findViewById(R.id.deskGridView));
         assertTrue(map, map.contains("A2") && map.contains("A3"));
@@ -107,10 +118,19 @@ public class TableJobsTest {
         assertTrue(String.valueOf(dialog), dialog instanceof TableDepositDialog);
         tap(dialog.findViewById(R.id.addBtn));
         tap(dialog.findViewById(R.id.addBtn));
+        tap(dialog.findViewById(R.id.openCashierTv));
+        SelectCashierListDialog picker = CashierJobsTest.shownDialog(SelectCashierListDialog.class);
+        CashierJobsTest.tapItem(picker.findViewById(R.id.gridView), "Ben");
+        tap(picker.findViewById(R.id.confirmBtn));
+        assertEquals(I18nUtils.getString(R.string.qing_shu_ru_mi_ma), ShadowToast.getTextOfLatestToast());
+        ((EditText) picker.findViewById(R.id.pwdEt)).setText("654321");
+        tap(picker.findViewById(R.id.confirmBtn));
+        waitFor("Ben picked", () -> !picker.isShowing());
         tap(dialog.findViewById(R.id.confirmBtn));
         JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
         waitFor("the table open in the cloud", () -> !"00".equals(Store.s(desk, "tableState")));
         assertEquals("its four seats and two more", 6, Store.l(desk, "curSeatNum"));
+        assertEquals("opened by Ben", "1002", Store.s(desk, "openCashierId"));
         waitFor("the table's order in the cart", () -> {
             View cart = app.main.findViewById(R.id.cartListView);
             return cart != null && cart.isShown();
