@@ -302,7 +302,10 @@ public class CheckoutJobsTest {
         waitFor("the edit saved", () -> !edit.isShowing());
         assertEquals(com.talvatia.backend.Backend.md5("654321"), Store.s(member, "payPwd"));
         MemberJobsTest.tap(info.getDialog().findViewById(R.id.submitBtn));
-        CashierJobsTest.tap(app.main.findViewById(R.id.cashierRb));
+        // back to the cashier a while after the member dialog's close, and on a while later (the left menu and the pay
+        // panel drop a tap within 400/500 ms of the last one)
+        MemberJobsTest.tap(app.main.findViewById(R.id.cashierRb));
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
         CashierJobsTest.tapProduct(app, "Americano");
         memberAtCheckout();
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Member balance");
