@@ -69,6 +69,8 @@ public class CashierListAdapter extends BaseAdapter {
         binding.nameTv.setText(NullCheck.getString(model.getCashierName()));
         binding.infoTv.setText(NullCheck.getString(model.getCashierId()));
         convertView.setSelected(model.isCheck);
+        // the grid resets its items' selected state as it lays them out (touch mode); the activated state stays
+        convertView.setActivated(model.isCheck);
         binding.nameTv.setSelected(model.isCheck);
         binding.infoTv.setSelected(model.isCheck);
         return convertView;
