@@ -60,12 +60,20 @@ public class CheckoutJobsTest {
 
     /**
      * Job 15: goods in the cart paid in cash: the cart's pay button opens the pay panel (its layout once) with its
-     * pay types and pay button in the window, the cash tender's keys lie in its window; the cloud holds the order
-     * paid, the cart is empty and the panel closed again.
+     * pay types (a shop with 21 of them), the amount due above them and the pay button in the window, the cash
+     * tender's keys lie in its window; the cloud holds the order paid, the cart is empty and the panel closed again.
      */
     @Test
     public void theCartIsPaidInCash() throws Exception {
-        app = CashierJobsTest.cashier();
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        for (int i = 0; i < 12; i++) {
+            JsonObject other = new JsonObject();
+            other.addProperty("payId", "OTHER" + i);
+            other.addProperty("payName", "Other pay " + i);
+            other.addProperty("payType", "CUSTOM");
+            fresh.backend.store().list("payTypes").add(other);
+        }
+        app = CashierJobsTest.cashier(fresh);
         CashierJobsTest.tapProduct(app, "Americano");
         CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
         android.view.ViewGroup panel = app.main.findViewById(R.id.orderPayView);
@@ -73,6 +81,7 @@ public class CheckoutJobsTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         assertTrue("the pay types in the window", CashierJobsTest.inWindow(app, payTypes, shown));
+        assertTrue("the amount due in the window", CashierJobsTest.inWindow(app, app.main.findViewById(R.id.payAmtTv), shown));
         assertTrue("the pay button in the window", CashierJobsTest.inWindow(app, app.main.findViewById(R.id.payBtn), shown));
         CashierJobsTest.tapItem(payTypes, "Cash");
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
