@@ -453,20 +453,10 @@ public class OrderBillManager {
     }
 
     /**
-     * Keeps the split of orderModel on the till (empty bills are dropped first).
+     * Keeps the split of orderModel on the till (an added bill stays, empty, until goods are moved to it).
      */
     public synchronized void saveBills(OrderModel orderModel) {
         loadBills(orderModel);
-        List<String> empty = new ArrayList<>();
-        for (OrderBillInfoData bill : billInfoMap.values()) {
-            if (bill.getDetailList().isEmpty() && bill.getOrderPayMap().isEmpty() && billInfoMap.size() - empty.size() > 1) {
-                empty.add(bill.getBillNo());
-            }
-        }
-        for (String billNo : empty) {
-            billInfoMap.remove(billNo);
-            billPayMap.remove(billNo);
-        }
         List<OrderBillInfoData> list = new ArrayList<>(billInfoMap.values());
         SharedPreferencesUtil.put(KEY_BILL + orderModel.getActionId(), ObjectJsonMapper.toJson(list));
     }

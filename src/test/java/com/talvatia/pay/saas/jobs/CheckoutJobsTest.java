@@ -23,6 +23,7 @@ import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.dialog.BusiModelDialog;
 import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+import com.talvatia.pay.saas.dialog.OrderBillListDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
@@ -141,6 +142,30 @@ public class CheckoutJobsTest {
         assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
         waitFor("the table map again, A1 free", () -> app.main.findViewById(R.id.deskGridView).isShown()
                 && com.talvatia.pay.saas.manager.DeskStateManager.getInstance().getDeskInfoModel("D1").isFreeStatus());
+    }
+
+    /**
+     * Job 15 split bill (the shop shows the split-bill button): table A1's order in the pay panel, SPLIT BILL lists its
+     * one bill; a tap on add bill lists a second, empty bill to move goods to.
+     */
+    @Test
+    public void aTableOrderIsSplitIntoAnAddedBill() throws Exception {
+        AppSettingConfig.putData(SettingKey.L3_XSCDAN, "true");
+        try {
+            app = AppTestSupport.freshTill();
+            CartActionJobsTest.openTableOrder(app);
+            CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+            CashierJobsTest.settle();
+            waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("61.00"));
+            CashierJobsTest.tap(app.main.findViewById(R.id.splitOrderBtn));
+            android.app.Dialog bills = CashierJobsTest.shownFragment(app, OrderBillListDialog.class).getDialog();
+            androidx.recyclerview.widget.RecyclerView cards = bills.findViewById(R.id.billRecyclerView);
+            assertEquals(1, cards.getAdapter().getItemCount());
+            CashierJobsTest.tap(bills.findViewById(R.id.addBillBtn));
+            assertEquals("the added bill", 2, cards.getAdapter().getItemCount());
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_XSCDAN, "false");
+        }
     }
 
     /**
