@@ -131,6 +131,16 @@ public class CheckoutJobsTest {
         }
     }
 
+    /** Table A1 opened from the table map with its dishes, on a fresh till; the cart's pay button: its 61.00 in the pay panel. */
+    private JsonObject tableOrderInPayPanel() throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject order = CartActionJobsTest.openTableOrder(app);
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        CashierJobsTest.settle();
+        waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("61.00"));
+        return order;
+    }
+
     /**
      * Job 15 on a table order: table A1 opened from the table map, the cart's pay button: the pay panel shows
      * what the table's order is due; paid in cash, the cloud holds the order paid and, as the shop clears its
@@ -138,11 +148,7 @@ public class CheckoutJobsTest {
      */
     @Test
     public void aTableOrderIsPaidFromItsCart() throws Exception {
-        app = AppTestSupport.freshTill();
-        JsonObject order = CartActionJobsTest.openTableOrder(app);
-        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
-        CashierJobsTest.settle();
-        waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("61.00"));
+        JsonObject order = tableOrderInPayPanel();
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
@@ -161,11 +167,7 @@ public class CheckoutJobsTest {
     public void aTableOrderIsSplitIntoAnAddedBill() throws Exception {
         AppSettingConfig.putData(SettingKey.L3_XSCDAN, "true");
         try {
-            app = AppTestSupport.freshTill();
-            CartActionJobsTest.openTableOrder(app);
-            CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
-            CashierJobsTest.settle();
-            waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("61.00"));
+            tableOrderInPayPanel();
             CashierJobsTest.tap(app.main.findViewById(R.id.splitOrderBtn));
             android.app.Dialog bills = CashierJobsTest.shownFragment(app, OrderBillListDialog.class).getDialog();
             androidx.recyclerview.widget.RecyclerView cards = bills.findViewById(R.id.billRecyclerView);
@@ -184,10 +186,7 @@ public class CheckoutJobsTest {
      */
     @Test
     public void aCounterSaleAfterATableSessionIsPricedOnItsOwnGoods() throws Exception {
-        app = AppTestSupport.freshTill();
-        JsonObject table = CartActionJobsTest.openTableOrder(app);
-        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
-        waitFor("the table's order in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("61.00"));
+        JsonObject table = tableOrderInPayPanel();
         table.addProperty("orderState", "06");
         app.backend.store().find("desks", "tableNm", "A1").addProperty("tableState", "00");
         CashierJobsTest.tap(app.main.findViewById(R.id.changeBusiTv));
