@@ -270,7 +270,7 @@ public class CartActionJobsTest {
         waitFor("the deposit back in the cloud", () -> Store.l(order, "refundAmt") == 8000);
     }
 
-    private static View clickable(View view) {
+    static View clickable(View view) {
         if (view.hasOnClickListeners()) {
             return view;
         }

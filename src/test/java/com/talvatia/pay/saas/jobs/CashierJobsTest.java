@@ -111,7 +111,8 @@ public class CashierJobsTest {
         View[] card = new View[1];
         android.graphics.Rect shown = new android.graphics.Rect();
         settle();
-        // the grid reloads as the goods sync lands: wait for the card itself, inside the window
+        // the grid reloads as the goods sync lands: wait for the card itself, inside the window and taking taps (a card
+        // drawn before the goods' stock lands shows sold out, with no click)
         waitFor("the goods card " + name + " in the window", () -> {
             card[0] = null;
             if (!inWindow(app, grid, shown)) {
@@ -122,7 +123,7 @@ public class CashierJobsTest {
                     card[0] = grid.getChildAt(i);
                 }
             }
-            return card[0] != null && inWindow(app, card[0], shown);
+            return card[0] != null && CartActionJobsTest.clickable(card[0]) != null && inWindow(app, card[0], shown);
         });
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
