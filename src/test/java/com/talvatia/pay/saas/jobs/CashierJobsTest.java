@@ -112,7 +112,7 @@ public class CashierJobsTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         settle();
         // the grid reloads as the goods sync lands: wait for the card itself, inside the window and taking taps (a card
-        // drawn before the goods' stock lands shows sold out, with no click)
+        // drawn before the goods' stock lands shows sold out, with no click), with no reload pending that rebinds it
         waitFor("the goods card " + name + " in the window", () -> {
             card[0] = null;
             if (!inWindow(app, grid, shown)) {
@@ -123,7 +123,8 @@ public class CashierJobsTest {
                     card[0] = grid.getChildAt(i);
                 }
             }
-            return card[0] != null && CartActionJobsTest.clickable(card[0]) != null && inWindow(app, card[0], shown);
+            return card[0] != null && CartActionJobsTest.clickable(card[0]) != null && !grid.hasPendingAdapterUpdates()
+                    && inWindow(app, card[0], shown);
         });
         long now = android.os.SystemClock.uptimeMillis();
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
