@@ -91,7 +91,7 @@ public class CheckoutJobsTest {
                 && CashierJobsTest.inWindow(tender, dialog.getDialog().findViewById(R.id.confirm), shown));
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
-        assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals(1800, Store.l(payment(lastOrder()), "payAmt"));
         waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
         assertFalse("the pay panel closed", panel.isShown());
     }
@@ -153,7 +153,7 @@ public class CheckoutJobsTest {
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
         waitFor("the paid table order", () -> order.has("payTm"));
-        assertEquals(6100, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals(6100, Store.l(payment(order), "payAmt"));
         assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
         waitFor("the table map again, A1 free", () -> app.main.findViewById(R.id.deskGridView).isShown()
                 && com.talvatia.pay.saas.manager.DeskStateManager.getInstance().getDeskInfoModel("D1").isFreeStatus());
@@ -219,7 +219,7 @@ public class CheckoutJobsTest {
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
         waitFor("the paid counter order", () -> lastOrder() != table && lastOrder().has("payTm"));
-        assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals(1800, Store.l(payment(lastOrder()), "payAmt"));
         assertEquals(1, lastOrder().getAsJsonArray("detailList").size());
     }
 
@@ -335,7 +335,7 @@ public class CheckoutJobsTest {
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
-        assertEquals(1600, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals(1600, Store.l(payment(lastOrder()), "payAmt"));
         assertEquals("13900000001", lastOrder().get("memberPhone").getAsString());
     }
 
@@ -410,7 +410,7 @@ public class CheckoutJobsTest {
         ((android.widget.EditText) credit.findViewById(R.id.userMemoEt)).setText("Pays on Fridays");
         CashierJobsTest.tap(credit.findViewById(R.id.confirmBtn));
         waitFor("the charged order", () -> lastOrder() != null && lastOrder().has("payTm"));
-        JsonObject pay = lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject pay = payment(lastOrder());
         assertEquals("account", pay.get("payType").getAsString());
         assertEquals(1800, pay.get("payAmt").getAsLong());
         assertEquals("Quay Cafe-13600000009", Store.s(lastOrder(), "accountMemo"));
@@ -435,20 +435,25 @@ public class CheckoutJobsTest {
         assertEquals(100000 - 1800, Store.l(account, "residualCreditAmt"));
     }
 
+    /** At the cashier, an Americano in the cart, the pay panel's Scan pay: the scan dialog. */
+    private com.talvatia.pay.saas.dialog.ScanQrcodeDialog scanDialog() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Scan pay");
+        return CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ScanQrcodeDialog.class);
+    }
+
     /**
      * Job 15 by scan pay: the scan dialog asks for the customer's pay code; the code the scanner reads pays the
      * cart, and the cloud holds the payment made with it.
      */
     @Test
     public void theCartIsPaidByTheCustomersCode() throws Exception {
-        app = CashierJobsTest.cashier();
-        CashierJobsTest.tapProduct(app, "Americano");
-        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Scan pay");
-        com.talvatia.pay.saas.dialog.ScanQrcodeDialog scan = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ScanQrcodeDialog.class);
+        com.talvatia.pay.saas.dialog.ScanQrcodeDialog scan = scanDialog();
         assertTrue(AppTestSupport.visibleText(scan.getWindow().getDecorView()).contains("18.00"));
         com.talvatia.pay.saas.manager.InputScannerManager.getInstance().onScanResult("134567890123456789");
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
-        JsonObject pay = lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject pay = payment(lastOrder());
         assertEquals("scte", pay.get("payType").getAsString());
         assertEquals("134567890123456789", pay.get("barCode").getAsString());
         waitFor("the scan dialog closed", () -> !scan.isShowing());
@@ -460,10 +465,7 @@ public class CheckoutJobsTest {
      */
     @Test
     public void aCartWhoseScanPayIsGivenUpIsPaidInCash() throws Exception {
-        app = CashierJobsTest.cashier();
-        CashierJobsTest.tapProduct(app, "Americano");
-        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Scan pay");
-        com.talvatia.pay.saas.dialog.ScanQrcodeDialog scan = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ScanQrcodeDialog.class);
+        com.talvatia.pay.saas.dialog.ScanQrcodeDialog scan = scanDialog();
         scan.onBackPressed();
         CashierJobsTest.settle();
         assertTrue(AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("18.00"));
@@ -471,7 +473,7 @@ public class CheckoutJobsTest {
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
         CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
-        assertEquals(1800, lastOrder().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals(1800, Store.l(payment(lastOrder()), "payAmt"));
     }
 
     /** An Americano sold at app's cashier and charged to the account of Harbour Office; waits for it paid in the cloud. */
