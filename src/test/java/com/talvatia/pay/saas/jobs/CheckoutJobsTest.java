@@ -695,16 +695,29 @@ public class CheckoutJobsTest {
         assertTrue(!lastOrder().has("payTm"));
     }
 
-    /** Job 20: the function menu shows Octopus (the shop has its reader's setting); its card records show the card's balance. */
+    /**
+     * Job 20: the function menu shows Octopus (the shop has its reader's setting); its entries show their words in
+     * the window; the card records show the card's balance, and settlement settles the reader.
+     */
     @Test
-    public void theOctopusMenuShowsTheCardBalance() throws Exception {
+    public void theOctopusMenuShowsTheCardBalanceAndSettles() throws Exception {
         app = AppTestSupport.loggedIn();
         com.talvatia.pay.saas.activity.FunMenuDialog menu = PrintJobsTest.openFunction(app, com.talvatia.pay.saas.model.EnumFunctionModel.OCTOPUS);
         com.talvatia.pay.saas.dialog.OctopusMenuDialog octopus = ShiftJobsTest.shown(menu, com.talvatia.pay.saas.dialog.OctopusMenuDialog.class);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int entry : new int[]{R.id.recordLayout, R.id.settleLayout}) {
+            View view = octopus.getDialog().findViewById(entry);
+            assertTrue("the entry and its word in the window", CashierJobsTest.inWindow(octopus.getDialog().getWindow().getDecorView(), view, shown)
+                    && !AppTestSupport.visibleText(view).isEmpty());
+        }
         CashierJobsTest.tap(octopus.getDialog().findViewById(R.id.recordLayout));
         com.talvatia.pay.saas.dialog.OctopusRecordDialog record = ShiftJobsTest.shown(menu, com.talvatia.pay.saas.dialog.OctopusRecordDialog.class);
         android.widget.TextView balance = record.getDialog().findViewById(R.id.octopusBalanceTv);
         waitOnTerminal("the card's balance", () -> balance.getText().toString().contains("$500.0"));
+        CashierJobsTest.tap(record.getDialog().findViewById(R.id.cancelBtn));
+        CashierJobsTest.tap(octopus.getDialog().findViewById(R.id.settleLayout));
+        String settled = com.talvatia.pay.translate.I18nUtils.getString(R.string.jie_suan_cheng_gong);
+        waitOnTerminal("the settlement", () -> org.robolectric.shadows.ShadowToast.showedToast(settled));
     }
 
     /** Job 23: on a till with a second screen, the customer sees the cart the cashier fills. */
