@@ -620,7 +620,8 @@ public class CartHelps {
     /**
      * Fills orderParams for creating (or updating) the order and paying it: the order and table,
      * the member, the pay type and credit account, the new goods of the cart, and the amounts of
-     * the pricing rspData. isPayExt marks a payment of part of the order.
+     * the pricing rspData. isPayExt marks a payment of part of the order; the part paid
+     * (partPayAmt) is the caller's.
      */
     public static void packageOrderParams(boolean isPayExt, PayTypeModel payTypeModel, OrderAccountModel accountModel,
                                           MemberInfoModel memberInfoModel, DeskInfoModel deskInfoModel, OrderModel orderModel,
@@ -685,9 +686,6 @@ public class CartHelps {
             for (GroupPayDetail detail : info.getGroupPayDetailList()) {
                 orderParams.getGroupPayList().add(toGroupPayModel(info, detail));
             }
-        }
-        if (isPayExt) {
-            orderParams.setPartPayAmt(rspData.getOrderPayAmt());
         }
         String remark = AppCalcManager.getInstance().getCashierDisRemark();
         if (!TextUtils.isEmpty(remark)) {

@@ -232,7 +232,7 @@ public class InputOrderAmtDialog extends BaseDialogFragment {
                 msg = I18nUtils.getString(R.string.jin_e_bu_neng_chao_guo) + StringHelp.formatSymbolMoneyFen(maxAmt);
                 break;
             case MODE_CASH:
-                titleTv.setText(I18nUtils.getString(R.string.xian_jin_shou_kuan_b));
+                titleTv.setText(payTypeModel == null ? I18nUtils.getString(R.string.xian_jin_shou_kuan_b) : payTypeModel.getPayName());
                 ((TextView) findViewById(R.id.cashAmtTv)).setText(I18nUtils.getString(R.string.ying_shou_b) + StringHelp.formatSymbolMoneyFen(orderPayAmt));
                 setupCashNotes();
                 break;

@@ -4842,7 +4842,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
         }
 
         tipPayAmtTv.setValue(StringHelp.formatSymbolMoneyFen(orderDisCalcRspData.getTipAmt()));
-        payAmtTv.setValue(StringHelp.formatSymbolMoneyFen(orderDisCalcRspData.getShouldPayAmt()));
+        payAmtTv.setValue(StringHelp.formatSymbolMoneyFen(orderDisCalcRspData.getOrderPayAmt()));
 
         long fixPriceAmt = orderDisCalcRspData.getFixedPriceTotalAmt();
         long notDisPriceAmt = orderDisCalcRspData.getNotDisPriceTotalAmt();

@@ -193,10 +193,11 @@ public class CheckoutTest {
         assertEquals("regular", params.getUserMemo());
         assertEquals(0, params.getPartPayAmt());
 
-        // paying part of it (a split bill) says what is left to pay
+        // paying part of it keeps the part the cashier typed
         OrderParams part = new OrderParams();
+        part.setPartPayAmt(1000);
         CartHelps.packageOrderParams(true, cash, null, null, null, null, rsp, part);
-        assertEquals(2520, part.getPartPayAmt());
+        assertEquals(1000, part.getPartPayAmt());
     }
 
     @Test

@@ -131,6 +131,33 @@ public class CheckoutJobsTest {
         }
     }
 
+    /**
+     * Job 15, part pay: Bank card (its amount dialog named so) pays 10.00 of the cart's 18.00, the pay panel shows the
+     * 8.00 still due, and cash pays that; the cloud holds the order paid by the two.
+     */
+    @Test
+    public void aPartPaymentLeavesTheRestToTheNextPayType() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Bank card");
+        android.app.Dialog card = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog();
+        assertEquals("Bank card", ((android.widget.TextView) card.findViewById(R.id.titleTv)).getText().toString());
+        CashierJobsTest.tap(card.findViewById(R.id.num1));
+        CashierJobsTest.tap(card.findViewById(R.id.num0));
+        CashierJobsTest.tap(card.findViewById(R.id.confirm));
+        waitFor("8.00 still due", () -> lastOrder() != null && lastOrder().getAsJsonArray("payRecordList").size() == 1
+                && AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("8.00"));
+        Thread.sleep(850); // the pay types take no tap within 800 ms of the last
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        com.google.gson.JsonArray payments = paidOrder(1).getAsJsonArray("payRecordList");
+        assertEquals(2, payments.size());
+        assertEquals("CARD", Store.s(payments.get(0).getAsJsonObject(), "payType"));
+        assertEquals(1000, Store.l(payments.get(0).getAsJsonObject(), "payAmt"));
+        assertEquals("CASH", Store.s(payments.get(1).getAsJsonObject(), "payType"));
+        assertEquals(800, Store.l(payments.get(1).getAsJsonObject(), "payAmt"));
+    }
+
     /** Table A1 opened from the table map with its dishes, on a fresh till; the cart's pay button: its 61.00 in the pay panel. */
     private JsonObject tableOrderInPayPanel() throws Exception {
         app = AppTestSupport.freshTill();
