@@ -217,10 +217,10 @@ public class ProductBatchDiscountDialog extends BaseDialogFragment implements Vi
             RadioButton radioButton = (RadioButton) v;
             String discount = radioButton.getTag().toString();
             radioButton.setChecked(true);
-            // The field and the calculator get the same tag value (e.g. "85"), matching what
-            // typing would produce.
-            editText.setText(discount);
-            productAmtCale.setDiscountPctStr(discount);
+            // The tag is the percent paid (e.g. "85"); the field shows it as typing would read it
+            // (in off mode "15").
+            productAmtCale.setDiscountPct(new BigDecimal(discount));
+            editText.setText(productAmtCale.getDiscountPctStr());
 
         }
     };

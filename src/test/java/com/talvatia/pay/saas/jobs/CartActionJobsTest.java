@@ -148,7 +148,7 @@ public class CartActionJobsTest {
     /**
      * Job 8 on a table order: a dish checked in the table's cart, the bar's discount (501114) at 80% for a
      * reason: the cloud's order holds the dish at 14.40 and is due the less; then the bar's batch discount
-     * (ca_33) with no dish checked takes every dish to 90%.
+     * (ca_33) with no dish checked: its preset 8折 (pay 80%, whatever the till's language) takes every dish to 80%.
      */
     @Test
     public void aTableDishIsDiscountedFromTheActionBar() throws Exception {
@@ -173,13 +173,13 @@ public class CartActionJobsTest {
         barAction("ca_33");
         ProductBatchDiscountDialog batch = CashierJobsTest.shownFragment(app, ProductBatchDiscountDialog.class);
         View batchView = batch.getDialog().getWindow().getDecorView();
-        tap(batchView.findViewWithTag("50"));
+        tap(batchView.findViewWithTag("80"));
         firstReason(batchView);
         Thread.sleep(450);
         tap(batchView.findViewById(R.id.confirmBtn));
-        waitFor("every dish at half price in the cloud", () -> Store.l(line("TD2"), "cashierDisPrice") == 1250);
-        assertEquals(900, Store.l(line("TD1"), "cashierDisPrice"));
-        assertEquals(2 * 900 + 1250, Store.l(order, "payAmt"));
+        waitFor("every dish at 80% in the cloud", () -> Store.l(line("TD2"), "cashierDisPrice") == 2000);
+        assertEquals(1440, Store.l(line("TD1"), "cashierDisPrice"));
+        assertEquals(2 * 1440 + 2000, Store.l(order, "payAmt"));
     }
 
     /**
