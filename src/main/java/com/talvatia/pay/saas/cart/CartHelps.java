@@ -380,8 +380,8 @@ public class CartHelps {
     }
 
     /**
-     * The lines of a held cart. For loading (isLoad) each goods is read again from its kept JSON
-     * and loses its paid and deleted marks.
+     * The lines of a held cart. For loading (isLoad) each goods is read again from its kept JSON,
+     * keeping the spec items chosen, and loses its paid and deleted marks.
      */
     public static List<CartProductModel> getPeedingOrder(DBOrderModel dbOrderModel, boolean isLoad) {
         List<CartProductModel> list = new ArrayList<>();
@@ -395,7 +395,9 @@ public class CartHelps {
             }
             if (isLoad) {
                 if (!productModel.isParseJson && !TextUtils.isEmpty(productModel.getJson())) {
+                    Map<Long, List<SpecItemModel>> chosen = productModel.getSelectSpecItems();
                     productModel.parseWithJSON();
+                    productModel.setSelectSpecItems(chosen);
                 }
                 productModel.isPayDone = false;
                 productModel.isDelete = false;

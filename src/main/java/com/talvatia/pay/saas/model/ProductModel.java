@@ -164,7 +164,7 @@ public class ProductModel extends BaseModel {
     // 配方：所用原料（formulaGoodsId）及用量
     private List<FormulaInfoModel> formulaList;
     @Getter(AccessLevel.NONE)
-    private transient Map<Long, List<SpecItemModel>> selectSpecItems;
+    private Map<Long, List<SpecItemModel>> selectSpecItems;
     private transient ProductModel selectChindModel;
 
     // 库存页面临时数据

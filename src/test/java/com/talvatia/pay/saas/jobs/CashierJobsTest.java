@@ -274,6 +274,18 @@ public class CashierJobsTest {
     @Test
     public void aLatteIsSoldInTheSizeChosen() throws Exception {
         app = cashier();
+        CartProductModel line = aLargeLatte();
+        assertEquals("Latte(Large)", line.getProductModel().getProductSpecName());
+        assertEquals(2500, com.talvatia.pay.saas.cart.CartHelps.getTotalAmt(line));
+        tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        tap(shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        com.google.gson.JsonArray orders = app.backend.store().list("orders");
+        waitFor("the paid order", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
+        assertEquals(2500, com.talvatia.backend.Store.l(orders.get(0).getAsJsonObject().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject(), "payAmt"));
+    }
+
+    /** The Latte tapped in the grid, Large chosen (its add-on shown) and confirmed: the cart's one line. */
+    private CartProductModel aLargeLatte() throws Exception {
         // the start's follow-up 2 s after it (MainActivityCtrl: the login message) shows the cashier again, closing dialogs
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         tapProduct(app, "Latte");
@@ -290,14 +302,7 @@ public class CashierJobsTest {
         tap(large[0]);
         tap(dialog.getView().findViewById(R.id.submitBtn));
         assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
-        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
-        assertEquals("Latte(Large)", line.getProductModel().getProductSpecName());
-        assertEquals(2500, com.talvatia.pay.saas.cart.CartHelps.getTotalAmt(line));
-        tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
-        tap(shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
-        com.google.gson.JsonArray orders = app.backend.store().list("orders");
-        waitFor("the paid order", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
-        assertEquals(2500, com.talvatia.backend.Store.l(orders.get(0).getAsJsonObject().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject(), "payAmt"));
+        return ShopCartManager.getInstance().getNewProductList().get(0);
     }
 
     /** The spec item view (NewSpecItemView) under view whose text holds text. */
@@ -340,11 +345,14 @@ public class CashierJobsTest {
         assertEquals(1200, com.talvatia.pay.saas.cart.CartHelps.getTotalAmt(line));
     }
 
-    /** Job 14: the cart held goes to the held orders and comes back from the left menu's held orders. */
+    /**
+     * Job 14: the cart held goes to the held orders and comes back from the left menu's held orders, its Latte in the
+     * size chosen and at that size's price.
+     */
     @Test
     public void aHeldCartComesBack() throws Exception {
         app = cashier();
-        tapProduct(app, "Americano");
+        aLargeLatte();
         tap(app.main.findViewById(R.id.putCartBtn));
         AppTestSupport.idle(4);
         assertTrue(ShopCartManager.getInstance().getNewProductList().isEmpty());
@@ -357,5 +365,8 @@ public class CashierJobsTest {
         AppTestSupport.idle(6);
         assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
         assertTrue(SqliteProductManager.getInstance().getPendingOrderList().isEmpty());
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals("Latte(Large)", line.getProductModel().getProductSpecName());
+        assertEquals(2500, com.talvatia.pay.saas.cart.CartHelps.getTotalAmt(line));
     }
 }
