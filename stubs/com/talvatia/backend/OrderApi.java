@@ -593,6 +593,7 @@ class OrderApi {
         record.addProperty("serviceTip", req.lng("serviceTip"));
         record.addProperty("thirdChannelSsn", req.str("thirdChannelSsn"));
         record.addProperty("commandPayOrderNo", req.str("commandPayOrderNo"));
+        record.addProperty("payChannelType", req.str("payChannelType"));
         // the customer's pay code a scan payment was made with
         record.addProperty("barCode", req.str("barCode"));
         record.addProperty("payTm", Store.now());

@@ -40,6 +40,8 @@ public class OrderPayModel implements Serializable {
     /** A terminal's payment: the reference the terminal gave it, and the trade number the till sent it. */
     private String thirdChannelSsn;
     private String commandPayOrderNo;
+    /** A terminal's payment: the channel it was paid through (ThirdPayParams.payChannelType). */
+    private String payChannelType;
 
     public List<OrderPayModel> recordList = new ArrayList<>();
     /** UI: the records are shown. */

@@ -104,6 +104,7 @@ public class OrderPayManager {
                 thirdPayParams.payAmt = amt;
                 thirdPayParams.transactionId = payModel.getCommandPayOrderNo();
                 thirdPayParams.thirdChannelSsn = payModel.getThirdChannelSsn();
+                thirdPayParams.originalPayChannel = payModel.getPayChannelType();
                 thirdPayParams.metadata = new HashMap<>();
                 thirdPayParams.metadata.put("payTm", payModel.getPayTm());
                 if (ThirdOrderPayManager.getInstance().isLocalRefund(thirdPayParams)) {

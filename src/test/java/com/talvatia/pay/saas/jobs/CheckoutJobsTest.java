@@ -616,6 +616,30 @@ public class CheckoutJobsTest {
         return text.toString();
     }
 
+    /** The shop's AllinPay terminal (its stand-in at the port of the shop's setting). */
+    private com.talvatia.devices.AllinPayTerminalStandIn allinPayTerminal() throws Exception {
+        return new com.talvatia.devices.AllinPayTerminalStandIn((int) Store.l(app.backend.store().find("posSettings", "thirdPayId", "ALLINPAY"), "port"));
+    }
+
+    /** An Americano paid on the AllinPay terminal, on its bank card gateway; the cloud's payment. */
+    private JsonObject paidOnTheAllinPayBankCard() throws Exception {
+        payWith("Americano", "AllinPay terminal");
+        com.talvatia.pay.saas.dialog.ThirdPayGatewayDialog gateways =
+                CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ThirdPayGatewayDialog.class);
+        androidx.recyclerview.widget.RecyclerView list = gateways.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 400);
+        View bankCard = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            bankCard = AppTestSupport.visibleText(list.getChildAt(i)).contains("Bank card") ? list.getChildAt(i) : bankCard;
+        }
+        // the gateway grid takes no tap within 800 ms (of the clock on the wall) of the pay type's tap
+        AppTestSupport.idle(17);
+        CashierJobsTest.tap(bankCard);
+        return payment(paidOrder(1));
+    }
+
     /**
      * Job 19: paid by the AllinPay terminal (the shop's setting: HTTP on 127.0.0.1 at its port), on its bank card
      * gateway: the terminal takes the amount, the cloud holds the order paid with the terminal's reference, and the
@@ -624,23 +648,8 @@ public class CheckoutJobsTest {
     @Test
     public void anOrderIsPaidByTheAllinPayTerminal() throws Exception {
         app = CashierJobsTest.cashier();
-        int port = (int) Store.l(app.backend.store().find("posSettings", "thirdPayId", "ALLINPAY"), "port");
-        try (com.talvatia.devices.AllinPayTerminalStandIn terminal = new com.talvatia.devices.AllinPayTerminalStandIn(port)) {
-            payWith("Americano", "AllinPay terminal");
-            com.talvatia.pay.saas.dialog.ThirdPayGatewayDialog gateways =
-                    CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ThirdPayGatewayDialog.class);
-            androidx.recyclerview.widget.RecyclerView list = gateways.findViewById(R.id.recyclerView);
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 800, 400);
-            View bankCard = null;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                bankCard = AppTestSupport.visibleText(list.getChildAt(i)).contains("Bank card") ? list.getChildAt(i) : bankCard;
-            }
-            // the gateway grid takes no tap within 800 ms (of the clock on the wall) of the pay type's tap
-            AppTestSupport.idle(17);
-            CashierJobsTest.tap(bankCard);
-            JsonObject paid = payment(paidOrder(1));
+        try (com.talvatia.devices.AllinPayTerminalStandIn terminal = allinPayTerminal()) {
+            JsonObject paid = paidOnTheAllinPayBankCard();
             assertEquals("ALLINPAY", Store.s(paid, "payType"));
             assertEquals(1800, Store.l(paid, "payAmt"));
             assertEquals(1, terminal.getSales().size());
@@ -671,6 +680,13 @@ public class CheckoutJobsTest {
         String detail = orderDetail();
         assertTrue(detail, detail.contains("YQSH terminal") && detail.contains(reference(Store.s(paid, "thirdChannelSsn"))));
 
+        refundFromTheOrderList(order);
+        assertEquals(1800, Store.l(paid, "refundAmt"));
+        assertEquals(balance, YqshPosStandIn.INSTANCE.getBalance());
+    }
+
+    /** The order shown in the order list refunded there: its goods picked, the refund confirmed; waits for it refunded in the cloud. */
+    private void refundFromTheOrderList(JsonObject order) throws Exception {
         waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
         CashierJobsTest.tap(app.main.findViewById(R.id.orderRefundTv));
         com.talvatia.pay.saas.dialog.OrderProductSelectCountDialog select =
@@ -681,8 +697,25 @@ public class CheckoutJobsTest {
         CashierJobsTest.tap(select.getView().findViewById(R.id.confirmBtn));
         CashierJobsTest.tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderRefundDialog.class).findViewById(R.id.confirmBtn));
         waitOnTerminal("the refunded order", () -> "07".equals(Store.s(order, "orderState")));
-        assertEquals(1800, Store.l(paid, "refundAmt"));
-        assertEquals(balance, YqshPosStandIn.INSTANCE.getBalance());
+    }
+
+    /**
+     * Job 19's refund (job 25) of a bank card paid on a local AllinPay terminal (the shop's setting: not reached over the
+     * internet): the refund from the order list goes back through the terminal to the card, and the cloud holds the
+     * order refunded.
+     */
+    @Test
+    public void aLocalAllinPayCardPaymentIsRefundedOnTheTerminal() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().find("posSettings", "thirdPayId", "ALLINPAY").addProperty("payMethod", 0);
+        app = CashierJobsTest.cashier(fresh);
+        try (com.talvatia.devices.AllinPayTerminalStandIn terminal = allinPayTerminal()) {
+            JsonObject paid = paidOnTheAllinPayBankCard();
+            orderDetail();
+            refundFromTheOrderList(lastOrder());
+            assertEquals(1800, Store.l(paid, "refundAmt"));
+            assertEquals("the card's sale refunded on the terminal", 0, terminal.getSales().get(0).getLong("LEFT"));
+        }
     }
 
     /**
