@@ -53,7 +53,9 @@ import com.talvatia.pay.saas.model.DeskReserveModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.saas.notify.order.NotifyOrderManager;
+import com.talvatia.pay.saas.print.AppEmailManager;
 import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.print.email.OrderTicketEmailTask;
 import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -221,8 +223,11 @@ public class Main2024Activity extends BaseActivity {
         } else if (msg.what == MessageType.UPDATE_PRODUCT) {
             gasCtrlView.updateData();
         } else if (msg instanceof TicketTypeMessage && ((TicketTypeMessage) msg).ticketType == 1) {
-            // the customer chose a paper receipt on the customer display (an e-mail choice has no mail task to go to)
+            // the customer chose a paper receipt on the customer display
             PrintManager.getInstance().printTicket(((TicketTypeMessage) msg).orderModel, 1, false);
+        } else if (msg instanceof TicketTypeMessage && ((TicketTypeMessage) msg).ticketType == 2) {
+            // the customer chose an e-mail receipt and typed the address there
+            AppEmailManager.getInstance().addTask(new OrderTicketEmailTask(((TicketTypeMessage) msg).email, ((TicketTypeMessage) msg).orderModel));
         }
     }
 

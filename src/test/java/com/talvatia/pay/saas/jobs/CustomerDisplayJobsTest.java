@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.talvatia.backend.Store;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.device.SSDeviceManager;
@@ -22,6 +24,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.InputEmailDialog;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
 import com.talvatia.pay.saas.manager.FyScreenManager;
+import com.talvatia.pay.saas.print.email.OrderTicketEmailTask;
 import com.talvatia.pay.saas.presentation.DefaultCartShopPresentation;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
@@ -101,20 +104,37 @@ public class CustomerDisplayJobsTest {
         assertFalse(screen.findViewById(R.id.payResultView).isShown());
     }
 
-    /** Job 22: the customer chooses an e-mail receipt and types the address on the display's keyboard; no paper prints. */
+    /**
+     * Job 22: the customer chooses an e-mail receipt and types the address on the display's keyboard; no paper prints,
+     * and the shop's mail server (a served SMTP server on loopback) receives the order's receipt for that address.
+     */
     @Test
     public void theCustomerTypesAnEmailForTheReceipt() throws Exception {
-        Dialog screen = paidWithTheChoiceOnTheDisplay();
-        CashierJobsTest.tap(screen.findViewById(R.id.receiptOptionEmail));
-        InputEmailDialog input = CashierJobsTest.shownDialog(InputEmailDialog.class);
-        android.view.ViewGroup keys = input.findViewById(R.id.keyboardView);
-        for (char c : "AB@CD.EF".toCharArray()) {
-            tapKey(keys, String.valueOf(c));
+        GreenMail mailServer = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
+        mailServer.start();
+        try {
+            OrderTicketEmailTask.setMailServer("127.0.0.1:" + mailServer.getSmtp().getPort());
+            Dialog screen = paidWithTheChoiceOnTheDisplay();
+            CashierJobsTest.tap(screen.findViewById(R.id.receiptOptionEmail));
+            InputEmailDialog input = CashierJobsTest.shownDialog(InputEmailDialog.class);
+            android.view.ViewGroup keys = input.findViewById(R.id.keyboardView);
+            for (char c : "AB@CD.EF".toCharArray()) {
+                tapKey(keys, String.valueOf(c));
+            }
+            CashierJobsTest.tap(input.findViewById(R.id.confirmBtn));
+            assertFalse("the address was taken", input.isShowing());
+            assertFalse(screen.findViewById(R.id.payResultView).isShown());
+            assertTrue("the receipt mailed", mailServer.waitForIncomingEmail(15000, 1));
+            jakarta.mail.internet.MimeMessage mail = mailServer.getReceivedMessages()[0];
+            assertEquals("AB@CD.EF", mail.getAllRecipients()[0].toString());
+            String receipt = mail.getContent().toString();
+            String orderNo = Store.s(app.backend.store().list("orders").get(0).getAsJsonObject(), "orderNo");
+            assertTrue(receipt, receipt.contains(orderNo) && receipt.contains("Americano") && receipt.contains("18.00"));
+            assertTrue("an e-mail receipt prints no paper", printer.awaitJobs(1, 1000).isEmpty());
+        } finally {
+            OrderTicketEmailTask.setMailServer("");
+            mailServer.stop();
         }
-        CashierJobsTest.tap(input.findViewById(R.id.confirmBtn));
-        assertFalse("the address was taken", input.isShowing());
-        assertFalse(screen.findViewById(R.id.payResultView).isShown());
-        assertTrue("an e-mail receipt prints no paper", printer.awaitJobs(1, 3000).isEmpty());
     }
 
     /**
