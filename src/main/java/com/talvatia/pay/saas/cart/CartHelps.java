@@ -380,8 +380,8 @@ public class CartHelps {
     }
 
     /**
-     * The lines of a held cart. For loading (isLoad) each goods is read again from its kept JSON
-     * and loses its paid and deleted marks.
+     * The lines of a held cart. For loading (isLoad) each goods is read again from its kept JSON,
+     * keeping the spec items chosen, and loses its paid and deleted marks.
      */
     public static List<CartProductModel> getPeedingOrder(DBOrderModel dbOrderModel, boolean isLoad) {
         List<CartProductModel> list = new ArrayList<>();
@@ -395,7 +395,9 @@ public class CartHelps {
             }
             if (isLoad) {
                 if (!productModel.isParseJson && !TextUtils.isEmpty(productModel.getJson())) {
+                    Map<Long, List<SpecItemModel>> chosen = productModel.getSelectSpecItems();
                     productModel.parseWithJSON();
+                    productModel.setSelectSpecItems(chosen);
                 }
                 productModel.isPayDone = false;
                 productModel.isDelete = false;
@@ -620,7 +622,8 @@ public class CartHelps {
     /**
      * Fills orderParams for creating (or updating) the order and paying it: the order and table,
      * the member, the pay type and credit account, the new goods of the cart, and the amounts of
-     * the pricing rspData. isPayExt marks a payment of part of the order.
+     * the pricing rspData. isPayExt marks a payment of part of the order; the part paid
+     * (partPayAmt) is the caller's.
      */
     public static void packageOrderParams(boolean isPayExt, PayTypeModel payTypeModel, OrderAccountModel accountModel,
                                           MemberInfoModel memberInfoModel, DeskInfoModel deskInfoModel, OrderModel orderModel,
@@ -685,9 +688,6 @@ public class CartHelps {
             for (GroupPayDetail detail : info.getGroupPayDetailList()) {
                 orderParams.getGroupPayList().add(toGroupPayModel(info, detail));
             }
-        }
-        if (isPayExt) {
-            orderParams.setPartPayAmt(rspData.getOrderPayAmt());
         }
         String remark = AppCalcManager.getInstance().getCashierDisRemark();
         if (!TextUtils.isEmpty(remark)) {
