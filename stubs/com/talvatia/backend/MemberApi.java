@@ -111,6 +111,19 @@ class MemberApi {
             data.addProperty("payState", purchase == null ? "02" : s(purchase, "payState"));
             return data;
         });
+        // the pay link of a member purchase (type "00" recharge, "13" level) the customer pays by scanning it; its
+        // page (Pages, pay/mainScan) takes the payment and does the purchase (mainScanPay)
+        r.put("member/createUrlForMainScanRecharge.action", req -> {
+            JsonObject scan = req.all();
+            scan.addProperty("payState", "01");
+            req.store.list("mainScans").add(scan);
+            return req.baseUrl + "pay/mainScan?orderNo=" + req.str("orderNo");
+        });
+        r.put("member/mainScanRechargeState.action", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("payState", s(req.store.require("mainScans", "orderNo", req.str("orderNo"), "200701", "no such pay link"), "payState"));
+            return data;
+        });
         r.put("member/recordList.action", MemberApi::records);
         r.put("unicom/pointQuery.action", req -> unicomAccount(req));
         r.put("unicom/pointRegister.action", req -> {
@@ -410,6 +423,31 @@ class MemberApi {
         member.add("canUseCouponList", new JsonArray());
         req.store.list("members").add(member);
         return out(member);
+    }
+
+    /**
+     * The customer pays a pay link (pay: "1"): its purchase is done, once, as the till would send it (a recharge
+     * under its rule, or the level); the link's payState is then "00". Answers the link's record.
+     */
+    static JsonObject mainScanPay(Backend.Req req) throws Backend.Fail {
+        JsonObject scan = req.store.require("mainScans", "orderNo", req.str("orderNo"), "200701", "no such pay link");
+        if (req.bool("pay") && !"00".equals(s(scan, "payState"))) {
+            Map<String, String> purchase = new java.util.HashMap<>();
+            purchase.put("openId", s(scan, "openId"));
+            purchase.put("payType", "SCAN");
+            purchase.put("chargeAmt", s(scan, "orderAmt"));
+            purchase.put("ruleId", "0".equals(s(scan, "ruleId")) ? "" : s(scan, "ruleId"));
+            purchase.put("levelValue", s(scan, "levelValue"));
+            purchase.put("mchntOrderNo", s(scan, "orderNo"));
+            Backend.Req paid = new Backend.Req(req.path, purchase, req.store, req.baseUrl);
+            if ("13".equals(s(scan, "type"))) {
+                buyLevel(paid);
+            } else {
+                recharge(paid);
+            }
+            scan.addProperty("payState", "00");
+        }
+        return scan;
     }
 
     /** A level bought with cash: the member moves to it and gets its gift balance. */

@@ -16,7 +16,8 @@ import static com.talvatia.backend.Store.s;
 /**
  * Stands in for the cloud's web pages the till opens in its WebActivity: the signed H5 shift
  * report, the back office (opened with a one-time token), and the invoice, points, pay and app QR
- * pages. Each page is simple HTML built from the data the backend holds.
+ * pages; and the pay link of a member purchase, which the customer's phone opens from the customer
+ * display and pays (field pay "1"). Each page is simple HTML built from the data the backend holds.
  */
 class Pages {
 
@@ -32,6 +33,10 @@ class Pages {
                 case "h5/memberPayCode":
                 case "pay/qr":
                     return orderPage(req);
+                case "pay/mainScan":
+                    JsonObject scan = MemberApi.mainScanPay(req);
+                    return html(req.path, "<p>" + esc(s(req.store.obj("shop"), "shopName")) + " &middot; " + esc(s(scan, "orderNo"))
+                            + "</p><table>" + row("Total", "", l(scan, "orderAmt")) + "</table><p>" + esc(s(scan, "payState")) + "</p>");
                 case "captcha/nvc.html":
                     return nvc(req);
                 case "app/qr":

@@ -46,6 +46,7 @@ import com.talvatia.pay.saas.message.GoCashierHomeMessage;
 import com.talvatia.pay.saas.message.LeftMenuMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
+import com.talvatia.pay.saas.message.PresentationTipMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
 import com.talvatia.pay.saas.message.TicketTypeMessage;
 import com.talvatia.pay.saas.model.DeskInfoModel;
@@ -223,6 +224,11 @@ public class Main2024Activity extends BaseActivity {
         } else if (msg instanceof TicketTypeMessage && ((TicketTypeMessage) msg).ticketType == 1) {
             // the customer chose a paper receipt on the customer display (an e-mail choice has no mail task to go to)
             PrintManager.getInstance().printTicket(((TicketTypeMessage) msg).orderModel, 1, false);
+        } else if (msg instanceof PresentationTipMessage && cashierBinding != null) {
+            // the tip the customer chose on the customer display, then the signature that lets the payment go on
+            cashierBinding.orderPayView.onPresentationTipChanged(((PresentationTipMessage) msg).tipData, ((PresentationTipMessage) msg).customAmt);
+        } else if (msg.what == MessageType.PRESENTATION_SIGNATURE_DONE && msg instanceof ModelMessage && cashierBinding != null) {
+            cashierBinding.orderPayView.onPresentationSignatureDone((String) ((ModelMessage) msg).model);
         }
     }
 

@@ -130,6 +130,7 @@ import com.talvatia.pay.saas.params.TakeWineParams;
 import com.talvatia.pay.saas.params.UpdateMemberInfoParams;
 import com.talvatia.pay.saas.params.vip.BaseVipChargeParams;
 import com.talvatia.pay.saas.params.vip.CountPointParams;
+import com.talvatia.pay.saas.params.vip.CreateUrlForMainScanRechargeParams;
 import com.talvatia.pay.saas.params.vip.HandleCouponParams;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.saas.utils.OfflineUtils;
@@ -1893,6 +1894,22 @@ public class DataManager implements DataInterface {
      */
     public void buyMemberLevel(BaseVipChargeParams.VipBuyLevelParams levelParams, OnDataListener onDataListener) {
         post(HttpUri.MEMBER_BUY_LEVEL, params(levelParams), JSONObject.class, onDataListener);
+    }
+
+    /**
+     * The cloud's pay link of a member purchase that the customer pays by scanning it (obj the link).
+     */
+    public void createUrlForMainScanRecharge(CreateUrlForMainScanRechargeParams scanParams, OnDataListener onDataListener) {
+        post(HttpUri.MEMBER_MAIN_SCAN_URL, params(scanParams), String.class, onDataListener);
+    }
+
+    /**
+     * Whether the customer paid the pay link of orderNo, the purchase then done (obj JSONObject, payState "00").
+     */
+    public void queryMainScanRecharge(String orderNo, OnDataListener onDataListener) {
+        HttpParams params = quiet(params());
+        params.put("orderNo", orderNo);
+        post(HttpUri.MEMBER_MAIN_SCAN_STATE, params, JSONObject.class, onDataListener);
     }
 
     /**

@@ -63,6 +63,8 @@ public enum HttpUri {
     MEMBER_FIND_PWD("member/findPwd.action"),
     MEMBER_INFO("member/info.action"),
     MEMBER_LEVEL_LIST("member/levelList.action"),
+    MEMBER_MAIN_SCAN_STATE("member/mainScanRechargeState.action"),
+    MEMBER_MAIN_SCAN_URL("member/createUrlForMainScanRecharge.action"),
     MEMBER_MERGE("member/merge.action"),
     MEMBER_ORDER_DETAIL("member/orderDetail.action"),
     MEMBER_QUERY("member/query.action"),

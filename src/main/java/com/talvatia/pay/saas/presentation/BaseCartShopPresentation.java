@@ -1,13 +1,20 @@
 package com.talvatia.pay.saas.presentation;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.calc.AppCalcManager;
@@ -19,22 +26,34 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
+import com.talvatia.pay.saas.message.PresentationTipMessage;
 import com.talvatia.pay.saas.message.RefreshPayTypeMessage;
 import com.talvatia.pay.saas.message.TicketTypeMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.TipConfigModel;
+import com.talvatia.pay.saas.model.vipModels.PresentationVipRechargeModel;
+import com.talvatia.pay.saas.print.PrintUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.StringHelp;
+import com.talvatia.pay.saas.views.SignatureView;
+import com.talvatia.pay.saas.views.vip.VipMainScanRechargeView;
+import com.talvatia.pay.translate.I18nUtils;
 import com.talvatia.saas.order.client.data.resp.OrderDisCalcRspData;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The customer display of the cart (presentation_cart_shop): the cashier's cart lines with the amount to pay
- * (refreshed on every cart change and pricing), the order being paid and its pay code. A RefreshPayTypeMessage
- * while an order is shown redraws the pay code (updateQrcode). A paid order (PRESENTATION_PAY_RESULT) shows its
- * pay result (payResultView, PayResultViewController); the customer's receipt choice there (none, paper, or e-mail
- * with the address typed in InputEmailDialog) goes back to the till as a TicketTypeMessage.
+ * The customer display of the cart (presentation_cart_shop): the cashier's cart lines with the amount to pay and
+ * the bill of the cart's pricing (feeRecyclerView, refreshed on every cart change and pricing), the order being
+ * paid and its pay code. A RefreshPayTypeMessage while an order is shown redraws the pay code (updateQrcode). A
+ * paid order (PRESENTATION_PAY_RESULT) shows its pay result (payResultView, PayResultViewController); the
+ * customer's receipt choice there (none, paper, or e-mail with the address typed in InputEmailDialog) goes back to
+ * the till as a TicketTypeMessage. The till's wait for the customer's tip (PRESENTATION_TIP_SELECT_SHOW/HIDE) shows
+ * the tip choices and a signature pad (tipSignatureContainer): a choice goes back as PRESENTATION_TIP_CHANGE, the
+ * signature (a base64 PNG) as PRESENTATION_SIGNATURE_DONE. A member purchase paid by scanning (PRESENTATION_VIP_CHARGE
+ * /_HIDE) shows its pay code with the member, amount and order number (vipChargeFl).
  */
 public abstract class BaseCartShopPresentation extends BasePresentation {
     /** The order being paid, null while the cart is shown. */
@@ -53,6 +72,10 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
     private OrderModel payResultOrder;
     private final List<CartProductModel> cartList = new ArrayList<>();
     private final CartAdapter cartAdapter = new CartAdapter();
+    private final PresentationFeeAdapter feeAdapter = new PresentationFeeAdapter();
+    private ViewGroup tipSignatureContainer;
+    private ViewGroup vipChargeFl;
+    private VipMainScanRechargeView vipMainScanRechargeView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +94,13 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
         payAmtTv = findViewById(R.id.payAmtTv);
         emptyTipTv = findViewById(R.id.emptyTipTv);
         cartListView.setAdapter(cartAdapter);
+        RecyclerView feeRecyclerView = findViewById(R.id.feeRecyclerView);
+        feeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        feeRecyclerView.setAdapter(feeAdapter);
+        tipSignatureContainer = findViewById(R.id.tipSignatureContainer);
+        vipChargeFl = findViewById(R.id.vipChargeFl);
+        vipMainScanRechargeView = new VipMainScanRechargeView(localeContext());
+        vipChargeFl.addView(vipMainScanRechargeView);
         refreshCart();
         payResultView = findViewById(R.id.payResultView);
         payResultView.setVisibility(View.GONE);
@@ -121,6 +151,58 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
         OrderDisCalcRspData calc = AppCalcManager.getInstance().getOrderDisCalcRspData();
         long payAmt = cartList.isEmpty() || calc == null ? 0 : calc.getOrderPayAmt();
         payAmtTv.setText(StringHelp.formatSymbolMoneyFen(payAmt));
+        // the bill: the goods, their discounts (and the wiped change), the service fee, tax and tip, and the total
+        List<PresentationFeeAdapter.FeeRow> rows = new ArrayList<>();
+        if (!cartList.isEmpty() && calc != null) {
+            long disAmt = calc.getOrderTotalAmt() + calc.getServiceFeeAmt() - calc.getCurrentDisAmt() + calc.getWipeZeroDisAmt();
+            rows.add(new PresentationFeeAdapter.FeeRow(I18nUtils.getString(R.string.print_field_subtotal_amt),
+                    StringHelp.formatSymbolMoneyFen(calc.getOrderTotalAmt()), PresentationFeeAdapter.TYPE_NORMAL));
+            if (disAmt != 0) {
+                rows.add(new PresentationFeeAdapter.FeeRow(I18nUtils.getString(R.string.print_field_discount_amt),
+                        StringHelp.getDisAmtPre(disAmt) + StringHelp.formatSymbolMoneyFen(Math.abs(disAmt)), PresentationFeeAdapter.TYPE_DISCOUNT));
+            }
+            int[] names = {R.string.print_field_service_fee, R.string.print_field_tax_fee, R.string.print_field_tips_amt};
+            long[] fees = {calc.getServiceFeeAmt(), calc.getTotalExtraTax(), calc.getTipAmt()};
+            for (int i = 0; i < fees.length; i++) {
+                if (fees[i] != 0) {
+                    rows.add(new PresentationFeeAdapter.FeeRow(I18nUtils.getString(names[i]), StringHelp.formatSymbolMoneyFen(fees[i]), PresentationFeeAdapter.TYPE_NORMAL));
+                }
+            }
+            rows.add(new PresentationFeeAdapter.FeeRow(I18nUtils.getString(R.string.total_payment),
+                    StringHelp.formatSymbolMoneyFen(calc.getShouldPayAmt()), PresentationFeeAdapter.TYPE_TOTAL));
+        }
+        feeAdapter.setData(rows);
+    }
+
+    /**
+     * The tip choices of the order's tip settings (a choice goes to the till at once, which prices it) and the pad
+     * the customer signs on; confirmed, the signature goes to the till as a base64 PNG.
+     */
+    private void showTipSignature() {
+        tipSignatureContainer.removeAllViews();
+        View panel = LayoutInflater.from(localeContext()).inflate(R.layout.presentation_tip_signature, tipSignatureContainer, true);
+        RadioGroup options = panel.findViewById(R.id.tipOptionsRg);
+        TipConfigModel tipConfig = AppCalcManager.getInstance().getCurrentTipConfig();
+        for (String tipData : tipConfig.getTipDataList()) {
+            RadioButton option = new RadioButton(localeContext(), null, 0, R.style.order_check_style);
+            option.setText(tipConfig.isPercentMode() ? tipData + "%" : StringHelp.formatSymbolMoneyFen(StringHelp.stringToLong(tipData)));
+            option.setOnClickListener(v -> EventBusHelp.post(new PresentationTipMessage(MessageType.PRESENTATION_TIP_CHANGE, tipData, 0)));
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+            params.setMarginEnd(PrintUtils.dpToPx(8));
+            options.addView(option, params);
+            option.setChecked(tipData.equals(tipConfig.getTipData()));
+        }
+        SignatureView signatureView = panel.findViewById(R.id.signatureView);
+        View confirmBtn = panel.findViewById(R.id.tipConfirmBtn);
+        signatureView.setOnSignatureChangeListener(confirmBtn::setEnabled);
+        panel.findViewById(R.id.signatureClearBtn).setOnClickListener(v -> signatureView.clear());
+        confirmBtn.setOnClickListener(v -> {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            signatureView.getSignatureBitmap().compress(Bitmap.CompressFormat.PNG, 100, png);
+            tipSignatureContainer.setVisibility(View.GONE);
+            EventBusHelp.post(new ModelMessage<>(MessageType.PRESENTATION_SIGNATURE_DONE, Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)));
+        });
+        tipSignatureContainer.setVisibility(View.VISIBLE);
     }
 
     private class CartAdapter extends BaseAdapter {
@@ -176,6 +258,18 @@ public abstract class BaseCartShopPresentation extends BasePresentation {
             payResultOrder = (OrderModel) ((ModelMessage) event).model;
             payResultViewController.bind(payResultOrder);
             payResultView.setVisibility(View.VISIBLE);
+        }
+        if (event.what == MessageType.PRESENTATION_TIP_SELECT_SHOW) {
+            showTipSignature();
+        } else if (event.what == MessageType.PRESENTATION_TIP_SELECT_HIDE) {
+            tipSignatureContainer.setVisibility(View.GONE);
+        }
+        if (event.what == MessageType.PRESENTATION_VIP_CHARGE && event instanceof ModelMessage) {
+            vipMainScanRechargeView.setData((PresentationVipRechargeModel) ((ModelMessage) event).model);
+            vipChargeFl.setVisibility(View.VISIBLE);
+        } else if (event.what == MessageType.PRESENTATION_VIP_CHARGE_HIDE) {
+            vipChargeFl.setVisibility(View.GONE);
+            vipMainScanRechargeView.release();
         }
     }
 }

@@ -60,6 +60,7 @@ public class CustomerDisplayJobsTest {
     @After
     public void tearDown() throws Exception {
         AppSettingConfig.putData(SettingKey.L3_FPXZXPLX, false);
+        AppSettingConfig.putData(SettingKey.L3_FPXZXF, false);
         SSDeviceManager.getInstance().networkTicketPrintHost("");
         printer.close();
         CashierJobsTest.endTill(app);
@@ -148,6 +149,67 @@ public class CustomerDisplayJobsTest {
         assertTrue(AppTestSupport.visibleText(result), AppTestSupport.visibleText(result).contains("82.00"));
         TextView last = app.main.findViewById(R.id.lastOrderInfoTv);
         waitFor("the last order", () -> last.isShown() && last.getText().toString().matches(".*18\\.00.*100\\.00.*82\\.00.*"));
+    }
+
+    /**
+     * Job 15 with 23: the customer chooses the tip on the touch customer display (L3_FPXZXF; the shop's tips 10% and
+     * 15%): the cash payment of an Americano waits; the customer picks 10%, which the display's bill shows, and signs;
+     * the payment goes on with the 1.80 tip and the receipt prints the signature.
+     */
+    @Test
+    public void theCustomerChoosesATipAndSignsOnTheDisplay() throws Exception {
+        AppSettingConfig.putData(SettingKey.L3_FPXZXF, true);
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        com.google.gson.JsonObject tips = fresh.backend.store().obj("tipConfig");
+        tips.addProperty("tipMode", "01");
+        tips.addProperty("tipValueType", "01");
+        tips.addProperty("allPayType", true);
+        tips.add("tipDataList", com.google.gson.JsonParser.parseString("[\"10\", \"15\"]"));
+        app = CashierJobsTest.cashier(fresh);
+        // the till's own touch screen and the customer display's
+        for (int id = 1; id <= 2; id++) {
+            Shadows.shadowOf((android.hardware.input.InputManager) RuntimeEnvironment.getApplication().getSystemService(Context.INPUT_SERVICE))
+                    .addInputDevice(new android.view.InputDevice.Builder().setId(id).setSources(android.view.InputDevice.SOURCE_TOUCHSCREEN).build());
+        }
+        AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+        SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+        CashierJobsTest.tapProduct(app, "Americano");
+        waitFor("the customer display", () -> FyScreenManager.getInstance().isSecondScreenShowing());
+        Dialog screen = CashierJobsTest.shownDialog(DefaultCartShopPresentation.class);
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        View panel = screen.findViewById(R.id.tipSignatureContainer);
+        waitFor("the tip choices on the customer display", panel::isShown);
+        android.view.ViewGroup options = screen.findViewById(R.id.tipOptionsRg);
+        CashierJobsTest.tap(options.getChildAt(0));
+        View bill = screen.findViewById(R.id.feeRecyclerView);
+        waitFor("the tip in the display's bill", () -> AppTestSupport.visibleText(bill).matches(".*Tips \\| [^|0-9]*1\\.80 .*19\\.80.*"));
+        View pad = screen.findViewById(R.id.signatureView);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] point : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 20}, {android.view.MotionEvent.ACTION_MOVE, 120}, {android.view.MotionEvent.ACTION_UP, 220}}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, point[0], point[1], 40, 0);
+            pad.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        CashierJobsTest.tap(screen.findViewById(R.id.tipConfirmBtn));
+        assertFalse(panel.isShown());
+        InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
+        com.google.gson.JsonArray orders = app.backend.store().list("orders");
+        waitFor("the paid order", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
+        assertEquals(1980, Store.l(orders.get(0).getAsJsonObject(), "payAmt"));
+        List<byte[]> jobs = printer.awaitJobs(1, 15000);
+        assertFalse("a receipt printed", jobs.isEmpty());
+        assertTrue("the receipt prints the signature", raster(jobs.get(0)));
+    }
+
+    /** Whether an ESC/POS job holds a raster image (GS v 0). */
+    private static boolean raster(byte[] job) {
+        for (int i = 0; i + 2 < job.length; i++) {
+            if (job[i] == 0x1D && job[i + 1] == 0x76 && job[i + 2] == 0x30) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps the key labelled label of the on-screen keyboard. */

@@ -26,6 +26,10 @@ import com.talvatia.pay.saas.dialog.MemberInfoDialog;
 import com.talvatia.pay.saas.dialog.vipDialog.VipBuyLevelDialog;
 import com.talvatia.pay.saas.dialog.vipDialog.VipRechargeDialog;
 import com.talvatia.pay.saas.fragment.MemberHomeFragment;
+import com.talvatia.pay.saas.manager.FyScreenManager;
+import com.talvatia.pay.saas.presentation.DefaultCartShopPresentation;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
 import org.junit.After;
@@ -159,10 +163,8 @@ public class MemberJobsTest {
         assertFalse(edit.isShowing());
     }
 
-    /** Job 36: the member is recharged by a rule in cash; the cloud adds the charge and the rule's gift. */
-    @Test
-    public void theMemberIsRechargedByARule() throws Exception {
-        app = AppTestSupport.loggedIn();
+    /** The member's recharge dialog, opened from the member detail, with the shop's first rule chosen. */
+    static Dialog rechargeByTheFirstRule(AppTestSupport app) throws Exception {
         MemberInfoDialog info = lookUp(app, "13900000001");
         tap(info.getDialog().findViewById(R.id.memberChargeBtn));
         waitFor("the recharge dialog", () -> ShadowDialog.getLatestDialog() instanceof VipRechargeDialog);
@@ -170,13 +172,70 @@ public class MemberJobsTest {
         GridView rules = recharge.findViewById(R.id.ruleGirdView);
         ShadowLooper.idleMainLooper();
         rules.performItemClick(rules.getAdapter().getView(0, null, rules), 0, 0);
-        RecyclerView payTypes = recharge.findViewById(R.id.payTypeRw);
         ShadowLooper.idleMainLooper();
+        return recharge;
+    }
+
+    /** Job 36: the member is recharged by a rule in cash; the cloud adds the charge and the rule's gift. */
+    @Test
+    public void theMemberIsRechargedByARule() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Dialog recharge = rechargeByTheFirstRule(app);
+        RecyclerView payTypes = recharge.findViewById(R.id.payTypeRw);
         tap(payTypes.getChildAt(0));
         JsonObject member = app.backend.store().find("members", "openId", "U1");
         // 500.00 held, 100.00 charged and the rule's 10.00 gift
         waitFor("the recharge", () -> member.get("balance").getAsLong() == 61000);
         waitFor("the dialog closed", () -> !recharge.isShowing());
+    }
+
+    /**
+     * Job 36: where the customer display shows the shop's pay code (L3_FPXSSKM), a recharge paid by scan shows its pay
+     * link there with the member, amount and order number; the customer scans it and pays on the phone: the cloud
+     * recharges, and the till's dialog closes with the display's code.
+     */
+    @Test
+    public void theCustomerPaysARechargeByScanningTheCustomerDisplay() throws Exception {
+        int id = org.robolectric.shadows.ShadowDisplayManager.addDisplay("w800dp-h480dp", android.view.Display.TYPE_EXTERNAL);
+        org.robolectric.Shadows.shadowOf(((android.hardware.display.DisplayManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.DISPLAY_SERVICE)).getDisplay(id)).setFlags(android.view.Display.FLAG_PRESENTATION);
+        AppSettingConfig.putData(SettingKey.L3_FPXSSKM, true);
+        try {
+            app = AppTestSupport.loggedIn();
+            waitFor("the customer display", () -> FyScreenManager.getInstance().isSecondScreenShowing());
+            Dialog screen = CashierJobsTest.shownDialog(DefaultCartShopPresentation.class);
+            Dialog recharge = rechargeByTheFirstRule(app);
+            RecyclerView payTypes = recharge.findViewById(R.id.payTypeRw);
+            for (int i = 0; i < payTypes.getChildCount(); i++) {
+                if ("Scan pay".contentEquals(((TextView) payTypes.getChildAt(i)).getText())) {
+                    tap(payTypes.getChildAt(i));
+                }
+            }
+            View code = screen.findViewById(R.id.vipChargeFl);
+            waitFor("the pay link on the customer display", code::isShown);
+            String shown = AppTestSupport.visibleText(code);
+            assertTrue(shown, shown.matches(".*Chen.*100\\.00.*Order No\\.:charge\\d+.*"));
+            android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) screen.findViewById(R.id.vipChargeCodeIv)).getDrawable()).getBitmap();
+            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+            String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                    java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, true)).getText();
+            // the customer's phone opens the link and pays
+            java.net.HttpURLConnection phone = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
+            phone.setDoOutput(true);
+            phone.getOutputStream().write("pay=1".getBytes());
+            assertEquals(200, phone.getResponseCode());
+            JsonObject member = app.backend.store().find("members", "openId", "U1");
+            assertEquals(61000, member.get("balance").getAsLong());
+            // the till asks the cloud every 2 s
+            waitFor("the dialog closed with the code on the display", () -> {
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                return !recharge.isShowing() && !code.isShown();
+            });
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_FPXSSKM, false);
+        }
     }
 
     /** Job 36: a Silver member buys the Gold level in cash from the member detail; the cloud moves the member to it. */

@@ -2,6 +2,8 @@ package com.talvatia.pay.saas.dialog.vipDialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,11 +21,19 @@ import com.talvatia.pay.saas.dialog.BaseDialog;
 import com.talvatia.pay.saas.dialog.ScanQrcodeDialog;
 import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
+import com.talvatia.pay.saas.manager.FyScreenManager;
+import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ModelMessage;
+import com.talvatia.pay.saas.model.vipModels.PresentationVipRechargeModel;
 import com.talvatia.pay.saas.params.vip.BaseVipChargeParams;
 import com.talvatia.pay.saas.params.vip.CreateUrlForMainScanRechargeParams;
+import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.RecyclerViewUitl;
+import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.json.JSONObject;
@@ -38,11 +48,13 @@ import java.util.Random;
  * buttons (payTypeRw: cash, scan pay and the shop's other manual pay types), the request and its
  * answer. A tap on a pay button chooses it and confirms (confirmAction builds params and the print
  * model T, then pays: rechargeOrBuyAction, or for scan pay toScanCode first reads the customer's
- * code). A paid purchase prints its ticket, tells the listener and closes; an answer lost on the
- * way (time-out, network) is checked with queryStatusAction.
+ * code, or the customer pays the purchase's pay link shown on the customer display). A paid
+ * purchase prints its ticket, tells the listener and closes; an answer lost on the way (time-out,
+ * network) is checked with queryStatusAction.
  */
 public abstract class BaseVipRechargeDialog<T> extends BaseDialog implements View.OnClickListener {
     private static final Random RANDOM = new Random();
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     protected Context mContext;
     protected MemberInfoModel memberInfoModel;
@@ -210,14 +222,16 @@ public abstract class BaseVipRechargeDialog<T> extends BaseDialog implements Vie
     }
 
     /**
-     * Scan pay: the customer's pay code for payAmt is read, then the purchase is sent with it.
+     * Scan pay: the customer's pay code for payAmt is read, then the purchase is sent with it. Where the customer
+     * display shows the shop's pay code, it shows this purchase's pay link (main scan) meanwhile, which the customer
+     * may scan and pay instead; it goes when the scan dialog closes.
      */
     protected void toScanCode(CreateUrlForMainScanRechargeParams scanParams, long payAmt) {
         Activity activity = AppInfoUtils.unwrap(mContext);
         if (activity == null) {
             activity = ActivityManager.getInstance().getCurrentActivity();
         }
-        new ScanQrcodeDialog(activity, payAmt, currentPayTypeModel.getPayName(), new ScanQrcodeDialog.ScanQrcodeListener() {
+        ScanQrcodeDialog scanDialog = new ScanQrcodeDialog(activity, payAmt, currentPayTypeModel.getPayName(), new ScanQrcodeDialog.ScanQrcodeListener() {
             @Override
             public void callback(String scanCode, ScanQrcodeDialog dialog) {
                 dialog.dismiss();
@@ -226,7 +240,57 @@ public abstract class BaseVipRechargeDialog<T> extends BaseDialog implements Vie
                 params.mainScanOrderNo = scanParams.orderNo;
                 rechargeOrBuyAction();
             }
-        }).show();
+
+            @Override
+            public void onScanDialogDismiss() {
+                EventBusHelp.post(new BaseMessage(MessageType.PRESENTATION_VIP_CHARGE_HIDE));
+            }
+        });
+        scanDialog.show();
+        if (FyScreenManager.getInstance().isSecondScreenShowing() && SSAppConfig.getGeneralConfig().isShowSuctionCode()) {
+            toMainScan(scanParams, payAmt, scanDialog);
+        }
+    }
+
+    /**
+     * Main scan: the cloud's pay link of the purchase shown on the customer display with the member, amount and
+     * order number; the cloud does the purchase when the customer pays the link, which the till asks every 2 s.
+     */
+    private void toMainScan(CreateUrlForMainScanRechargeParams scanParams, long payAmt, ScanQrcodeDialog scanDialog) {
+        DataManager.getInstance().createUrlForMainScanRecharge(scanParams, new OnDataListener() {
+            @Override
+            public void callBack(HttpStatus status) {
+                if (!status.success) {
+                    AppInfoUtils.toast(status.msg);
+                } else if (scanDialog.isShowing()) {
+                    params.isUseMainScan = true;
+                    params.mainScanOrderNo = scanParams.orderNo;
+                    PresentationVipRechargeModel model = new PresentationVipRechargeModel(memberInfoModel);
+                    model.scanUrl = String.valueOf(status.obj);
+                    model.rechargeOrderNo = scanParams.orderNo;
+                    model.rechargeAmt = StringHelp.formatSymbolMoneyFen(payAmt);
+                    EventBusHelp.post(new ModelMessage<>(MessageType.PRESENTATION_VIP_CHARGE, model));
+                    queryMainScan(scanParams.orderNo, scanDialog);
+                }
+            }
+        });
+    }
+
+    private void queryMainScan(String orderNo, ScanQrcodeDialog scanDialog) {
+        DataManager.getInstance().queryMainScanRecharge(orderNo, new OnDataListener() {
+            @Override
+            public void callBack(HttpStatus status) {
+                if (!scanDialog.isShowing()) {
+                    return;
+                }
+                if (status.success && isPaid(status.obj)) {
+                    scanDialog.dismiss();
+                    onPaySuccess(status.obj);
+                } else {
+                    MAIN_HANDLER.postDelayed(() -> queryMainScan(orderNo, scanDialog), 2000);
+                }
+            }
+        });
     }
 
     protected void onPaySuccess(Object obj) {
