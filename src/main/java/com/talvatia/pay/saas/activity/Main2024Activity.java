@@ -46,6 +46,7 @@ import com.talvatia.pay.saas.message.GoCashierHomeMessage;
 import com.talvatia.pay.saas.message.LeftMenuMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
+import com.talvatia.pay.saas.message.PresentationTipMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
 import com.talvatia.pay.saas.message.TicketTypeMessage;
 import com.talvatia.pay.saas.model.DeskInfoModel;
@@ -228,6 +229,11 @@ public class Main2024Activity extends BaseActivity {
         } else if (msg instanceof TicketTypeMessage && ((TicketTypeMessage) msg).ticketType == 2) {
             // the customer chose an e-mail receipt and typed the address there
             AppEmailManager.getInstance().addTask(new OrderTicketEmailTask(((TicketTypeMessage) msg).email, ((TicketTypeMessage) msg).orderModel));
+        } else if (msg instanceof PresentationTipMessage && cashierBinding != null) {
+            // the tip the customer chose on the customer display, then the signature that lets the payment go on
+            cashierBinding.orderPayView.onPresentationTipChanged(((PresentationTipMessage) msg).tipData, ((PresentationTipMessage) msg).customAmt);
+        } else if (msg.what == MessageType.PRESENTATION_SIGNATURE_DONE && msg instanceof ModelMessage && cashierBinding != null) {
+            cashierBinding.orderPayView.onPresentationSignatureDone((String) ((ModelMessage) msg).model);
         }
     }
 
