@@ -518,7 +518,9 @@ class OrderApi {
                     || (req.has("tableTalvatiaId") && !s(order, "tableTalvatiaId").equals(req.str("tableTalvatiaId")))
                     || (req.has("accountMemo") && !s(order, "accountMemo").contains(req.str("accountMemo")))
                     || (req.bool("onlyQueryChargeOffOrder") && s(order, "accountMemo").isEmpty())
-                    || ("1".equals(req.str("queryCashPledgeOrder")) && !order.has("deposit"))) {
+                    // deposit orders: "01" those not used for an order yet, "02" those used (closed)
+                    || (req.has("queryCashPledgeOrder") && (!order.has("deposit")
+                            || "02".equals(req.str("queryCashPledgeOrder")) != "99".equals(s(order, "orderState"))))) {
                 continue;
             }
             found.add(order);

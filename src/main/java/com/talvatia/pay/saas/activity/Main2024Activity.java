@@ -117,6 +117,7 @@ public class Main2024Activity extends BaseActivity {
         binding.contentView.setVisibility(login ? View.VISIBLE : View.GONE);
         if (login) {
             binding.leftMenuView.initView(this);
+            binding.topMenuView.updateShopInfo();
             if (cashierBinding != null) {
                 // a new login (its shop may have changed business model): the cart takes the model's views, and the
                 // pay panel and cart leave the last session's table for the counter's own cart

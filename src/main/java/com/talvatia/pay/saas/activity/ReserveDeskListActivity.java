@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.AppRemarkDialog;
 import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.ReserveCancelListDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -94,6 +95,7 @@ public class ReserveDeskListActivity extends BaseActivity {
         });
         reserveListView.setAdapter(reserveAdapter);
         findViewById(R.id.addBtn).setOnClickListener(v -> ReserveDeskActivity.start(this, selectDesk, null));
+        findViewById(R.id.cancelListBtn).setOnClickListener(v -> new ReserveCancelListDialog(this).show());
         loadReserveList();
     }
 

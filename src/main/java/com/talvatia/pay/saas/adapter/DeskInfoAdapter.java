@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.databinding.ItemLayoutDeskBinding;
+import com.talvatia.pay.saas.dialog.TimeoutTipDialog;
 import com.talvatia.pay.saas.listener.OnItemClickListener;
 import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.model.DeskInfoModel;
@@ -129,6 +130,8 @@ public class DeskInfoAdapter extends RecyclerView.Adapter<DeskInfoAdapter.DeskVi
                     }
                 }
             });
+            // time is up: the table's times and how long it is over
+            binding.timeoutLayout.setOnClickListener(v -> new TimeoutTipDialog(v.getContext(), dataList.get(getAdapterPosition())).show());
         }
 
         void bind(DeskInfoModel model) {

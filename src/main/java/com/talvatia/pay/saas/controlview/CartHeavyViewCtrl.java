@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DialogUtils;
+import com.talvatia.pay.saas.dialog.OrderProductDeleteDialog;
 import com.talvatia.pay.saas.dialog.ProductBatchDiscountDialog;
 import com.talvatia.pay.saas.dialog.ProductDiscountDialog;
 import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
@@ -59,6 +60,7 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
             "ca_19", "ca_34", "501145", "ca_20", "ca_36", "ca_37", "ca_21", "ca_40", "ca_41", "ca_26", "ca_22", "ca_32"};
     private TextView deskNameTv;
     private TextView cashierNameTv;
+    private TextView wxProductNotPayTv;
     private RecyclerView actionListView;
 
     @Override
@@ -73,6 +75,8 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         cashierNameTv = find(R.id.cashierNameTv);
         setClick(R.id.printOrderBtn);
         setClick(R.id.addProductBtn);
+        wxProductNotPayTv = find(R.id.wxProductNotPayTv);
+        setClick(R.id.wxProductNotPayTv);
         actionListView = find(R.id.actionListView);
         if (actionListView != null) {
             final CartActionAdapter actionAdapter = new CartActionAdapter();
@@ -234,6 +238,31 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         });
     }
 
+    /**
+     * The order's unpaid mini-program dishes are deleted (or put back in the cart as new goods):
+     * the table's order as the cloud keeps it then, its deleted dishes gone from the cart.
+     */
+    private void deleteWxNotPayDishes(OrderModel order) {
+        OrderProductDeleteDialog dialog = new OrderProductDeleteDialog(activity);
+        dialog.setOrderModel(order);
+        dialog.setOnDismissListener(d -> DataManager.getInstance().getOrderInfo(order.getOrderNoStr(), new OnDataListener<OrderModel>() {
+            @Override
+            public void callBack(HttpStatus<OrderModel> status) {
+                if (!status.success || status.obj == null) {
+                    return;
+                }
+                DeskStateManager.getInstance().updateOrderModel(status.obj);
+                for (CartProductModel line : ShopCartManager.getInstance().getOrderProductList()) {
+                    if (status.obj.getOrderProductModelById(String.valueOf(line.getOrderProductModel().getDetailNo())) == null) {
+                        ShopCartManager.getInstance().removeProduct(line);
+                    }
+                }
+                refreshCart();
+            }
+        }));
+        dialog.show();
+    }
+
     @Override
     public void setNewOrderModel(OrderModel orderModel, boolean isNotify, boolean isLoad) {
         this.orderModel = orderModel;
@@ -259,6 +288,13 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
                     orderModel != null ? orderModel.getOpenCashierId() : null);
             cashierNameTv.setText(TextUtils.isEmpty(cashier) ? "" : cashier);
         }
+        if (wxProductNotPayTv != null) {
+            // the mini-program dishes of the table's order not paid yet
+            OrderModel order = deskInfoModel == null ? null : DeskStateManager.getInstance().getTempOrder(deskInfoModel.getActionId());
+            int notPay = order == null ? 0 : order.getWxAppNotPayDetailList().size();
+            wxProductNotPayTv.setText(I18nUtils.getString(R.string.xiao_cheng_xu) + I18nUtils.getString(R.string.dai_zhi_fu_b) + notPay);
+            wxProductNotPayTv.setVisibility(notPay > 0 ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -267,6 +303,8 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
             Action.DeskActionWorkManager.getInstance().onCartAction(activity, "ca_29", deskInfoModel, orderModel, null, null);
         } else if (v.getId() == R.id.addProductBtn) {
             addProducts();
+        } else if (v.getId() == R.id.wxProductNotPayTv) {
+            deleteWxNotPayDishes(DeskStateManager.getInstance().getTempOrder(deskInfoModel.getActionId()));
         } else {
             super.onClick(v);
         }

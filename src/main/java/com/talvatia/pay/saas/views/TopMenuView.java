@@ -16,7 +16,10 @@ import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.BaseActivity;
 import com.talvatia.pay.saas.activity.PrintSettingActivity;
 import com.talvatia.pay.saas.databinding.ViewTopMenuLayoutBinding;
+import com.talvatia.pay.saas.dialog.CallMealDialog;
 import com.talvatia.pay.saas.dialog.DeviceConnectDialog;
+import com.talvatia.pay.saas.dialog.FindDeskByGoodsDialog;
+import com.talvatia.pay.saas.dialog.OrderDepositListDialog;
 import com.talvatia.pay.saas.keyboard.FyKeyboardView;
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
@@ -57,6 +60,9 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
         binding.printBtn.setOnClickListener(this);
         binding.deviceManagerBtn.setOnClickListener(this);
         binding.networkBtn.setOnClickListener(this);
+        binding.callMealBtn.setOnClickListener(this);
+        binding.tableSearchBtn.setOnClickListener(this);
+        binding.refundDepositBtn.setOnClickListener(this);
         binding.searchClearBtn.setOnClickListener(this);
         binding.topSearchEt.setOnClickListener(this);
         binding.topSearchEt.addTextChangedListener(new OnTextChangeListener() {
@@ -73,11 +79,14 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * 显示登录门店的名称
+     * 显示登录门店的名称；叫号，桌台门店还有按商品找桌、押金
      */
     public void updateShopInfo() {
         UserModel userModel = isInEditMode() ? null : LoginCtrl.getInstance().getUserModel();
         binding.shopNameTv.setText(userModel == null ? "" : userModel.getShopName());
+        binding.callMealBtn.setVisibility(userModel == null ? GONE : VISIBLE);
+        binding.tableSearchBtn.setVisibility(userModel != null && userModel.isDeskBusi() ? VISIBLE : GONE);
+        binding.refundDepositBtn.setVisibility(binding.tableSearchBtn.getVisibility());
     }
 
     public void setActivity(BaseActivity activity) {
@@ -191,6 +200,12 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
             activity.startActivity(PrintSettingActivity.class);
         } else if (v == binding.deviceManagerBtn || v == binding.networkBtn) {
             new DeviceConnectDialog().show(activity);
+        } else if (v == binding.callMealBtn) {
+            new CallMealDialog(activity).show();
+        } else if (v == binding.tableSearchBtn) {
+            new FindDeskByGoodsDialog(activity).show();
+        } else if (v == binding.refundDepositBtn) {
+            new OrderDepositListDialog(activity).show();
         }
     }
 

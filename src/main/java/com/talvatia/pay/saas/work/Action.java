@@ -37,6 +37,7 @@ import com.talvatia.pay.saas.dialog.OperateTableDialog;
 import com.talvatia.pay.saas.dialog.OrderDepositListDialog;
 import com.talvatia.pay.saas.dialog.ReturnProductDialog;
 import com.talvatia.pay.saas.dialog.SelectCashierListDialog;
+import com.talvatia.pay.saas.dialog.SplitProductDialog;
 import com.talvatia.pay.saas.dialog.TableCanvasEditDialog;
 import com.talvatia.pay.saas.dialog.UnionProductCountDialog;
 import com.talvatia.pay.saas.dialog.UnionProductListDialog;
@@ -276,7 +277,7 @@ public class Action {
                 case "ca_19":
                     return selectOperator(activity, deskInfoModel, orderModel, listener);
                 case "ca_12":
-                    return splitDish(deskInfoModel, orderModel, selectList, listener);
+                    return splitDish(activity, deskInfoModel, orderModel, selectList, listener);
                 case "501113":
                     return returnDish(activity, deskInfoModel, orderModel, selectList, listener);
                 case "501111":
@@ -642,9 +643,9 @@ public class Action {
         }
 
         /**
-         * 拆菜: one of the chosen dish's units becomes a line of its own.
+         * 拆菜: the count of the chosen dish asked (SplitProductDialog) becomes a line of its own.
          */
-        boolean splitDish(DeskInfoModel deskInfoModel, OrderModel orderModel, List<CartProductModel> selectList,
+        boolean splitDish(BaseActivity activity, DeskInfoModel deskInfoModel, OrderModel orderModel, List<CartProductModel> selectList,
                           OnDataListener<OrderModel> listener) {
             List<OrderProductModel> dishes = getActionDishes(orderModel, selectList);
             if (selectList == null || selectList.isEmpty() || dishes.isEmpty()) {
@@ -656,12 +657,17 @@ public class Action {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_ke_cao_zuo_de_cai_pin));
                 return true;
             }
-            HeavyDishSplitReqData reqData = fillTable(new HeavyDishSplitReqData(), deskInfoModel, orderModel);
-            reqData.setDetailNo(dish.getDetailNo());
-            reqData.setThirdDetailNo(dish.getThirdDetailNo());
-            reqData.setDishNumber(1);
-            reqData.setNewThirdDetailNo(ServerUtils.nextThirdDetailNo(dish.getGoodsName(), LoginCtrl.getInstance().getUserModel().getTermId()));
-            sendAction("splitDish", reqData, listener);
+            SplitProductDialog dialog = new SplitProductDialog(activity);
+            dialog.setSplitProductListener(count -> {
+                HeavyDishSplitReqData reqData = fillTable(new HeavyDishSplitReqData(), deskInfoModel, orderModel);
+                reqData.setDetailNo(dish.getDetailNo());
+                reqData.setThirdDetailNo(dish.getThirdDetailNo());
+                reqData.setDishNumber(count);
+                reqData.setNewThirdDetailNo(ServerUtils.nextThirdDetailNo(dish.getGoodsName(), LoginCtrl.getInstance().getUserModel().getTermId()));
+                sendAction("splitDish", reqData, listener);
+            });
+            dialog.show();
+            dialog.setModel(dish);
             return true;
         }
 

@@ -60,6 +60,11 @@ public class CartActionJobsTest {
 
     /** openTableOrder, withGoods: the till started again after the login, as one that has the shop's goods. */
     static JsonObject openTableOrder(AppTestSupport app, boolean withGoods) throws Exception {
+        return openTableOrder(app, withGoods, "");
+    }
+
+    /** openTableOrder(app, withGoods), the order holding moreDishes (",{...}" detail lines) after its two. */
+    static JsonObject openTableOrder(AppTestSupport app, boolean withGoods, String moreDishes) throws Exception {
         Store store = app.backend.store();
         store.obj("shop").addProperty("busiModel", "2");
         JsonObject order = JsonParser.parseString("{\"orderNo\":24070101,\"thirdOrderNo\":\"T24070101\",\"orderState\":\"01\","
@@ -68,7 +73,7 @@ public class CartActionJobsTest {
                 + "{\"detailNo\":1,\"thirdDetailNo\":\"TD1\",\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"cashierDisPrice\":1800,"
                 + "\"goodsNumber\":2,\"totalAmt\":3600,\"goodsPayAmt\":3600,\"dishState\":\"1\"},"
                 + "{\"detailNo\":2,\"thirdDetailNo\":\"TD2\",\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2500,\"cashierDisPrice\":2500,"
-                + "\"goodsNumber\":1,\"totalAmt\":2500,\"goodsPayAmt\":2500,\"dishState\":\"1\"}],\"payRecordList\":[],\"groupPayList\":[]}").getAsJsonObject();
+                + "\"goodsNumber\":1,\"totalAmt\":2500,\"goodsPayAmt\":2500,\"dishState\":\"1\"}" + moreDishes + "],\"payRecordList\":[],\"groupPayList\":[]}").getAsJsonObject();
         store.list("orders").add(order);
         JsonObject desk = store.find("desks", "tableNm", "A1");
         desk.addProperty("tableState", "02");
@@ -83,7 +88,8 @@ public class CartActionJobsTest {
         assertTrue(LMAppConfig.isDeskBusi);
         RecyclerView tables = app.main.findViewById(R.id.deskGridView);
         tap(item(tables, "A1"));
-        waitFor("the table's dishes in the cart", () -> cartLines(app).getAdapter() != null && cartLines(app).getAdapter().getCount() == 2);
+        waitFor("the table's dishes in the cart", () -> cartLines(app).getAdapter() != null
+                && cartLines(app).getAdapter().getCount() == order.getAsJsonArray("detailList").size());
         return order;
     }
 
@@ -209,6 +215,49 @@ public class CartActionJobsTest {
             }
             return false;
         });
+    }
+
+    /**
+     * Job 31: half of the two Americanos checked in table A1's cart split off by the bar's split dish (ca_12), which asks
+     * the count: the cloud's order holds 1.5 on the line and 0.5 on a line of its own.
+     */
+    @Test
+    public void aDishIsSplitByTheCountAsked() throws Exception {
+        tableOrder();
+        checkDish(0);
+        barAction("ca_12");
+        com.talvatia.pay.saas.dialog.SplitProductDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.SplitProductDialog.class);
+        tap(dialog.findViewById(R.id.countEt));
+        View keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : new int[]{R.id.clear, R.id.num0, R.id.numRight, R.id.num5}) {
+            keyboard.findViewById(key).performClick();
+        }
+        tap(keyboard.findViewById(R.id.confirm));
+        tap(dialog.findViewById(R.id.confirmBtn));
+        waitFor("the split dish in the cloud", () -> order.getAsJsonArray("detailList").size() == 3);
+        assertEquals(1.5, Store.d(line("TD1"), "goodsNumber"), 0);
+        assertEquals(0.5, Store.d(order.getAsJsonArray("detailList").get(2).getAsJsonObject(), "goodsNumber"), 0);
+    }
+
+    /**
+     * Job 28 on a table order: a Latte the guests added from the mini program and have not paid shows in table A1's
+     * cart as one unpaid mini-program dish; deleted there, it is off A1's order in the cloud and out of its cart.
+     */
+    @Test
+    public void anUnpaidMiniProgramDishIsDeletedFromTheTableCart() throws Exception {
+        app = AppTestSupport.freshTill();
+        order = openTableOrder(app, false, ",{\"detailNo\":3,\"thirdDetailNo\":\"TD3\",\"goodsId\":102,\"goodsName\":\"Latte\","
+                + "\"goodsPrice\":2500,\"cashierDisPrice\":2500,\"goodsNumber\":1,\"totalAmt\":2500,\"goodsPayAmt\":2500,"
+                + "\"dishState\":\"1\",\"addDishChannel\":\"05\"}");
+        TextView notPaid = app.main.findViewById(R.id.cartListView).findViewById(R.id.wxProductNotPayTv);
+        waitFor("the unpaid mini-program dish told", notPaid::isShown);
+        assertTrue(notPaid.getText().toString(), notPaid.getText().toString().endsWith("1"));
+        tap(notPaid);
+        com.talvatia.pay.saas.dialog.OrderProductDeleteDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderProductDeleteDialog.class);
+        tap(dialog.findViewById(R.id.confirmBtn));
+        tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.AlertDialog.class).findViewById(R.id.confirmBtn));
+        waitFor("the dish off A1's order in the cloud", () -> order.getAsJsonArray("detailList").size() == 2);
+        waitFor("the dish out of A1's cart", () -> cartLines().getAdapter().getCount() == 2 && !notPaid.isShown());
     }
 
     /** Job 31: the bar's more (ca_15), cancel order (501111) with the shop's first cancel reason: the cloud's order is cancelled for it. */

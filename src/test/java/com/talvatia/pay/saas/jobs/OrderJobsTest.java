@@ -312,6 +312,49 @@ public class OrderJobsTest {
         assertTrue(shown, shown.contains("88") && shown.contains(I18nUtils.getString(R.string.wei_qu_can)));
     }
 
+    /** The cloud's message (MQTT) that order orderNo is now in state; the till fetches it once its login work started (2 s on). */
+    static void cloudTellsOfOrder(long orderNo, String state) throws Exception {
+        com.talvatia.pay.saas.mqtt.MQTTManager.getInstance().getDefaultHandler()
+                .handleJSON("{\"toObject\":\"00\",\"orderNo\":\"" + orderNo + "\",\"orderState\":\"" + state + "\"}");
+        waitFor("order " + orderNo + " on the till", () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            return com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findOrder(String.valueOf(orderNo)) != null;
+        });
+    }
+
+    /**
+     * Job 28: a mini-program order the kitchen has done, which the cloud's message brings to the till, waits on the top
+     * bar's call-meal screen: its call button calls it, its meal code typed and submitted calls it again (each call
+     * counted), and picked up it leaves the waiting tab for the picked-up one.
+     */
+    @Test
+    public void aDoneOrderIsCalledAndPickedUpOnTheCallMealScreen() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject order = soldOrder(24069010);
+        order.addProperty("channelType", "05");
+        order.addProperty("mealCode", "66");
+        cloudTellsOfOrder(24069010, "05");
+        int called = calls(24069010);
+        CashierJobsTest.tap(app.main.findViewById(R.id.callMealBtn));
+        com.talvatia.pay.saas.dialog.CallMealDialog screen = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.CallMealDialog.class);
+        RecyclerView waiting = screen.findViewById(R.id.mealOrderRy);
+        ClickUtils.reset();
+        CashierJobsTest.tap(CartActionJobsTest.item(waiting, "#66").findViewById(R.id.callMealBtn));
+        assertEquals(called + 1, calls(24069010));
+        View keys = screen.findViewById(R.id.keyBoardView);
+        keys.findViewById(R.id.num6).performClick();
+        keys.findViewById(R.id.num6).performClick();
+        CashierJobsTest.tap(screen.findViewById(R.id.submitBtn));
+        assertEquals(called + 2, calls(24069010));
+        ClickUtils.reset();
+        CashierJobsTest.tap(CartActionJobsTest.item(waiting, "#66").findViewById(R.id.hasPickUpBtn));
+        assertTrue(com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findCallMealStateModel(24069010).isHasPickUp());
+        assertEquals("none waiting", 0, waiting.getAdapter().getItemCount());
+        View tabs = ((android.view.ViewGroup) screen.findViewById(R.id.callMealTabLayout)).getChildAt(0);
+        CashierJobsTest.tap(((android.view.ViewGroup) tabs).getChildAt(1));
+        CartActionJobsTest.item(waiting, "#66");
+    }
+
     /** Job 29: the function menu's pre-orders show today's booked orders. */
     @Test
     public void preOrdersOfTodayAreListed() throws Exception {

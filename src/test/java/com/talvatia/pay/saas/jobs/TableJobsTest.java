@@ -224,6 +224,89 @@ public class TableJobsTest {
         waitFor("the table's reservation", () -> AppTestSupport.visibleText(bookedView).contains("13700000009"));
     }
 
+    /**
+     * Job 30: table A2 holds a Latte on its order and its dining time is up: the warning on its card shows that it is
+     * over time; the top bar's find-by-goods, "latte" typed, finds A2, and A2 chosen there shows its order in the cart.
+     */
+    @Test
+    public void aTableOverTimeIsFoundByTheGoodsOnItsOrder() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().list("orders").add(JsonParser.parseString("{\"orderNo\":24069301,\"thirdOrderNo\":\"T24069301\","
+                + "\"orderState\":\"01\",\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":true,\"tableTalvatiaId\":\"D2\","
+                + "\"tableTermName\":\"A2\",\"crtTm\":\"" + Store.isoNow() + "\",\"cashierId\":\"1001\",\"orderAmt\":2500,"
+                + "\"orderDisAmt\":2500,\"payAmt\":2500,\"detailList\":[{\"detailNo\":1,\"thirdDetailNo\":\"TD1\",\"goodsId\":102,"
+                + "\"goodsName\":\"Latte\",\"goodsPrice\":2500,\"goodsNumber\":1,\"totalAmt\":2500,\"goodsPayAmt\":2500,"
+                + "\"dishState\":\"1\"}],\"payRecordList\":[]}").getAsJsonObject());
+        JsonObject a2 = app.backend.store().find("desks", "tableNm", "A2");
+        a2.addProperty("tableState", "02");
+        a2.addProperty("orderNo", 24069301);
+        a2.addProperty("thirdOrderNo", "T24069301");
+        a2.addProperty("curSeatNum", 2);
+        a2.addProperty("openTm", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() - 7200000)));
+        a2.addProperty("eatEndTime", System.currentTimeMillis() - 600000);
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        app.logIn();
+        // a handheld ordered it: the cloud tells the till
+        OrderJobsTest.cloudTellsOfOrder(24069301, "01");
+        tap(tableCard("A2").findViewById(R.id.timeoutLayout));
+        com.talvatia.pay.saas.dialog.TimeoutTipDialog tip = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.TimeoutTipDialog.class);
+        String shown = AppTestSupport.visibleText(tip.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("A2") && shown.contains(I18nUtils.getString(R.string.yi_chao_shi_b)));
+        tip.dismiss();
+        tap(app.main.findViewById(R.id.tableSearchBtn));
+        com.talvatia.pay.saas.dialog.FindDeskByGoodsDialog find = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.FindDeskByGoodsDialog.class);
+        ((EditText) find.findViewById(R.id.goodsNameEt)).setText("latte");
+        tap(find.findViewById(R.id.searchTv));
+        tap(card(find.findViewById(R.id.findDeskRy), "A2").findViewById(R.id.gotoDeskTv));
+        waitFor("A2's Latte in the cart", () -> ShopCartManager.getInstance().getOrderProductList().size() == 1
+                && "Latte".equals(ShopCartManager.getInstance().getOrderProductList().get(0).getOrderProductModel().getGoodsName()));
+        assertTrue(app.main.findViewById(R.id.cartListView).isShown());
+    }
+
+    /**
+     * Job 32: the top bar's deposits list the shop's deposit orders (not its other orders) with no table chosen; the
+     * deposit refunded from there is refunded in the cloud.
+     */
+    @Test
+    public void aDepositOfTheShopIsRefundedFromTheTopBar() throws Exception {
+        deskTill();
+        for (long orderNo : new long[]{24069401, 24069402}) {
+            app.backend.store().list("orders").add(JsonParser.parseString("{\"orderNo\":" + orderNo + ",\"orderState\":\"05\","
+                    + "\"orderType\":\"01\",\"channelType\":\"01\",\"crtTm\":\"" + Store.isoNow() + "\",\"cashierId\":\"1001\","
+                    + "\"orderAmt\":5000,\"orderDisAmt\":5000,\"payAmt\":5000,\"payType\":\"CASH\",\"paySsn\":\"P" + orderNo + "\","
+                    + "\"payTm\":\"" + Store.now() + "\",\"detailList\":[],\"payRecordList\":[{\"paySsn\":\"P" + orderNo + "\","
+                    + "\"payType\":\"CASH\",\"payName\":\"Cash\",\"payAmt\":5000,\"refundAmt\":0,\"payTm\":\"" + Store.now() + "\"}]}").getAsJsonObject());
+        }
+        JsonObject deposit = app.backend.store().find("orders", "orderNo", 24069402);
+        deposit.addProperty("deposit", true);
+        tap(app.main.findViewById(R.id.refundDepositBtn));
+        com.talvatia.pay.saas.dialog.OrderDepositListDialog list = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderDepositListDialog.class);
+        android.widget.ListView deposits = list.findViewById(R.id.listView);
+        waitFor("the shop's deposit", () -> deposits.getAdapter().getCount() == 1);
+        tap(CartActionJobsTest.item(deposits, "24069402").findViewById(R.id.refundBtn));
+        tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderRefundDialog.class).findViewById(R.id.confirmBtn));
+        waitFor("the deposit refunded in the cloud", () -> Store.l(deposit, "refundAmt") == 5000);
+    }
+
+    /** Job 33: a reservation cancelled in the last month is listed by the reservations' cancelled list. */
+    @Test
+    public void cancelledReservationsAreListed() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().list("reserves").add(JsonParser.parseString("{\"reserveNo\":\"9002\",\"reserveState\":\"02\",\"tableId\":\"D2\","
+                + "\"contactName\":\"Mr Ho\",\"phone\":\"13700000007\",\"guestsNum\":2,\"cancelReason\":\"Customer cancelled\","
+                + "\"reserveTime\":\"" + Store.now().substring(0, 10) + " 12:00:00\"}").getAsJsonObject());
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        app.logIn();
+        tableCard("A1");
+        tap(app.main.findViewById(R.id.reserveDeskBtn));
+        ReserveDeskListActivity reserves = Robolectric.buildActivity(ReserveDeskListActivity.class,
+                AppTestSupport.nextStarted(app.main, ReserveDeskListActivity.class)).setup().get();
+        tap(reserves.findViewById(R.id.cancelListBtn));
+        com.talvatia.pay.saas.dialog.ReserveCancelListDialog cancelled = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ReserveCancelListDialog.class);
+        card(cancelled.findViewById(R.id.cancelListRy), "Mr Ho");
+    }
+
     /** Job 33: today's reservation of table A3 is cancelled from the table map's reservations for the shop's first reason. */
     @Test
     public void cancelAReservationForASeededReason() throws Exception {

@@ -11,7 +11,6 @@ import com.talvatia.pay.offline.request.HeavyDishFinishReqData;
 import com.talvatia.pay.offline.request.HeavyDishHurryReqData;
 import com.talvatia.pay.offline.request.HeavyDishMoveReqData;
 import com.talvatia.pay.offline.request.HeavyDishRemoveReqData;
-import com.talvatia.pay.offline.request.HeavyDishSplitReqData;
 import com.talvatia.pay.offline.request.HeavyMergeOrderReqData;
 import com.talvatia.pay.offline.request.HeavyUnionTableReqData;
 import com.talvatia.pay.offline.request.HeavyUpdateTableReqData;
@@ -143,21 +142,13 @@ public class DeskActionDispatchTest {
         assertEquals("0", ((HeavyUpdateTableReqData) manager.requests.get(2)).getIsOrderLocked());
     }
 
+    /** A single unit cannot be split; nothing is asked or sent (CartActionJobsTest splits a count asked). */
     @Test
-    public void splitDishTakesOneUnitOffTheChosenLine() {
+    public void splitDishLeavesASingleUnit() {
         OrderModel order = order();
-        manager.onCartAction(null, "ca_12", desk("t3"), order, Collections.singletonList(chosen(order.getDetailList().get(0))), null);
-        assertEquals(Collections.singletonList("splitDish"), manager.actions);
-        HeavyDishSplitReqData split = (HeavyDishSplitReqData) manager.requests.get(0);
-        assertEquals("D1", split.getThirdDetailNo());
-        assertEquals(1.0, split.getDishNumber(), 0);
-        assertFalse(split.getNewThirdDetailNo().isEmpty());
-        assertFalse(split.getNewThirdDetailNo().equals("D1"));
-
-        // A single unit cannot be split; nothing is sent.
         order.getDetailList().get(0).setGoodsNumber(1);
         manager.onCartAction(null, "ca_12", desk("t3"), order, Collections.singletonList(chosen(order.getDetailList().get(0))), null);
-        assertEquals(1, manager.actions.size());
+        assertTrue(manager.actions.isEmpty());
     }
 
     @Test
