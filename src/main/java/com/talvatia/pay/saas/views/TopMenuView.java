@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.talvatia.pay.dialog.utils.KeyboardUtils;
+import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.BaseActivity;
 import com.talvatia.pay.saas.activity.PrintSettingActivity;
@@ -21,7 +22,14 @@ import com.talvatia.pay.saas.keyboard.FyKeyboardView;
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.model.UserModel;
+import com.talvatia.pay.saas.utils.EventBusHelp;
+import com.talvatia.pay.saas.utils.OfflineUtils;
+import com.talvatia.pay.translate.I18nUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 顶部栏：门店名称（或返回标题）、搜索框、设置/打印/设备状态按钮。
@@ -46,7 +54,7 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         binding = ViewTopMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         View[] unused = {binding.accountBtn, binding.callBtn, binding.callMealBtn, binding.checkInTopLayout,
-                binding.closeBtn, binding.notifyLayout, binding.offlineTv, binding.productSellBtn,
+                binding.closeBtn, binding.notifyLayout, binding.productSellBtn,
                 binding.refreshBtn, binding.refundDepositBtn, binding.remoteBtn, binding.retailHotProductBtn,
                 binding.retailNoBarcodeProductBtn, binding.scanOrderPayBtn, binding.tableSearchBtn,
                 binding.verityCouponBtn, binding.topRetailMemberCartView, binding.topSearchTv, binding.backTv};
@@ -69,7 +77,35 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
             }
         });
         binding.searchClearBtn.setVisibility(INVISIBLE);
+        binding.offlineTv.setText(I18nUtils.getString(R.string.li_xian));
         updateShopInfo();
+        updateOffline();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusHelp.register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBusHelp.unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    /**
+     * 离线模式切换（OfflineUtils 发出 999）时显示或隐藏离线标签
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(BaseMessage message) {
+        if (message.what == 999) {
+            updateOffline();
+        }
+    }
+
+    private void updateOffline() {
+        binding.offlineTv.setVisibility(OfflineUtils.isEnableOffline() ? VISIBLE : GONE);
     }
 
     /**

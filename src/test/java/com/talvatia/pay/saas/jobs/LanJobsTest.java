@@ -2,9 +2,11 @@ package com.talvatia.pay.saas.jobs;
 
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -66,6 +68,21 @@ public class LanJobsTest {
         if (app != null) {
             app.stop();
         }
+    }
+
+    /** Offline mode switched on and off (OfflineUtils): the top bar shows the offline label while it is on. */
+    @Test
+    public void theTopBarShowsOfflineModeWhileItIsOn() throws Exception {
+        app = AppTestSupport.loggedIn();
+        View label = app.main.findViewById(R.id.topMenuView).findViewById(R.id.offlineTv);
+        assertFalse(label.isShown());
+        try {
+            OfflineUtils.setEnableOffline(true);
+            waitFor("the offline label", label::isShown);
+        } finally {
+            OfflineUtils.setEnableOffline(false);
+        }
+        waitFor("the label gone", () -> !label.isShown());
     }
 
     /** Job 71: the device-status dialog of the main screen makes this till the shop's LAN host. */
