@@ -24,6 +24,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.QuickAdapter;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.data.OnDataListener;
+import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberRmkValue;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.CustomerLabelModel;
@@ -35,6 +36,7 @@ import com.talvatia.pay.saas.params.UpdateMemberInfoParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.CustomPopWindow;
 
@@ -282,6 +284,11 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
                 break;
             case R.id.unbindTv:
                 toUnbindVipPhone();
+                break;
+            case R.id.findNewPwdIv:
+                ForgetMemberPwdDialog pwdDialog = new ForgetMemberPwdDialog(mContext);
+                pwdDialog.setModel(ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(model), MemberInfoModel.class));
+                pwdDialog.show();
                 break;
             case R.id.levelTv:
                 KeyboardUtils.hideInput(phoneEt, getContext());

@@ -159,6 +159,30 @@ public class MemberJobsTest {
         assertFalse(edit.isShowing());
     }
 
+    /**
+     * Job 35: the member's forgotten pay password is set anew from the member edit's find-password, with the code the
+     * cloud texted to the member's phone.
+     */
+    @Test
+    public void aForgottenPasswordIsSetAnew() throws Exception {
+        app = AppTestSupport.loggedIn();
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        tap(info.getDialog().findViewById(R.id.memberEditBtn));
+        Dialog edit = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ChangeMemberInfoDialog.class);
+        tap(edit.findViewById(R.id.findNewPwdIv));
+        Dialog forget = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ForgetMemberPwdDialog.class);
+        tap(forget.findViewById(R.id.smsCodeBtn));
+        JsonObject codes = app.backend.store().obj("smsCodes");
+        waitFor("the code texted", () -> codes.has("13900000001"));
+        ((EditText) forget.findViewById(R.id.smsCodeEt)).setText(codes.get("13900000001").getAsString());
+        ((EditText) forget.findViewById(R.id.pwdEt)).setText("222222");
+        ((EditText) forget.findViewById(R.id.cfPwdEt)).setText("222222");
+        tap(forget.findViewById(R.id.confirmBtn));
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        waitFor("the new password in the cloud", () -> com.talvatia.backend.Backend.md5("222222").equals(member.get("payPwd").getAsString()));
+        waitFor("the dialog closed", () -> !forget.isShowing());
+    }
+
     /** Job 36: the member is recharged by a rule in cash; the cloud adds the charge and the rule's gift. */
     @Test
     public void theMemberIsRechargedByARule() throws Exception {
