@@ -438,7 +438,8 @@ class MiscApi {
 
     /** Issues an invoice; data is its text (what the till prints). */
     static Object invoice(Backend.Req req, String kind, String mchntOrderNo) throws Backend.Fail {
-        long amt = req.lng("invoiceAmt");
+        // a recharge's invoice is asked for with its amount as currentInvoiceAmt
+        long amt = req.has("currentInvoiceAmt") ? req.lng("currentInvoiceAmt") : req.lng("invoiceAmt");
         if (amt <= 0) {
             throw new Backend.Fail("900201", "the invoice amount must be above 0");
         }
@@ -454,6 +455,8 @@ class MiscApi {
         JsonObject invoice = new JsonObject();
         long no = req.store.next("invoice");
         invoice.addProperty("invoiceNo", "INV" + no);
+        invoice.addProperty("invoiceId", no);
+        invoice.addProperty("invoiceState", "1");
         invoice.addProperty("kind", kind);
         invoice.addProperty("mchntOrderNo", mchntOrderNo);
         invoice.addProperty("openId", req.str("openId"));
@@ -462,6 +465,7 @@ class MiscApi {
         invoice.addProperty("invoiceRate", req.str("invoiceRate"));
         invoice.addProperty("drawer", req.str("drawer"));
         invoice.addProperty("crtTime", Store.now());
+        invoice.addProperty("createTime", s(invoice, "crtTime"));
         req.store.list("invoices").add(invoice);
         return "INVOICE " + s(invoice, "invoiceNo") + "\n" + s(req.store.obj("shop"), "shopName")
                 + "\nAMOUNT " + String.format("%.2f", amt / 100.0) + "\n" + s(invoice, "crtTime");

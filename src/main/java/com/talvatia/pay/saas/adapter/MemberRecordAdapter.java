@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.dialog.IssueInvoiceDetailDialog;
 import com.talvatia.pay.saas.model.RechargeModel;
 import com.talvatia.pay.saas.model.TimesCardRechargeModel;
 import com.talvatia.pay.saas.model.UserConsumeModel;
@@ -27,7 +28,7 @@ import java.util.List;
  * (UserConsumeModel), TYPE_LEVEL level purchases (BuyLevelInfoModel), TYPE_RECHARGE recharges
  * (RechargeModel), TYPE_ORDER_DETAIL the goods of one purchase (VipOrderProductModel), TYPE_TIMES_CARD
  * times-card purchases (TimesCardRechargeModel). A row's action (purchase detail, reprint) goes to
- * the OnRecordActionListener.
+ * the OnRecordActionListener; a recharge's invoice detail opens its invoices (IssueInvoiceDetailDialog).
  */
 public class MemberRecordAdapter extends RecyclerView.Adapter<MemberRecordAdapter.RecordHolder> {
     public static final int TYPE_CONSUME = 1;
@@ -163,7 +164,15 @@ public class MemberRecordAdapter extends RecyclerView.Adapter<MemberRecordAdapte
         h.text(R.id.saleNameTv, model.getPromoterName());
         h.text(R.id.timeTv, TextUtils.isEmpty(model.getPayTimeStr()) ? model.getPayTime() : model.getPayTimeStr());
         h.hide(R.id.invoiceAmtTv);
-        h.hide(R.id.invoiceDetail);
+        h.text(R.id.invoiceDetail, I18nUtils.getString(R.string.invoice_details));
+        h.itemView.findViewById(R.id.invoiceDetail).setOnClickListener(v -> {
+            if (ClickUtils.isFastDoubleClick()) {
+                return;
+            }
+            IssueInvoiceDetailDialog dialog = new IssueInvoiceDetailDialog(v.getContext());
+            dialog.setData(model);
+            dialog.show();
+        });
         h.hide(R.id.invoiceBtn);
         h.action(R.id.actionTv, I18nUtils.getString(R.string.bu_da));
     }

@@ -82,4 +82,36 @@ public class InvoiceJobsTest {
         assertEquals("Lee", Store.s(invoice, "drawer"));
         waitFor("the invoiced order shown without the invoice button", () -> !app.main.findViewById(R.id.orderInvoiceTv).isShown());
     }
+
+    /**
+     * Jobs 36 and 22: a member's recharge record opens its invoice detail: the invoice issued for the recharge, whose
+     * reissue asked from there is issued in the cloud.
+     */
+    @Test
+    public void aRechargesInvoiceIsShownAndReissued() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Store store = app.backend.store();
+        store.list("recharges").add(JsonParser.parseString("{\"rechargeNo\":\"R36001\",\"openId\":\"U1\",\"chargeAmt\":10000,"
+                + "\"balance\":60000,\"payType\":\"CASH\",\"crtTime\":\"" + Store.now() + "\"}"));
+        store.list("invoices").add(JsonParser.parseString("{\"invoiceId\":36001,\"invoiceState\":\"1\",\"mchntOrderNo\":\"R36001\","
+                + "\"openId\":\"U1\",\"invoiceAmt\":10000,\"createTime\":\"" + Store.now() + "\"}"));
+        com.talvatia.pay.saas.dialog.MemberInfoDialog info = MemberJobsTest.lookUp(app, "13900000001");
+        MemberJobsTest.tap(info.getDialog().findViewById(R.id.chargeRecordBtn));
+        androidx.recyclerview.widget.RecyclerView records = MemberJobsTest.shown(app, com.talvatia.pay.saas.dialog.MemberRechargeListDialog.class)
+                .getDialog().findViewById(R.id.listView);
+        waitFor("the recharge record", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        CashierJobsTest.inWindow(records.getRootView(), records, new android.graphics.Rect());
+        MemberJobsTest.tap(records.getChildAt(0).findViewById(R.id.invoiceDetail));
+        Dialog detail = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.IssueInvoiceDetailDialog.class);
+        androidx.recyclerview.widget.RecyclerView invoices = detail.findViewById(R.id.invoiceDetailRy);
+        waitFor("the recharge's invoice", () -> invoices.getAdapter() != null && invoices.getAdapter().getItemCount() == 1);
+        CashierJobsTest.inWindow(detail.getWindow().getDecorView(), invoices, new android.graphics.Rect());
+        String row = AppTestSupport.visibleText(invoices.getChildAt(0));
+        assertTrue(row, row.contains("R36001") && row.contains("100.00") && row.contains(com.talvatia.pay.translate.I18nUtils.getString(R.string.kai_piao_cheng_gong)));
+        MemberJobsTest.tap(invoices.getChildAt(0).findViewById(R.id.reInvoiceTv));
+        waitFor("the invoice reissued in the cloud", () -> store.list("invoices").size() == 2);
+        JsonObject reissued = store.list("invoices").get(1).getAsJsonObject();
+        assertEquals("R36001", Store.s(reissued, "mchntOrderNo"));
+        assertEquals(10000, Store.l(reissued, "invoiceAmt"));
+    }
 }
