@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +17,9 @@ import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductSpecModel;
 import com.talvatia.pay.saas.model.SpecItemModel;
 import com.talvatia.pay.saas.utils.NullCheck;
-import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.views.NewProductSpecView;
 import com.talvatia.pay.saas.views.RemarkLayout;
+import com.talvatia.pay.saas.views.SpecSelectItemsView;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
@@ -28,8 +27,8 @@ import java.util.List;
 
 /**
  * The spec groups of one product (ProductSpecDialog, the product info panel): a row per group with
- * its items (NewProductSpecView), the items chosen and a reset, and, with setShowRemark, a last
- * row with the remark choice. A tap on an item asks the listener to set its count
+ * its items (NewProductSpecView), the items chosen (a SpecSelectItemsView each, -/+ its count) and
+ * a reset, and, with setShowRemark, a last row with the remark choice. A tap on an item asks the listener to set its count
  * (onProductSpecSelect(groupIndex, flag, itemIndex, newCount)): a chosen item of a group that
  * takes each item once is dropped (0), another item counts one more; a long press drops it.
  * A required group with nothing chosen says so.
@@ -122,16 +121,11 @@ public class NewProductSpecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         boolean hasChosen = chosen != null && !chosen.isEmpty();
         binding.selectItemsFlexLayout.removeAllViews();
         if (hasChosen) {
-            for (SpecItemModel item : chosen) {
-                TextView tagTv = new TextView(binding.getRoot().getContext());
-                String text = NullCheck.getString(item.getDetailDescMainLanguage());
-                if (item.count > 1) {
-                    text = text + "x" + StringHelp.formatDoubleCount(item.count);
-                }
-                tagTv.setText(text);
-                int padding = (int) (4 * tagTv.getResources().getDisplayMetrics().density);
-                tagTv.setPadding(padding, padding, padding, padding);
-                binding.selectItemsFlexLayout.addView(tagTv, new FlexboxLayout.LayoutParams(
+            for (int i = 0; i < chosen.size(); i++) {
+                SpecSelectItemsView itemView = new SpecSelectItemsView(binding.getRoot().getContext(), true, R.layout.layout_spec_select_item_view);
+                itemView.setData(i, productModel, spec, chosen.get(i));
+                itemView.setOnSpecItemCountListener(specItemCountListener);
+                binding.selectItemsFlexLayout.addView(itemView, new FlexboxLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
@@ -148,6 +142,24 @@ public class NewProductSpecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
     }
+
+    /**
+     * A chosen item's -/+ (SpecSelectItemsView has already changed its count and the goods' choice):
+     * the line is priced again and the rows show the new counts.
+     */
+    private final SpecSelectItemsView.OnSpecItemCountListener specItemCountListener = new SpecSelectItemsView.OnSpecItemCountListener() {
+        @Override
+        public void onSpecItemEdit(ProductModel pm, ProductSpecModel currentSpecModel, SpecItemModel sim) {
+        }
+
+        @Override
+        public void onSpecCountChange(ProductModel pm, ProductSpecModel currentSpecModel, SpecItemModel sim) {
+            if (onProductSpecListener != null) {
+                onProductSpecListener.onProductSpecChange();
+            }
+            notifyDataSetChanged();
+        }
+    };
 
     /**
      * The new count of a tapped item: 0 to drop it (a long press, or a chosen item of a group that

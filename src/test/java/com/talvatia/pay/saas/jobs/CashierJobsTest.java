@@ -300,6 +300,55 @@ public class CashierJobsTest {
         assertEquals(2500, com.talvatia.backend.Store.l(orders.get(0).getAsJsonObject().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject(), "payAmt"));
     }
 
+    /**
+     * Jobs 7 and 8: a milk tea with two pearls: Pearl tapped in its toppings shows as a chosen row, whose + makes it two;
+     * the line confirmed holds the tea and both pearls (15.00 + 2 x 2.00).
+     */
+    @Test
+    public void aChosenToppingIsCountedUp() throws Exception {
+        app = cashier(com.google.gson.JsonParser.parseString("{\"id\":108,\"goodsId\":108,\"typeId\":\"1\",\"goodsName\":\"Milk tea\","
+                + "\"price\":1500,\"discountPrice\":1500,\"goodsCount\":50,\"isSellOut\":\"0\",\"sellState\":\"1\",\"isWeighGoods\":\"0\","
+                + "\"isPackageGoods\":\"0\",\"specList\":[{\"specId\":18,\"specName\":\"Toppings\",\"isRequired\":\"0\",\"isRepeat\":\"1\","
+                + "\"selectCount\":3,\"specItemList\":[{\"specDetailId\":181,\"detailDesc\":\"Pearl\",\"price\":200,\"basePrice\":200}]}]}").getAsJsonObject());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        tapProduct(app, "Milk tea");
+        com.talvatia.pay.saas.dialog.ProductInfoDialogFragment dialog = shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class);
+        RecyclerView specs = dialog.getView().findViewById(R.id.productSpecListView);
+        View[] row = new View[1];
+        waitFor("the toppings", () -> layOut(specs) && (row[0] = specItem(specs, "Pearl")) != null);
+        tap(row[0]);
+        waitFor("Pearl chosen", () -> layOut(specs) && (row[0] = chosenRow(specs)) != null);
+        tap(row[0].findViewById(R.id.addView));
+        waitFor("two pearls", () -> layOut(specs) && (row[0] = chosenRow(specs)) != null
+                && "2".equals(((android.widget.TextView) row[0].findViewById(R.id.buyCountTv)).getText().toString()));
+        tap(dialog.getView().findViewById(R.id.submitBtn));
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals(1900, com.talvatia.pay.saas.cart.CartHelps.getTotalAmt(line));
+    }
+
+    private static boolean layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 600);
+        return true;
+    }
+
+    /** The first chosen-item row (SpecSelectItemsView) under view. */
+    private static View chosenRow(View view) {
+        if (view instanceof com.talvatia.pay.saas.views.SpecSelectItemsView) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = chosenRow(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The spec item view (NewSpecItemView) under view whose text holds text. */
     private static View specItem(View view, String text) {
         if (view instanceof com.talvatia.pay.saas.views.NewSpecItemView && AppTestSupport.visibleText(view).contains(text)) {
