@@ -434,6 +434,13 @@ class OrderApi {
         for (JsonElement item : lines) {
             JsonObject param = item.getAsJsonObject();
             JsonObject line = param.deepCopy();
+            // a line the order holds (its thirdDetailNo), sent again as it now is, takes the held one's place
+            for (JsonElement held : arr(order, "detailList")) {
+                if (!s(param, "thirdDetailNo").isEmpty() && s(param, "thirdDetailNo").equals(s(held.getAsJsonObject(), "thirdDetailNo"))) {
+                    arr(order, "detailList").remove(held);
+                    break;
+                }
+            }
             long detailNo = store.next("detail");
             JsonObject product = store.find("products", "goodsId", s(param, "goodsId"));
             line.addProperty("detailNo", detailNo);

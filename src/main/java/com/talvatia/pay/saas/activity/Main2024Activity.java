@@ -189,7 +189,8 @@ public class Main2024Activity extends BaseActivity {
         if (msg instanceof LeftMenuMessage) {
             showMenu(((LeftMenuMessage) msg).getLeftMenuType());
         } else if (msg instanceof GoCashierHomeMessage) {
-            showMenu(LeftMenuView.LeftMenuType.CASHIER);
+            // as the left menu's cashier, so that the menu shows it chosen
+            EventBusHelp.post(new LeftMenuMessage(LeftMenuView.LeftMenuType.CASHIER));
         } else if (msg.what == MessageType.LOGIN && (!(msg instanceof BooleanMessage) || ((BooleanMessage) msg).success)) {
             // a new login; the follow-up work of a logged-in start (MainActivityCtrl, 2 s on) leaves the screen the
             // cashier is on, which onCreate showed

@@ -11,6 +11,7 @@ import com.talvatia.pay.offline.request.QueryOrderInfoReqData;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.BaseActivity;
+import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.data.DataManager;
@@ -28,6 +29,7 @@ import com.talvatia.pay.saas.dialog.OrderRefundDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.listener.Callback;
+import com.talvatia.pay.saas.manager.OrderDisManager;
 import com.talvatia.pay.saas.manager.OrderManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CallMealStateModel;
@@ -49,9 +51,9 @@ import java.util.List;
  * The action buttons under an order's detail (view_order_detail_action_layout): reprint the
  * receipt, edit-and-print it, reprint the kitchen tickets and labels, refund (the whole order, an
  * amount or chosen goods), change the pay type of a finished order, refund the deposit, invoice,
- * cancel an unpaid order, re-open (anti-checkout) a finished table order, and accept an online order
- * waiting for it, finish a paid meal and call it. Each shows only when the order allows it; afterwards
- * the listener refreshes the order or the list.
+ * cancel an unpaid order or take its payment at the counter, re-open (anti-checkout) a finished
+ * table order, and accept an online order waiting for it, finish a paid meal and call it. Each
+ * shows only when the order allows it; afterwards the listener refreshes the order or the list.
  */
 public class OrderDetailViewCtrl implements View.OnClickListener {
     /** Permission to change the pay type of a finished order. */
@@ -62,7 +64,7 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
     private OnRefreshOrderInfoListener onRefreshOrderInfoListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Button printOrderTv, printCustomOrderTv, printBackTv, printLabelTv, orderRefundTv, changePayTypeTv,
-            refundDepositTv, orderInvoiceTv, cancelOrderTv, antiCheckoutTv, confirmOrderTv, finishOrderTv;
+            refundDepositTv, orderInvoiceTv, cancelOrderTv, antiCheckoutTv, confirmOrderTv, finishOrderTv, actionPayTv;
     private View actionRoot, speakBtn;
 
     public void setActivity(BaseActivity activity) {
@@ -90,10 +92,11 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         antiCheckoutTv = button(R.id.antiCheckoutTv, R.string.fan_jie_zhang);
         confirmOrderTv = button(R.id.confirmOrderTv, R.string.que_ren);
         finishOrderTv = button(R.id.finishOrderTv, R.string.wan_cheng_ding_dan);
+        actionPayTv = button(R.id.actionPayTv, R.string.qu_shou_kuan);
         speakBtn = rootView.findViewById(R.id.speakBtn);
         speakBtn.setContentDescription(I18nUtils.getString(R.string.jiao_hao));
         speakBtn.setOnClickListener(this);
-        int[] others = {R.id.actionOrderTv, R.id.actionPayTv, R.id.addPointBtn, R.id.antiCheckoutBtn, R.id.batchPrintBtn,
+        int[] others = {R.id.actionOrderTv, R.id.addPointBtn, R.id.antiCheckoutBtn, R.id.batchPrintBtn,
                 R.id.cancelAgreeTv, R.id.cancelExpressTv, R.id.cancelRejectTv, R.id.changleRealAmtBtn,
                 R.id.creditPayTv, R.id.handleDishBtn, R.id.prepareOrder, R.id.errorLayout, R.id.errorOrderRefundBtn};
         for (int id : others) {
@@ -141,6 +144,7 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         show(refundDepositTv, has && order.getDepositModel() != null && order.getDepositModel().getCanRefundAmt() > 0);
         show(orderInvoiceTv, paid && order.isCanDrawInvoice());
         show(cancelOrderTv, has && order.isCanPay() && !order.isHeavyOrder());
+        show(actionPayTv, has && order.isCanPay() && !order.isHeavyOrder());
         show(antiCheckoutTv, has && order.isHeavyOrder() && order.isDoneOrder() && !order.isAntiCheckouted());
         show(confirmOrderTv, has && OrderModel.STATE_WAIT_ACCEPT.equals(order.getOrderState()));
         show(finishOrderTv, has && !order.isHeavyOrder() && order.isCanComplete());
@@ -227,6 +231,19 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
             ActivityManager.getInstance().verifyMenuAction(VerifyAction.OrderAntiCheckOut, (isOk, msg, menuModel) -> {
                 if (isOk) {
                     antiCheckout();
+                }
+            });
+        } else if (id == R.id.actionPayTv) {
+            // the waiting scan-code order is taken into the counter's cart and paid there
+            OrderDisManager.getInstance().lightOrderPay(orderModel, new OnDataListener() {
+                @Override
+                public void callBack(HttpStatus status) {
+                    if (!status.success) {
+                        ActivityManager.getInstance().handleHttpError(status);
+                        return;
+                    }
+                    AppViewManager.getInstance().loadPendingOrder(SqliteProductManager.getInstance().getPendingOrderModel(CartHelps.LIGHT_TABLE_ID));
+                    AppViewManager.getInstance().goPayView();
                 }
             });
         } else if (id == R.id.confirmOrderTv) {

@@ -3,16 +3,22 @@ package com.talvatia.pay.saas.manager;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.jarmodel.DBOrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.jarmodel.OrderProductModel;
+import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.MqttOrderModel;
 import com.talvatia.pay.translate.I18nUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 轻餐扫码单防串台: before the cashier takes payment for a customer's scan-code light order, the
  * order is fetched again from the cloud (it may have been paid elsewhere meanwhile) and bound to
- * the till's light-table cart ("lightTable" pending order), so TableCacheManager.hasAntiCheckOrder
+ * the till's light-table cart ("lightTable" pending order, holding the order's goods), so TableCacheManager.hasAntiCheckOrder
  * blocks a second scan order from being mixed into it. Runs on a worker thread; the listener is
  * called there.
  */
@@ -72,6 +78,16 @@ public class LightOrderAntiCheckWork implements Runnable {
         pending.setMealCode(newOrder.getMealCode());
         pending.setGuestsCount(newOrder.getGuestsCount());
         pending.setTotalAmt(newOrder.getOrderAmt());
+        // the order's goods are the cart's: each keeps its line of the order, so paying sends it back as that line
+        List<CartProductModel> lines = new ArrayList<>();
+        for (OrderProductModel product : newOrder.getDetailList()) {
+            if (!product.isDelete() && !product.isFeeProduct() && !product.isPckProduct()) {
+                CartProductModel line = CartHelps.orderProductToCartModel(product);
+                line.getProductModel().setThirdDetailNo(product.getThirdDetailNo());
+                lines.add(line);
+            }
+        }
+        pending.setProductList(lines);
         SqliteProductManager.getInstance().saveOrUpdatePendingOrder(pending);
         XLog.d(TAG + " 扫码单已绑定轻餐购物车 " + pending.getSimpleString());
 

@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.dialog.ChangePaymentMethodDialog;
 import com.talvatia.pay.saas.dialog.OrderProductSelectCountDialog;
 import com.talvatia.pay.saas.dialog.OrderRefundDialog;
@@ -310,6 +311,32 @@ public class OrderJobsTest {
         com.talvatia.pay.saas.dialog.CallMealDetailDialog detail = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.CallMealDetailDialog.class);
         String shown = AppTestSupport.visibleText(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("88") && shown.contains(I18nUtils.getString(R.string.wei_qu_can)));
+    }
+
+    /**
+     * Job 24: a scan-code order the customer placed and has not paid waits in the order list; its detail's pay takes
+     * it, after the till's question, into the counter's cart, and the cash paid there pays that order in the cloud.
+     */
+    @Test
+    public void aWaitingScanCodeOrderIsPaidAtTheCounter() throws Exception {
+        app = CashierJobsTest.cashier();
+        JsonObject order = soldOrder(24069011);
+        order.addProperty("orderState", "01");
+        order.addProperty("channelType", "00");
+        order.remove("payRecordList");
+        order.getAsJsonArray("detailList").get(0).getAsJsonObject().addProperty("cashierDisPrice", 1800);
+        openOrderList();
+        View pay = app.main.findViewById(R.id.actionPayTv);
+        waitFor("the pay button", pay::isShown);
+        CashierJobsTest.tap(pay);
+        CashierJobsTest.tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.AlertDialog.class).findViewById(R.id.confirmBtn));
+        waitFor("the order in the cart", () -> ShopCartManager.getInstance().getNewProductList().size() == 1);
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the order paid in the cloud", () -> order.has("payTm"));
+        assertEquals(1, app.backend.store().list("orders").size());
+        assertEquals(1, order.getAsJsonArray("detailList").size());
+        assertEquals(3600, Store.l(order.getAsJsonArray("payRecordList").get(0).getAsJsonObject(), "payAmt"));
     }
 
     /** Job 29: the function menu's pre-orders show today's booked orders. */
