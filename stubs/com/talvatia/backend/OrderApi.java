@@ -1001,6 +1001,11 @@ class OrderApi {
             desk.addProperty("openTm", Store.now());
             desk.addProperty("recUpdTm", Store.now());
             JsonObject order = joined && shared != null ? shared : newOrder(req, desk);
+            // who earns commission on the table's order, as the open-table dialog chose
+            JsonElement commissions = tables.getAsJsonArray().get(desks.indexOf(desk)).getAsJsonObject().get("commissionCalcList");
+            if (commissions != null && commissions.isJsonArray()) {
+                order.add("commissionCalcList", commissions.deepCopy());
+            }
             if (joined) {
                 if (shared == null) {
                     shared = order;
@@ -1190,6 +1195,10 @@ class OrderApi {
                         if (req.has(key)) {
                             order.addProperty(key, req.str(key));
                         }
+                    }
+                    if (req.has("commissionCalcList")) {
+                        // who earns commission on the order (ca_34)
+                        order.add("commissionCalcList", req.json("commissionCalcList"));
                     }
                     break;
                 case "mergeOrder":

@@ -1,5 +1,7 @@
 package com.talvatia.pay.offline.request;
 
+import java.util.List;
+
 public class HeavyUpdateTableReqData extends TableBaseReqData{
 
 
@@ -20,6 +22,11 @@ public class HeavyUpdateTableReqData extends TableBaseReqData{
      * 是否使用除规格以外的默认规格
      */
     private String hasNormalStandard = "";
+
+    /**
+     * 提成计算（修改提成人时带上，其余为 null）
+     */
+    public List<OrderCommissionCalcData> commissionCalcList;
 
     /**
      * guestsCount defaults to 0; the three flags are Strings, not booleans, each defaulting to an

@@ -1182,6 +1182,9 @@ public class MealOrderService {
             order.setGuestsCount(table.getGuestsCount());
             order.setIsOrderLocked(table.getIsOrderLocked());
             order.setIsPrintSettleList(table.getIsPrintSettleList());
+            if (reqData.commissionCalcList != null) {
+                db().saveOrUpdateOrderCommissionList(true, order.getThirdOrderNo(), MealTableService.toCommissionList(reqData.commissionCalcList));
+            }
             return saveOrderChange(order, null, table, reqData);
         });
     }

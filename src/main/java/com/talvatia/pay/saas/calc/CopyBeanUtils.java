@@ -156,8 +156,9 @@ public class CopyBeanUtils {
     }
 
     /**
-     * The commissions of an employee chosen for a function: one per order strategy of the
-     * employee (one without a strategy when it has none), refEmployeeId the employee referred by.
+     * The commissions of an employee chosen for a function: one per strategy picked for the
+     * employee (selectStrategyList; one without a strategy when none is), refEmployeeId the
+     * employee referred by.
      */
     public static List<OrderCommissionModel> copyOrderCommission(long refEmployeeId, EmployeeFuncInfoModel funcModel,
                                                                  EmployeeCommissionInfoModel employee) {
@@ -166,7 +167,7 @@ public class CopyBeanUtils {
             return list;
         }
         long funcId = funcModel != null ? funcModel.getFuncId() : employee.getFuncId();
-        List<CommissionStrategyInfoModel> strategies = employee.getOrderStrategyList();
+        List<CommissionStrategyInfoModel> strategies = employee.selectStrategyList;
         if (strategies == null || strategies.isEmpty()) {
             list.add(commission(0, funcId, employee.getEmployeeId(), refEmployeeId));
         } else {

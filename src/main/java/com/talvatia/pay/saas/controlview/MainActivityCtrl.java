@@ -55,6 +55,7 @@ import com.talvatia.pay.saas.manager.DishEfficiencySyncManager;
 import com.talvatia.pay.saas.manager.DownloadManager;
 import com.talvatia.pay.saas.manager.FyScreenManager;
 import com.talvatia.pay.saas.manager.InputScannerManager;
+import com.talvatia.pay.saas.manager.CommissionDataManager;
 import com.talvatia.pay.saas.manager.OfflineHostManager;
 import com.talvatia.pay.saas.manager.ProductSyncManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -528,6 +529,8 @@ public class MainActivityCtrl {
                 ApkUpdateManager.getInstance().checkAppVersion(false);
                 UserLoginManager.getInstance().mqttConfig(false, null);
                 DishEfficiencySyncManager.getInstance().startSync();
+                // the employees who may earn commission, for the open-table dialogs and ca_34
+                CommissionDataManager.getInstance().loadData(null);
                 try {
                     WxFacePayManager.getInstance().init(CustomApplicaiton.applicaiton);
                 } catch (Exception e) {

@@ -8,14 +8,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.calc.CopyBeanUtils;
 import com.talvatia.pay.saas.databinding.ItemEmployeeCommissionRowLayoutBinding;
 import com.talvatia.pay.saas.databinding.ViewEmployeeCommissionLayoutBinding;
+import com.talvatia.pay.saas.dialog.SelectEmployeeListDialog;
 import com.talvatia.pay.saas.jarmodel.OrderCommissionModel;
 import com.talvatia.pay.saas.manager.CommissionDataManager;
 import com.talvatia.pay.saas.model.EmployeeCommissionInfoModel;
@@ -27,8 +26,9 @@ import java.util.List;
 
 /**
  * Who earns commission on a table being opened: one row per order function used when opening a
- * table (waiter, host...), showing the employees chosen for it; a tap picks them. Hidden when the
- * shop has no such function. The choices live on the functions (selectOrderCommissionList).
+ * table (waiter, host...), showing the employees chosen for it; a tap picks them and their strategy
+ * (SelectEmployeeListDialog). Hidden when the shop has no such function. The choices live on the
+ * functions (selectOrderCommissionList).
  */
 public class EmployeeCommissionView extends LinearLayout {
     private final List<EmployeeFuncInfoModel> funcList = new ArrayList<>();
@@ -127,28 +127,14 @@ public class EmployeeCommissionView extends LinearLayout {
         if (employees.isEmpty()) {
             return;
         }
-        String[] names = new String[employees.size()];
-        final boolean[] checked = new boolean[employees.size()];
-        for (int i = 0; i < employees.size(); i++) {
-            names[i] = employees.get(i).getEmployeeName();
-            checked[i] = func.selectOrderCommissionList != null
-                    && CommissionDataManager.getInstance().isEmployeeSelected(employees.get(i), func.selectOrderCommissionList);
-        }
-        new AlertDialog.Builder(getContext())
-                .setTitle(func.getFuncName())
-                .setMultiChoiceItems(names, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
-                .setNegativeButton(I18nUtils.getString(R.string.cancel), null)
-                .setPositiveButton(I18nUtils.getString(R.string.confirm), (dialog, which) -> {
-                    List<OrderCommissionModel> list = new ArrayList<>();
-                    for (int i = 0; i < employees.size(); i++) {
-                        if (checked[i]) {
-                            list.addAll(CopyBeanUtils.copyOrderCommission(0, func, employees.get(i)));
-                        }
-                    }
-                    func.selectOrderCommissionList = list;
-                    adapter.notifyDataSetChanged();
-                })
-                .show();
+        SelectEmployeeListDialog dialog = new SelectEmployeeListDialog(getContext());
+        dialog.setTitle(func.getFuncName());
+        dialog.setList(employees, func.selectOrderCommissionList);
+        dialog.setOnSelectEmployeeListener(list -> {
+            func.selectOrderCommissionList = list;
+            adapter.notifyDataSetChanged();
+        });
+        dialog.show();
     }
 
     private class RowAdapter extends RecyclerView.Adapter<RowAdapter.RowHolder> {

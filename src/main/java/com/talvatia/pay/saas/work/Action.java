@@ -26,6 +26,7 @@ import com.talvatia.pay.offline.utils.ServerUtils;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.BaseActivity;
+import com.talvatia.pay.saas.calc.CopyBeanUtils;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.data.DataManager;
@@ -37,6 +38,7 @@ import com.talvatia.pay.saas.dialog.OperateTableDialog;
 import com.talvatia.pay.saas.dialog.OrderDepositListDialog;
 import com.talvatia.pay.saas.dialog.ReturnProductDialog;
 import com.talvatia.pay.saas.dialog.SelectCashierListDialog;
+import com.talvatia.pay.saas.dialog.SelectEmployeeListDialog;
 import com.talvatia.pay.saas.dialog.TableCanvasEditDialog;
 import com.talvatia.pay.saas.dialog.UnionProductCountDialog;
 import com.talvatia.pay.saas.dialog.UnionProductListDialog;
@@ -44,6 +46,7 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.manager.CommissionDataManager;
 import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.OrderManager;
 import com.talvatia.pay.saas.message.ModelMessage;
@@ -54,6 +57,8 @@ import com.talvatia.pay.saas.model.CashierDis;
 import com.talvatia.pay.saas.model.CashierInfoModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
+import com.talvatia.pay.saas.model.EmployeeCommissionInfoModel;
+import com.talvatia.pay.saas.model.EmployeeFuncInfoModel;
 import com.talvatia.pay.saas.model.MechanicModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.params.SelectDeskParams;
@@ -78,8 +83,8 @@ public class Action {
      * each id opens the dialog the action needs (tables to pick, a reason, a count...) and sends
      * the table action to the cloud, or to the LAN host in LAN mode (DataManager.heavyTableAction);
      * the table order that comes back is kept (DeskStateManager, OrderManager) and handed to the
-     * listener. Also keeps who orders the dishes (operator, ca_19) and opens tables for
-     * reservations.
+     * listener. Also keeps who orders the dishes (operator, ca_19), who earns commission on the
+     * order (ca_34) and opens tables for reservations.
      */
     public static class DeskActionWorkManager {
         private static final String TAG = "DeskActionWorkManager";
@@ -275,6 +280,8 @@ public class Action {
                     return kitchenNotify(activity, orderModel);
                 case "ca_19":
                     return selectOperator(activity, deskInfoModel, orderModel, listener);
+                case "ca_34":
+                    return changeCommission(activity, deskInfoModel, orderModel, listener);
                 case "ca_12":
                     return splitDish(deskInfoModel, orderModel, selectList, listener);
                 case "501113":
@@ -638,6 +645,32 @@ public class Action {
                     sendAction("modifyOrderBaseInfo", reqData, listener);
                 }
             });
+            return true;
+        }
+
+        /**
+         * 修改提成人: the employees of the order functions who earn commission on the order, each by the
+         * strategy picked (SelectEmployeeListDialog); the order keeps them.
+         */
+        private boolean changeCommission(BaseActivity activity, DeskInfoModel deskInfoModel, OrderModel orderModel, OnDataListener<OrderModel> listener) {
+            if (orderModel == null) {
+                AppInfoUtils.toast(I18nUtils.getString(R.string.qing_xian_xuan_ze_ding_dan));
+                return true;
+            }
+            List<EmployeeCommissionInfoModel> employees = new ArrayList<>();
+            for (EmployeeFuncInfoModel func : CommissionDataManager.getInstance().getEmployeeFuncInfoList("01")) {
+                employees.addAll(CommissionDataManager.getInstance().getTableEmployeeInfoList(func.getFuncId()));
+            }
+            SelectEmployeeListDialog dialog = new SelectEmployeeListDialog(activity);
+            dialog.setTitle(I18nUtils.getString(R.string.xiu_gai_ti_cheng_ren));
+            dialog.setList(employees, orderModel.getCommissionCalcList());
+            dialog.setOnSelectEmployeeListener(list -> {
+                HeavyUpdateTableReqData reqData = fillTable(new HeavyUpdateTableReqData(), deskInfoModel, orderModel);
+                reqData.setGuestsCount(orderModel.getGuestsCount());
+                reqData.commissionCalcList = CopyBeanUtils.copyCommionCalcListWithList(list);
+                sendAction("modifyOrderBaseInfo", reqData, listener);
+            });
+            dialog.show();
             return true;
         }
 

@@ -211,6 +211,54 @@ public class CartActionJobsTest {
         });
     }
 
+    /**
+     * Job 31: the bar's more (ca_15), change commission person (ca_34): Anna chosen in the select-employee dialog earns by
+     * the one strategy picked for her (Senior); the cloud's order carries that commission.
+     */
+    @Test
+    public void theOrdersCommissionPersonIsChanged() throws Exception {
+        app = AppTestSupport.freshTill();
+        commissionStaff(app);
+        order = openTableOrder(app);
+        barAction("ca_15");
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_34").text));
+        pickCommission(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.SelectEmployeeListDialog.class), "Anna", "Senior");
+        waitFor("the commission on the cloud's order", () -> order.has("commissionCalcList"));
+        JsonArray commissions = order.getAsJsonArray("commissionCalcList");
+        assertEquals(1, commissions.size());
+        assertEquals(1001, Store.l(commissions.get(0).getAsJsonObject(), "employeeId"));
+        assertEquals(12, Store.l(commissions.get(0).getAsJsonObject(), "strategyId"));
+    }
+
+    /** The shop's waiters as the cloud holds them: Anna (strategies Basic 11, Senior 12) and Ben (Basic 21). */
+    static void commissionStaff(AppTestSupport app) {
+        JsonArray staff = app.backend.store().list("employeeCommissions");
+        staff.add(JsonParser.parseString("{\"employeeId\":1002,\"employeeName\":\"Ben\",\"orderStrategyList\":[{\"rowId\":21,\"strategyName\":\"Basic\"}]}"));
+        for (com.google.gson.JsonElement employee : staff) {
+            JsonObject waiter = employee.getAsJsonObject();
+            waiter.addProperty("funcId", 1);
+            waiter.addProperty("funcName", "Waiter");
+            waiter.addProperty("funcType", "01");
+            waiter.addProperty("useTo", "0");
+        }
+        staff.get(0).getAsJsonObject().add("orderStrategyList", JsonParser.parseString(
+                "[{\"rowId\":11,\"strategyName\":\"Basic\"},{\"rowId\":12,\"strategyName\":\"Senior\"}]"));
+    }
+
+    /** In the select-employee dialog: the employee named, its strategy picked, confirmed. */
+    static void pickCommission(android.app.Dialog dialog, String employee, String strategy) throws Exception {
+        CashierJobsTest.tapItem(dialog.findViewById(R.id.gridView), employee);
+        ViewGroup rows = dialog.findViewById(R.id.strategyContainerLayout);
+        ClickUtils.reset();
+        tap(rows.getChildAt(0).findViewById(R.id.strategyNameTv));
+        android.app.Dialog strategies = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.SelectStrategyListDialog.class);
+        CashierJobsTest.tapItem(strategies.findViewById(R.id.strategyListView), strategy);
+        tap(strategies.findViewById(R.id.confirmBtn));
+        assertTrue(AppTestSupport.visibleText(rows), AppTestSupport.visibleText(rows).contains(strategy));
+        tap(dialog.findViewById(R.id.confirmBtn));
+    }
+
     /** Job 31: the bar's more (ca_15), cancel order (501111) with the shop's first cancel reason: the cloud's order is cancelled for it. */
     @Test
     public void theTableOrderIsCancelledForASeededReason() throws Exception {

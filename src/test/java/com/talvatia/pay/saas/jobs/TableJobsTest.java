@@ -138,6 +138,31 @@ public class TableJobsTest {
     }
 
     /**
+     * Job 30: a free table opened with its waiter picked in the open dialog's commission row (Anna, by her Senior
+     * strategy): the table's new order in the cloud carries that one commission.
+     */
+    @Test
+    public void aTableIsOpenedWithItsWaitersCommission() throws Exception {
+        app = AppTestSupport.freshTill();
+        CartActionJobsTest.commissionStaff(app);
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        app.logIn();
+        tableCard("A1").performClick();
+        idle(2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.commissionRv);
+        waitFor("the waiter row", () -> rows.isShown() && rows.getChildCount() == 1);
+        tap(rows.getChildAt(0));
+        CartActionJobsTest.pickCommission(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.SelectEmployeeListDialog.class), "Anna", "Senior");
+        tap(dialog.findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+        waitFor("the table's order in the cloud", () -> Store.l(desk, "orderNo") > 0);
+        com.google.gson.JsonArray commissions = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo")).getAsJsonArray("commissionCalcList");
+        assertEquals(1, commissions.size());
+        assertEquals(12, Store.l(commissions.get(0).getAsJsonObject(), "strategyId"));
+    }
+
+    /**
      * Job 30: table A1 opened from the table map stays open there (the map's "opened" tab lists it, and a tap on it
      * shows its cart, not the open dialog); an Americano tapped into its cart and added goes onto its order in the cloud.
      */
