@@ -434,6 +434,13 @@ class OrderApi {
         for (JsonElement item : lines) {
             JsonObject param = item.getAsJsonObject();
             JsonObject line = param.deepCopy();
+            // a line the order holds (its thirdDetailNo), sent again as it now is, takes the held one's place
+            for (JsonElement held : arr(order, "detailList")) {
+                if (!s(param, "thirdDetailNo").isEmpty() && s(param, "thirdDetailNo").equals(s(held.getAsJsonObject(), "thirdDetailNo"))) {
+                    arr(order, "detailList").remove(held);
+                    break;
+                }
+            }
             long detailNo = store.next("detail");
             JsonObject product = store.find("products", "goodsId", s(param, "goodsId"));
             line.addProperty("detailNo", detailNo);
@@ -997,6 +1004,11 @@ class OrderApi {
             desk.addProperty("openTm", Store.now());
             desk.addProperty("recUpdTm", Store.now());
             JsonObject order = joined && shared != null ? shared : newOrder(req, desk);
+            // who earns commission on the table's order, as the open-table dialog chose
+            JsonElement commissions = tables.getAsJsonArray().get(desks.indexOf(desk)).getAsJsonObject().get("commissionCalcList");
+            if (commissions != null && commissions.isJsonArray()) {
+                order.add("commissionCalcList", commissions.deepCopy());
+            }
             if (joined) {
                 if (shared == null) {
                     shared = order;
@@ -1186,6 +1198,10 @@ class OrderApi {
                         if (req.has(key)) {
                             order.addProperty(key, req.str(key));
                         }
+                    }
+                    if (req.has("commissionCalcList")) {
+                        // who earns commission on the order (ca_34)
+                        order.add("commissionCalcList", req.json("commissionCalcList"));
                     }
                     break;
                 case "mergeOrder":
