@@ -14,20 +14,28 @@ import android.widget.EditText;
 
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.ActionEnum;
+import com.talvatia.pay.saas.databinding.SettingItemDepositListLayoutBinding;
 import com.talvatia.pay.saas.databinding.SettingItemTextCheckLayoutBinding;
 import com.talvatia.pay.saas.databinding.SettingItemTextClickLayoutBinding;
 import com.talvatia.pay.saas.databinding.SettingItemTextIconLayoutBinding;
 import com.talvatia.pay.saas.databinding.SettingItemTextInputLayoutBinding;
 import com.talvatia.pay.saas.databinding.SettingItemTextSelectLayoutBinding;
+import com.talvatia.pay.saas.dialog.DepositEditAmtDialog;
 import com.talvatia.pay.saas.dialog.SelectListDialog;
+import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.listener.OnRefreshDataListener;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.AppSettingManager;
+import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.saas.setting.ext.DepositListModel;
 import com.talvatia.pay.saas.setting.item.SelectItem;
 import com.talvatia.pay.saas.setting.item.TextItem;
 import com.talvatia.pay.saas.utils.NullCheck;
+import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
@@ -39,7 +47,8 @@ import java.util.Map;
 /**
  * One column of the settings screen (AppSettingActivity). Each row is a setting item shown by its
  * type: a group (to open, the chosen one selected), a switch, a text or number input, a choice
- * (SelectListDialog; several choices: a check list), or a value kept by another screen. A changed
+ * (SelectListDialog; several choices: a check list), the deposit tiers (added and edited in
+ * DepositEditAmtDialog), or a value kept by another screen. A changed
  * value is saved (AppSettingManager.putData) and told to the OnRefreshDataListener, and the
  * OnSettingDataListener reloads the column holding the item (onSettingRefresh with the level of
  * the item's parent). Typed text is saved when the keyboard hides (onKeyBoardHide).
@@ -50,6 +59,7 @@ public class AppSettingAdapter extends BaseAdapter {
     private static final int ROW_INPUT = 2;
     private static final int ROW_SELECT = 3;
     private static final int ROW_CLICK = 4;
+    private static final int ROW_DEPOSIT = 5;
 
     private final Context context;
     private List<TextItem> dataList = new ArrayList<>();
@@ -133,12 +143,12 @@ public class AppSettingAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 5;
+        return 6;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return rowType(getItem(position).settingKey.dataType);
+        return getItem(position).settingKey == SettingKey.L3_YJLB ? ROW_DEPOSIT : rowType(getItem(position).settingKey.dataType);
     }
 
     static int rowType(int dataType) {
@@ -228,6 +238,27 @@ public class AppSettingAdapter extends BaseAdapter {
                         showSelect(item);
                     }
                 });
+                break;
+            }
+            case ROW_DEPOSIT: {
+                // the deposit tiers: add opens the tier dialog, each tier edits there or is deleted
+                SettingItemDepositListLayoutBinding binding = convertView == null
+                        ? SettingItemDepositListLayoutBinding.inflate(inflater, parent, false) : SettingItemDepositListLayoutBinding.bind(convertView);
+                binding.nameTv.setText(NullCheck.getString(item.settingKey.title));
+                final List<DepositListModel> deposits = SSAppConfig.getShopConfig().getDepositList();
+                DepositListAdapter depositAdapter = new DepositListAdapter(true, context);
+                depositAdapter.setList(deposits);
+                depositAdapter.setOnDepositActionListener((ac, model) -> {
+                    if (ac == ActionEnum.EDIT) {
+                        editDeposit(item, deposits, model);
+                    } else {
+                        deposits.remove(model);
+                        saveDeposits(item, deposits);
+                    }
+                });
+                binding.listView.setAdapter(depositAdapter);
+                binding.addBtn.setOnClickListener(v -> editDeposit(item, deposits, null));
+                row = binding.getRoot();
                 break;
             }
             default: {
@@ -330,6 +361,23 @@ public class AppSettingAdapter extends BaseAdapter {
                         notifyRefresh(item);
                     }
                 }).show();
+    }
+
+    /**
+     * Adds a deposit tier (model null) or edits model in place, through DepositEditAmtDialog, and saves the tiers.
+     */
+    private void editDeposit(final TextItem item, final List<DepositListModel> deposits, final DepositListModel model) {
+        new DepositEditAmtDialog(model, (Callback<DepositListModel>) (is, msg, data) -> {
+            if (model == null) {
+                deposits.add(data);
+            }
+            saveDeposits(item, deposits);
+        }).show();
+    }
+
+    private void saveDeposits(TextItem item, List<DepositListModel> deposits) {
+        AppSettingManager.getInstance().putData(item.settingKey, ObjectJsonMapper.toJson(deposits), true);
+        notifyRefresh(item);
     }
 
     private void notifyRefresh(TextItem item) {

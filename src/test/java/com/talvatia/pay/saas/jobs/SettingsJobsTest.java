@@ -161,7 +161,7 @@ public class SettingsJobsTest {
         throw new AssertionError(view + " is drawn straight over the screen behind");
     }
 
-    private static void select(ListView list, SettingKey key) {
+    static void select(ListView list, SettingKey key) {
         int position = positionOf(list, key);
         list.performItemClick(null, position, position);
     }

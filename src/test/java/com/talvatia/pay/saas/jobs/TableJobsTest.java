@@ -12,6 +12,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,8 +25,10 @@ import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.ReserveDeskActivity;
 import com.talvatia.pay.saas.activity.ReserveDeskListActivity;
+import com.talvatia.pay.saas.dialog.DepositEditAmtDialog;
 import com.talvatia.pay.saas.dialog.DepositRefundAmtDialog;
 import com.talvatia.pay.saas.dialog.DeskRevserListDialog;
 import com.talvatia.pay.saas.dialog.OperateTableDialog;
@@ -58,6 +61,7 @@ public class TableJobsTest {
     @After
     public void tearDown() throws Exception {
         AppSettingConfig.putData(SettingKey.L3_XZSYYSRMM, false);
+        AppSettingConfig.putData(SettingKey.L3_YJLB, "");
         CashierJobsTest.endTill(app);
     }
 
@@ -163,6 +167,60 @@ public class TableJobsTest {
         assertEquals("Americano", Store.s(Store.arr(order, "detailList").get(0).getAsJsonObject(), "goodsName"));
         waitFor("the Americano a dish of A1's order in its cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty()
                 && ShopCartManager.getInstance().getOrderProductList().size() == 1);
+    }
+
+    /**
+     * Job 32 from the settings: the deposit list's add takes a tier of 1-4 guests at 20.00, its edit makes it 30.00;
+     * the shop keeps the tier, and the table A1 opened for its four seats takes 30.00 as its deposit.
+     */
+    @Test
+    public void aDepositTierSetInTheSettingsIsTheOpenTableDeposit() throws Exception {
+        deskTill();
+        tap(app.main.findViewById(R.id.settingBtn));
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
+        SettingsJobsTest.select(settings.findViewById(R.id.listView1), SettingKey.L1_ZTSZ);
+        SettingsJobsTest.select(settings.findViewById(R.id.listView2), SettingKey.L2_YJSZ);
+        tap(depositRow(settings).findViewById(R.id.addBtn));
+        DepositEditAmtDialog tier = ShiftJobsTest.shown(settings, DepositEditAmtDialog.class);
+        typeInto(tier.getDialog().findViewById(R.id.minGuestTv), "1");
+        typeInto(tier.getDialog().findViewById(R.id.maxGuestTv), "4");
+        typeInto(tier.getDialog().findViewById(R.id.amtTv), "2", "0");
+        tap(tier.getDialog().findViewById(R.id.confirmBtn));
+        tap(depositRow(settings).findViewById(R.id.editBtn));
+        DepositEditAmtDialog edit = ShiftJobsTest.shown(settings, DepositEditAmtDialog.class);
+        typeInto(edit.getDialog().findViewById(R.id.amtTv), "3", "0");
+        tap(edit.getDialog().findViewById(R.id.confirmBtn));
+        String tiers = "[{\"minGuestsCount\":1,\"maxGuestsCount\":4,\"depositAmt\":3000}]";
+        waitFor("the tier in the cloud", () -> app.backend.store().obj("appSettings").has("L3_YJLB")
+                && tiers.equals(app.backend.store().obj("appSettings").get("L3_YJLB").getAsString()));
+        settings.onBackPressed();
+        tap(tableCard("A1"));
+        TableDepositDialog open = (TableDepositDialog) ShadowDialog.getLatestDialog();
+        assertEquals("30.00", ((TextView) open.findViewById(R.id.depositAmtEt)).getText().toString());
+    }
+
+    /** The settings' deposit list row, laid out in the till's window. */
+    private static View depositRow(AppSettingActivity settings) {
+        SettingsJobsTest.layOut(settings.getWindow());
+        ListView rows = settings.findViewById(R.id.listView3);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.addBtn) != null) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no deposit list row");
+    }
+
+    /** Taps field, clears the number keyboard that pops up, types keys on it and confirms. */
+    private static void typeInto(View field, String... keys) throws Exception {
+        tap(field);
+        View keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        keyboard.findViewById(R.id.clear).performClick();
+        for (String key : keys) {
+            StockJobsTest.clickText(keyboard, key);
+        }
+        keyboard.findViewById(R.id.confirm).performClick();
     }
 
     /** Job 31: the table action menu's batch open opens the tables picked in the cloud. */
