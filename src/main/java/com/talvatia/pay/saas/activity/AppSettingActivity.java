@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.dialog.InputDeviceDialog;
 import com.talvatia.pay.saas.dialog.LcdDeviceDialog;
 import com.talvatia.pay.saas.dialog.NfcSettingDialog;
 import com.talvatia.pay.saas.dialog.PlateDeviceDialog;
+import com.talvatia.pay.saas.dialog.TableTimeManageDialog;
 import com.talvatia.pay.saas.dialog.WeightDeviceDialog;
 import com.talvatia.pay.saas.fragment.BaseFragment;
 import com.talvatia.pay.saas.fragment.PageSelectPicFragment;
@@ -403,6 +404,9 @@ public class AppSettingActivity extends BaseActivity
                 break;
             case L3_XPDYJ: case L3_BQDYJ: case L3_JPDYJ: case L3_WMXPDYJ:
                 new InputDeviceDialog(item.settingKey, this).show(this);
+                break;
+            case L3_JCSCGL:
+                new TableTimeManageDialog().show();
                 break;
             default:
                 break;

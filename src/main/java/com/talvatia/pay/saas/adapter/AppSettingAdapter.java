@@ -266,7 +266,8 @@ public class AppSettingAdapter extends BaseAdapter {
                         ? SettingItemTextClickLayoutBinding.inflate(inflater, parent, false) : SettingItemTextClickLayoutBinding.bind(convertView);
                 binding.nameTv.setText(NullCheck.getString(item.settingKey.title));
                 binding.infoMsgTv.setVisibility(View.GONE);
-                binding.rightTextView.setText(AppSettingConfig.valueToString(item));
+                // a data item's value is the list its own dialog shows (the dining times), not a text
+                binding.rightTextView.setText(item.settingKey.dataType == SettingConst.TYPE_DATA ? "" : AppSettingConfig.valueToString(item));
                 row = binding.getRoot();
                 break;
             }

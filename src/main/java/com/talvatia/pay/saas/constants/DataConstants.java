@@ -156,7 +156,7 @@ public class DataConstants {
     }
 
     /**
-     * Preset dining-time limits: minutes and their label.
+     * Preset dining-time limits: milliseconds (as TableTimeModel keeps them) and their label.
      */
     public static class TableTimeType {
         public static final Map<Long, String> timeMap = new LinkedHashMap<>();
@@ -164,7 +164,7 @@ public class DataConstants {
         static {
             long[] minutes = {60, 90, 120, 150, 180};
             for (long m : minutes) {
-                timeMap.put(m, m + I18nUtils.getString(R.string.fen_zhong));
+                timeMap.put(m * 60000, m + I18nUtils.getString(R.string.fen_zhong));
             }
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -13,16 +14,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.dialog.TableTimeManageDialog;
 import com.talvatia.pay.saas.service.AppForegroundService;
 import com.talvatia.pay.saas.setting.AppSettingManager;
+import com.talvatia.pay.saas.setting.constants.SettingConst;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.setting.item.TextItem;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -92,6 +98,43 @@ public class SettingsJobsTest {
             assertEquals("19", fontSize(goodsDisplay()).getText().toString());
         } finally {
             AppSettingManager.getInstance().putData(SettingKey.L3_SPZTDX, SettingKey.L3_SPZTDX.defValue, false);
+        }
+    }
+
+    /**
+     * Job 64: the table settings' dining-time row opens the dining times (the five standard ones); 45 minutes added there
+     * and saved are the shop's dining times in the cloud, 45 minutes first, and the tables' default dining time.
+     */
+    @Test
+    public void aDiningTimeAddedInTheSettingsIsTheShops() throws Exception {
+        app = AppTestSupport.loggedIn();
+        try {
+            ClickUtils.reset();
+            app.main.findViewById(R.id.settingBtn).performClick();
+            AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                    AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
+            select(settings.findViewById(R.id.listView1), SettingKey.L1_ZTSZ);
+            select(settings.findViewById(R.id.listView2), SettingKey.L2_ZTXS);
+            select(settings.findViewById(R.id.listView3), SettingKey.L3_JCSCGL);
+            Dialog times = ShadowDialog.getLatestDialog();
+            assertTrue(String.valueOf(times), times instanceof TableTimeManageDialog && times.isShowing());
+            assertEquals("5" + I18nUtils.getString(R.string.tiao), ((TextView) times.findViewById(R.id.countTv)).getText().toString());
+            times.findViewById(R.id.addBtn).performClick();
+            AppTestSupport.waitFor("the minutes keyboard", () -> settings.getSupportFragmentManager().findFragmentByTag("InputNumDialog") != null
+                    && settings.getSupportFragmentManager().findFragmentByTag("InputNumDialog").getView() != null);
+            View keys = settings.getSupportFragmentManager().findFragmentByTag("InputNumDialog").getView();
+            keys.findViewById(R.id.num4).performClick();
+            keys.findViewById(R.id.num5).performClick();
+            keys.findViewById(R.id.confirm).performClick();
+            // (the dialog takes no second tap within 800 ms)
+            Thread.sleep(850);
+            times.findViewById(R.id.confirmBtn).performClick();
+            AppTestSupport.waitFor("the dining times in the cloud", () -> app.backend.store().obj("appSettings").has("L3_JCSCGL")
+                    && app.backend.store().obj("appSettings").get("L3_JCSCGL").getAsString().startsWith("[{\"timeValue\":2700000,"));
+            assertEquals(45, SettingConst.diningTime);
+        } finally {
+            AppSettingManager.getInstance().putData(SettingKey.L3_JCSCGL, SettingKey.L3_JCSCGL.defValue, false);
+            SettingConst.diningTime = 120;
         }
     }
 
