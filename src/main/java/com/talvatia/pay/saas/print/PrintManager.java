@@ -76,6 +76,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -410,6 +411,21 @@ public class PrintManager {
         rows.add(InfoTicketTask.line(""));
         rows.addAll(goodsRows(products));
         addTask(new InfoTicketTask(s(R.string.pan_dian_bao_biao), rows, 1));
+    }
+
+    /**
+     * 盘点打印：各分组（分隔行为分组名）下的商品及其库存
+     */
+    public void printGroupProducts(Map<String, List<ProductModel>> groups) {
+        List<String[]> rows = new ArrayList<>();
+        rows.add(InfoTicketTask.row(s(R.string.product), s(R.string.ku_cun)));
+        for (Map.Entry<String, List<ProductModel>> group : groups.entrySet()) {
+            rows.add(InfoTicketTask.line(group.getKey()));
+            for (ProductModel model : group.getValue()) {
+                rows.add(InfoTicketTask.row(model.getGoodsName(), StringHelp.formatDoubleCount(model.getGoodsCount())));
+            }
+        }
+        addTask(new InfoTicketTask(s(R.string.pan_dian), rows, 1));
     }
 
     public void printsStrapGoodsInfo(List<CartProductModel> products, String flowId, String reason, boolean isFirst) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
@@ -43,6 +44,8 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -51,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -255,6 +259,49 @@ public class StockJobsTest {
         waitFor("the stocktaking", () -> app.backend.store().list("checks").size() == 1);
         assertEquals("check", app.backend.store().list("checks").get(0).getAsJsonObject().get("checkType").getAsString());
         assertEquals(90, goodsCount(101), 0);
+    }
+
+    /**
+     * Job 47: the stocktaking's print asks for the groups; with Coffee picked, the ticket printer gets Coffee's goods
+     * with their stock (Americano 100, Latte 80) and no other group's.
+     */
+    @Test
+    public void stocktakingPrintsThePickedGroupsStock() throws Exception {
+        app = AppTestSupport.loggedIn();
+        com.talvatia.devices.NetPrinterStandIn printer = PrintJobsTest.rawPortPrinter();
+        String printerType = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
+        try {
+            PrintJobsTest.ticketPrinterOnLoopback();
+            Activity menu = openMenu(app);
+            clickFunction(menu, EnumFunctionModel.INVENTORY);
+            tap(dialogWith(R.id.allProductRb).findViewById(R.id.confirmBtn));
+            Activity check = start(menu, CheckActivity.class);
+            // the stocktaking list's print (the top bar has a print button of its own)
+            View list = check.findViewById(R.id.next_step);
+            while (list.findViewById(R.id.printBtn) == null) {
+                list = (View) list.getParent();
+            }
+            tap(list.findViewById(R.id.printBtn));
+            Dialog groups = dialogWith(R.id.checkB);
+            shownInWindow(groups.getWindow(), R.id.checkAll, R.id.checkB, R.id.recyclerView, R.id.confirmBtn);
+            RecyclerView rows = groups.findViewById(R.id.recyclerView);
+            showRow(rows, 0);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (AppTestSupport.visibleText(rows.getChildAt(i)).contains("Coffee")) {
+                    tap(rows.getChildAt(i));
+                }
+            }
+            tap(groups.findViewById(R.id.confirmBtn));
+            String ticket = com.talvatia.devices.NetPrinterStandIn.text(printer.awaitJobs(1, 10000).get(0));
+            assertTrue(ticket, ticket.contains("Coffee") && ticket.contains("Americano") && ticket.contains("100")
+                    && ticket.contains("Latte") && ticket.contains("80"));
+            assertFalse(ticket, ticket.contains("Croissant") || ticket.contains("Green tea"));
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, printerType);
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+            printer.close();
+        }
     }
 
     /** Job 48: a loss report of 2 Croissants with its reason takes them off the stock. */

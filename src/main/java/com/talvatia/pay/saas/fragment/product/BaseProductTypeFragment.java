@@ -14,6 +14,7 @@ import com.talvatia.pay.saas.adapter.NewProductAdapter;
 import com.talvatia.pay.saas.adapter.NewProductTypeAdapter;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.controlview.FyWeightViewManager;
+import com.talvatia.pay.saas.dialog.SelectProductGroupDialog;
 import com.talvatia.pay.saas.db.params.ProductQueryParams;
 import com.talvatia.pay.saas.fragment.BaseFragment;
 import com.talvatia.pay.saas.listener.OnItemMultiClickListener;
@@ -24,12 +25,14 @@ import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
+import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.views.TopMenuView;
 import com.talvatia.pay.translate.I18nUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,6 +66,7 @@ public abstract class BaseProductTypeFragment extends BaseFragment implements On
     private NewProductTypeAdapter childTypeAdapter;
     private NewProductAdapter productAdapter;
     private RecyclerView productTypeChildView;
+    private List<ProductTypeModel> types = new ArrayList<>();
     private final List<ProductModel> productList = new ArrayList<>();
 
     @Override
@@ -135,7 +139,7 @@ public abstract class BaseProductTypeFragment extends BaseFragment implements On
         if (typeAdapter == null) {
             return;
         }
-        List<ProductTypeModel> types = new ArrayList<>();
+        types = new ArrayList<>();
         ProductTypeModel all = new ProductTypeModel();
         all.setTypeId(0);
         all.setTypeName(I18nUtils.getString(R.string.quan_bu_shang_pin));
@@ -312,7 +316,42 @@ public abstract class BaseProductTypeFragment extends BaseFragment implements On
             productAdapter.notifyDataSetChanged();
         } else if (message.what == MessageType.UPDATE_SELL_OUY_PRODUCT && productAdapter != null) {
             loadProducts();
+        } else if (message.what == MessageType.PRINT_ALL_PRODUCTS && isVisible()) {
+            printGroupProducts();
         }
+    }
+
+    /**
+     * The stocktaking's print: the groups picked (SelectProductGroupDialog; the goods of no group
+     * last) with their goods and stock go to the ticket printer, sizes instead of their parent
+     * goods when its box is checked.
+     */
+    private void printGroupProducts() {
+        SelectProductGroupDialog dialog = new SelectProductGroupDialog(requireActivity(), types);
+        dialog.setListener((sonChecked, groups) -> {
+            Map<String, List<ProductModel>> printed = new LinkedHashMap<>();
+            for (ProductTypeModel group : groups) {
+                if (!group.check) {
+                    continue;
+                }
+                ProductQueryParams params = new ProductQueryParams();
+                params.sceneType = getScenesType();
+                params.pageCount = 0;
+                params.showSpec = sonChecked;
+                params.parentTypeId = group.getTypeId();
+                List<ProductModel> goods = new ArrayList<>();
+                for (ProductModel model : SqliteProductManager.getInstance().findProducts(params)) {
+                    if (group.getTypeId() > 0 || model.getTypeIdArray() == null || model.getTypeIdArray().length == 0) {
+                        goods.add(model);
+                    }
+                }
+                printed.put(group.getTypeNameMainLanguage(), goods);
+            }
+            if (!printed.isEmpty()) {
+                PrintManager.getInstance().printGroupProducts(printed);
+            }
+        });
+        dialog.show();
     }
 
     @Override
