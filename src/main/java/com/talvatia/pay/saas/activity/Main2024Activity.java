@@ -220,6 +220,9 @@ public class Main2024Activity extends BaseActivity {
             cashierBinding.cartListView.onLastOrderChange();
         } else if (msg.what == MessageType.UPDATE_PRODUCT) {
             gasCtrlView.updateData();
+        } else if (msg.what == MessageType.PRODUCT_VAILD_EXPIRD && msg instanceof ModelMessage) {
+            // the goods near their expiry (MqttMakeupManager), or "" once their list is cleared
+            binding.topMenuView.setNotifyMsg((String) ((ModelMessage) msg).model);
         } else if (msg instanceof TicketTypeMessage && ((TicketTypeMessage) msg).ticketType == 1) {
             // the customer chose a paper receipt on the customer display (an e-mail choice has no mail task to go to)
             PrintManager.getInstance().printTicket(((TicketTypeMessage) msg).orderModel, 1, false);

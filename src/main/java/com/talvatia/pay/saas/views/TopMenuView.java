@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.activity.BaseActivity;
 import com.talvatia.pay.saas.activity.PrintSettingActivity;
 import com.talvatia.pay.saas.databinding.ViewTopMenuLayoutBinding;
 import com.talvatia.pay.saas.dialog.DeviceConnectDialog;
+import com.talvatia.pay.saas.dialog.ProductVaildDateListDialog;
 import com.talvatia.pay.saas.keyboard.FyKeyboardView;
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
@@ -24,7 +25,7 @@ import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.UserModel;
 
 /**
- * 顶部栏：门店名称（或返回标题）、搜索框、设置/打印/设备状态按钮。
+ * 顶部栏：门店名称（或返回标题）、通知栏、搜索框、设置/打印/设备状态按钮。
  * 搜索框用系统键盘或绑定的 FyKeyboardView 输入，内容变化回调 OnSearchListener。
  */
 public class TopMenuView extends FrameLayout implements View.OnClickListener {
@@ -57,6 +58,7 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
         binding.printBtn.setOnClickListener(this);
         binding.deviceManagerBtn.setOnClickListener(this);
         binding.networkBtn.setOnClickListener(this);
+        binding.notifyLayout.setOnClickListener(this);
         binding.searchClearBtn.setOnClickListener(this);
         binding.topSearchEt.setOnClickListener(this);
         binding.topSearchEt.addTextChangedListener(new OnTextChangeListener() {
@@ -78,6 +80,14 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
     public void updateShopInfo() {
         UserModel userModel = isInEditMode() ? null : LoginCtrl.getInstance().getUserModel();
         binding.shopNameTv.setText(userModel == null ? "" : userModel.getShopName());
+    }
+
+    /**
+     * 通知栏：显示临近到期商品的提醒（空时隐藏），点击查看这些商品
+     */
+    public void setNotifyMsg(String msg) {
+        binding.notifyMsgTv.setText(msg);
+        binding.notifyLayout.setVisibility(TextUtils.isEmpty(msg) ? GONE : VISIBLE);
     }
 
     public void setActivity(BaseActivity activity) {
@@ -191,6 +201,10 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
             activity.startActivity(PrintSettingActivity.class);
         } else if (v == binding.deviceManagerBtn || v == binding.networkBtn) {
             new DeviceConnectDialog().show(activity);
+        } else if (v == binding.notifyLayout) {
+            ProductVaildDateListDialog dialog = new ProductVaildDateListDialog(activity);
+            dialog.setQueryType(2);
+            dialog.show();
         }
     }
 

@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.activity.FunMenuDialog;
 import com.talvatia.pay.saas.activity.GoodVaildDateActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.dialog.ProductVaildDateListDialog;
 import com.talvatia.pay.saas.activity.MessageCenterActivity;
 import com.talvatia.pay.saas.activity.ProductManagerActivity;
 import com.talvatia.pay.saas.activity.SellOutActivity;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -207,6 +209,46 @@ public class ShopDataJobsTest {
         assertEquals(2, label.getPrintCount());
         assertEquals(3, label.getTimeValue());
         assertEquals("3" + I18nUtils.getString(R.string.fen_zhong), label.getShelfLifeStr());
+    }
+
+    /**
+     * Job 54: a Flour label printed with an hour's shelf life and a reminder two hours before its expiry is due: the
+     * till's start shows the reminder in the top bar's notice line; a tap there lists the goods near their expiry, and
+     * clearing that list takes the reminder away.
+     */
+    @Test
+    public void theExpiryReminderShowsInTheTopBar() throws Exception {
+        app = AppTestSupport.freshTill();
+        ProductVaildDateModel flour = new ProductVaildDateModel();
+        flour.setGoodsId(105);
+        flour.setGoodsName("Flour");
+        flour.setTimeType(1);
+        flour.setTimeValue(1);
+        flour.setNoticeTime(2);
+        flour.setNoticeTimeType(1);
+        flour.calcTime();
+        SqliteProductManager.getInstance().saveOrUpdateProductVaildDateList(java.util.Collections.singletonList(flour));
+        try {
+            app.logIn();
+            android.widget.TextView notice = app.main.findViewById(R.id.notifyMsgTv);
+            // the reminder comes with the login's follow-up work, 5 s on by Android's clock
+            waitFor("the reminder", () -> {
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                return notice.isShown();
+            });
+            assertTrue(notice.getText().toString(), notice.getText().toString().contains("Flour"));
+            StockJobsTest.tap(app.main.findViewById(R.id.notifyLayout));
+            android.app.Dialog expiring = ShadowDialog.getLatestDialog();
+            assertTrue(String.valueOf(expiring), expiring instanceof ProductVaildDateListDialog);
+            shownInWindow(expiring.getWindow(), R.id.nameTv, R.id.listView, R.id.deleteBtn);
+            assertTrue(AppTestSupport.visibleText(expiring.findViewById(R.id.listView)).contains("Flour"));
+            // (the dialog takes no tap within 800 ms of the last)
+            Thread.sleep(850);
+            StockJobsTest.tap(expiring.findViewById(R.id.deleteBtn));
+            assertFalse(app.main.findViewById(R.id.notifyLayout).isShown());
+        } finally {
+            SqliteProductManager.getInstance().deleteProductExpireList();
+        }
     }
 
     /** Job 62: the message centre shows the shop's messages; opening an unread one marks it read in the cloud. */
