@@ -372,6 +372,59 @@ public class PrintJobsTest {
         waitFor("the saved message", () -> (count + " templates saved locally").equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /**
+     * Job 67: the style editor's "choose template" loads a saved style: the goods label style saved as "Slim" with its
+     * first field's printing turned off, chosen in the editor of the default style, turns that field off there.
+     */
+    @Test
+    public void aChosenTemplateLoadsIntoTheEditor() throws Exception {
+        app = AppTestSupport.loggedIn();
+        PrintSettingActivity settings = printSettings(2);
+        Dialog edit = editDefaultStyle(settings);
+        boolean printed = printThisField(edit).isChecked();
+        printThisField(edit).performClick();
+        ClickUtils.reset();
+        edit.findViewById(R.id.submitBtn).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((TextView) save.findViewById(R.id.editText)).setText("Slim");
+        ClickUtils.reset();
+        save.findViewById(R.id.confirmBtn).performClick();
+        Dialog again = editDefaultStyle(settings);
+        assertEquals(printed, printThisField(again).isChecked());
+        shownInWindow(again.getWindow(), R.id.chooseBtn);
+        again.findViewById(R.id.chooseBtn).performClick();
+        idle(2);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            choose = shown instanceof com.talvatia.pay.saas.dialog.SelectTemplateDialog ? shown : choose;
+        }
+        GridView styles = choose.findViewById(R.id.gridView);
+        for (int i = 0; i < styles.getAdapter().getCount(); i++) {
+            if ("Slim".contentEquals(((TextView) styles.getAdapter().getView(i, null, styles)).getText())) {
+                styles.performItemClick(null, i, i);
+            }
+        }
+        // (the chooser takes no tap within 800 ms of the last)
+        Thread.sleep(850);
+        choose.findViewById(R.id.confirmBtn).performClick();
+        assertEquals(!printed, printThisField(again).isChecked());
+    }
+
+    /** The editor of the first ticket type's default style (its "edit"), on the ticket style tab. */
+    private static Dialog editDefaultStyle(PrintSettingActivity settings) throws Exception {
+        RecyclerView previews = laidOut(settings.findViewById(R.id.previewList), 3);
+        ClickUtils.reset();
+        previews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.editTv).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The editor's "print this field" box of the chosen field. */
+    private static android.widget.CheckBox printThisField(Dialog editor) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        editor.findViewById(R.id.fieldItemAttrView).findViewsWithText(found, I18nUtils.getString(R.string.print_field_show), View.FIND_VIEWS_WITH_TEXT);
+        return (android.widget.CheckBox) found.get(0);
+    }
+
     /** Job 68: a print the printer refused is kept as a record; the print record tab lists it with its printer. */
     @Test
     public void printRecordsListAFailedPrint() throws Exception {

@@ -11,6 +11,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.PrintFieldAdapter;
 import com.talvatia.pay.saas.dialog.BaseDialog;
+import com.talvatia.pay.saas.dialog.SelectTemplateDialog;
 import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.print.TemplateUtils;
 import com.talvatia.pay.saas.print.bean.TemplateBean;
@@ -22,6 +23,7 @@ import java.util.List;
 
 /**
  * 编辑一个模板：字段列表（点选字段，再点一次隐藏），选中字段的属性（FieldItemAttrView），预览；
+ * 可选一个已有模板（SelectTemplateDialog）载入编辑；
  * 标签可用方向键移动选中字段（1mm），小票用上下键调整字段顺序。保存时询问名称等（PrintSaveTemplateDialog），
  * 存为本机模板并选用。
  */
@@ -74,7 +76,7 @@ public class TemplateEditDialog extends BaseDialog implements View.OnClickListen
             }
         });
         listView.setAdapter(adapter);
-        for (int id : new int[]{R.id.submitBtn, R.id.printBtn, R.id.resetBtn, R.id.cancelBtn, R.id.topArrowBtn,
+        for (int id : new int[]{R.id.chooseBtn, R.id.submitBtn, R.id.printBtn, R.id.resetBtn, R.id.cancelBtn, R.id.topArrowBtn,
                 R.id.bottomArrowBtn, R.id.leftArrowBtn, R.id.rightArrowBtn}) {
             findViewById(id).setOnClickListener(this);
         }
@@ -125,6 +127,11 @@ public class TemplateEditDialog extends BaseDialog implements View.OnClickListen
             dismiss();
         } else if (id == R.id.printBtn) {
             PrintManager.getInstance().printTemplateTest(template);
+        } else if (id == R.id.chooseBtn) {
+            new SelectTemplateDialog(template.getType(), bean.getTemplateName(), chosen -> {
+                template.loadTemplate(TemplateUtils.mergeDefaultTemplate(template.getType(), chosen.getContent()));
+                load();
+            }).show();
         } else if (id == R.id.resetBtn) {
             template.loadTemplate(TemplateUtils.mergeDefaultTemplate(template.getType(), TemplateUtils.getDefaultContent(template.getType())));
             load();
