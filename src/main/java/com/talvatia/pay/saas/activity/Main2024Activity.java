@@ -386,7 +386,10 @@ public class Main2024Activity extends BaseActivity {
             case TAG_BOOKING:
                 return new BookingOrderListFragment();
             default:
-                return new EmployeeCheckInFragment();
+                // its tabs are in the top bar
+                EmployeeCheckInFragment checkIn = new EmployeeCheckInFragment();
+                checkIn.setTopMenuView(binding.topMenuView);
+                return checkIn;
         }
     }
 

@@ -269,10 +269,41 @@ public class ShiftJobsTest {
         JsonObject added = app.backend.store().find("staff", "cashierName", "Dora");
         assertEquals(added.get("cashierId").getAsString(), attendance.get(0).getAsJsonObject().get("employeeId").getAsString());
         assertEquals("C2001", added.get("bindCardNo").getAsString());
-        tap(app.main.findViewById(R.id.tabManageRb));
+        staffTab(page);
         ((EditText) page.findViewById(R.id.cardSearchEt)).setText("C2001");
         View row = PrintJobsTest.laidOut(page.findViewById(R.id.manageRv), 1).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(AppTestSupport.visibleText(row).contains("Dora"));
+    }
+
+    /**
+     * Job 61: the page's tabs in the top bar: after Ben checks in by card, the records tab lists his check-in and the
+     * staff tab the shop's staff, each in place of the other.
+     */
+    @Test
+    public void theTabsShowTheRecordsAndTheStaff() throws Exception {
+        View page = checkInPage();
+        AppTestSupport.idle(10);
+        EditText card = page.findViewById(R.id.cardInputEt);
+        card.setText("C1002");
+        card.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor("the check-in", () -> app.backend.store().list("attendance").size() == 1);
+        tap(app.main.findViewById(R.id.tabRecordRb));
+        RecyclerView records = page.findViewById(R.id.recordRv);
+        waitFor("the records", () -> records.isShown() && records.getAdapter().getItemCount() == 1);
+        View record = PrintJobsTest.laidOut(records, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppTestSupport.visibleText(record).contains("Ben"));
+        staffTab(page);
+        RecyclerView staff = page.findViewById(R.id.manageRv);
+        assertTrue(staff.isShown() && staff.getAdapter().getItemCount() == app.backend.store().list("staff").size());
+        assertFalse(records.isShown() || page.findViewById(R.id.checkInView).isShown());
+    }
+
+    /** The staff tab in the top bar tapped, once the staff it loads are in (their names fill the records' employee choice anew). */
+    private void staffTab(View page) throws Exception {
+        android.widget.Spinner employees = page.findViewById(R.id.employeeSpinner);
+        Object before = employees.getAdapter();
+        tap(app.main.findViewById(R.id.tabManageRb));
+        waitFor("the staff loaded", () -> employees.getAdapter() != before);
     }
 
     /** Job 78: the function menu's test screen clears the till's stored orders. */
