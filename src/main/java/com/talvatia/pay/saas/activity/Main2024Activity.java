@@ -225,6 +225,9 @@ public class Main2024Activity extends BaseActivity {
             cashierBinding.cartListView.onLastOrderChange();
         } else if (msg.what == MessageType.UPDATE_PRODUCT) {
             gasCtrlView.updateData();
+        } else if (msg.what == MessageType.PRODUCT_VAILD_EXPIRD && msg instanceof ModelMessage) {
+            // the goods near their expiry (MqttMakeupManager), or "" once their list is cleared
+            binding.topMenuView.setNotifyMsg((String) ((ModelMessage) msg).model);
         } else if (msg instanceof TicketTypeMessage && ((TicketTypeMessage) msg).ticketType == 1) {
             // the customer chose a paper receipt on the customer display
             PrintManager.getInstance().printTicket(((TicketTypeMessage) msg).orderModel, 1, false);
@@ -396,7 +399,10 @@ public class Main2024Activity extends BaseActivity {
             case TAG_BOOKING:
                 return new BookingOrderListFragment();
             default:
-                return new EmployeeCheckInFragment();
+                // its tabs are in the top bar
+                EmployeeCheckInFragment checkIn = new EmployeeCheckInFragment();
+                checkIn.setTopMenuView(binding.topMenuView);
+                return checkIn;
         }
     }
 

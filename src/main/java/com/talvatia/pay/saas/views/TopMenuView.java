@@ -21,6 +21,7 @@ import com.talvatia.pay.saas.dialog.CallMealDialog;
 import com.talvatia.pay.saas.dialog.DeviceConnectDialog;
 import com.talvatia.pay.saas.dialog.FindDeskByGoodsDialog;
 import com.talvatia.pay.saas.dialog.OrderDepositListDialog;
+import com.talvatia.pay.saas.dialog.ProductVaildDateListDialog;
 import com.talvatia.pay.saas.keyboard.FyKeyboardView;
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 顶部栏：门店名称（或返回标题）、搜索框、设置/打印/设备状态按钮。
+ * 顶部栏：门店名称（或返回标题）、通知栏、搜索框、设置/打印/设备状态按钮。
  * 搜索框用系统键盘或绑定的 FyKeyboardView 输入，内容变化回调 OnSearchListener。
  */
 public class TopMenuView extends FrameLayout implements View.OnClickListener {
@@ -56,10 +57,10 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
     public TopMenuView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = ViewTopMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true);
-        View[] unused = {binding.accountBtn, binding.callBtn, binding.callMealBtn, binding.checkInTopLayout,
+        View[] unused = {binding.accountBtn, binding.callBtn, binding.checkInTopLayout,
                 binding.closeBtn, binding.notifyLayout, binding.productSellBtn,
-                binding.refreshBtn, binding.refundDepositBtn, binding.remoteBtn, binding.retailHotProductBtn,
-                binding.retailNoBarcodeProductBtn, binding.scanOrderPayBtn, binding.tableSearchBtn,
+                binding.refreshBtn, binding.remoteBtn, binding.retailHotProductBtn,
+                binding.retailNoBarcodeProductBtn, binding.scanOrderPayBtn,
                 binding.verityCouponBtn, binding.topRetailMemberCartView, binding.topSearchTv, binding.backTv};
         for (View view : unused) {
             view.setVisibility(GONE);
@@ -71,6 +72,7 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
         binding.callMealBtn.setOnClickListener(this);
         binding.tableSearchBtn.setOnClickListener(this);
         binding.refundDepositBtn.setOnClickListener(this);
+        binding.notifyLayout.setOnClickListener(this);
         binding.searchClearBtn.setOnClickListener(this);
         binding.topSearchEt.setOnClickListener(this);
         binding.topSearchEt.addTextChangedListener(new OnTextChangeListener() {
@@ -123,6 +125,14 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
         binding.callMealBtn.setVisibility(userModel == null ? GONE : VISIBLE);
         binding.tableSearchBtn.setVisibility(userModel != null && userModel.isDeskBusi() ? VISIBLE : GONE);
         binding.refundDepositBtn.setVisibility(binding.tableSearchBtn.getVisibility());
+    }
+
+    /**
+     * 通知栏：显示临近到期商品的提醒（空时隐藏），点击查看这些商品
+     */
+    public void setNotifyMsg(String msg) {
+        binding.notifyMsgTv.setText(msg);
+        binding.notifyLayout.setVisibility(TextUtils.isEmpty(msg) ? GONE : VISIBLE);
     }
 
     public void setActivity(BaseActivity activity) {
@@ -242,6 +252,10 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
             new FindDeskByGoodsDialog(activity).show();
         } else if (v == binding.refundDepositBtn) {
             new OrderDepositListDialog(activity).show();
+        } else if (v == binding.notifyLayout) {
+            ProductVaildDateListDialog dialog = new ProductVaildDateListDialog(activity);
+            dialog.setQueryType(2);
+            dialog.show();
         }
     }
 
