@@ -204,14 +204,15 @@ class MemberApi {
 
     /**
      * A recharge of chargeAmt (fen) under a rule (ruleId, optional): the balance grows by the
-     * charge and the rule's gift, the points by the rule's; recorded with its pay type for the
-     * shift.
+     * charge and the rule's gift, the points by the rule's, the member's times cards by the rule's;
+     * recorded with its pay type for the shift.
      */
     static Object recharge(Backend.Req req) throws Backend.Fail {
         JsonObject member = required(req);
         long charge = req.lng("chargeAmt");
         long free = 0;
         long freePoint = 0;
+        JsonArray timesCards = new JsonArray();
         if (req.has("ruleId")) {
             JsonObject rule = req.store.require("rechargeRules", "id", req.str("ruleId"), "200501", "no such recharge rule");
             if (charge <= 0) {
@@ -222,6 +223,7 @@ class MemberApi {
             }
             free = l(rule, "free");
             freePoint = l(rule, "freePoint");
+            timesCards = arr(rule, "timesCardList");
         }
         if (charge <= 0) {
             throw new Backend.Fail("200503", "the charge must be above 0");
@@ -229,6 +231,9 @@ class MemberApi {
         Store.add(member, "balance", charge + free);
         Store.add(member, "totalPoint", freePoint);
         Store.add(member, "userTotalPoint", freePoint);
+        for (JsonElement item : timesCards) {
+            giveTimesCards(member, item.getAsJsonObject());
+        }
         balanceLog(req.store, member, charge + free, "recharge");
         JsonObject record = new JsonObject();
         record.addProperty("rechargeNo", "R" + req.store.next("recharge"));
@@ -244,6 +249,31 @@ class MemberApi {
         record.addProperty("seq", req.store.next("event"));
         req.store.list("recharges").add(record);
         return out(member);
+    }
+
+    /**
+     * A rule's times card (TMCardModel) given freeSum times to the member: each its totalTimes uses, on its goods
+     * (cardRelateList, none: all goods), until its expTimeStr or expDays from today.
+     */
+    static void giveTimesCards(JsonObject member, JsonObject card) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement item : arr(card, "cardRelateList")) {
+            JsonObject relate = new JsonObject();
+            relate.addProperty("goodsId", l(item.getAsJsonObject(), "goodsId"));
+            relate.addProperty("canUseTimes", l(item.getAsJsonObject(), "usableTimes"));
+            goods.add(relate);
+        }
+        for (long i = 0; i < l(card, "freeSum"); i++) {
+            JsonObject owned = new JsonObject();
+            owned.addProperty("timesCardId", l(card, "timesCardId"));
+            owned.addProperty("cardName", s(card, "cardName"));
+            owned.addProperty("cardType", s(card, "cardType").isEmpty() ? "00" : s(card, "cardType"));
+            owned.addProperty("expTimeStr", l(card, "expDays") > 0
+                    ? java.time.LocalDate.now().plusDays(l(card, "expDays")).toString() : s(card, "expTimeStr"));
+            owned.addProperty("totalUsableTimes", l(card, "totalTimes"));
+            owned.add("goodsRelateList", goods.deepCopy());
+            arr(member, "userTimesCardList").add(owned);
+        }
     }
 
     /** Points pay for a coupon pack; its coupons go to the member. */

@@ -4,8 +4,10 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -198,6 +200,40 @@ public class MemberRechargeListDialog extends BaseDialogFragment implements View
     }
 
     /**
+     * The column titles of a record kind, in the order its row (MemberRecordAdapter) lays them out.
+     */
+    static int[] headers(int type) {
+        switch (type) {
+            case MemberRecordAdapter.TYPE_CONSUME:
+                return new int[]{R.string.shi_jian, R.string.men_dian, R.string.xiao_fei_lei_xing, R.string.xiao_fei_jin_e,
+                        R.string.you_hui_lei_xing, R.string.you_hui_jin_e, R.string.zhi_fu_fang_shi, R.string.zhuang_tai, R.string.cao_zuo};
+            case MemberRecordAdapter.TYPE_LEVEL:
+                return new int[]{R.string.shi_jian, R.string.xing_ming, R.string.yuan_deng_ji, R.string.xin_deng_ji, R.string.zhi_fu_jin_e,
+                        R.string.zhi_fu_fang_shi, R.string.qu_dao, R.string.gou_mai_men_dian, R.string.jie_suan_men_dian, R.string.cao_zuo};
+            case MemberRecordAdapter.TYPE_TIMES_CARD:
+                return new int[]{R.string.ci_ka_ming_cheng, R.string.dan_hao, R.string.xing_ming, R.string.shou_ji_hao, R.string.zhi_fu_jin_e,
+                        R.string.zhi_fu_fang_shi, R.string.zhuang_tai, R.string.shi_jian, R.string.ding_dan_lai_yuan};
+            default:
+                return new int[]{R.string.dan_hao, R.string.xing_ming, R.string.shou_ji_hao, R.string.ka_hao, R.string.chong_zhi_jin_e,
+                        R.string.zeng_song_jin_e, R.string.zeng_song_ji_fen, R.string.yu_e, R.string.zhi_fu_fang_shi, R.string.ye_wu_yuan,
+                        R.string.shi_jian, R.string.cao_zuo};
+        }
+    }
+
+    /**
+     * The header row over the list: the kind's column titles, as wide each as the row's columns.
+     */
+    private void showHeader(int type) {
+        LinearLayout header = findViewById(R.id.headerView);
+        header.removeAllViews();
+        for (int title : headers(type)) {
+            TextView titleTv = new TextView(getContext());
+            titleTv.setText(I18nUtils.getString(title));
+            header.addView(titleTv, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+    }
+
+    /**
      * The first day of the default range: days before today.
      */
     static String daysBefore(Date today, int days) {
@@ -292,6 +328,7 @@ public class MemberRechargeListDialog extends BaseDialogFragment implements View
                 if (!httpStatus.success) {
                     toast(httpStatus.msg);
                 }
+                showHeader(queryType);
                 recordAdapter.setType(queryType);
                 recordAdapter.setDataList(list);
                 noDataView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
@@ -287,8 +288,16 @@ public class MemberTopView extends FrameLayout implements View.OnClickListener {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_cha_xun_dao_yong_hu_xin_xi_i));
                     return;
                 }
+                // the editor shows realName and offlineCardNo: the member's name and card number where it has none
+                CustomerModel customer = list.get(0);
+                if (TextUtils.isEmpty(customer.getRealName())) {
+                    customer.setRealName(customer.getUserName());
+                }
+                if (TextUtils.isEmpty(customer.getOfflineCardNo())) {
+                    customer.setOfflineCardNo(customer.getPreCardNo());
+                }
                 ChangeMemberInfoDialog dialog = new ChangeMemberInfoDialog(ActivityManager.getInstance().getCurrentActivity());
-                dialog.setModel(list.get(0));
+                dialog.setModel(customer);
                 dialog.setListener(new ChangeMemberInfoDialog.OnCustomerListener() {
                     @Override
                     public void doCustomerComplete(String custom) {
@@ -317,8 +326,12 @@ public class MemberTopView extends FrameLayout implements View.OnClickListener {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.bu_neng_yu_zi_ji_he_bing));
                     return;
                 }
+                // the merge list reads the name and the balance (fen) under its own names
+                JsonObject json = ObjectJsonMapper.getGson().toJsonTree(other).getAsJsonObject();
+                json.addProperty("nicName", other.getShowName());
+                json.addProperty("balanceLong", other.getBalance());
                 List<MergeVipModel> list = new ArrayList<>();
-                list.add(ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(other), MergeVipModel.class));
+                list.add(ObjectJsonMapper.getGson().fromJson(json, MergeVipModel.class));
                 MergeVipDialog dialog = new MergeVipDialog(ActivityManager.getInstance().getCurrentActivity());
                 dialog.setMemberInfoModel(member);
                 dialog.setModelList(list);

@@ -20,9 +20,12 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.dialog.ChangeMemberInfoDialog;
 import com.talvatia.pay.saas.dialog.InputMemberDialog;
 import com.talvatia.pay.saas.dialog.InputNumDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
+import com.talvatia.pay.saas.dialog.MemberRechargeListDialog;
+import com.talvatia.pay.saas.dialog.MergeVipDialog;
 import com.talvatia.pay.saas.dialog.vipDialog.VipBuyLevelDialog;
 import com.talvatia.pay.saas.dialog.vipDialog.VipRechargeDialog;
 import com.talvatia.pay.saas.fragment.MemberHomeFragment;
@@ -159,10 +162,51 @@ public class MemberJobsTest {
         assertFalse(edit.isShowing());
     }
 
-    /** Job 36: the member is recharged by a rule in cash; the cloud adds the charge and the rule's gift. */
+    /** Job 35: the edit form opens with the member's name and card number (a member without a physical card). */
+    @Test
+    public void theEditFormOpensWithTheMembersNameAndCard() throws Exception {
+        app = AppTestSupport.loggedIn();
+        app.backend.store().find("members", "openId", "U1").remove("offlineCardNo");
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        tap(info.getDialog().findViewById(R.id.memberEditBtn));
+        waitFor("the edit form", () -> ShadowDialog.getLatestDialog() instanceof ChangeMemberInfoDialog);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Chen", ((TextView) edit.findViewById(R.id.nameEt)).getText().toString());
+        assertEquals("800001", ((TextView) edit.findViewById(R.id.cardNoEt)).getText().toString());
+    }
+
+    /** Job 35: the merge dialog shows the member to be merged with its name and balance. */
+    @Test
+    public void theMergeDialogShowsTheOtherMember() throws Exception {
+        app = AppTestSupport.loggedIn();
+        app.backend.store().find("members", "openId", "U2").addProperty("balance", 1200);
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        tap(info.getDialog().findViewById(R.id.mergeVipTv));
+        Dialog input = shown(app, InputMemberDialog.class).getDialog();
+        View search = input.findViewById(R.id.vipSearchView);
+        ((EditText) search.findViewById(R.id.search_et)).setText("13900000002");
+        tap(search.findViewById(R.id.queryBtn));
+        waitFor("the merge dialog", () -> ShadowDialog.getLatestDialog() instanceof MergeVipDialog);
+        Dialog merge = ShadowDialog.getLatestDialog();
+        RecyclerView accounts = merge.findViewById(R.id.customerRy);
+        PrintJobsTest.laidOut(accounts, 1);
+        String row = AppTestSupport.visibleText(accounts.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row, row.contains("Li") && row.contains("12.00"));
+    }
+
+    /** Job 36: the member is recharged by a rule in cash; the cloud adds the charge, the rule's gift and its times card. */
     @Test
     public void theMemberIsRechargedByARule() throws Exception {
         app = AppTestSupport.loggedIn();
+        JsonObject card = new JsonObject();
+        card.addProperty("timesCardId", 7);
+        card.addProperty("cardName", "Ten coffees");
+        card.addProperty("totalTimes", "10");
+        card.addProperty("freeSum", 1);
+        card.addProperty("expTimeStr", "2099-12-31");
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        cards.add(card);
+        app.backend.store().find("rechargeRules", "id", 1).add("timesCardList", cards);
         MemberInfoDialog info = lookUp(app, "13900000001");
         tap(info.getDialog().findViewById(R.id.memberChargeBtn));
         waitFor("the recharge dialog", () -> ShadowDialog.getLatestDialog() instanceof VipRechargeDialog);
@@ -177,6 +221,52 @@ public class MemberJobsTest {
         // 500.00 held, 100.00 charged and the rule's 10.00 gift
         waitFor("the recharge", () -> member.get("balance").getAsLong() == 61000);
         waitFor("the dialog closed", () -> !recharge.isShowing());
+        // the member reloaded with the rule's times card among its cards
+        View root = info.getDialog().getWindow().getDecorView();
+        waitFor("the times card shown", () -> AppTestSupport.visibleText(root).contains("Ten coffees"));
+    }
+
+    /**
+     * Job 36: the member's recharge records: each record one row, its values under the column titles of the
+     * list's header, and the list closes.
+     */
+    @Test
+    public void theRechargeRecordsAreRowsUnderTheirHeaders() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("rechargeNo", "R9");
+        recharge.addProperty("openId", "U1");
+        recharge.addProperty("chargeAmt", 10000);
+        recharge.addProperty("freeAmt", 1000);
+        recharge.addProperty("freePoint", 10);
+        recharge.addProperty("balance", 61000);
+        recharge.addProperty("payType", "CASH");
+        recharge.addProperty("crtTime", com.talvatia.backend.Store.now());
+        app.backend.store().list("recharges").add(recharge);
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        tap(info.getDialog().findViewById(R.id.chargeRecordBtn));
+        MemberRechargeListDialog records = shown(app, MemberRechargeListDialog.class);
+        RecyclerView list = records.getDialog().findViewById(R.id.listView);
+        android.view.ViewGroup header = records.getDialog().findViewById(R.id.headerView);
+        waitFor("the record", () -> list.getAdapter().getItemCount() == 1 && header.getChildCount() > 0);
+        SettingsJobsTest.layOut(records.getDialog().getWindow());
+        android.view.ViewGroup row = (android.view.ViewGroup) list.getChildAt(0);
+        int column = 0;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View value = row.getChildAt(i);
+            if (value.getVisibility() == View.VISIBLE && value.getWidth() > 0) {
+                // on the row's one line, under its own title
+                android.graphics.Rect at = SettingsJobsTest.onScreen(value);
+                android.graphics.Rect title = SettingsJobsTest.onScreen(header.getChildAt(column++));
+                assertTrue(at + " under " + title, Math.abs(at.left - title.left) <= 1 && Math.abs(at.right - title.right) <= 1 && at.top > title.bottom);
+                assertTrue(at.top < SettingsJobsTest.onScreen(row).top + 40);
+            }
+        }
+        assertEquals(header.getChildCount(), column);
+        String text = AppTestSupport.visibleText(row);
+        assertTrue(text, text.contains("R9") && text.contains("100.00") && text.contains("610.00"));
+        tap(records.getDialog().findViewById(R.id.closeIv));
+        waitFor("the records closed", () -> records.getDialog() == null || !records.getDialog().isShowing());
     }
 
     /** Job 36: a Silver member buys the Gold level in cash from the member detail; the cloud moves the member to it. */
