@@ -227,7 +227,7 @@ class ShopApi {
         return "";
     }
 
-    /** Keeps the uploaded file; data is the address it is served from. */
+    /** Keeps the uploaded file; data is the address it is served from (Backend serves files/id). */
     static Object upload(Backend.Req req) throws Backend.Fail {
         if (req.files.isEmpty()) {
             throw new Backend.Fail("100301", "no file");
@@ -239,6 +239,7 @@ class ShopApi {
             stored.addProperty("id", id);
             stored.addProperty("size", file.getValue().length);
             stored.addProperty("appSn", req.str("appSn"));
+            stored.addProperty("content", java.util.Base64.getEncoder().encodeToString(file.getValue()));
             req.store.list("files").add(stored);
             url = req.baseUrl + "files/" + id;
         }

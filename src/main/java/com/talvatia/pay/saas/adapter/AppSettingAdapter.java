@@ -235,7 +235,10 @@ public class AppSettingAdapter extends BaseAdapter {
                         ? SettingItemTextClickLayoutBinding.inflate(inflater, parent, false) : SettingItemTextClickLayoutBinding.bind(convertView);
                 binding.nameTv.setText(NullCheck.getString(item.settingKey.title));
                 binding.infoMsgTv.setVisibility(View.GONE);
-                binding.rightTextView.setText(AppSettingConfig.valueToString(item));
+                String value = AppSettingConfig.valueToString(item);
+                // a device row still at its default ("-1") has no device set
+                binding.rightTextView.setText(item.settingKey.dataType == SettingConst.TYPE_DEVICE && TextUtils.equals(value, item.settingKey.defValue)
+                        ? I18nUtils.getString(R.string.wei_she_zhi) : value);
                 row = binding.getRoot();
                 break;
             }

@@ -25,7 +25,7 @@ public class PrintRecordAdapter extends RecyclerView.Adapter<PrintRecordAdapter.
     private List<PrintRecordModel> dataList;
     private onItemClickListener listener;
     /**
-     * The first row starts highlighted, and setDataList does not reset this.
+     * The first row is highlighted, as the view previews it, at the start and after each setDataList.
      */
     private int selectIndex = 0;
 
@@ -100,6 +100,7 @@ public class PrintRecordAdapter extends RecyclerView.Adapter<PrintRecordAdapter.
 
     public void setDataList(List<PrintRecordModel> dataList) {
         this.dataList = dataList;
+        this.selectIndex = 0;
         this.notifyDataSetChanged();
     }
 

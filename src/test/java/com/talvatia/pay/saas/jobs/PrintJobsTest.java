@@ -40,6 +40,8 @@ import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.constants.FieldKey;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.print.cloud.CloudLocalTemplateStore;
+import com.talvatia.pay.saas.print.cloud.CloudTicketTemplateSelectDialog;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.views.IPEditView;
@@ -340,7 +342,8 @@ public class PrintJobsTest {
 
     /**
      * Job 67: a ticket style saved without a name is refused with the name field's hint; the cloud save of the styles
-     * says how many it saved.
+     * says how many it saved; that set, chosen in the cloud list (Use, Confirm, all its styles), comes back into the
+     * till's styles.
      */
     @Test
     public void ticketStylesAreSavedByName() throws Exception {
@@ -370,6 +373,20 @@ public class PrintJobsTest {
         String count = ((TextView) cloud.findViewById(R.id.selectedCountTv)).getText().toString();
         cloud.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the saved message", () -> (count + " templates saved locally").equals(ShadowToast.getTextOfLatestToast()));
+        ClickUtils.reset();
+        settings.findViewById(R.id.cloudTemplateImportBtn).performClick();
+        Dialog sets = ShadowDialog.getLatestDialog();
+        android.widget.ListView list = sets.findViewById(R.id.templateListView);
+        waitFor("the saved set", () -> list.getAdapter().getCount() > 0
+                && AppTestSupport.visibleText(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).contains("House style"));
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.downloadBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        waitFor("the set's styles", () -> ShadowDialog.getLatestDialog() instanceof CloudTicketTemplateSelectDialog);
+        Dialog styles = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) styles.findViewById(R.id.selectAllCb)).setChecked(true);
+        styles.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the applied message", () -> (count + " templates applied").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Integer.parseInt(count), CloudLocalTemplateStore.getInstance().getTemplates(null).size());
     }
 
     /** Job 68: a print the printer refused is kept as a record; the print record tab lists it with its printer. */
@@ -385,6 +402,46 @@ public class PrintJobsTest {
         RecyclerView records = laidOut(settings.findViewById(R.id.printRecordRy), 1);
         String row = AppTestSupport.visibleText(records.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(row, row.contains(SSDeviceManager.getInstance().getNetworkTicketById(SSDeviceManager.ID_TICKET).getName()));
+    }
+
+    /**
+     * Job 68: the print record tab previews the record the cashier taps, also after a search, beside the record
+     * list, the preview as wide as the ticket.
+     */
+    @Test
+    public void printRecordsPreviewTheChosenRecord() throws Exception {
+        app = AppTestSupport.loggedIn();
+        printer = rawPortPrinter();
+        ticketPrinterOnLoopback();
+        labelPrinterOnLoopback();
+        PrintManager.getInstance().testTicketPrint(null);
+        printer.awaitJobs(1, 10000);
+        PrintManager.getInstance().testLabelPrint(app.main, null);
+        printer.awaitJobs(2, 10000);
+        waitFor("the two records printed", () -> {
+            List<com.talvatia.pay.saas.model.PrintRecordModel> kept = SqliteProductManager.getInstance()
+                    .findPrintRecords(new com.talvatia.pay.saas.db.params.RecordParam(), new com.talvatia.pay.saas.params.PageParams());
+            return kept.size() >= 2 && kept.get(0).getPrintCode() == PrintTask.CODE_SUCCESS && kept.get(1).getPrintCode() == PrintTask.CODE_SUCCESS;
+        });
+        PrintSettingActivity settings = printSettings(3);
+        RecyclerView records = settings.findViewById(R.id.printRecordRy);
+        View ticket = settings.findViewById(R.id.printReviewView);
+        View label = settings.findViewById(R.id.labelImage);
+        SettingsJobsTest.layOut(settings.getWindow());
+        // the newest record, the label, is previewed; the cashier taps the ticket, searches, and taps the ticket again
+        assertTrue("the label previewed", label.isShown());
+        ClickUtils.reset();
+        records.getChildAt(1).performClick();
+        assertTrue("the ticket previewed", ticket.isShown() && !label.isShown());
+        ClickUtils.reset();
+        settings.findViewById(R.id.searchBtn).performClick();
+        assertTrue("the first found, the label, previewed", label.isShown());
+        ClickUtils.reset();
+        records.getChildAt(1).performClick();
+        assertTrue("the ticket previewed after the search", ticket.isShown() && !label.isShown());
+        // the preview keeps the 85 mm its view gives it (80 mm paper): the record columns have the rest of the width
+        SettingsJobsTest.layOut(settings.getWindow());
+        assertEquals((int) com.talvatia.pay.saas.print.PrintUtils.mmToPx(80 + 5), SettingsJobsTest.onScreen(settings.findViewById(R.id.scrollView)).width());
     }
 
     /**

@@ -13,16 +13,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.service.AppForegroundService;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.AppSettingManager;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.setting.item.TextItem;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,6 +96,22 @@ public class SettingsJobsTest {
         } finally {
             AppSettingManager.getInstance().putData(SettingKey.L3_SPZTDX, SettingKey.L3_SPZTDX.defValue, false);
         }
+    }
+
+    /** Job 64: a device row with no device set (the label printer) reads "not set", not the -1 it keeps. */
+    @Test
+    public void aDeviceNotSetReadsNotSet() throws Exception {
+        app = AppTestSupport.loggedIn();
+        AppSettingConfig.putData(SettingKey.L3_BQDYJ, SettingKey.L3_BQDYJ.defValue);
+        ClickUtils.reset();
+        app.main.findViewById(R.id.settingBtn).performClick();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
+        select(settings.findViewById(R.id.listView1), SettingKey.L1_DYSZ);
+        select(settings.findViewById(R.id.listView2), SettingKey.L2_DYJ);
+        ListView printers = settings.findViewById(R.id.listView3);
+        View row = printers.getAdapter().getView(positionOf(printers, SettingKey.L3_BQDYJ), null, printers);
+        assertEquals(I18nUtils.getString(R.string.wei_she_zhi), ((TextView) row.findViewById(R.id.rightTextView)).getText().toString());
     }
 
     /** The settings from the top menu's settings button, at the goods display rows. */

@@ -1543,9 +1543,9 @@ public class CloudTicketTemplateManager {
                             if (file.exists()) {
                                 file.delete();
                             }
-                            // When savePath is empty, a generic download-failure message is used
-                            // instead.
-                            callback.onError(TextUtils.isEmpty(savePath)
+                            // A download that arrived but is no zip, or a failure without text, gets
+                            // the generic download-failure message (savePath is then no error text).
+                            callback.onError(isSuccess || TextUtils.isEmpty(savePath)
                                     ? I18nUtils.getString(R.string.yun_duan_mo_ban_xia_zai_shi_bai) : savePath);
                         }
                     }
