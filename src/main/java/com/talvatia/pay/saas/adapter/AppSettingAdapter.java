@@ -267,7 +267,10 @@ public class AppSettingAdapter extends BaseAdapter {
                 binding.nameTv.setText(NullCheck.getString(item.settingKey.title));
                 binding.infoMsgTv.setVisibility(View.GONE);
                 // a data item's value is the list its own dialog shows (the dining times), not a text
-                binding.rightTextView.setText(item.settingKey.dataType == SettingConst.TYPE_DATA ? "" : AppSettingConfig.valueToString(item));
+                String value = item.settingKey.dataType == SettingConst.TYPE_DATA ? "" : AppSettingConfig.valueToString(item);
+                // a device row still at its default ("-1") has no device set
+                binding.rightTextView.setText(item.settingKey.dataType == SettingConst.TYPE_DEVICE && TextUtils.equals(value, item.settingKey.defValue)
+                        ? I18nUtils.getString(R.string.wei_she_zhi) : value);
                 row = binding.getRoot();
                 break;
             }

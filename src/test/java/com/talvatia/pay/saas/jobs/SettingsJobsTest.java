@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.activity.AppSettingActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.dialog.TableTimeManageDialog;
 import com.talvatia.pay.saas.service.AppForegroundService;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.AppSettingManager;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
@@ -136,6 +137,22 @@ public class SettingsJobsTest {
             AppSettingManager.getInstance().putData(SettingKey.L3_JCSCGL, SettingKey.L3_JCSCGL.defValue, false);
             SettingConst.diningTime = 120;
         }
+    }
+
+    /** Job 64: a device row with no device set (the label printer) reads "not set", not the -1 it keeps. */
+    @Test
+    public void aDeviceNotSetReadsNotSet() throws Exception {
+        app = AppTestSupport.loggedIn();
+        AppSettingConfig.putData(SettingKey.L3_BQDYJ, SettingKey.L3_BQDYJ.defValue);
+        ClickUtils.reset();
+        app.main.findViewById(R.id.settingBtn).performClick();
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
+                AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
+        select(settings.findViewById(R.id.listView1), SettingKey.L1_DYSZ);
+        select(settings.findViewById(R.id.listView2), SettingKey.L2_DYJ);
+        ListView printers = settings.findViewById(R.id.listView3);
+        View row = printers.getAdapter().getView(positionOf(printers, SettingKey.L3_BQDYJ), null, printers);
+        assertEquals(I18nUtils.getString(R.string.wei_she_zhi), ((TextView) row.findViewById(R.id.rightTextView)).getText().toString());
     }
 
     /** The settings from the top menu's settings button, at the goods display rows. */
