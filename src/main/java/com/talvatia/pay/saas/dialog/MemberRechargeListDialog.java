@@ -216,7 +216,7 @@ public class MemberRechargeListDialog extends BaseDialogFragment implements View
             default:
                 return new int[]{R.string.dan_hao, R.string.xing_ming, R.string.shou_ji_hao, R.string.ka_hao, R.string.chong_zhi_jin_e,
                         R.string.zeng_song_jin_e, R.string.zeng_song_ji_fen, R.string.yu_e, R.string.zhi_fu_fang_shi, R.string.ye_wu_yuan,
-                        R.string.shi_jian, R.string.cao_zuo};
+                        R.string.shi_jian, R.string.fa_piao, R.string.cao_zuo};
         }
     }
 
