@@ -49,7 +49,6 @@ public class ActivityManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BaseActivity mainActivity;
     private Dialog progressDialog;
-    private int progressCount;
     private SystemTimeErrorDialog timeErrorDialog;
     private List<VerifyMenuModel> verifyMenuList;
 
@@ -92,7 +91,7 @@ public class ActivityManager {
         showDialog(I18nUtils.getString(R.string.jia_zai_zhong));
     }
 
-    /** Shows the shared progress dialog with msg; each call needs its dismissDialog. */
+    /** Shows the shared progress dialog with msg; it stays until the next dismissDialog. */
     public void showDialog(String msg) {
         showDialog(msg, false);
     }
@@ -106,7 +105,6 @@ public class ActivityManager {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                progressCount++;
                 if (progressDialog != null && progressDialog.getOwnerActivity() != activity) {
                     // The screen it stood on is gone or behind: it moves to this one.
                     safeDismiss(progressDialog);
@@ -126,13 +124,15 @@ public class ActivityManager {
         });
     }
 
-    /** Closes the shared progress dialog once every showDialog has its dismissDialog. */
+    /**
+     * Closes the shared progress dialog. One dismiss closes it whatever the shows before: a flow that shows it at
+     * each step (the pay panel's confirm, then its payment) closes it once, at the end.
+     */
     public void dismissDialog() {
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                progressCount = Math.max(0, progressCount - 1);
-                if (progressCount == 0 && progressDialog != null) {
+                if (progressDialog != null) {
                     safeDismiss(progressDialog);
                     progressDialog = null;
                 }

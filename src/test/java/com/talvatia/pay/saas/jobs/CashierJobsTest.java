@@ -112,10 +112,11 @@ public class CashierJobsTest {
         android.graphics.Rect shown = new android.graphics.Rect();
         settle();
         // the grid reloads as the goods sync lands: wait for the card itself, inside the window and taking taps (a card
-        // drawn before the goods' stock lands shows sold out, with no click), with no reload pending that rebinds it
+        // drawn before the goods' stock lands shows sold out, with no click), with no reload pending that rebinds it and
+        // no loading dialog over the screen (a person waits for it to go before tapping)
         waitFor("the goods card " + name + " in the window", () -> {
             card[0] = null;
-            if (!inWindow(app, grid, shown)) {
+            if (loadingDialog(app) != null || !inWindow(app, grid, shown)) {
                 return false;
             }
             for (int i = 0; i < grid.getChildCount(); i++) {
@@ -135,6 +136,16 @@ public class CashierJobsTest {
         // as tap(): the screen's delayed work runs after the tap
         settle();
         settle();
+    }
+
+    /** The loading dialog showing over the main screen, or null. */
+    static android.app.Dialog loadingDialog(AppTestSupport app) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing() && dialog.getOwnerActivity() == app.main) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Whether view shows whole inside the main screen's window laid out at the till's 1280x800; shown: where. */

@@ -94,6 +94,8 @@ public class CheckoutJobsTest {
         assertEquals(1800, Store.l(payment(lastOrder()), "payAmt"));
         waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
         assertFalse("the pay panel closed", panel.isShown());
+        // nor does the loading dialog of the confirm and the payment stay over the screen
+        waitFor("the loading dialog gone", () -> CashierJobsTest.loadingDialog(app) == null);
     }
 
     /**
