@@ -29,12 +29,16 @@ import com.talvatia.pay.saas.listener.OnProductDiscountListener;
 import com.talvatia.pay.saas.manager.AppWorkManager;
 import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.params.OrderAddProductParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
+import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.views.OrderPayView;
 import com.talvatia.pay.saas.work.Action;
 import com.talvatia.pay.translate.I18nUtils;
@@ -229,6 +233,16 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
                 }
                 AppInfoUtils.toast(I18nUtils.getString(R.string.xia_dan_cheng_gong));
                 DeskStateManager.getInstance().updateOrderModel(status.obj);
+                // the table now has goods ordered: it and its tile on the map take its state as the cloud holds it
+                DataManager.getInstance().saasDeskState(deskInfoModel.getTermId(), new OnDataListener<List<DeskInfoModel>>() {
+                    @Override
+                    public void callBack(HttpStatus<List<DeskInfoModel>> desk) {
+                        if (desk.success && desk.obj != null && !desk.obj.isEmpty()) {
+                            deskInfoModel.copyDeskInfoModel(desk.obj.get(0), false);
+                            EventBusHelp.post(new ModelMessage<>(MessageType.DESK_UPDATE_INFO, deskInfoModel));
+                        }
+                    }
+                });
                 setNewOrderModel(status.obj, false, true);
             }
         });
@@ -258,6 +272,10 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
             String cashier = Action.DeskActionWorkManager.getInstance().getDishCashierName(
                     orderModel != null ? orderModel.getOpenCashierId() : null);
             cashierNameTv.setText(TextUtils.isEmpty(cashier) ? "" : cashier);
+        }
+        View addProductBtn = find(R.id.addProductBtn);
+        if (addProductBtn != null) {
+            addProductBtn.setVisibility(deskInfoModel != null && ShopCartManager.getInstance().hasNewProduct() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -139,7 +139,8 @@ public class TableJobsTest {
 
     /**
      * Job 30: table A1 opened from the table map stays open there (the map's "opened" tab lists it, and a tap on it
-     * shows its cart, not the open dialog); an Americano tapped into its cart and added goes onto its order in the cloud.
+     * shows its cart, not the open dialog); an Americano tapped into its cart shows the cart's order button, and
+     * ordered goes onto its order in the cloud, the pay panel and A1's tile on the map.
      */
     @Test
     public void anOpenedTableTakesItsGoodsToItsCloudOrder() throws Exception {
@@ -157,12 +158,20 @@ public class TableJobsTest {
         tap(tableCard("A1"));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TableDepositDialog).count());
         CashierJobsTest.tapProduct(app, "Americano");
-        tap(cart.findViewById(R.id.addProductBtn));
-        JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
-        waitFor("the Americano on A1's order in the cloud", () -> Store.arr(order, "detailList").size() == 1);
-        assertEquals("Americano", Store.s(Store.arr(order, "detailList").get(0).getAsJsonObject(), "goodsName"));
+        TextView order = cart.findViewById(R.id.addProductBtn);
+        assertTrue("the order button shown with its word", order.isShown() && order.getText().length() > 0);
+        tap(order);
+        JsonObject cloudOrder = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
+        waitFor("the Americano on A1's order in the cloud", () -> Store.arr(cloudOrder, "detailList").size() == 1);
+        assertEquals("Americano", Store.s(Store.arr(cloudOrder, "detailList").get(0).getAsJsonObject(), "goodsName"));
         waitFor("the Americano a dish of A1's order in its cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty()
-                && ShopCartManager.getInstance().getOrderProductList().size() == 1);
+                && ShopCartManager.getInstance().getOrderProductList().size() == 1 && !order.isShown());
+        tap(cart.findViewById(R.id.payOrderBtn));
+        View pay = app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv);
+        waitFor("the Americano charged in the pay panel", () -> AppTestSupport.visibleText(pay).contains("18.00"));
+        tap(app.main.findViewById(R.id.cashierRb));
+        tap(app.main.findViewById(R.id.tableAllRb));
+        waitFor("A1's tile with its order's amount", () -> AppTestSupport.visibleText(tableCard("A1")).contains("¥18.00"));
     }
 
     /** Job 31: the table action menu's batch open opens the tables picked in the cloud. */
