@@ -218,10 +218,11 @@ public class TableDepositDialog extends BaseDialog implements View.OnClickListen
                 }
                 AppInfoUtils.toast(I18nUtils.getString(R.string.kai_tai_cheng_gong));
                 CartHelps.loadHeavyProducts(deskInfoModel, true, false);
+                EventBusHelp.post(new ModelMessage<>(MessageType.DESK_SELECT, deskInfoModel));
+                // after the table's goods are in its cart (announcing the table reloads them)
                 if (depositAmt > 0) {
                     addDepositToCart(depositAmt);
                 }
-                EventBusHelp.post(new ModelMessage<>(MessageType.DESK_SELECT, deskInfoModel));
                 if (listener != null) {
                     listener.onTableDeposit(deskInfoModel, null, depositAmt);
                 }

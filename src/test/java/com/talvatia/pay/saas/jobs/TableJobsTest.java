@@ -58,6 +58,7 @@ public class TableJobsTest {
     @After
     public void tearDown() throws Exception {
         AppSettingConfig.putData(SettingKey.L3_XZSYYSRMM, false);
+        AppSettingConfig.putData(SettingKey.L3_YJLB, "");
         CashierJobsTest.endTill(app);
     }
 
@@ -172,6 +173,43 @@ public class TableJobsTest {
         tap(app.main.findViewById(R.id.cashierRb));
         tap(app.main.findViewById(R.id.tableAllRb));
         waitFor("A1's tile with its order's amount", () -> AppTestSupport.visibleText(tableCard("A1")).contains("¥18.00"));
+    }
+
+    /**
+     * Job 32: a 45.00 deposit typed when opening A1 (the shop takes deposits by guests) stays in its cart as the
+     * deposit line, ordered onto its order in the cloud, and listed in A1's deposit records (the bar's more, ca_22).
+     */
+    @Test
+    public void theDepositTypedWhenOpeningATableGoesOnItsOrder() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        CashierJobsTest.restarted(app.logIn());
+        AppSettingConfig.putData(SettingKey.L3_YJLB, "[{\"minGuestsCount\":1,\"maxGuestsCount\":10,\"depositAmt\":3000}]");
+        tap(tableCard("A1"));
+        TableDepositDialog open = (TableDepositDialog) ShadowDialog.getLatestDialog();
+        tap(open.findViewById(R.id.depositAmtEt));
+        View keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : new int[]{R.id.clear, R.id.num4, R.id.num5}) {
+            keyboard.findViewById(key).performClick();
+        }
+        tap(keyboard.findViewById(R.id.confirm));
+        tap(open.findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+        waitFor("the table open in the cloud", () -> "01".equals(Store.s(desk, "tableState")));
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("the deposit in A1's cart", () -> cart != null && cart.isShown() && ShopCartManager.getInstance().getNewProductList().size() == 1);
+        tap(cart.findViewById(R.id.addProductBtn));
+        JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
+        waitFor("the deposit on A1's order in the cloud", () -> Store.arr(order, "detailList").size() == 1);
+        JsonObject line = Store.arr(order, "detailList").get(0).getAsJsonObject();
+        assertEquals("CUS_DEPOSIT", Store.s(line, "detailType"));
+        assertEquals(4500, Store.l(line, "goodsPayAmt"));
+        tap(CartActionJobsTest.item(app.main.findViewById(R.id.actionListView), CartActionModel.getCartActionModel("ca_15").text));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(CartActionJobsTest.item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_22").text));
+        View records = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderDepositListDialog.class).findViewById(R.id.listView);
+        waitFor("the deposit in A1's deposit records", () -> ShopDataJobsTest.screenText(records.getRootView()) != null
+                && AppTestSupport.visibleText(records).contains("¥45.00"));
     }
 
     /** Job 31: the table action menu's batch open opens the tables picked in the cloud. */
