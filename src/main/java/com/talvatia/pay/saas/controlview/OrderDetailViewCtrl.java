@@ -98,7 +98,8 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
                 R.id.creditPayTv, R.id.handleDishBtn, R.id.prepareOrder, R.id.errorLayout, R.id.errorOrderRefundBtn};
         for (int id : others) {
             View view = rootView.findViewById(id);
-            if (view != null) {
+            // what the screen itself wired stays (the pre-orders' batch print)
+            if (view != null && !view.hasOnClickListeners()) {
                 view.setVisibility(View.GONE);
             }
         }

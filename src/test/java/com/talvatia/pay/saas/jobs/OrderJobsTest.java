@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -312,7 +313,7 @@ public class OrderJobsTest {
         assertTrue(shown, shown.contains("88") && shown.contains(I18nUtils.getString(R.string.wei_qu_can)));
     }
 
-    /** Job 29: the function menu's pre-orders show today's booked orders. */
+    /** Job 29: the function menu's pre-orders show today's booked orders; batch print picks them all. */
     @Test
     public void preOrdersOfTodayAreListed() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -341,5 +342,11 @@ public class OrderJobsTest {
         idle(4);
         String rows = AppTestSupport.visibleText(bookings);
         assertTrue(rows, rows.contains("24069006"));
+        View screen = app.main.getSupportFragmentManager().findFragmentByTag("booking").getView();
+        TextView batch = screen.findViewById(R.id.batchPrintBtn);
+        assertTrue("batch print shown with its word", batch.isShown() && batch.getText().length() > 0);
+        CashierJobsTest.tap(batch);
+        assertTrue(screen.findViewById(R.id.batchSelectBar).isShown());
+        assertTrue(AppTestSupport.visibleText(screen.findViewById(R.id.batchSelectBar)).contains("1"));
     }
 }
