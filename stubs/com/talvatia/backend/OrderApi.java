@@ -28,7 +28,7 @@ class OrderApi {
 
     static void register(Map<String, Backend.Handler> r) {
         r.put("order/create.action", OrderApi::create);
-        r.put("order/info.action", req -> copy(order(req.store, req.str("orderNo"))));
+        r.put("order/info.action", req -> answer(req.store, order(req.store, req.str("orderNo"))));
         r.put("order/list.action", OrderApi::list);
         r.put("order/goPay.action", OrderApi::goPay);
         r.put("order/pay.action", OrderApi::pay);
@@ -203,6 +203,25 @@ class OrderApi {
 
     static JsonObject copy(JsonObject order) {
         return order == null ? null : order.deepCopy();
+    }
+
+    /**
+     * The order as the cloud answers it: a line kept without its cashier price or unit carries them (its price, as
+     * recompute reckons it, and its goods' unit).
+     */
+    static JsonObject answer(Store store, JsonObject order) {
+        JsonObject copy = copy(order);
+        for (JsonElement item : arr(copy, "detailList")) {
+            JsonObject line = item.getAsJsonObject();
+            JsonObject product = store.find("products", "goodsId", s(line, "goodsId"));
+            if (!line.has("cashierDisPrice")) {
+                line.addProperty("cashierDisPrice", l(line, "goodsPrice"));
+            }
+            if (!line.has("stockZhUnit") && product != null) {
+                line.addProperty("stockZhUnit", s(product, "stockZhUnit"));
+            }
+        }
+        return copy;
     }
 
     static Set<String> strings(JsonElement list) {
@@ -527,7 +546,7 @@ class OrderApi {
         int pageIndex = (int) Math.max(1, req.lng("pageIndex"));
         JsonArray page = new JsonArray();
         for (int i = (pageIndex - 1) * pageSize; i < Math.min(found.size(), pageIndex * pageSize); i++) {
-            page.add(found.get(i).deepCopy());
+            page.add(answer(req.store, found.get(i)));
         }
         return page;
     }
@@ -1294,7 +1313,14 @@ class OrderApi {
                     || (!states.isEmpty() && !states.contains(s(reserve, "reserveState")))) {
                 continue;
             }
-            list.add(reserve.deepCopy());
+            JsonObject copy = reserve.deepCopy();
+            // the area of the booked table, by its name
+            JsonObject desk = req.store.find("desks", "termId", s(reserve, "tableId"));
+            JsonObject area = desk == null ? null : req.store.find("areas", "areaId", s(desk, "areaId"));
+            if (area != null && s(copy, "reserveAppletArea").isEmpty()) {
+                copy.addProperty("reserveAppletArea", s(area, "areaName"));
+            }
+            list.add(copy);
         }
         return list;
     }

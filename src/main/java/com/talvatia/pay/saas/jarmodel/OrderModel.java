@@ -556,6 +556,13 @@ public class OrderModel implements Serializable {
         return tableTermName == null ? "" : tableTermName;
     }
 
+    /**
+     * The order's table, "" without one (a counter order).
+     */
+    public String getTableTermName() {
+        return getDeskName();
+    }
+
     public String getAddress() {
         return orderAddressInfo == null || orderAddressInfo.getAddress() == null ? "" : orderAddressInfo.getAddress();
     }

@@ -128,6 +128,8 @@ public class OrderJobsTest {
         waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
         app.main.findViewById(R.id.orderRefundTv).performClick();
         OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
+        String shown = AppTestSupport.visibleText(select.getView());
+        assertTrue("no table, no null: " + shown, !shown.contains("null") && shown.contains("¥18.00"));
         ListView goods = select.getView().findViewById(R.id.productListView);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
         ClickUtils.reset();

@@ -258,6 +258,7 @@ public class TableJobsTest {
         assertTrue(form.isFinishing());
         View reserves = list.findViewById(R.id.reserveListView);
         waitFor("the reservation listed", () -> AppTestSupport.visibleText(reserves).contains("Mr Lee"));
+        assertTrue("A3's area", AppTestSupport.visibleText(reserves).contains("Hall"));
         TextView reserved = app.main.findViewById(R.id.reserveDeskNumTv);
         waitFor("the table map's reservation count", () -> reserved.isShown() && "1".contentEquals(reserved.getText()));
         // the booked table, tapped on the map, shows its reservation before it is opened
