@@ -1,5 +1,7 @@
 package com.talvatia.pay.saas.message;
 
+import com.talvatia.pay.saas.model.ProductModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,5 +20,17 @@ public class ProductSellStatusMessage extends BaseMessage {
         this.goodIds.addAll(goodIds);
         this.sellOut = sellOut;
         this.saleCopiesLimit = saleCopiesLimit;
+    }
+
+    /**
+     * The goods of list that this message names take its state (the sender may post it before its database has it).
+     */
+    public void applyTo(List<ProductModel> list) {
+        for (ProductModel productModel : list) {
+            if (goodIds.contains(productModel.getGoodsId())) {
+                productModel.setIsSellOut(sellOut);
+                productModel.setSaleCopiesLimit(String.valueOf(saleCopiesLimit));
+            }
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.manager.InputScannerManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ProductSellStatusMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
@@ -299,6 +300,7 @@ public class ProductGroupListView extends BaseLayoutView implements OnScannerLis
             loadTypes();
         } else if (message.what == MessageType.UPDATE_SELL_OUY_PRODUCT && productAdapter != null) {
             loadProducts();
+            ((ProductSellStatusMessage) message).applyTo(productList);
         }
     }
 

@@ -63,22 +63,29 @@ public class ShopDataJobsTest {
         }
     }
 
-    /** Job 49: a product sold out in the back office is listed on the sold-out screen; clearing it sells it again. */
+    /**
+     * Job 49: a product sold out in the back office is listed on the sold-out screen; clearing the list puts it on sale
+     * again in the cloud and, at once, on the cashier's grid, where a tap sells it.
+     */
     @Test
     public void theSoldOutListIsClearedBackToSale() throws Exception {
-        app = AppTestSupport.loggedIn();
+        app = AppTestSupport.freshTill();
         product(101).addProperty("isSellOut", "1");
         product(101).addProperty("updateTime", System.currentTimeMillis());
-        FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.SELL_OUT);
-        SellOutActivity sellOut = Robolectric.buildActivity(SellOutActivity.class,
-                AppTestSupport.nextStarted(menu, SellOutActivity.class)).setup().get();
-        cartScreen = sellOut;
+        CashierJobsTest.cashier(app);
+        assertEquals(java.util.Collections.singletonList("Americano"), soldOutTiles(app.main));
+        SellOutActivity sellOut = openSellOut();
         waitFor("the sold-out list", () -> screenText(sellOut.getWindow().getDecorView()).contains("Americano")
                 && sellOut.findViewById(R.id.clearBtn).isShown());
         shownInWindow(sellOut.getWindow(), R.id.sellTypeRg, R.id.cartListView, R.id.clearBtn, R.id.productGridView);
         sellOut.findViewById(R.id.clearBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
-        waitFor("the product on sale again", () -> "0".equals(product(101).get("isSellOut").getAsString()));
+        waitFor("the product on sale again", () -> "0".equals(product(101).get("isSellOut").getAsString())
+                && ShopCartManager.getInstance().getProductList().isEmpty());
+        assertEquals(0, soldOutTiles(app.main).size());
+        sellOut.finish();
+        CashierJobsTest.tapProduct(app, "Americano");
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
     }
 
     /**

@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.manager.InputScannerManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ProductSellStatusMessage;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -312,6 +313,7 @@ public abstract class BaseProductTypeFragment extends BaseFragment implements On
             productAdapter.notifyDataSetChanged();
         } else if (message.what == MessageType.UPDATE_SELL_OUY_PRODUCT && productAdapter != null) {
             loadProducts();
+            ((ProductSellStatusMessage) message).applyTo(productList);
         }
     }
 
