@@ -185,7 +185,7 @@ class StockApi {
         r.put("wholesale/orderAudit.action", StockApi::wholesaleAudit);
         r.put("wholesale/orderDelete.action", req -> {
             JsonObject order = req.store.require("wholesaleOrders", "orderNo", req.str("orderNo"), "500601", "no such order");
-            if ("1".equals(s(order, "auditState"))) {
+            if ("01".equals(s(order, "auditState"))) {
                 throw new Backend.Fail("500602", "an approved order cannot be deleted");
             }
             req.store.list("wholesaleOrders").remove(order);
@@ -204,7 +204,11 @@ class StockApi {
         JsonArray list = new JsonArray();
         for (JsonElement item : store.list("products")) {
             if (l(item.getAsJsonObject(), "updateTime") >= version || version <= 0) {
-                list.add(item.deepCopy());
+                JsonObject product = item.getAsJsonObject().deepCopy();
+                // the stock in the production unit (pgUnitConvertCount stock units make one, 1 without it)
+                double convert = d(product, "pgUnitConvertCount") > 0 ? d(product, "pgUnitConvertCount") : 1;
+                product.addProperty("pgStockCount", d(product, "goodsCount") / convert);
+                list.add(product);
             }
         }
         return list;
@@ -600,15 +604,15 @@ class StockApi {
         JsonObject source = req.all();
         JsonObject order = source.has("orderNo") && !s(source, "orderNo").isEmpty()
                 ? req.store.find("wholesaleOrders", "orderNo", s(source, "orderNo")) : null;
-        if (order != null && "1".equals(s(order, "auditState"))) {
+        if (order != null && "01".equals(s(order, "auditState"))) {
             throw new Backend.Fail("500602", "an approved order cannot change");
         }
         if (order == null) {
             order = new JsonObject();
             order.addProperty("orderNo", "W" + req.store.next("wholesale"));
             order.addProperty("orderDate", Store.now());
-            order.addProperty("auditState", "0");
-            order.addProperty("settleState", "0");
+            order.addProperty("auditState", "00");
+            order.addProperty("settleState", "00");
             order.addProperty("paidAmt", 0);
             order.addProperty("freeAmt", 0);
             req.store.list("wholesaleOrders").add(order);
@@ -647,7 +651,7 @@ class StockApi {
     /** Approval: the order's goods leave the stock. */
     static Object wholesaleAudit(Backend.Req req) throws Backend.Fail {
         JsonObject order = req.store.require("wholesaleOrders", "orderNo", req.str("orderNo"), "500601", "no such order");
-        if ("1".equals(s(order, "auditState"))) {
+        if ("01".equals(s(order, "auditState"))) {
             throw new Backend.Fail("500603", "the order is already approved");
         }
         JsonArray moved = new JsonArray();
@@ -664,7 +668,7 @@ class StockApi {
             moved.add(stockLine);
         }
         changeStock(req.store, moved, -1, "wholesale " + s(order, "orderNo"));
-        order.addProperty("auditState", "1");
+        order.addProperty("auditState", "01");
         order.addProperty("auditUserId", req.cashierId());
         order.addProperty("auditDate", Store.now());
         return order.deepCopy();
@@ -676,7 +680,7 @@ class StockApi {
      */
     static Object wholesaleSettle(Backend.Req req) throws Backend.Fail {
         JsonObject order = req.store.require("wholesaleOrders", "orderNo", req.str("orderNo"), "500601", "no such order");
-        if (!"1".equals(s(order, "auditState"))) {
+        if (!"01".equals(s(order, "auditState"))) {
             throw new Backend.Fail("500604", "approve the order first");
         }
         BigDecimal pay = new BigDecimal(req.has("payAmt") ? req.str("payAmt") : "0");
@@ -689,7 +693,7 @@ class StockApi {
         }
         order.addProperty("paidAmt", paid);
         order.addProperty("freeAmt", waived);
-        order.addProperty("settleState", paid.add(waived).compareTo(amt) == 0 ? "1" : "2");
+        order.addProperty("settleState", paid.add(waived).compareTo(amt) == 0 ? "01" : "02");
         JsonObject payment = new JsonObject();
         payment.addProperty("payOrderNo", "WP" + req.store.next("wholesalePay"));
         payment.addProperty("orderNo", s(order, "orderNo"));

@@ -2004,9 +2004,21 @@ public class DataManager implements DataInterface {
     /**
      * A stock order (orderType "01" stock in, "02" return, "03" transfer...): stores it and
      * changes the stock; obj the saved LogisticsManageOrderModel (code 500005: not enough stock).
+     * One saved to wait ("01", a notice) joins the pending list (the replenishment badge).
      */
     public void prouctStock(StockProductParams stockParams, OnDataListener onDataListener) {
-        post(HttpUri.STOCK_ORDER_SAVE, params(stockParams), LogisticsManageOrderModel.class, onDataListener);
+        HttpParams params = params(stockParams);
+        post(HttpUri.STOCK_ORDER_SAVE, params, params.showDialog, LogisticsManageOrderModel.class, new Worker() {
+            @Override
+            public void work(HttpStatus status) {
+                LogisticsManageOrderModel saved = (LogisticsManageOrderModel) status.obj;
+                if (saved != null && "01".equals(saved.orderState)) {
+                    synchronized (DataManager.this) {
+                        stockOrderList.add(saved);
+                    }
+                }
+            }
+        }, onDataListener);
     }
 
     /**

@@ -278,7 +278,7 @@ public class StockJobsTest {
         assertEquals(before - 2, goodsCount(104), 0);
     }
 
-    /** Job 50: producing a Croissant adds it to the stock and takes its flour off. */
+    /** Job 50: the production grid shows a Croissant's stock; producing one adds it to the stock and takes its flour off. */
     @Test
     public void productionUsesTheFormula() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -287,6 +287,7 @@ public class StockJobsTest {
         Activity menu = openMenu(app);
         clickFunction(menu, EnumFunctionModel.MAKE_PRODUCE);
         Activity make = start(menu, MakeProductActivity.class);
+        assertStock(make, "Croissant", croissants);
         tapProduct(make, "Croissant");
         shownInWindow(dialogWith(R.id.expectedCountTv).getWindow(), R.id.expectedCountTv, R.id.actualCountTv, R.id.confirmBtn);
         tap(dialogWith(R.id.expectedCountTv).findViewById(R.id.confirmBtn));
@@ -297,7 +298,7 @@ public class StockJobsTest {
         assertEquals(flour - 0.08, goodsCount(105), 0.0001);
     }
 
-    /** Job 51: splitting 2 Bread boxes into the 12 Croissants typed in the parts list. */
+    /** Job 51: the split grid shows the Bread boxes' stock; splitting 2 gives the 12 Croissants typed in the parts list. */
     @Test
     public void materialSplitGivesTheParts() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -306,6 +307,7 @@ public class StockJobsTest {
         Activity menu = openMenu(app);
         clickFunction(menu, EnumFunctionModel.PRODUCE_SPLIT);
         Activity split = start(menu, SplitProductActivity.class);
+        assertStock(split, "Bread box", boxes);
         tapProduct(split, "Bread box");
         Dialog parts = dialogWith(R.id.recyclerView);
         shownInWindow(parts.getWindow(), R.id.titleTv, R.id.confirmBtn);
@@ -321,6 +323,12 @@ public class StockJobsTest {
         assertEquals(croissants + 12, goodsCount(104), 0);
     }
 
+    /** The goods tile showing name in the screen's product grid reads its stock count. */
+    private static void assertStock(Activity activity, String name, double count) throws Exception {
+        String tile = AppTestSupport.visibleText(tile(activity, name));
+        assertTrue(tile, tile.contains(activity.getString(R.string.stock, com.talvatia.pay.saas.utils.StringHelp.formatDoubleCount(count))));
+    }
+
     /** Types keys into the count of a parts row (its number keyboard pops up). */
     private static void typeCount(View row, String... keys) throws Exception {
         tap(row.findViewById(R.id.numTv));
@@ -331,7 +339,7 @@ public class StockJobsTest {
         tap(keyboard.findViewById(R.id.confirm));
     }
 
-    /** Job 52: a stock-in sent as a notice waits in replenishment; receiving it adds the goods. */
+    /** Job 52: a stock-in sent as a notice waits in replenishment (the menu's badge counts it); receiving it adds the goods. */
     @Test
     public void replenishmentReceivesAWaitingStockIn() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -349,6 +357,13 @@ public class StockJobsTest {
         assertEquals(100, goodsCount(101), 0);
 
         menu = openMenu(app);
+        GridView functions = menu.findViewById(R.id.gridView);
+        for (int i = 0; i < functions.getAdapter().getCount(); i++) {
+            if (functions.getAdapter().getItem(i) == EnumFunctionModel.LOGISTICS_MANAGE) {
+                TextView badge = functions.getAdapter().getView(i, null, functions).findViewById(R.id.topCountTv);
+                assertTrue("the order waiting on the menu's badge", badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+            }
+        }
         clickFunction(menu, EnumFunctionModel.LOGISTICS_MANAGE);
         Activity logistics = start(menu, LogisticsManageActivity.class);
         waitFor("the waiting order", () -> logistics.findViewById(R.id.submitOrCancelBtn).isShown());
@@ -501,6 +516,11 @@ public class StockJobsTest {
 
     /** Taps the goods tile showing name in the screen's product grid. */
     static void tapProduct(Activity activity, String name) throws Exception {
+        tap(tile(activity, name));
+    }
+
+    /** The goods tile showing name in the screen's product grid, once it is there. */
+    private static View tile(Activity activity, String name) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.productGridView);
         waitFor(name + " in the grid", () -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -508,7 +528,7 @@ public class StockJobsTest {
             grid.layout(0, 0, 1000, 2000);
             return find(grid, name) != null;
         });
-        tap(find(grid, name));
+        return find(grid, name);
     }
 
     private static View find(RecyclerView grid, String name) {

@@ -8,6 +8,7 @@ import static com.talvatia.pay.saas.jobs.StockJobsTest.openMenu;
 import static com.talvatia.pay.saas.jobs.StockJobsTest.start;
 import static com.talvatia.pay.saas.jobs.StockJobsTest.tap;
 import static com.talvatia.pay.saas.jobs.StockJobsTest.tapProduct;
+import static com.talvatia.pay.saas.jobs.StockJobsTest.showRow;
 import static com.talvatia.pay.saas.jobs.StockJobsTest.shownInWindow;
 import static org.junit.Assert.assertEquals;
 
@@ -29,6 +30,7 @@ import com.talvatia.pay.saas.activity.StoreWineActivity;
 import com.talvatia.pay.saas.activity.WholesaleSaleActivity;
 import com.talvatia.pay.saas.activity.WineCupboradActivity;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,7 +56,7 @@ public class WholesaleWineJobsTest {
 
     /**
      * Job 58: a wholesale sales order of 2 Americano and 4 Croissants for Hotel Bay at the prices the customer agreed
-     * (15.00 and 10.00), saved and approved: the goods leave the stock.
+     * (15.00 and 10.00), saved and approved: the goods leave the stock, and the order list shows it approved.
      */
     @Test
     public void wholesaleOrderIsSavedAndApproved() throws Exception {
@@ -89,7 +91,7 @@ public class WholesaleWineJobsTest {
         tap(order.findViewById(R.id.saveButton));
         tap(dialogWith(R.id.messageTv).findViewById(R.id.confirmBtn));
         waitFor("the approved order", () -> app.backend.store().list("wholesaleOrders").size() == 1
-                && "1".equals(app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject().get("auditState").getAsString()));
+                && "01".equals(app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject().get("auditState").getAsString()));
         JsonObject saved = app.backend.store().list("wholesaleOrders").get(0).getAsJsonObject();
         assertEquals(1, saved.get("custId").getAsLong());
         JsonArray detail = saved.getAsJsonArray("detailList");
@@ -99,6 +101,9 @@ public class WholesaleWineJobsTest {
         assertEquals(americano - 2, StockJobsTest.goodsCount(app, 101), 0);
         assertEquals(croissants - 4, StockJobsTest.goodsCount(app, 104), 0);
         shownInWindow(sale.getWindow(), R.id.addOrderBtn, R.id.settleBtn, R.id.orderRecycler);
+        RecyclerView orders = sale.findViewById(R.id.orderRecycler);
+        showRow(orders, 0);
+        waitFor("the order approved in the list", () -> AppTestSupport.visibleText(orders.getChildAt(0)).contains(I18nUtils.getString(R.string.yi_shen_he)));
     }
 
     /** Types the shipped count of an order line on the number keyboard that pops up. */
