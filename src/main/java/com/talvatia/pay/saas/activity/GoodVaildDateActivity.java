@@ -46,8 +46,8 @@ public class GoodVaildDateActivity extends BaseCartActivity {
      */
     private void loadLastData() {
         ShopCartManager cartManager = ShopCartManager.getInstance();
-        // The shared cart is emptied first so only the saved validity-date items are loaded back.
-        cartManager.clearProducts();
+        // The cart screen emptied the cart when it opened: what was picked (or scanned) since stays, the saved
+        // validity-date items join it.
         List<CartProductModel> cartProductModels = DataManager.getInstance().vaildDateList;
         if (cartProductModels.size() > 0) {
             for (CartProductModel cartProductModel : cartProductModels) {

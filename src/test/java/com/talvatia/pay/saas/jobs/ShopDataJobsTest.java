@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
@@ -33,6 +34,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,11 +55,16 @@ public class ShopDataJobsTest {
     private AppTestSupport app;
     /** The cart screen a test opened: left as the user leaves it, so the shared cart is the cashier's again. */
     private android.app.Activity cartScreen;
+    /** The label printer stand-in a test started. */
+    private NetPrinterStandIn printer;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (cartScreen != null && !cartScreen.isFinishing()) {
             cartScreen.finish();
+        }
+        if (printer != null) {
+            printer.close();
         }
         if (app != null) {
             app.stop();
@@ -180,8 +188,9 @@ public class ShopDataJobsTest {
     }
 
     /**
-     * Job 54: a product picked on the validity-date screen gets its shelf life and label count, and the list is
-     * sent to the label printer.
+     * Job 54: two goods picked on the validity-date screen, each with its shelf life and label count (Flour 5 minutes
+     * x3, then, among all goods, Croissant 2 minutes x1), and the list printed: four labels reach the label printer,
+     * each goods' with its shelf life and its dates.
      */
     @Test
     public void validityDateLabelsAreSentToPrint() throws Exception {
@@ -190,6 +199,8 @@ public class ShopDataJobsTest {
         app.main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
         AppTestSupport.grantRequested(app.main);
         waitFor("the products", () -> SqliteProductManager.getInstance().getNewProduct() != null);
+        printer = PrintJobsTest.rawPortPrinter();
+        PrintJobsTest.labelPrinterOnLoopback();
         FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.PRODUCT_VAILD_DATE);
         GoodVaildDateActivity screen = Robolectric.buildActivity(GoodVaildDateActivity.class,
                 AppTestSupport.nextStarted(menu, GoodVaildDateActivity.class)).setup().get();
@@ -197,23 +208,45 @@ public class ShopDataJobsTest {
         RecyclerView grid = screen.findViewById(R.id.productGridView);
         // the screen opens on the raw materials (Flour goes into the Croissant)
         waitFor("the raw materials", () -> rowWith(grid, "Flour") != null);
-        rowWith(grid, "Flour").performClick();
-        AppTestSupport.idle(2);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        shownInWindow(dialog.getWindow(), R.id.timeValueLayout, R.id.saveTypeRg, R.id.printCountLayout, R.id.confirmBtn);
-        ((EditText) dialog.findViewById(R.id.timeValueEt)).setText("3");
-        ((EditText) dialog.findViewById(R.id.printCountEt)).setText("2");
-        dialog.findViewById(R.id.confirmBtn).performClick();
-        waitFor("the label list", () -> ShopCartManager.getInstance().getProductList().size() == 1);
+        pickLabel(rowWith(grid, "Flour"), "5", "3");
+        // all goods; the switch stays locked for its 2 seconds
+        screen.findViewById(R.id.masteralCb).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor("all goods", () -> rowWith(grid, "Croissant") != null);
+        pickLabel(rowWith(grid, "Croissant"), "2", "1");
+        waitFor("the label list", () -> ShopCartManager.getInstance().getProductList().size() == 2);
         Thread.sleep(450);
         shownInWindow(screen.getWindow(), R.id.masteralCb, R.id.cartListView, R.id.next_step);
         screen.findViewById(R.id.next_step).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         waitFor("the labels sent", () -> I18nUtils.getString(R.string.yi_fa_qi_biao_qian_da_yin).equals(ShadowToast.getTextOfLatestToast()));
-        ProductVaildDateModel label = (ProductVaildDateModel) ShopCartManager.getInstance().getProductList().get(0).extModel;
-        assertEquals(2, label.getPrintCount());
-        assertEquals(3, label.getTimeValue());
-        assertEquals("3" + I18nUtils.getString(R.string.fen_zhong), label.getShelfLifeStr());
+        List<byte[]> jobs = printer.awaitJobs(4, 10000);
+        assertEquals(4, jobs.size());
+        for (byte[] job : jobs) {
+            String tspl = NetPrinterStandIn.text(job);
+            assertTrue(tspl, tspl.startsWith("SIZE") && tspl.contains("BITMAP") && tspl.contains("PRINT 1"));
+        }
+        String[][] wanted = {{"Flour", "3", "5"}, {"Croissant", "1", "2"}};
+        for (int i = 0; i < wanted.length; i++) {
+            ProductVaildDateModel label = (ProductVaildDateModel) ShopCartManager.getInstance().getProductList().get(i).extModel;
+            assertEquals(wanted[i][0], label.getGoodsName());
+            assertEquals(Integer.parseInt(wanted[i][1]), label.getPrintCount());
+            assertEquals(wanted[i][2] + I18nUtils.getString(R.string.fen_zhong), label.getShelfLifeStr());
+            assertEquals(Long.parseLong(wanted[i][2]) * 60000, label.getVaildDate() - label.getPrintTime());
+        }
+    }
+
+    /** A goods of the validity-date screen's grid tapped: its shelf life in minutes and label count typed and confirmed. */
+    private static void pickLabel(View goods, String minutes, String count) throws Exception {
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        goods.performClick();
+        AppTestSupport.idle(2);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        shownInWindow(dialog.getWindow(), R.id.timeValueLayout, R.id.saveTypeRg, R.id.printCountLayout, R.id.confirmBtn);
+        ((EditText) dialog.findViewById(R.id.timeValueEt)).setText(minutes);
+        ((EditText) dialog.findViewById(R.id.printCountEt)).setText(count);
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        AppTestSupport.idle(2);
     }
 
     /** Job 62: the message centre shows the shop's messages; opening an unread one marks it read in the cloud. */
