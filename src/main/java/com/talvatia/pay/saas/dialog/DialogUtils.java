@@ -271,6 +271,8 @@ public class DialogUtils {
         PrePackageDialog dialog = new PrePackageDialog(activity);
         dialog.setOnPrePackageCallBack(callBack);
         dialog.show();
+        // priced as the cart prices a goods it takes (the dialog shows and charges the cashier price)
+        productModel.setCashierDisAmt(productModel.getDiscountPrice() + productModel.getTotalItemAmt());
         dialog.setModel(productModel);
     }
 

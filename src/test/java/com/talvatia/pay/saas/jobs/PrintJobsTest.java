@@ -429,6 +429,9 @@ public class PrintJobsTest {
         assertTrue(dialog instanceof PrePackageDialog);
         shownInWindow(dialog.getWindow(), R.id.nameTv, R.id.countTv, R.id.printCountTv, R.id.printCb, R.id.confirmBtn);
         StockJobsTest.readable(dialog.findViewById(R.id.countTv).findViewById(R.id.titleTv));
+        // the cashier price beside the struck selling price: the goods' price, as the cart takes it
+        assertEquals(((TextView) dialog.findViewById(R.id.priceTv)).getText().toString(),
+                ((TextView) dialog.findViewById(R.id.discountPriceTv)).getText().toString());
         ((android.widget.CheckBox) dialog.findViewById(R.id.printCb)).setChecked(true);
         ((TitleTextView) dialog.findViewById(R.id.countTv)).getEditText().setText("2");
         ((TitleTextView) dialog.findViewById(R.id.printCountTv)).getEditText().setText("1");
