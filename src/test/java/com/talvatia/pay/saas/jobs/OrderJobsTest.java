@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -128,6 +129,8 @@ public class OrderJobsTest {
         waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
         app.main.findViewById(R.id.orderRefundTv).performClick();
         OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
+        String shown = AppTestSupport.visibleText(select.getView());
+        assertTrue("no table, no null: " + shown, !shown.contains("null") && shown.contains("¥18.00"));
         ListView goods = select.getView().findViewById(R.id.productListView);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
         ClickUtils.reset();
@@ -382,7 +385,7 @@ public class OrderJobsTest {
         assertEquals(3600, Store.l(order.getAsJsonArray("payRecordList").get(0).getAsJsonObject(), "payAmt"));
     }
 
-    /** Job 29: the function menu's pre-orders show today's booked orders. */
+    /** Job 29: the function menu's pre-orders show today's booked orders; batch print picks them all. */
     @Test
     public void preOrdersOfTodayAreListed() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -411,5 +414,11 @@ public class OrderJobsTest {
         idle(4);
         String rows = AppTestSupport.visibleText(bookings);
         assertTrue(rows, rows.contains("24069006"));
+        View screen = app.main.getSupportFragmentManager().findFragmentByTag("booking").getView();
+        TextView batch = screen.findViewById(R.id.batchPrintBtn);
+        assertTrue("batch print shown with its word", batch.isShown() && batch.getText().length() > 0);
+        CashierJobsTest.tap(batch);
+        assertTrue(screen.findViewById(R.id.batchSelectBar).isShown());
+        assertTrue(AppTestSupport.visibleText(screen.findViewById(R.id.batchSelectBar)).contains("1"));
     }
 }

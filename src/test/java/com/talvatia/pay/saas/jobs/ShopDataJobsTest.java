@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
@@ -34,6 +35,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,33 +56,45 @@ public class ShopDataJobsTest {
     private AppTestSupport app;
     /** The cart screen a test opened: left as the user leaves it, so the shared cart is the cashier's again. */
     private android.app.Activity cartScreen;
+    /** The label printer stand-in a test started. */
+    private NetPrinterStandIn printer;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (cartScreen != null && !cartScreen.isFinishing()) {
             cartScreen.finish();
+        }
+        if (printer != null) {
+            printer.close();
         }
         if (app != null) {
             app.stop();
         }
     }
 
-    /** Job 49: a product sold out in the back office is listed on the sold-out screen; clearing it sells it again. */
+    /**
+     * Job 49: a product sold out in the back office is listed on the sold-out screen; clearing the list puts it on sale
+     * again in the cloud and, at once, on the cashier's grid, where a tap sells it.
+     */
     @Test
     public void theSoldOutListIsClearedBackToSale() throws Exception {
-        app = AppTestSupport.loggedIn();
+        app = AppTestSupport.freshTill();
         product(101).addProperty("isSellOut", "1");
         product(101).addProperty("updateTime", System.currentTimeMillis());
-        FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.SELL_OUT);
-        SellOutActivity sellOut = Robolectric.buildActivity(SellOutActivity.class,
-                AppTestSupport.nextStarted(menu, SellOutActivity.class)).setup().get();
-        cartScreen = sellOut;
+        CashierJobsTest.cashier(app);
+        assertEquals(java.util.Collections.singletonList("Americano"), soldOutTiles(app.main));
+        SellOutActivity sellOut = openSellOut();
         waitFor("the sold-out list", () -> screenText(sellOut.getWindow().getDecorView()).contains("Americano")
                 && sellOut.findViewById(R.id.clearBtn).isShown());
         shownInWindow(sellOut.getWindow(), R.id.sellTypeRg, R.id.cartListView, R.id.clearBtn, R.id.productGridView);
         sellOut.findViewById(R.id.clearBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
-        waitFor("the product on sale again", () -> "0".equals(product(101).get("isSellOut").getAsString()));
+        waitFor("the product on sale again", () -> "0".equals(product(101).get("isSellOut").getAsString())
+                && ShopCartManager.getInstance().getProductList().isEmpty());
+        assertEquals(0, soldOutTiles(app.main).size());
+        sellOut.finish();
+        CashierJobsTest.tapProduct(app, "Americano");
+        assertEquals(1, ShopCartManager.getInstance().getNewProductList().size());
     }
 
     /**
@@ -175,8 +189,9 @@ public class ShopDataJobsTest {
     }
 
     /**
-     * Job 54: a product picked on the validity-date screen gets its shelf life and label count, and the list is
-     * sent to the label printer.
+     * Job 54: two goods picked on the validity-date screen, each with its shelf life and label count (Flour 5 minutes
+     * x3, then, among all goods, Croissant 2 minutes x1), and the list printed: four labels reach the label printer,
+     * each goods' with its shelf life and its dates.
      */
     @Test
     public void validityDateLabelsAreSentToPrint() throws Exception {
@@ -185,6 +200,8 @@ public class ShopDataJobsTest {
         app.main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
         AppTestSupport.grantRequested(app.main);
         waitFor("the products", () -> SqliteProductManager.getInstance().getNewProduct() != null);
+        printer = PrintJobsTest.rawPortPrinter();
+        PrintJobsTest.labelPrinterOnLoopback();
         FunMenuDialog menu = SessionJobsTest.openFunction(app, EnumFunctionModel.PRODUCT_VAILD_DATE);
         GoodVaildDateActivity screen = Robolectric.buildActivity(GoodVaildDateActivity.class,
                 AppTestSupport.nextStarted(menu, GoodVaildDateActivity.class)).setup().get();
@@ -192,23 +209,45 @@ public class ShopDataJobsTest {
         RecyclerView grid = screen.findViewById(R.id.productGridView);
         // the screen opens on the raw materials (Flour goes into the Croissant)
         waitFor("the raw materials", () -> rowWith(grid, "Flour") != null);
-        rowWith(grid, "Flour").performClick();
-        AppTestSupport.idle(2);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        shownInWindow(dialog.getWindow(), R.id.timeValueLayout, R.id.saveTypeRg, R.id.printCountLayout, R.id.confirmBtn);
-        ((EditText) dialog.findViewById(R.id.timeValueEt)).setText("3");
-        ((EditText) dialog.findViewById(R.id.printCountEt)).setText("2");
-        dialog.findViewById(R.id.confirmBtn).performClick();
-        waitFor("the label list", () -> ShopCartManager.getInstance().getProductList().size() == 1);
+        pickLabel(rowWith(grid, "Flour"), "5", "3");
+        // all goods; the switch stays locked for its 2 seconds
+        screen.findViewById(R.id.masteralCb).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor("all goods", () -> rowWith(grid, "Croissant") != null);
+        pickLabel(rowWith(grid, "Croissant"), "2", "1");
+        waitFor("the label list", () -> ShopCartManager.getInstance().getProductList().size() == 2);
         Thread.sleep(450);
         shownInWindow(screen.getWindow(), R.id.masteralCb, R.id.cartListView, R.id.next_step);
         screen.findViewById(R.id.next_step).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         waitFor("the labels sent", () -> I18nUtils.getString(R.string.yi_fa_qi_biao_qian_da_yin).equals(ShadowToast.getTextOfLatestToast()));
-        ProductVaildDateModel label = (ProductVaildDateModel) ShopCartManager.getInstance().getProductList().get(0).extModel;
-        assertEquals(2, label.getPrintCount());
-        assertEquals(3, label.getTimeValue());
-        assertEquals("3" + I18nUtils.getString(R.string.fen_zhong), label.getShelfLifeStr());
+        List<byte[]> jobs = printer.awaitJobs(4, 10000);
+        assertEquals(4, jobs.size());
+        for (byte[] job : jobs) {
+            String tspl = NetPrinterStandIn.text(job);
+            assertTrue(tspl, tspl.startsWith("SIZE") && tspl.contains("BITMAP") && tspl.contains("PRINT 1"));
+        }
+        String[][] wanted = {{"Flour", "3", "5"}, {"Croissant", "1", "2"}};
+        for (int i = 0; i < wanted.length; i++) {
+            ProductVaildDateModel label = (ProductVaildDateModel) ShopCartManager.getInstance().getProductList().get(i).extModel;
+            assertEquals(wanted[i][0], label.getGoodsName());
+            assertEquals(Integer.parseInt(wanted[i][1]), label.getPrintCount());
+            assertEquals(wanted[i][2] + I18nUtils.getString(R.string.fen_zhong), label.getShelfLifeStr());
+            assertEquals(Long.parseLong(wanted[i][2]) * 60000, label.getVaildDate() - label.getPrintTime());
+        }
+    }
+
+    /** A goods of the validity-date screen's grid tapped: its shelf life in minutes and label count typed and confirmed. */
+    private static void pickLabel(View goods, String minutes, String count) throws Exception {
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        goods.performClick();
+        AppTestSupport.idle(2);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        shownInWindow(dialog.getWindow(), R.id.timeValueLayout, R.id.saveTypeRg, R.id.printCountLayout, R.id.confirmBtn);
+        ((EditText) dialog.findViewById(R.id.timeValueEt)).setText(minutes);
+        ((EditText) dialog.findViewById(R.id.printCountEt)).setText(count);
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        AppTestSupport.idle(2);
     }
 
     /**

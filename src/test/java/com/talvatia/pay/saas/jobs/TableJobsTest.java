@@ -168,7 +168,8 @@ public class TableJobsTest {
 
     /**
      * Job 30: table A1 opened from the table map stays open there (the map's "opened" tab lists it, and a tap on it
-     * shows its cart, not the open dialog); an Americano tapped into its cart and added goes onto its order in the cloud.
+     * shows its cart, not the open dialog); an Americano tapped into its cart shows the cart's order button, and
+     * ordered goes onto its order in the cloud, the pay panel and A1's tile on the map.
      */
     @Test
     public void anOpenedTableTakesItsGoodsToItsCloudOrder() throws Exception {
@@ -186,12 +187,57 @@ public class TableJobsTest {
         tap(tableCard("A1"));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TableDepositDialog).count());
         CashierJobsTest.tapProduct(app, "Americano");
+        TextView order = cart.findViewById(R.id.addProductBtn);
+        assertTrue("the order button shown with its word", order.isShown() && order.getText().length() > 0);
+        tap(order);
+        JsonObject cloudOrder = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
+        waitFor("the Americano on A1's order in the cloud", () -> Store.arr(cloudOrder, "detailList").size() == 1);
+        assertEquals("Americano", Store.s(Store.arr(cloudOrder, "detailList").get(0).getAsJsonObject(), "goodsName"));
+        waitFor("the Americano a dish of A1's order in its cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty()
+                && ShopCartManager.getInstance().getOrderProductList().size() == 1 && !order.isShown());
+        tap(cart.findViewById(R.id.payOrderBtn));
+        View pay = app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv);
+        waitFor("the Americano charged in the pay panel", () -> AppTestSupport.visibleText(pay).contains("18.00"));
+        tap(app.main.findViewById(R.id.cashierRb));
+        tap(app.main.findViewById(R.id.tableAllRb));
+        waitFor("A1's tile with its order's amount", () -> AppTestSupport.visibleText(tableCard("A1")).contains("¥18.00"));
+    }
+
+    /**
+     * Job 32: a 45.00 deposit typed when opening A1 (the shop takes deposits by guests) stays in its cart as the
+     * deposit line, ordered onto its order in the cloud, and listed in A1's deposit records (the bar's more, ca_22).
+     */
+    @Test
+    public void theDepositTypedWhenOpeningATableGoesOnItsOrder() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        CashierJobsTest.restarted(app.logIn());
+        AppSettingConfig.putData(SettingKey.L3_YJLB, "[{\"minGuestsCount\":1,\"maxGuestsCount\":10,\"depositAmt\":3000}]");
+        tap(tableCard("A1"));
+        TableDepositDialog open = (TableDepositDialog) ShadowDialog.getLatestDialog();
+        tap(open.findViewById(R.id.depositAmtEt));
+        View keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : new int[]{R.id.clear, R.id.num4, R.id.num5}) {
+            keyboard.findViewById(key).performClick();
+        }
+        tap(keyboard.findViewById(R.id.confirm));
+        tap(open.findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+        waitFor("the table open in the cloud", () -> "01".equals(Store.s(desk, "tableState")));
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("the deposit in A1's cart", () -> cart != null && cart.isShown() && ShopCartManager.getInstance().getNewProductList().size() == 1);
         tap(cart.findViewById(R.id.addProductBtn));
         JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
-        waitFor("the Americano on A1's order in the cloud", () -> Store.arr(order, "detailList").size() == 1);
-        assertEquals("Americano", Store.s(Store.arr(order, "detailList").get(0).getAsJsonObject(), "goodsName"));
-        waitFor("the Americano a dish of A1's order in its cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty()
-                && ShopCartManager.getInstance().getOrderProductList().size() == 1);
+        waitFor("the deposit on A1's order in the cloud", () -> Store.arr(order, "detailList").size() == 1);
+        JsonObject line = Store.arr(order, "detailList").get(0).getAsJsonObject();
+        assertEquals("CUS_DEPOSIT", Store.s(line, "detailType"));
+        assertEquals(4500, Store.l(line, "goodsPayAmt"));
+        tap(CartActionJobsTest.item(app.main.findViewById(R.id.actionListView), CartActionModel.getCartActionModel("ca_15").text));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(CartActionJobsTest.item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_22").text));
+        View records = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderDepositListDialog.class).findViewById(R.id.listView);
+        waitFor("the deposit in A1's deposit records", () -> ShopDataJobsTest.screenText(records.getRootView()) != null
+                && AppTestSupport.visibleText(records).contains("¥45.00"));
     }
 
     /**
@@ -294,6 +340,7 @@ public class TableJobsTest {
         assertTrue(form.isFinishing());
         View reserves = list.findViewById(R.id.reserveListView);
         waitFor("the reservation listed", () -> AppTestSupport.visibleText(reserves).contains("Mr Lee"));
+        assertTrue("A3's area", AppTestSupport.visibleText(reserves).contains("Hall"));
         TextView reserved = app.main.findViewById(R.id.reserveDeskNumTv);
         waitFor("the table map's reservation count", () -> reserved.isShown() && "1".contentEquals(reserved.getText()));
         // the booked table, tapped on the map, shows its reservation before it is opened
