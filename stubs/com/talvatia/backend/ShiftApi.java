@@ -744,8 +744,11 @@ class ShiftApi {
         list.addProperty("totalPages", 1);
         list.addProperty("pageNo", 1);
         list.addProperty("pageSize", records.size());
-        list.addProperty("totalPersons", persons.size());
-        list.addProperty("totalTimes", records.size());
+        JsonObject summary = new JsonObject();
+        summary.addProperty("totalPersons", persons.size());
+        summary.addProperty("totalTimes", records.size());
+        summary.addProperty("avgTimesPerPerson", persons.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", records.size() / (double) persons.size()));
+        list.add("summary", summary);
         return list;
     }
 }

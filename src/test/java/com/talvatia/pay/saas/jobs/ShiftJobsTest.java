@@ -292,6 +292,7 @@ public class ShiftJobsTest {
         waitFor("the records", () -> records.isShown() && records.getAdapter().getItemCount() == 1);
         View record = PrintJobsTest.laidOut(records, 1).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(AppTestSupport.visibleText(record).contains("Ben"));
+        assertEquals("the persons checked in", "1", ((android.widget.TextView) page.findViewById(R.id.totalPersonsTv)).getText().toString());
         staffTab(page);
         RecyclerView staff = page.findViewById(R.id.manageRv);
         assertTrue(staff.isShown() && staff.getAdapter().getItemCount() == app.backend.store().list("staff").size());
