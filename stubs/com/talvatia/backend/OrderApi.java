@@ -544,8 +544,8 @@ class OrderApi {
                     || (req.has("tableTalvatiaId") && !s(order, "tableTalvatiaId").equals(req.str("tableTalvatiaId")))
                     || (req.has("accountMemo") && !s(order, "accountMemo").contains(req.str("accountMemo")))
                     || (req.bool("onlyQueryChargeOffOrder") && s(order, "accountMemo").isEmpty())
-                    // deposit orders: "01" those not used for an order yet, "02" those used (closed)
-                    || (req.has("queryCashPledgeOrder") && (!order.has("deposit")
+                    // deposit orders (or orders holding a deposit line): "01" those not used for an order yet, "02" those used (closed)
+                    || (req.has("queryCashPledgeOrder") && (!order.has("deposit") && !holdsDeposit(order)
                             || "02".equals(req.str("queryCashPledgeOrder")) != "99".equals(s(order, "orderState"))))) {
                 continue;
             }
@@ -815,6 +815,16 @@ class OrderApi {
             }
         }
         return list;
+    }
+
+    /** Whether the order holds a deposit line (a table's deposit taken as goods). */
+    static boolean holdsDeposit(JsonObject order) {
+        for (JsonElement line : arr(order, "detailList")) {
+            if ("CUS_DEPOSIT".equals(s(line.getAsJsonObject(), "detailType"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The deposit payments of depositOrderNo move onto the order. */
