@@ -246,6 +246,8 @@ public class ShopDataJobsTest {
         shownInWindow(dialog.getWindow(), R.id.timeValueLayout, R.id.saveTypeRg, R.id.printCountLayout, R.id.confirmBtn);
         ((EditText) dialog.findViewById(R.id.timeValueEt)).setText(minutes);
         ((EditText) dialog.findViewById(R.id.printCountEt)).setText(count);
+        // (its confirm takes no tap within 800 ms of the last one's, by the clock: an earlier pick's confirm)
+        Thread.sleep(850);
         dialog.findViewById(R.id.confirmBtn).performClick();
         AppTestSupport.idle(2);
     }
