@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.listener.OnTextChangeListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.OfflineUtils;
@@ -107,7 +108,7 @@ public class TopMenuView extends FrameLayout implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message.what == 999) {
+        if (message.what == MessageType.NETWORK_STATUS) {
             updateOffline();
         }
     }

@@ -60,11 +60,7 @@ public class SettingsJobsTest {
     public void aShopSettingChangedOnTheSettingsScreenReachesTheCloud() throws Exception {
         app = AppTestSupport.loggedIn();
         try {
-            app.main.findViewById(R.id.settingBtn).performClick();
-            AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
-                    AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
-            select(settings.findViewById(R.id.listView1), SettingKey.L1_CYSZ);
-            select(settings.findViewById(R.id.listView2), SettingKey.L2_SYGN);
+            AppSettingActivity settings = settingsAt(SettingKey.L1_CYSZ, SettingKey.L2_SYGN);
             ListView switches = settings.findViewById(R.id.listView3);
             // the three lists side by side inside the till's window
             layOut(settings.getWindow());
@@ -110,12 +106,7 @@ public class SettingsJobsTest {
     public void aDiningTimeAddedInTheSettingsIsTheShops() throws Exception {
         app = AppTestSupport.loggedIn();
         try {
-            ClickUtils.reset();
-            app.main.findViewById(R.id.settingBtn).performClick();
-            AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
-                    AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
-            select(settings.findViewById(R.id.listView1), SettingKey.L1_ZTSZ);
-            select(settings.findViewById(R.id.listView2), SettingKey.L2_ZTXS);
+            AppSettingActivity settings = settingsAt(SettingKey.L1_ZTSZ, SettingKey.L2_ZTXS);
             select(settings.findViewById(R.id.listView3), SettingKey.L3_JCSCGL);
             Dialog times = ShadowDialog.getLatestDialog();
             assertTrue(String.valueOf(times), times instanceof TableTimeManageDialog && times.isShowing());
@@ -144,25 +135,26 @@ public class SettingsJobsTest {
     public void aDeviceNotSetReadsNotSet() throws Exception {
         app = AppTestSupport.loggedIn();
         AppSettingConfig.putData(SettingKey.L3_BQDYJ, SettingKey.L3_BQDYJ.defValue);
-        ClickUtils.reset();
-        app.main.findViewById(R.id.settingBtn).performClick();
-        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
-                AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
-        select(settings.findViewById(R.id.listView1), SettingKey.L1_DYSZ);
-        select(settings.findViewById(R.id.listView2), SettingKey.L2_DYJ);
+        AppSettingActivity settings = settingsAt(SettingKey.L1_DYSZ, SettingKey.L2_DYJ);
         ListView printers = settings.findViewById(R.id.listView3);
         View row = printers.getAdapter().getView(positionOf(printers, SettingKey.L3_BQDYJ), null, printers);
         assertEquals(I18nUtils.getString(R.string.wei_she_zhi), ((TextView) row.findViewById(R.id.rightTextView)).getText().toString());
     }
 
-    /** The settings from the top menu's settings button, at the goods display rows. */
-    private AppSettingActivity goodsDisplay() throws Exception {
+    /** The settings from the top menu's settings button, at the rows of the group chosen in the first two columns. */
+    private AppSettingActivity settingsAt(SettingKey group, SettingKey subGroup) throws Exception {
         ClickUtils.reset();
         app.main.findViewById(R.id.settingBtn).performClick();
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class,
                 AppTestSupport.nextStarted(app.main, AppSettingActivity.class)).setup().get();
-        select(settings.findViewById(R.id.listView1), SettingKey.L1_SPSZ);
-        select(settings.findViewById(R.id.listView2), SettingKey.L2_SPXS);
+        select(settings.findViewById(R.id.listView1), group);
+        select(settings.findViewById(R.id.listView2), subGroup);
+        return settings;
+    }
+
+    /** The settings from the top menu's settings button, at the goods display rows. */
+    private AppSettingActivity goodsDisplay() throws Exception {
+        AppSettingActivity settings = settingsAt(SettingKey.L1_SPSZ, SettingKey.L2_SPXS);
         ShadowLooper.idleMainLooper();
         return settings;
     }

@@ -226,14 +226,19 @@ public class ShiftJobsTest {
         return app.main.getSupportFragmentManager().findFragmentByTag("checkIn").getView();
     }
 
+    /** A card read on the check-in page, once its work after opening has settled. */
+    private static void readCard(View page, String cardNo) throws Exception {
+        AppTestSupport.idle(10);
+        EditText card = page.findViewById(R.id.cardInputEt);
+        card.setText(cardNo);
+        card.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
     /** Job 61: the function menu's employee check-in checks in the employee whose card is read. */
     @Test
     public void anEmployeeChecksInByCard() throws Exception {
         View page = checkInPage();
-        AppTestSupport.idle(10);
-        EditText card = page.findViewById(R.id.cardInputEt);
-        card.setText("C1002");
-        card.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        readCard(page, "C1002");
         JsonArray attendance = app.backend.store().list("attendance");
         waitFor("the check-in", () -> attendance.size() == 1);
         assertEquals("1002", attendance.get(0).getAsJsonObject().get("employeeId").getAsString());
@@ -248,10 +253,7 @@ public class ShiftJobsTest {
     public void aNewCardAddsAnEmployeeWhoChecksIn() throws Exception {
         View page = checkInPage();
         assertTrue("the page's tabs in the top bar", app.main.findViewById(R.id.checkInTabRg).isShown());
-        AppTestSupport.idle(10);
-        EditText card = page.findViewById(R.id.cardInputEt);
-        card.setText("C2001");
-        card.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        readCard(page, "C2001");
         Dialog dialog = shown(app.main, CheckInEmployeeDialog.class).getDialog();
         EditText name = dialog.findViewById(R.id.nameEt);
         tap(dialog.findViewById(R.id.confirmBtn));
@@ -282,10 +284,7 @@ public class ShiftJobsTest {
     @Test
     public void theTabsShowTheRecordsAndTheStaff() throws Exception {
         View page = checkInPage();
-        AppTestSupport.idle(10);
-        EditText card = page.findViewById(R.id.cardInputEt);
-        card.setText("C1002");
-        card.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        readCard(page, "C1002");
         waitFor("the check-in", () -> app.backend.store().list("attendance").size() == 1);
         tap(app.main.findViewById(R.id.tabRecordRb));
         RecyclerView records = page.findViewById(R.id.recordRv);
