@@ -36,7 +36,16 @@ class MemberApi {
             }
             return list;
         });
-        r.put("member/rechargeRule.action", req -> req.store.list("rechargeRules").deepCopy());
+        // asked when paying an order (payOrder), only the rules for it: recharge a multiple of the order, the order free
+        r.put("member/rechargeRule.action", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement item : req.store.list("rechargeRules")) {
+                if (!req.bool("payOrder") || Store.d(item.getAsJsonObject(), "chargeMultiple") > 0) {
+                    list.add(item.deepCopy());
+                }
+            }
+            return list;
+        });
         r.put("member/recharge.action", MemberApi::recharge);
         r.put("member/couponPkgList.action", req -> req.store.list("couponPkgs").deepCopy());
         r.put("member/exchangePoint.action", MemberApi::exchangePoint);
@@ -241,12 +250,18 @@ class MemberApi {
         if (charge <= 0) {
             throw new Backend.Fail("200503", "the charge must be above 0");
         }
-        Store.add(member, "balance", charge + free);
-        Store.add(member, "totalPoint", freePoint);
-        Store.add(member, "userTotalPoint", freePoint);
         for (JsonElement item : timesCards) {
             giveTimesCards(member, item.getAsJsonObject());
         }
+        recharged(req, member, charge, free, freePoint, req.has("payType") ? req.str("payType") : "CASH");
+        return out(member);
+    }
+
+    /** The member recharged charge (fen) by payType with a gift of free and freePoint; kept as a recharge record. */
+    static void recharged(Backend.Req req, JsonObject member, long charge, long free, long freePoint, String payType) {
+        Store.add(member, "balance", charge + free);
+        Store.add(member, "totalPoint", freePoint);
+        Store.add(member, "userTotalPoint", freePoint);
         balanceLog(req.store, member, charge + free, "recharge");
         JsonObject record = new JsonObject();
         record.addProperty("rechargeNo", "R" + req.store.next("recharge"));
@@ -255,13 +270,12 @@ class MemberApi {
         record.addProperty("freeAmt", free);
         record.addProperty("freePoint", freePoint);
         record.addProperty("balance", l(member, "balance"));
-        record.addProperty("payType", req.has("payType") ? req.str("payType") : "CASH");
+        record.addProperty("payType", payType);
         record.addProperty("appSn", req.str("appSn"));
         record.addProperty("cashierId", req.cashierId());
         record.addProperty("crtTime", Store.now());
         record.addProperty("seq", req.store.next("event"));
         req.store.list("recharges").add(record);
-        return out(member);
     }
 
     /**

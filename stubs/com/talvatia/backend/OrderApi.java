@@ -597,6 +597,13 @@ class OrderApi {
         if (member == null && !s(order, "memberOpenId").isEmpty()) {
             member = store.find("members", "openId", s(order, "memberOpenId"));
         }
+        // recharge and pay (specialOrderType 08): the pay type recharges the member chargeAmt with the order's amount
+        // (freeAmt) as its gift, and the order is paid from the balance
+        if (member != null && req.json("rechargeParam").isJsonObject()) {
+            JsonObject recharge = req.json("rechargeParam").getAsJsonObject();
+            MemberApi.recharged(req, member, l(recharge, "chargeAmt"), l(recharge, "freeAmt"), 0, payType);
+            payType = "YFK";
+        }
         if ("YFK".equals(payType)) {
             if (member == null) {
                 throw new Backend.Fail("200101", "balance payment needs a member");

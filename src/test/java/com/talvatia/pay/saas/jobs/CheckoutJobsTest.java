@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.dialog.OrderBillListDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -347,7 +348,10 @@ public class CheckoutJobsTest {
         assertTrue("no receipt", receipts.awaitJobs(1, 2000).isEmpty());
     }
 
-    /** Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. */
+    /**
+     * Job 17: the member looked up at checkout pays the member price; the cloud's order carries the member. The shop
+     * has only plain recharge rules, none for paying an order: no recharge offer comes before the cash tender.
+     */
     @Test
     public void aMemberAtCheckoutPaysTheMemberPrice() throws Exception {
         app = CashierJobsTest.cashier();
@@ -355,17 +359,42 @@ public class CheckoutJobsTest {
         memberAtCheckout();
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         CashierJobsTest.tapItem(payTypes, "Cash");
-        // the shop's recharge offer to a member paying in cash, where the order allows one: not now
-        for (android.app.Dialog offer : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
-            if (offer instanceof com.talvatia.pay.saas.dialog.AlertDialog && offer.isShowing()) {
-                CashierJobsTest.tap(offer.findViewById(R.id.cancelBtn));
-            }
-        }
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
+        assertTrue("no recharge offer", org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(offer -> offer instanceof com.talvatia.pay.saas.dialog.AlertDialog && offer.isShowing()));
         CashierJobsTest.tap(dialog.getDialog().findViewById(R.id.confirm));
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
         assertEquals(1600, Store.l(payment(lastOrder()), "payAmt"));
         assertEquals("13900000001", lastOrder().get("memberPhone").getAsString());
+    }
+
+    /**
+     * Job 17 with the shop's rule for paying an order, "recharge 3 times the order, this order free": the member paying
+     * 16.00 in cash is offered it; taken, the cash recharges the member 48.00 and the order is paid from the gift.
+     */
+    @Test
+    public void aMemberTakesTheRechargeOfferAndTheOrderIsFree() throws Exception {
+        app = CashierJobsTest.cashier();
+        JsonObject rule = new JsonObject();
+        rule.addProperty("id", 3);
+        rule.addProperty("chargeMultiple", 3);
+        rule.addProperty("hintTxt", "Charge 3 times the order, this order free");
+        app.backend.store().list("rechargeRules").add(rule);
+        CashierJobsTest.tapProduct(app, "Americano");
+        memberAtCheckout();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        android.app.Dialog offer = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.AlertDialog.class);
+        String text = AppTestSupport.visibleText(offer.getWindow().getDecorView());
+        assertTrue(text, text.contains(String.format(I18nUtils.getString(R.string.chong_zhi_sbei_ben_dan_mian_dan_dshi_fou_can_jia_huo_dong_j), "3"))
+                && text.contains(String.format(I18nUtils.getString(R.string.chong_zhi_bing_zhi_fu_s), "¥48.00")));
+        CashierJobsTest.tap(offer.findViewById(R.id.confirmBtn));
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        assertEquals("500.00, the 48.00 charged and the 16.00 gift, less the order", 50000 + 4800, Store.l(member, "balance"));
+        JsonObject recharge = app.backend.store().list("recharges").get(0).getAsJsonObject();
+        assertEquals(4800, Store.l(recharge, "chargeAmt"));
+        assertEquals(1600, Store.l(recharge, "freeAmt"));
+        assertEquals("YFK", Store.s(payment(lastOrder()), "payType"));
     }
 
     /** The member 13900000001 looked up from the pay panel and its discounts taken. */
