@@ -689,7 +689,7 @@ class ShiftApi {
         return summary;
     }
 
-    /** A clock-in with the worker's card (700004 within a minute of the last one). */
+    /** A clock-in with the worker's card (700005 within a minute of the last one). */
     static Object check(Backend.Req req) throws Backend.Fail {
         JsonObject staff = staff(req, req.str("cashierId"));
         if (!s(staff, "bindCardNo").isEmpty() && !s(staff, "bindCardNo").equals(req.str("cardNo"))) {
@@ -701,7 +701,7 @@ class ShiftApi {
             if (s(record, "checkTime").startsWith(now.substring(0, 10))) {
                 times++;
                 if (s(record, "checkTime").substring(0, 16).equals(now.substring(0, 16))) {
-                    throw new Backend.Fail("700004", "already clocked in just now");
+                    throw new Backend.Fail("700005", "already clocked in just now");
                 }
             }
         }

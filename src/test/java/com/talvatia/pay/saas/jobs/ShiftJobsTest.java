@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -243,6 +244,27 @@ public class ShiftJobsTest {
         waitFor("the check-in", () -> attendance.size() == 1);
         assertEquals("1002", attendance.get(0).getAsJsonObject().get("employeeId").getAsString());
         waitFor("today's count", () -> "1".equals(((TextView) page.findViewById(R.id.todayTimesTv)).getText().toString()));
+    }
+
+    /**
+     * Job 61: Ben's card read again within the minute is refused with the cloud's word; his own card opens no
+     * new-employee form, and he is checked in once.
+     */
+    @Test
+    public void aCardReadTwiceWithinAMinuteIsRefused() throws Exception {
+        View page = checkInPage();
+        // both reads in the same minute of the cloud's clock
+        waitFor("early in a minute", () -> java.time.LocalTime.now().getSecond() < 45);
+        readCard(page, "C1002");
+        JsonArray attendance = app.backend.store().list("attendance");
+        waitFor("the check-in", () -> attendance.size() == 1);
+        Thread.sleep(600); // the page drops the same card read again within 500 ms
+        readCard(page, "C1002");
+        waitFor("the refusal", () -> "already clocked in just now".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.idle(10);
+        assertTrue("no new-employee form", app.main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(fragment -> fragment instanceof CheckInEmployeeDialog));
+        assertEquals(1, attendance.size());
     }
 
     /**
