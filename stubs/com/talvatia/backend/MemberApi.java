@@ -556,6 +556,11 @@ class MemberApi {
                 model.addProperty("payTimeStr", s(record, "crtTime"));
                 model.addProperty("payTime", s(record, "crtTime"));
                 model.addProperty("payState", "00");
+                long invoiced = 0;
+                for (JsonObject invoice : store.findAll("invoices", "mchntOrderNo", s(record, "rechargeNo"))) {
+                    invoiced += l(invoice, "invoiceAmt");
+                }
+                model.addProperty("invoicedAmount", invoiced);
                 list.add(model);
             }
         } else if ("consume".equals(type)) {

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.IssueInvoiceDetailDialog;
+import com.talvatia.pay.saas.dialog.OrderInvoiceDialog;
 import com.talvatia.pay.saas.model.RechargeModel;
 import com.talvatia.pay.saas.model.TimesCardRechargeModel;
 import com.talvatia.pay.saas.model.UserConsumeModel;
@@ -28,7 +30,8 @@ import java.util.List;
  * (UserConsumeModel), TYPE_LEVEL level purchases (BuyLevelInfoModel), TYPE_RECHARGE recharges
  * (RechargeModel), TYPE_ORDER_DETAIL the goods of one purchase (VipOrderProductModel), TYPE_TIMES_CARD
  * times-card purchases (TimesCardRechargeModel). A row's action (purchase detail, reprint) goes to
- * the OnRecordActionListener; a recharge's invoice detail opens its invoices (IssueInvoiceDetailDialog).
+ * the OnRecordActionListener; a recharge's invoice detail opens its invoices (IssueInvoiceDetailDialog), its
+ * invoice button issues one (OrderInvoiceDialog).
  */
 public class MemberRecordAdapter extends RecyclerView.Adapter<MemberRecordAdapter.RecordHolder> {
     public static final int TYPE_CONSUME = 1;
@@ -173,7 +176,21 @@ public class MemberRecordAdapter extends RecyclerView.Adapter<MemberRecordAdapte
             dialog.setData(model);
             dialog.show();
         });
-        h.hide(R.id.invoiceBtn);
+        // a recharge not yet invoiced in full opens its invoice (OrderInvoiceDialog), then shows what was invoiced
+        View invoiceBtn = h.itemView.findViewById(R.id.invoiceBtn);
+        invoiceBtn.setVisibility(model.getInvoiceAmount() < model.getOrderAmt() ? View.VISIBLE : View.GONE);
+        invoiceBtn.setOnClickListener(v -> {
+            if (ClickUtils.isFastDoubleClick()) {
+                return;
+            }
+            OrderInvoiceDialog dialog = new OrderInvoiceDialog(ActivityManager.getInstance().getCurrentActivity());
+            dialog.setRechargeModel(model);
+            dialog.setOnConfirmListener((amt, params) -> {
+                model.setInvoiceAmount(model.getInvoiceAmount() + amt);
+                notifyDataSetChanged();
+            });
+            dialog.show();
+        });
         h.action(R.id.actionTv, I18nUtils.getString(R.string.bu_da));
     }
 

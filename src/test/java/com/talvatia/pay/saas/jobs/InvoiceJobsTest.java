@@ -84,6 +84,43 @@ public class InvoiceJobsTest {
     }
 
     /**
+     * Jobs 36 and 22: a recharge made at the till, not yet invoiced, has its invoice button in the recharge records; it
+     * opens the invoice of that recharge, which is issued in the cloud, and the row's invoice details list it.
+     */
+    @Test
+    public void aRechargeIsInvoicedFromItsRecord() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Dialog recharge = MemberJobsTest.rechargeByTheFirstRule(app);
+        MemberJobsTest.tap(((androidx.recyclerview.widget.RecyclerView) recharge.findViewById(R.id.payTypeRw)).getChildAt(0));
+        waitFor("the recharge", () -> app.backend.store().list("recharges").size() == 1);
+        String rechargeNo = Store.s(app.backend.store().list("recharges").get(0).getAsJsonObject(), "rechargeNo");
+        waitFor("the recharge dialog closed", () -> !recharge.isShowing());
+        com.talvatia.pay.saas.dialog.MemberInfoDialog info = MemberJobsTest.shown(app, com.talvatia.pay.saas.dialog.MemberInfoDialog.class);
+        MemberJobsTest.tap(info.getDialog().findViewById(R.id.chargeRecordBtn));
+        androidx.recyclerview.widget.RecyclerView records = MemberJobsTest.shown(app, com.talvatia.pay.saas.dialog.MemberRechargeListDialog.class)
+                .getDialog().findViewById(R.id.listView);
+        waitFor("the recharge record", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        CashierJobsTest.inWindow(records.getRootView(), records, new android.graphics.Rect());
+        MemberJobsTest.tap(records.getChildAt(0).findViewById(R.id.invoiceBtn));
+        Dialog dialog = CashierJobsTest.shownDialog(OrderInvoiceDialog.class);
+        assertEquals("the recharge's amount", "100.00", ((TextView) dialog.findViewById(R.id.invoiceAmtEt)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.drawerEt)).setText("Lee");
+        MemberJobsTest.tap(dialog.findViewById(R.id.confirmBtn));
+        waitFor("the invoice in the cloud", () -> app.backend.store().list("invoices").size() == 1);
+        JsonObject invoice = app.backend.store().list("invoices").get(0).getAsJsonObject();
+        assertEquals(rechargeNo, Store.s(invoice, "mchntOrderNo"));
+        assertEquals(10000, Store.l(invoice, "invoiceAmt"));
+        waitFor("the invoiced recharge shown without the invoice button", () -> !dialog.isShowing()
+                && !records.getChildAt(0).findViewById(R.id.invoiceBtn).isShown());
+        MemberJobsTest.tap(records.getChildAt(0).findViewById(R.id.invoiceDetail));
+        Dialog detail = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.IssueInvoiceDetailDialog.class);
+        androidx.recyclerview.widget.RecyclerView invoices = detail.findViewById(R.id.invoiceDetailRy);
+        waitFor("the recharge's invoice", () -> invoices.getAdapter() != null && invoices.getAdapter().getItemCount() == 1);
+        CashierJobsTest.inWindow(detail.getWindow().getDecorView(), invoices, new android.graphics.Rect());
+        assertTrue(AppTestSupport.visibleText(invoices.getChildAt(0)), AppTestSupport.visibleText(invoices.getChildAt(0)).contains("100.00"));
+    }
+
+    /**
      * Jobs 36 and 22: a member's recharge record opens its invoice detail: the invoice issued for the recharge, whose
      * reissue asked from there is issued in the cloud.
      */
@@ -101,6 +138,7 @@ public class InvoiceJobsTest {
                 .getDialog().findViewById(R.id.listView);
         waitFor("the recharge record", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
         CashierJobsTest.inWindow(records.getRootView(), records, new android.graphics.Rect());
+        assertFalse("invoiced in full: no invoice button", records.getChildAt(0).findViewById(R.id.invoiceBtn).isShown());
         MemberJobsTest.tap(records.getChildAt(0).findViewById(R.id.invoiceDetail));
         Dialog detail = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.IssueInvoiceDetailDialog.class);
         androidx.recyclerview.widget.RecyclerView invoices = detail.findViewById(R.id.invoiceDetailRy);

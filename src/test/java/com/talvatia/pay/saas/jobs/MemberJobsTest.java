@@ -200,7 +200,7 @@ public class MemberJobsTest {
 
     /**
      * Job 35: the member's forgotten pay password is set anew from the member edit's find-password, with the code the
-     * cloud texted to the member's phone.
+     * cloud texted to the member's phone. The edit form's and the dialog's password fields hide what is typed.
      */
     @Test
     public void aForgottenPasswordIsSetAnew() throws Exception {
@@ -208,8 +208,10 @@ public class MemberJobsTest {
         MemberInfoDialog info = lookUp(app, "13900000001");
         tap(info.getDialog().findViewById(R.id.memberEditBtn));
         Dialog edit = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ChangeMemberInfoDialog.class);
+        hidesTheDigits(edit, R.id.oldPassWordEt, R.id.passWordEt, R.id.passWordCfEt);
         tap(edit.findViewById(R.id.findNewPwdIv));
         Dialog forget = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ForgetMemberPwdDialog.class);
+        hidesTheDigits(forget, R.id.pwdEt, R.id.cfPwdEt);
         tap(forget.findViewById(R.id.smsCodeBtn));
         JsonObject codes = app.backend.store().obj("smsCodes");
         waitFor("the code texted", () -> codes.has("13900000001"));
@@ -220,6 +222,35 @@ public class MemberJobsTest {
         JsonObject member = app.backend.store().find("members", "openId", "U1");
         waitFor("the new password in the cloud", () -> com.talvatia.backend.Backend.md5("222222").equals(member.get("payPwd").getAsString()));
         waitFor("the dialog closed", () -> !forget.isShowing());
+    }
+
+    private static void hidesTheDigits(Dialog dialog, int... passwords) {
+        for (int id : passwords) {
+            EditText field = dialog.findViewById(id);
+            assertTrue(field.getResources().getResourceEntryName(id),
+                    field.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        }
+    }
+
+    /**
+     * Job 35: the point exchange's two tabs read what each exchanges, coupon packs and goods; the shop's Coffee pack is
+     * exchanged for the member's 100 points.
+     */
+    @Test
+    public void theMembersPointsBuyACouponPack() throws Exception {
+        app = AppTestSupport.loggedIn();
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        tap(info.getDialog().findViewById(R.id.exchangeBtn));
+        Dialog exchange = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.vipDialog.MemberPointExchangeDialog.class);
+        assertEquals(com.talvatia.pay.translate.I18nUtils.getString(R.string.dui_huan_quan_bao), ((TextView) exchange.findViewById(R.id.exchangeCuponCb)).getText().toString());
+        assertEquals(com.talvatia.pay.translate.I18nUtils.getString(R.string.dui_huan_shang_pin), ((TextView) exchange.findViewById(R.id.exchangeGoodsCb)).getText().toString());
+        tap(exchange.findViewById(R.id.exchangeCuponCb));
+        RecyclerView packs = exchange.findViewById(R.id.giftPackRw);
+        waitFor("the Coffee pack", () -> packs.getAdapter().getItemCount() == 1);
+        tap(exchange.findViewById(R.id.confirmBtn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        waitFor("the points paid", () -> member.get("totalPoint").getAsLong() == 20);
     }
 
     /** The member's recharge dialog, opened from the member detail, with the shop's first rule chosen. */
@@ -289,11 +320,11 @@ public class MemberJobsTest {
         for (int i = 0; i < row.getChildCount(); i++) {
             View value = row.getChildAt(i);
             if (value.getVisibility() == View.VISIBLE && value.getWidth() > 0) {
-                // on the row's one line, under its own title
+                // on the row's one line (its middle: the action column stacks reprint and invoice), under its own title
                 android.graphics.Rect at = SettingsJobsTest.onScreen(value);
                 android.graphics.Rect title = SettingsJobsTest.onScreen(header.getChildAt(column++));
                 assertTrue(at + " under " + title, Math.abs(at.left - title.left) <= 1 && Math.abs(at.right - title.right) <= 1 && at.top > title.bottom);
-                assertTrue(at.top < SettingsJobsTest.onScreen(row).top + 40);
+                assertTrue(Math.abs(at.centerY() - SettingsJobsTest.onScreen(row).centerY()) <= 1);
             }
         }
         assertEquals(header.getChildCount(), column);
