@@ -28,6 +28,7 @@ import com.talvatia.pay.saas.constants.FieldKey;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberCouponInfo;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
+import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.CashInventoryRecordModel;
 import com.talvatia.pay.saas.model.CashierProxyReceiptModel;
@@ -525,7 +526,7 @@ public class PrintManager {
     }
 
     /**
-     * 预包装标签（模板 "012"）：商品名、单价、重量、金额、日期，totalAmt 为已格式化的金额，weight 为带单位的重量文字
+     * 预包装标签（模板 "012"）：店名、商品名、单价、重量、金额、日期，totalAmt 为已格式化的金额，weight 为带单位的重量文字
      */
     public void printPrePackageLabel(final ProductModel model, final String totalAmt, final String weight, final int count) {
         if (model == null || count < 1) {
@@ -540,6 +541,9 @@ public class PrintManager {
                 }
                 Bitmap bitmap = renderLabel(template.copyTemplate(), field -> {
                     switch (field.fieldId) {
+                        case shopName:
+                            field.demoText = LoginCtrl.getInstance().getUserModel().getShopName();
+                            break;
                         case goodsName:
                             field.demoText = model.getGoodsName();
                             break;

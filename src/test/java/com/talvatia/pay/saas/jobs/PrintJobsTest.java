@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +38,7 @@ import com.talvatia.pay.saas.activity.PrePackageActivity;
 import com.talvatia.pay.saas.dialog.PrePackageDialog;
 import com.talvatia.pay.saas.dialog.InputDeviceDialog;
 import com.talvatia.pay.saas.dialog.PrintPriceAndGoodsLabelDialog;
+import com.talvatia.pay.saas.dialog.SelectListDialog;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.constants.FieldKey;
@@ -55,7 +59,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +193,7 @@ public class PrintJobsTest {
         InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
         SettingsJobsTest.layOut(dialog.getDialog().getWindow());
         SettingsJobsTest.onOwnBackground(dialog.findViewById(R.id.firstIpEt));
+        assertEquals("no Bluetooth box on a network printer", View.GONE, dialog.findViewById(R.id.blLayout).getVisibility());
         ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
         Thread.sleep(900);
         dialog.findViewById(R.id.printTicketBtn).performClick();
@@ -212,6 +220,11 @@ public class PrintJobsTest {
             InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
             Thread.sleep(900);
             dialog.findViewById(R.id.deviceTypeTv).performClick();
+            // the picker's rows are list rows: a finger high, in list text
+            SelectListDialog<?> picker = shown(settings, SelectListDialog.class);
+            SettingsJobsTest.layOut(picker.getDialog().getWindow());
+            TextView row = (TextView) ((ListView) picker.findViewById(R.id.listView)).getChildAt(0);
+            assertTrue(row.getHeight() + " px, " + row.getTextSize() + " px text", row.getHeight() >= 48 && row.getTextSize() >= 16);
             DeviceJobsTest.pick(settings, DeviceConnectType.NETWORK.getTitle());
             ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
             Thread.sleep(900);
@@ -526,8 +539,25 @@ public class PrintJobsTest {
         waitFor("the printed ticket", () -> SqliteProductManager.getInstance().findDBTicketOrderCountNoPrint(false) == 0);
     }
 
-    /** Job 56: pre-packaging a goods with its count and "print now" sends its pre-package label to the label printer. */
+    /** Robolectric's canvas (legacy graphics, which draws no pixels) keeping each text drawn: what a label prints. */
+    @Implements(Canvas.class)
+    public static class TextKeepingCanvas extends ShadowLegacyCanvas {
+        static final List<String> DRAWN = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Implementation
+        @Override
+        protected void drawText(String text, float x, float y, Paint paint) {
+            DRAWN.add(text);
+            super.drawText(text, x, y, paint);
+        }
+    }
+
+    /**
+     * Job 56: pre-packaging a goods with its count and "print now" sends its pre-package label to the label printer;
+     * the label reads the shop's name.
+     */
     @Test
+    @Config(shadows = TextKeepingCanvas.class)
     public void prePackageLabelPrintsAtOnce() throws Exception {
         app = loggedInWithGoods();
         printer = rawPortPrinter();
@@ -545,9 +575,11 @@ public class PrintJobsTest {
         ((android.widget.CheckBox) dialog.findViewById(R.id.printCb)).setChecked(true);
         ((TitleTextView) dialog.findViewById(R.id.countTv)).getEditText().setText("2");
         ((TitleTextView) dialog.findViewById(R.id.printCountTv)).getEditText().setText("1");
+        TextKeepingCanvas.DRAWN.clear();
         dialog.findViewById(R.id.confirmBtn).performClick();
         List<byte[]> jobs = printer.awaitJobs(1, 10000);
         String tspl = NetPrinterStandIn.text(jobs.get(0));
         assertTrue(tspl, tspl.startsWith("SIZE") && tspl.contains("BITMAP"));
+        assertTrue(TextKeepingCanvas.DRAWN.toString(), TextKeepingCanvas.DRAWN.contains("Talvatia Cafe"));
     }
 }
