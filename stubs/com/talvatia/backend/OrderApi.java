@@ -545,7 +545,7 @@ class OrderApi {
                     || (req.has("accountMemo") && !s(order, "accountMemo").contains(req.str("accountMemo")))
                     || (req.bool("onlyQueryChargeOffOrder") && s(order, "accountMemo").isEmpty())
                     // deposit orders (or orders holding a deposit line): "01" those not used for an order yet, "02" those used (closed)
-                    || (req.has("queryCashPledgeOrder") && (!order.has("deposit") && !holdsDeposit(order)
+                    || (req.has("queryCashPledgeOrder") && (!order.has("deposit") && deposit(order).size() == 0
                             || "02".equals(req.str("queryCashPledgeOrder")) != "99".equals(s(order, "orderState"))))) {
                 continue;
             }
@@ -555,7 +555,19 @@ class OrderApi {
         int pageIndex = (int) Math.max(1, req.lng("pageIndex"));
         JsonArray page = new JsonArray();
         for (int i = (pageIndex - 1) * pageSize; i < Math.min(found.size(), pageIndex * pageSize); i++) {
-            page.add(answer(req.store, found.get(i)));
+            JsonObject answer = answer(req.store, found.get(i));
+            if (req.has("queryCashPledgeOrder") && !found.get(i).has("deposit")) {
+                // an order holding deposit lines is listed as its deposit: those lines and what they come to
+                answer.add("detailList", deposit(answer));
+                long amt = 0;
+                for (JsonElement line : arr(answer, "detailList")) {
+                    amt += l(line.getAsJsonObject(), "goodsPayAmt");
+                }
+                for (String key : new String[]{"orderAmt", "orderDisAmt", "payAmt"}) {
+                    answer.addProperty(key, amt);
+                }
+            }
+            page.add(answer);
         }
         return page;
     }
@@ -817,14 +829,26 @@ class OrderApi {
         return list;
     }
 
-    /** Whether the order holds a deposit line (a table's deposit taken as goods). */
-    static boolean holdsDeposit(JsonObject order) {
+    /** number of the line goes to part (a copy of it): the amount the till priced the line at is shared by their counts. */
+    static void share(JsonObject line, JsonObject part, double number) {
+        double count = d(line, "goodsNumber");
+        if (line.has("tillGoodsPayAmt")) {
+            part.addProperty("tillGoodsPayAmt", Math.round(l(line, "tillGoodsPayAmt") * number / count));
+            line.addProperty("tillGoodsPayAmt", l(line, "tillGoodsPayAmt") - l(part, "tillGoodsPayAmt"));
+        }
+        part.addProperty("goodsNumber", number);
+        line.addProperty("goodsNumber", count - number);
+    }
+
+    /** The order's deposit lines (a table's deposit taken as goods). */
+    static JsonArray deposit(JsonObject order) {
+        JsonArray lines = new JsonArray();
         for (JsonElement line : arr(order, "detailList")) {
             if ("CUS_DEPOSIT".equals(s(line.getAsJsonObject(), "detailType"))) {
-                return true;
+                lines.add(line);
             }
         }
-        return false;
+        return lines;
     }
 
     /** The deposit payments of depositOrderNo move onto the order. */
@@ -1164,13 +1188,20 @@ class OrderApi {
                     if (req.has("thirdDetailNo")) {
                         ids.add(req.str("thirdDetailNo"));
                     }
+                    // a line named by its detailNo and by its thirdDetailNo is one line
+                    List<JsonObject> lines = new ArrayList<>();
                     for (String id : ids) {
-                        JsonObject line = line(order, id);
-                        double back = req.dbl("backNumber") > 0 && ids.size() == 1 ? Math.min(req.dbl("backNumber"), d(line, "goodsNumber")) : d(line, "goodsNumber");
+                        if (!lines.contains(line(order, id))) {
+                            lines.add(line(order, id));
+                        }
+                    }
+                    for (JsonObject line : lines) {
+                        double back = req.dbl("backNumber") > 0 && lines.size() == 1 ? Math.min(req.dbl("backNumber"), d(line, "goodsNumber")) : d(line, "goodsNumber");
                         if (back >= d(line, "goodsNumber")) {
                             arr(order, "detailList").remove(line);
                         } else {
-                            line.addProperty("goodsNumber", d(line, "goodsNumber") - back);
+                            // the part taken back leaves with its share
+                            share(line, new JsonObject(), back);
                         }
                     }
                     break;
@@ -1185,8 +1216,7 @@ class OrderApi {
                     long detailNo = store.next("detail");
                     split.addProperty("detailNo", detailNo);
                     split.addProperty("thirdDetailNo", req.has("newThirdDetailNo") ? req.str("newThirdDetailNo") : "D" + detailNo);
-                    split.addProperty("goodsNumber", number);
-                    line.addProperty("goodsNumber", d(line, "goodsNumber") - number);
+                    share(line, split, number);
                     arr(order, "detailList").add(split);
                     break;
                 }
@@ -1204,8 +1234,7 @@ class OrderApi {
                             long detailNo = store.next("detail");
                             split.addProperty("detailNo", detailNo);
                             split.addProperty("thirdDetailNo", req.has("newThirdDetailNo") && !req.str("newThirdDetailNo").isEmpty() ? req.str("newThirdDetailNo") : "D" + detailNo);
-                            split.addProperty("goodsNumber", keep);
-                            line.addProperty("goodsNumber", d(line, "goodsNumber") - keep);
+                            share(line, split, keep);
                             arr(order, "detailList").add(split);
                         }
                         double discount = d(param, "goodsCashierDiscount") > 0 ? d(param, "goodsCashierDiscount") : 100;
@@ -1213,6 +1242,8 @@ class OrderApi {
                         line.addProperty("cashierDisPrice", l(param, "cashierDisPrice") > 0 ? l(param, "cashierDisPrice")
                                 : Math.round(l(line, "goodsPrice") * discount / 100));
                         line.addProperty("dishCashierMemo", s(param, "dishCashierMemo"));
+                        // the dish is priced at its discounted price now, not at the amount the till sent
+                        line.remove("tillGoodsPayAmt");
                     }
                     break;
                 }
@@ -1265,8 +1296,7 @@ class OrderApi {
                             long detailNo = store.next("detail");
                             moved.addProperty("detailNo", detailNo);
                             moved.addProperty("thirdDetailNo", "D" + detailNo);
-                            moved.addProperty("goodsNumber", number);
-                            line.addProperty("goodsNumber", d(line, "goodsNumber") - number);
+                            share(line, moved, number);
                         } else {
                             arr(order, "detailList").remove(line);
                         }
@@ -1348,6 +1378,13 @@ class OrderApi {
             JsonObject area = desk == null ? null : req.store.find("areas", "areaId", s(desk, "areaId"));
             if (area != null && s(copy, "reserveAppletArea").isEmpty()) {
                 copy.addProperty("reserveAppletArea", s(area, "areaName"));
+            }
+            if (desk != null && arr(copy, "reserveTables").size() == 0) {
+                // the tables booked: the reservation's table
+                JsonObject table = new JsonObject();
+                table.addProperty("tableId", s(desk, "termId"));
+                table.addProperty("tableName", s(desk, "tableNm"));
+                arr(copy, "reserveTables").add(table);
             }
             list.add(copy);
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
 import com.talvatia.pay.saas.utils.CalendarUtils;
@@ -110,7 +111,9 @@ public class CancelReserveAdapter extends RecyclerView.Adapter<CancelReserveAdap
                         DeskInfoModel deskInfoModel=SqliteProductManager.getInstance().findDeskInfo(reserveTable.getTableId());
                         if(deskInfoModel!=null) {
                             model.deskInfoModel = deskInfoModel;
-                            deskName.append(deskInfoModel.getTableNm());
+                            // The table named with its area, as the reservation list shows it.
+                            DeskAreaModel area=SqliteProductManager.getInstance().findDeskArea(deskInfoModel.getAreaId());
+                            deskName.append(area==null?"":area.getAreaName()+" ").append(deskInfoModel.getTableNm());
                         }
                         // Entries with no table id are skipped. Every other entry gets a
                         // full-width comma unless it is the last, so three named tables show as

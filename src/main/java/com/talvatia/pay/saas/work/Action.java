@@ -733,9 +733,9 @@ public class Action {
                     return;
                 }
                 ReturnProductDialog dialog = new ReturnProductDialog(activity);
-                dialog.setModel(dish);
                 dialog.setReturnProductListener(returnListener);
                 dialog.show();
+                dialog.setModel(dish);
             });
             return true;
         }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -32,7 +33,10 @@ import com.talvatia.pay.saas.dialog.DepositEditAmtDialog;
 import com.talvatia.pay.saas.dialog.DepositRefundAmtDialog;
 import com.talvatia.pay.saas.dialog.DeskRevserListDialog;
 import com.talvatia.pay.saas.dialog.OperateTableDialog;
+import com.talvatia.pay.saas.dialog.ProductDiscountDialog;
+import com.talvatia.pay.saas.dialog.ReturnProductDialog;
 import com.talvatia.pay.saas.dialog.SelectCashierListDialog;
+import com.talvatia.pay.saas.dialog.SplitProductDialog;
 import com.talvatia.pay.saas.dialog.TableDepositDialog;
 import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
@@ -104,18 +108,46 @@ public class TableJobsTest {
         return card[0];
     }
 
+    /** A touch at the middle of the table map's area tab named name, once the till's 1280x800 window shows it whole. */
+    private void touchAreaTab(String name) throws Exception {
+        RecyclerView tabs = app.main.findViewById(R.id.deskTypeListView);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        waitFor("the area tab " + name + " in the window", () -> {
+            CashierJobsTest.inWindow(app, tabs, shown);
+            for (int i = 0; i < tabs.getChildCount(); i++) {
+                if (AppTestSupport.visibleText(tabs.getChildAt(i)).contains(name)) {
+                    return CashierJobsTest.inWindow(app, tabs.getChildAt(i).findViewById(R.id.baseView), shown);
+                }
+            }
+            return false;
+        });
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            app.main.getWindow().getDecorView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        idle(2);
+    }
+
     /**
-     * Job 30: the table map shows the shop's tables; tapping a free one opens it for two guests more than its seats in the
-     * cloud, by the cashier picked in its cashier row (the shop asks for the picked cashier's password: none typed, the
-     * picker asks for it).
+     * Job 30: the table map shows the shop's tables, its area tabs side by side in the window each showing its area's
+     * (Terrace's T1, Hall's A1-A3); tapping a free one opens it for two guests more than its seats in the cloud, by the
+     * cashier picked in its cashier row (the shop asks for the picked cashier's password: none typed, the picker asks
+     * for it).
      */
     @Test
     public void openAFreeTableFromTheTableMap() throws Exception {
         deskTill();
         AppSettingConfig.putData(SettingKey.L3_XZSYYSRMM, true);
+        View grid = app.main.findViewById(R.id.deskGridView);
+        tableCard("A1");
+        touchAreaTab("Terrace");
+        waitFor("Terrace's table alone", () -> tableCard("T1") != null && !AppTestSupport.visibleText(grid).contains("A1"));
+        touchAreaTab("Hall");
         View a1 = tableCard("A1");
-        String map = AppTestSupport.visibleText(app.main.findViewById(R.id.deskGridView));
-        assertTrue(map, map.contains("A2") && map.contains("A3"));
+        String map = AppTestSupport.visibleText(grid);
+        assertTrue(map, map.contains("A2") && map.contains("A3") && !map.contains("T1"));
         a1.performClick();
         idle(2);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -205,7 +237,8 @@ public class TableJobsTest {
 
     /**
      * Job 32: a 45.00 deposit typed when opening A1 (the shop takes deposits by guests) stays in its cart as the
-     * deposit line, ordered onto its order in the cloud, and listed in A1's deposit records (the bar's more, ca_22).
+     * deposit line, ordered onto its order in the cloud; with a tea ordered after it, A1's deposit records (the bar's
+     * more, ca_22) list the deposit at its 45.00.
      */
     @Test
     public void theDepositTypedWhenOpeningATableGoesOnItsOrder() throws Exception {
@@ -232,6 +265,9 @@ public class TableJobsTest {
         JsonObject line = Store.arr(order, "detailList").get(0).getAsJsonObject();
         assertEquals("CUS_DEPOSIT", Store.s(line, "detailType"));
         assertEquals(4500, Store.l(line, "goodsPayAmt"));
+        CashierJobsTest.tapProduct(app, "Green tea");
+        tap(cart.findViewById(R.id.addProductBtn));
+        waitFor("the tea on A1's order", () -> Store.arr(order, "detailList").size() == 2);
         tap(CartActionJobsTest.item(app.main.findViewById(R.id.actionListView), CartActionModel.getCartActionModel("ca_15").text));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(CartActionJobsTest.item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_22").text));
@@ -313,6 +349,73 @@ public class TableJobsTest {
         JsonObject a3 = app.backend.store().find("desks", "tableNm", "A3");
         waitFor("the tables open in the cloud", () -> "01".equals(Store.s(a2, "tableState")) && "01".equals(Store.s(a3, "tableState")));
         assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
+    }
+
+    /**
+     * Job 31: two Americanos ordered from A1's cart (36.00); 0.5 split off (ca_12), 0.5 of the 1.5 moved to A2 (501143),
+     * 0.5 of the 1 left returned (501113), 0.25 of a 0.5 discounted by 20% (501114): each part is priced by its count, so
+     * A1's order is due 36.00, 27.00 (A2's 9.00), 18.00, then 17.10.
+     */
+    @Test
+    public void partsOfADishArePricedByTheirCounts() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        CashierJobsTest.restarted(app.logIn());
+        tap(tableCard("A1"));
+        tap(((TableDepositDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("A1's cart", () -> "01".equals(Store.s(desk, "tableState")) && cart.isShown());
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Americano");
+        tap(cart.findViewById(R.id.addProductBtn));
+        JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
+        dishAction(2, 2, "ca_12");
+        Dialog split = CashierJobsTest.shownDialog(SplitProductDialog.class);
+        typeInto(split.findViewById(R.id.countEt), "0", ".", "5");
+        tap(split.findViewById(R.id.confirmBtn));
+        dishAction(1.5, 2, "501143");
+        OperateTableDialog move = CashierJobsTest.shownDialog(OperateTableDialog.class);
+        assertEquals(3600, Store.l(order, "payAmt"));
+        ((TextView) move.findViewById(R.id.countEt)).setText("0.5");
+        tap(card(move.findViewById(R.id.deskGridView), "A2"));
+        tap(move.findViewById(R.id.confrimTv));
+        dishAction(1, 1.5, "501113");
+        assertEquals(2700, Store.l(order, "payAmt"));
+        assertEquals(900, Store.l(app.backend.store().find("orders", "orderNo", Store.l(app.backend.store().find("desks", "tableNm", "A2"), "orderNo")), "payAmt"));
+        Dialog back = CashierJobsTest.shownDialog(ReturnProductDialog.class);
+        typeInto(CartActionJobsTest.clickable(back.findViewById(R.id.countTe)), "0", ".", "5");
+        tap(((ViewGroup) back.findViewById(R.id.remarkLayout).findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+        tap(back.findViewById(R.id.confirmBtn));
+        dishAction(0.5, 1, "501114");
+        assertEquals(1800, Store.l(order, "payAmt"));
+        Dialog discount = CashierJobsTest.shownDialog(ProductDiscountDialog.class);
+        typeInto(CartActionJobsTest.clickable(discount.findViewById(R.id.countTe)), "0", ".", "2", "5");
+        typeInto(CartActionJobsTest.clickable(discount.findViewById(R.id.discountTe)), "2", "0");
+        tap(((ViewGroup) discount.findViewById(R.id.remarkTv).findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+        tap(discount.findViewById(R.id.confirmBtn));
+        waitFor("the discounted quarter on A1's order", () -> Store.arr(order, "detailList").size() == 3);
+        assertEquals(1710, Store.l(order, "payAmt"));
+    }
+
+    /** Checks the table cart's dish of count once its dishes come to total, and taps the action bar's actionId. */
+    private void dishAction(double count, double total, String actionId) throws Exception {
+        ListView lines = app.main.findViewById(R.id.cartListView).findViewById(R.id.listView);
+        int[] at = new int[1];
+        waitFor("a dish of " + count + " of " + total + " in the cart", () -> {
+            java.util.List<com.talvatia.pay.saas.model.CartProductModel> dishes = ShopCartManager.getInstance().getOrderProductList();
+            double sum = 0;
+            at[0] = -1;
+            for (int i = 0; i < dishes.size(); i++) {
+                sum += dishes.get(i).getCount();
+                at[0] = dishes.get(i).getCount() == count ? i : at[0];
+            }
+            return sum == total && at[0] >= 0 && lines.getAdapter().getCount() == dishes.size();
+        });
+        lines.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 600, 2000);
+        lines.performItemClick(lines.getChildAt(at[0]), at[0], at[0]);
+        tap(CartActionJobsTest.item(app.main.findViewById(R.id.actionListView), CartActionModel.getCartActionModel(actionId).text));
     }
 
     /** Job 33: a reservation taken from the table map's reservations is stored in the cloud and listed. */
@@ -419,7 +522,7 @@ public class TableJobsTest {
         waitFor("the deposit refunded in the cloud", () -> Store.l(deposit, "refundAmt") == 5000);
     }
 
-    /** Job 33: a reservation cancelled in the last month is listed by the reservations' cancelled list. */
+    /** Job 33: a reservation of A2 cancelled in the last month is listed by the reservations' cancelled list with its table. */
     @Test
     public void cancelledReservationsAreListed() throws Exception {
         app = AppTestSupport.freshTill();
@@ -434,7 +537,8 @@ public class TableJobsTest {
                 AppTestSupport.nextStarted(app.main, ReserveDeskListActivity.class)).setup().get();
         tap(reserves.findViewById(R.id.cancelListBtn));
         com.talvatia.pay.saas.dialog.ReserveCancelListDialog cancelled = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ReserveCancelListDialog.class);
-        card(cancelled.findViewById(R.id.cancelListRy), "Mr Ho");
+        String row = AppTestSupport.visibleText(card(cancelled.findViewById(R.id.cancelListRy), "Mr Ho"));
+        assertTrue("the booked table with its area: " + row, row.contains("Hall A2"));
     }
 
     /** Job 33: today's reservation of table A3 is cancelled from the table map's reservations for the shop's first reason. */
