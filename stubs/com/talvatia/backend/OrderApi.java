@@ -377,8 +377,14 @@ class OrderApi {
                 order.addProperty(key, req.str(key));
             }
         }
-        if (req.has("guestsCount")) {
-            order.addProperty("guestsCount", req.lng("guestsCount"));
+        for (String key : new String[]{"guestsCount", "serviceTipFeeAmt"}) {
+            if (req.has(key)) {
+                order.addProperty(key, req.lng(key));
+            }
+        }
+        if (req.json("orderTaxInfoList").isJsonArray()) {
+            // the taxes the till priced the order with
+            order.add("orderTaxInfoList", req.json("orderTaxInfoList"));
         }
         if (req.lng("cashReceivedAmt") > 0) {
             // what the customer handed over for the payment that follows

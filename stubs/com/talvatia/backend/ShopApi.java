@@ -11,7 +11,7 @@ import static com.talvatia.backend.Store.s;
 
 /**
  * Stands in for the cloud backend's shop settings: what the till loads after login (pay types and
- * their terminals' settings, printers, units, stalls, currencies, remarks, salesmen, pending stock
+ * their terminals' settings, taxes, printers, units, stalls, currencies, remarks, salesmen, pending stock
  * orders), printers and kitchen displays, business model, uploads and plug-ins.
  */
 class ShopApi {
@@ -139,6 +139,7 @@ class ShopApi {
         data.add("payTypeList", store.list("payTypes").deepCopy());
         data.add("printDeviceList", store.list("printDevices").deepCopy());
         data.add("posSettingList", store.list("posSettings").deepCopy());
+        data.add("taxFreeList", store.list("taxFrees").deepCopy());
         data.add("unitList", store.list("units").deepCopy());
         data.add("stallList", store.list("stalls").deepCopy());
         data.add("exchangeRateList", store.list("exchangeRates").deepCopy());

@@ -198,16 +198,16 @@ public class AppCalcUtils {
     /**
      * The tip that goes with a payment of payAmt: the tip still unpaid (of the bill when one is
      * paid, else of the order), in the share payAmt is of what is left to pay; all of it when
-     * payAmt pays the rest.
+     * payAmt (0: all that is due) pays the rest.
      */
     public static long getPartPayServiceTip(long payAmt, OrderDisCalcRspData data, OrderModel orderModel, OrderBillInfoData billInfo) {
-        if (data == null || data.getTipAmt() <= 0 || payAmt <= 0) {
+        if (data == null || data.getTipAmt() <= 0) {
             return 0;
         }
         long paidTip = orderModel != null ? orderModel.getServiceTipPaidAmt(null) : 0;
         long unpaidTip = Math.max(0, data.getTipAmt() - paidTip);
         long left = billInfo != null ? billInfo.getWaitPayAmt() : data.getOrderPayAmt();
-        if (left <= 0 || payAmt >= left) {
+        if (payAmt <= 0 || left <= 0 || payAmt >= left) {
             return unpaidTip;
         }
         return BigDecimal.valueOf(unpaidTip).multiply(BigDecimal.valueOf(payAmt))

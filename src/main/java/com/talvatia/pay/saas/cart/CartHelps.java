@@ -683,6 +683,7 @@ public class CartHelps {
         orderParams.setServiceTipFeeAmt(rspData.getTipAmt());
         orderParams.setTaxOutFee(rspData.getTotalExtraTax());
         orderParams.setServiceFee(rspData.getServiceFeeAmt());
+        orderParams.setOrderTaxInfoList(rspData.getTaxList());
         orderParams.getGroupPayList().clear();
         for (GroupPayDisInfo info : rspData.getGroupPayDisData().getGroupPayDisList()) {
             for (GroupPayDetail detail : info.getGroupPayDetailList()) {

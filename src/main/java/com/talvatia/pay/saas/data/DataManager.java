@@ -74,6 +74,7 @@ import com.talvatia.pay.saas.model.ProductTypeModel;
 import com.talvatia.pay.saas.model.ReadingPrintRecordModel;
 import com.talvatia.pay.saas.model.RechargeRuleModel;
 import com.talvatia.pay.saas.model.SalesGoodsStatisModel;
+import com.talvatia.pay.saas.model.ServiceChargeModel;
 import com.talvatia.pay.saas.model.ShopCashInfoModel;
 import com.talvatia.pay.saas.model.ShopCashRecordModel;
 import com.talvatia.pay.saas.model.ShopInfoModel;
@@ -358,8 +359,8 @@ public class DataManager implements DataInterface {
 
     /**
      * Loads the shop's cloud settings after login (pay types, printers, units, stalls, currencies,
-     * pending stock orders, salesmen) into this manager's lists; its terminals' settings into the
-     * till's database.
+     * pending stock orders, salesmen) into this manager's lists; its terminals' settings and its
+     * taxes into the till's database.
      */
     public void syncShopInfo(boolean isFirstLogin, OnDataListener onDataListener) {
         HttpParams params = quiet(params());
@@ -382,6 +383,9 @@ public class DataManager implements DataInterface {
         replace(wholesaleCashierInfoList, parseList(data.optJSONArray("cashierList"), CashierInfoModel.class));
         if (data.has("posSettingList")) {
             SqliteProductManager.getInstance().savePosSettingList(parseList(data.optJSONArray("posSettingList"), PosSettingModel.class));
+        }
+        if (data.has("taxFreeList")) {
+            SqliteProductManager.getInstance().saveShopTaxFreeList(parseList(data.optJSONArray("taxFreeList"), ServiceChargeModel.class));
         }
         if (data.has("areaList")) {
             SqliteProductManager.getInstance().saveDeskAreaList(parseList(data.optJSONArray("areaList"), DeskAreaModel.class));

@@ -2222,6 +2222,21 @@ public class SqliteProductManager {
     }
 
     /**
+     * Keeps the shop's taxes (one per tax type id) in place of those kept before.
+     */
+    public void saveShopTaxFreeList(final List<ServiceChargeModel> list) {
+        runInTransaction(() -> {
+            delete("tax_free", new Where());
+            for (ServiceChargeModel model : list) {
+                ContentValues values = new ContentValues();
+                values.put("tax_type_id", model.getServiceId());
+                values.put("data", ObjectJsonMapper.toJson(model));
+                replace("tax_free", values);
+            }
+        });
+    }
+
+    /**
      * The shop's tax exemptions by tax type id.
      */
     public Map<Long, ServiceChargeModel> getShopTaxFreeMap() {

@@ -7,6 +7,7 @@ import java.util.List;
 
 import com.talvatia.pay.saas.jarmodel.GroupPayModel;
 import com.talvatia.pay.saas.model.OrderSpecModel;
+import com.talvatia.saas.order.client.tax.model.TaxInfo;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -92,6 +93,8 @@ public class OrderParams extends BaseParams {
     private long serviceTipFeeAmt;
     private long taxOutFee;
     private long serviceFee;
+    // 订单多税率
+    private List<TaxInfo> orderTaxInfoList = new ArrayList<>();
     // 记账账户
     private String accountId;
     // 记账人：名称-手机号

@@ -56,9 +56,11 @@ public class CheckoutRulesTest {
     public void theLastPaymentTakesTheRestOfTheTip() {
         OrderDisCalcRspData data = priced(7500, 300);
         OrderModel order = orderWithTipPaid(75);
-        // 0.75 of the tip went with the first 25.00; the rest goes with the last payment, also when it overpays
+        // 0.75 of the tip went with the first 25.00; the rest goes with the last payment, also when it overpays or
+        // pays all that is due (0)
         assertEquals(225, AppCalcUtils.getPartPayServiceTip(7500, data, order, null));
         assertEquals(225, AppCalcUtils.getPartPayServiceTip(8000, data, order, null));
+        assertEquals(225, AppCalcUtils.getPartPayServiceTip(0, data, order, null));
         // 75 + 150 paid: 0.75 left, and half of what is left carries half of it (0.375 rounds up)
         assertEquals(38, AppCalcUtils.getPartPayServiceTip(3750, data, orderWithTipPaid(75, 150), null));
     }
@@ -72,9 +74,8 @@ public class CheckoutRulesTest {
     }
 
     @Test
-    public void noTipNoPaymentOrATipAlreadyPaidGivesNothing() {
+    public void noTipOrATipAlreadyPaidGivesNothing() {
         assertEquals(0, AppCalcUtils.getPartPayServiceTip(2500, priced(10000, 0), null, null));
-        assertEquals(0, AppCalcUtils.getPartPayServiceTip(0, priced(10000, 300), null, null));
         assertEquals(0, AppCalcUtils.getPartPayServiceTip(2500, null, null, null));
         assertEquals(0, AppCalcUtils.getPartPayServiceTip(2500, priced(10000, 300), orderWithTipPaid(300), null));
     }

@@ -65,6 +65,8 @@ public class CustomerDisplayJobsTest {
         AppSettingConfig.putData(SettingKey.L3_FPXZXPLX, false);
         AppSettingConfig.putData(SettingKey.L3_FPXZXF, false);
         SSDeviceManager.getInstance().networkTicketPrintHost("");
+        // the shop's taxes a login kept stay in the till's database, which outlives the test
+        com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().saveShopTaxFreeList(new java.util.ArrayList<>());
         printer.close();
         CashierJobsTest.endTill(app);
     }
@@ -172,9 +174,51 @@ public class CustomerDisplayJobsTest {
     }
 
     /**
+     * Job 15 with 23: a shop with one tax, VAT 8 % added on its Bakery goods: an Americano alone carries none; with a
+     * Croissant the pay panel and the customer display show the Croissant's 0.96, paid in cash the cloud's order
+     * holds it and the receipt prints it.
+     */
+    @Test
+    public void theShopsTaxReachesTheSale() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().list("taxFrees").add(com.google.gson.JsonParser.parseString("{\"serviceId\": 9001,"
+                + " \"serviceChargeName\": \"VAT\", \"feeType\": \"02\", \"taxType\": \"02\", \"goodsScope\": \"02\","
+                + " \"typeIdList\": [\"3\"], \"taxDataInfo\": {\"taxRate\": 8}}"));
+        app = CashierJobsTest.cashier(fresh);
+        AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+        SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+        CashierJobsTest.tapProduct(app, "Americano");
+        waitFor("the customer display", () -> FyScreenManager.getInstance().isSecondScreenShowing());
+        Dialog screen = CashierJobsTest.shownDialog(DefaultCartShopPresentation.class);
+        androidx.recyclerview.widget.RecyclerView taxes = app.main.findViewById(R.id.taxRecyclerView);
+        waitFor("the Americano due", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("18.00"));
+        assertEquals("no tax on an Americano", 0, taxes.getAdapter().getItemCount());
+        CashierJobsTest.tapProduct(app, "Croissant");
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        waitFor("the tax in the pay panel", () -> CashierJobsTest.inWindow(app, taxes, new android.graphics.Rect())
+                && AppTestSupport.visibleText(taxes).equals("VAT | ¥0.96 | ")
+                && AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("30.96"));
+        String bill = AppTestSupport.visibleText(screen.findViewById(R.id.feeRecyclerView));
+        assertTrue(bill, bill.contains("Tax | ¥0.96 | Total payment | ¥30.96"));
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        com.google.gson.JsonArray orders = app.backend.store().list("orders");
+        waitFor("the paid order", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
+        com.google.gson.JsonArray held = orders.get(0).getAsJsonObject().getAsJsonArray("orderTaxInfoList");
+        assertEquals(1, held.size());
+        assertEquals(9001, Store.l(held.get(0).getAsJsonObject(), "taxTypeId"));
+        assertEquals(96, Store.l(held.get(0).getAsJsonObject(), "taxAmount"));
+        List<byte[]> jobs = printer.awaitJobs(1, 15000);
+        assertFalse("a receipt printed", jobs.isEmpty());
+        String ticket = NetPrinterStandIn.text(jobs.get(0));
+        assertTrue(ticket, ticket.matches("(?s).*\\[8%[^]\n]*\\]VAT +.?0\\.96\\b.*"));
+    }
+
+    /**
      * Job 15 with 23: the customer chooses the tip on the touch customer display (L3_FPXZXF; the shop's tips 10% and
      * 15%): the cash payment of an Americano waits; the customer picks 10%, which the display's bill shows, and signs;
-     * the payment goes on with the 1.80 tip and the receipt prints the signature.
+     * the payment goes on with the 1.80 tip, which the cloud's order and payment keep, and the receipt prints the tip and
+     * the signature.
      */
     @Test
     public void theCustomerChoosesATipAndSignsOnTheDisplay() throws Exception {
@@ -217,9 +261,14 @@ public class CustomerDisplayJobsTest {
         com.google.gson.JsonArray orders = app.backend.store().list("orders");
         waitFor("the paid order", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
         assertEquals(1980, Store.l(orders.get(0).getAsJsonObject(), "payAmt"));
+        // the order and its payment keep the tip, and the receipt prints it
+        assertEquals(180, Store.l(orders.get(0).getAsJsonObject(), "serviceTipFeeAmt"));
+        assertEquals(180, Store.l(orders.get(0).getAsJsonObject().getAsJsonArray("payRecordList").get(0).getAsJsonObject(), "serviceTip"));
         List<byte[]> jobs = printer.awaitJobs(1, 15000);
         assertFalse("a receipt printed", jobs.isEmpty());
         assertTrue("the receipt prints the signature", raster(jobs.get(0)));
+        String ticket = NetPrinterStandIn.text(jobs.get(0));
+        assertTrue(ticket, ticket.matches("(?s).*Tips +.?1\\.80\\b.*"));
     }
 
     /** Whether an ESC/POS job holds a raster image (GS v 0). */

@@ -16,8 +16,9 @@ import java.util.List;
  * Taxes and service fees on the lines an order pays for (currentGoodsPayAmt, after discounts). A
  * tax inside the price (taxType "01") is the part rate/(100+rate) of the amount and adds nothing;
  * any other tax is rate percent on top. Each tax is worked out per line (half up to the fen) and
- * added up per tax type. A service fee is rate percent of the covered amount (before discounts
- * when the rule says so), kept to decimalNum places of the yuan the way its wipe method rounds.
+ * added up per tax type; a tax on none of the lines is left out. A service fee is rate percent of
+ * the covered amount (before discounts when the rule says so), kept to decimalNum places of the
+ * yuan the way its wipe method rounds.
  */
 public class TaxCalc {
 
@@ -33,6 +34,8 @@ public class TaxCalc {
             TaxInfo info = new TaxInfo();
             info.setTaxType(rule.isInclusive() ? "01" : "02");
             info.setTaxTypeName(rule.getName());
+            info.setTaxTypeId(rule.getRuleId());
+            info.setTaxRate(rule.getRate());
             long total = 0;
             BigDecimal rate = BigDecimal.valueOf(rule.getRate());
             for (ItemDisDetailData line : lines) {
@@ -52,7 +55,9 @@ public class TaxCalc {
                 total += tax;
             }
             info.setTaxAmount(total);
-            list.add(info);
+            if (!info.getTaxDetailInfoList().isEmpty()) {
+                list.add(info);
+            }
         }
         return list;
     }

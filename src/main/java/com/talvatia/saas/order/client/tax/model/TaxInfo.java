@@ -12,6 +12,9 @@ import lombok.Data;
 @Data
 public class TaxInfo {
 
+    // 税种ID、税率（百分比）
+    private long taxTypeId;
+    private double taxRate;
     // 税种
     private String taxType;
     // 税种名称
