@@ -198,13 +198,8 @@ public class TableJobsTest {
         assertEquals(12, Store.l(commissions.get(0).getAsJsonObject(), "strategyId"));
     }
 
-    /**
-     * Job 30: table A1 opened from the table map stays open there (the map's "opened" tab lists it, and a tap on it
-     * shows its cart, not the open dialog); an Americano tapped into its cart shows the cart's order button, and
-     * ordered goes onto its order in the cloud, the pay panel and A1's tile on the map.
-     */
-    @Test
-    public void anOpenedTableTakesItsGoodsToItsCloudOrder() throws Exception {
+    /** A fresh till of a table shop logged in; table A1 opened from the table map: its cloud desk, its cart shown. */
+    private JsonObject openedA1() throws Exception {
         app = AppTestSupport.freshTill();
         app.backend.store().obj("shop").addProperty("busiModel", "2");
         CashierJobsTest.restarted(app.logIn());
@@ -212,8 +207,19 @@ public class TableJobsTest {
         tap(((TableDepositDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirmBtn));
         JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
         waitFor("the table open in the cloud", () -> "01".equals(Store.s(desk, "tableState")));
+        waitFor("the table's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
+        return desk;
+    }
+
+    /**
+     * Job 30: table A1 opened from the table map stays open there (the map's "opened" tab lists it, and a tap on it
+     * shows its cart, not the open dialog); an Americano tapped into its cart shows the cart's order button, and
+     * ordered goes onto its order in the cloud, the pay panel and A1's tile on the map.
+     */
+    @Test
+    public void anOpenedTableTakesItsGoodsToItsCloudOrder() throws Exception {
+        JsonObject desk = openedA1();
         View cart = app.main.findViewById(R.id.cartListView);
-        waitFor("the table's cart", () -> cart != null && cart.isShown());
         tap(app.main.findViewById(R.id.cashierRb));
         tap(app.main.findViewById(R.id.tableOpenRb));
         tap(tableCard("A1"));
@@ -358,14 +364,8 @@ public class TableJobsTest {
      */
     @Test
     public void partsOfADishArePricedByTheirCounts() throws Exception {
-        app = AppTestSupport.freshTill();
-        app.backend.store().obj("shop").addProperty("busiModel", "2");
-        CashierJobsTest.restarted(app.logIn());
-        tap(tableCard("A1"));
-        tap(((TableDepositDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirmBtn));
-        JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+        JsonObject desk = openedA1();
         View cart = app.main.findViewById(R.id.cartListView);
-        waitFor("A1's cart", () -> "01".equals(Store.s(desk, "tableState")) && cart.isShown());
         CashierJobsTest.tapProduct(app, "Americano");
         CashierJobsTest.tapProduct(app, "Americano");
         tap(cart.findViewById(R.id.addProductBtn));
