@@ -1204,8 +1204,9 @@ class OrderApi {
                     // a line named by its detailNo and by its thirdDetailNo is one line
                     List<JsonObject> lines = new ArrayList<>();
                     for (String id : ids) {
-                        if (!lines.contains(line(order, id))) {
-                            lines.add(line(order, id));
+                        JsonObject line = line(order, id);
+                        if (!lines.contains(line)) {
+                            lines.add(line);
                         }
                     }
                     for (JsonObject line : lines) {
