@@ -22,6 +22,7 @@ import com.talvatia.pay.offline.db.ServerDBManager;
 import com.talvatia.pay.offline.service.KDSDataService;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
+import com.talvatia.pay.saas.activity.MessageCenterActivity;
 import com.talvatia.pay.saas.lan.FyAppLanManager;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.PrintMakeupManager;
@@ -110,9 +111,35 @@ public class AppTestSupport {
         app.mainController.newIntent(new Intent(app.main, Main2024Activity.class)).resume();
         waitFor("the main screen", () -> app.main.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
         idle(20);
+        // the login's follow-up work (LoginActivity's login message) ends with the unread notices (with the
+        // petty-cash setting on, after its prompt, which the test answers)
+        if (!com.talvatia.pay.saas.setting.SSAppConfig.getGeneralConfig().isPrettyCashMark()) {
+            app.noticesOpened(0);
+        }
         // the welcome screen the logged-out launch asked for is behind us (the queue is the whole app's)
         shadowOf(app.main).clearNextStartedActivities();
         return app;
+    }
+
+    /**
+     * A logged-in till's start work ends by opening the message centre over the main screen when the shop has
+     * unread notices (MainActivityCtrl.queryNotReadMessage). A touch on the main screen while it opens is lost
+     * (an activity starting another cancels its pending input), so a test goes on once it has opened, as a
+     * person reads the notices before selling. The clock goes on by stepMillis a round (a logged-in start's
+     * follow-up work is 2 s on).
+     */
+    public void noticesOpened(long stepMillis) throws Exception {
+        boolean unread = false;
+        for (com.google.gson.JsonElement notice : backend.store().list("messages")) {
+            unread |= "00".equals(notice.getAsJsonObject().get("readStatus").getAsString());
+        }
+        if (unread) {
+            waitFor("the message centre over the started till", () -> {
+                ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS);
+                Intent next = shadowOf(main).peekNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(MessageCenterActivity.class.getName());
+            });
+        }
     }
 
     /** Types account and password into the login screen and taps login. */

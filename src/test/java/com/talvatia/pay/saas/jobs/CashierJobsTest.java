@@ -84,11 +84,13 @@ public class CashierJobsTest {
         app.mainController = Robolectric.buildActivity(Main2024Activity.class).setup();
         Main2024Activity again = app.mainController.get();
         AppTestSupport.grantRequested(again);
+        org.robolectric.Shadows.shadowOf(again).clearNextStartedActivities();
         waitFor("the main screen", () -> again.findViewById(R.id.welcomeImageView).getVisibility() == View.GONE);
         waitFor("the goods", () -> SqliteProductManager.getInstance().getNewProduct() != null);
         AppTestSupport.idle(20);
         app.main = again;
         settle();
+        app.noticesOpened(100);
         if (shopGoods.length > 0) {
             // the cloud tells the till its goods changed; the cashier takes the update
             com.talvatia.pay.saas.utils.EventBusHelp.post(new com.talvatia.pay.saas.message.UpdateProductMessage(shopGoods.length, ""));
@@ -297,8 +299,6 @@ public class CashierJobsTest {
 
     /** The Latte tapped in the grid, Large chosen (its add-on shown) and confirmed: the cart's one line. */
     private CartProductModel aLargeLatte() throws Exception {
-        // the start's follow-up 2 s after it (MainActivityCtrl: the login message) shows the cashier again, closing dialogs
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         tapProduct(app, "Latte");
         com.talvatia.pay.saas.dialog.ProductInfoDialogFragment dialog = shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class);
         View[] large = new View[1];
@@ -326,7 +326,6 @@ public class CashierJobsTest {
                 + "\"price\":1500,\"discountPrice\":1500,\"goodsCount\":50,\"isSellOut\":\"0\",\"sellState\":\"1\",\"isWeighGoods\":\"0\","
                 + "\"isPackageGoods\":\"0\",\"specList\":[{\"specId\":18,\"specName\":\"Toppings\",\"isRequired\":\"0\",\"isRepeat\":\"1\","
                 + "\"selectCount\":3,\"specItemList\":[{\"specDetailId\":181,\"detailDesc\":\"Pearl\",\"price\":200,\"basePrice\":200}]}]}").getAsJsonObject());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         tapProduct(app, "Milk tea");
         com.talvatia.pay.saas.dialog.ProductInfoDialogFragment dialog = shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class);
         RecyclerView specs = dialog.getView().findViewById(R.id.productSpecListView);
