@@ -111,7 +111,8 @@ public class CouponJobsTest {
         CashierJobsTest.tapProduct(app, "Americano");
         waitFor("the next cart in the pay panel", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv)).contains("18.00"));
         PayCouponDialog again = verify("MT0001");
-        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("used on order"));
+        // the refusal among the toasts (the paid order's receipt may still report the printer after it)
+        waitFor("the refusal", () -> ShadowToast.showedToast("the voucher was used on order " + order.get("orderNo").getAsString()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.inputCodeLayout).getVisibility());
         assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
         assertEquals(1, order.getAsJsonArray("groupPayList").size());
