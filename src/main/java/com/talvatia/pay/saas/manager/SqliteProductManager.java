@@ -2155,16 +2155,24 @@ public class SqliteProductManager {
      * Replaces the shop's table areas with list (null or empty leaves none).
      */
     public void saveDeskAreaList(final List<DeskAreaModel> list) {
+        replaceAllAsJson("desk_area", list, (values, area) -> values.put("area_id", area.getAreaId()));
+    }
+
+    /**
+     * Replaces the rows of table with one row a model of list (null leaves none): its key, which key puts,
+     * and the model as json in data.
+     */
+    private <T> void replaceAllAsJson(String table, List<T> list, java.util.function.BiConsumer<ContentValues, T> key) {
         runInTransaction(() -> {
-            delete("desk_area", new Where());
+            delete(table, new Where());
             if (list == null) {
                 return;
             }
-            for (DeskAreaModel area : list) {
+            for (T model : list) {
                 ContentValues values = new ContentValues();
-                values.put("area_id", area.getAreaId());
-                values.put("data", ObjectJsonMapper.toJson(area));
-                replace("desk_area", values);
+                key.accept(values, model);
+                values.put("data", ObjectJsonMapper.toJson(model));
+                replace(table, values);
             }
         });
     }
@@ -2196,15 +2204,7 @@ public class SqliteProductManager {
      * Keeps the shop's terminal settings (one per third-party pay id) in place of those kept before.
      */
     public void savePosSettingList(final List<PosSettingModel> list) {
-        runInTransaction(() -> {
-            delete("pos_setting", new Where());
-            for (PosSettingModel setting : list) {
-                ContentValues values = new ContentValues();
-                values.put("third_pay_id", setting.getThirdPayId());
-                values.put("data", ObjectJsonMapper.toJson(setting));
-                replace("pos_setting", values);
-            }
-        });
+        replaceAllAsJson("pos_setting", list, (values, setting) -> values.put("third_pay_id", setting.getThirdPayId()));
     }
 
     /**
@@ -2225,15 +2225,7 @@ public class SqliteProductManager {
      * Keeps the shop's taxes (one per tax type id) in place of those kept before.
      */
     public void saveShopTaxFreeList(final List<ServiceChargeModel> list) {
-        runInTransaction(() -> {
-            delete("tax_free", new Where());
-            for (ServiceChargeModel model : list) {
-                ContentValues values = new ContentValues();
-                values.put("tax_type_id", model.getServiceId());
-                values.put("data", ObjectJsonMapper.toJson(model));
-                replace("tax_free", values);
-            }
-        });
+        replaceAllAsJson("tax_free", list, (values, model) -> values.put("tax_type_id", model.getServiceId()));
     }
 
     /**
