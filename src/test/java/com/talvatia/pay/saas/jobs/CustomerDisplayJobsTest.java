@@ -175,8 +175,8 @@ public class CustomerDisplayJobsTest {
 
     /**
      * Job 15 with 23: a shop with one tax, VAT 8 % added on its Bakery goods: an Americano alone carries none; with a
-     * Croissant the pay panel and the customer display show the Croissant's 0.96, paid in cash the cloud's order
-     * holds it and the receipt prints it.
+     * Croissant the pay panel, the cart's tax line beside its goods count and the customer display show the Croissant's
+     * 0.96, paid in cash the cloud's order holds it and the receipt prints it.
      */
     @Test
     public void theShopsTaxReachesTheSale() throws Exception {
@@ -194,10 +194,16 @@ public class CustomerDisplayJobsTest {
         waitFor("the Americano due", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("18.00"));
         assertEquals("no tax on an Americano", 0, taxes.getAdapter().getItemCount());
         CashierJobsTest.tapProduct(app, "Croissant");
-        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        View cart = app.main.findViewById(R.id.cartListView);
+        CashierJobsTest.tap(cart.findViewById(R.id.payOrderBtn));
         waitFor("the tax in the pay panel", () -> CashierJobsTest.inWindow(app, taxes, new android.graphics.Rect())
                 && AppTestSupport.visibleText(taxes).equals("VAT | ¥0.96 | ")
                 && AppTestSupport.visibleText(app.main.findViewById(R.id.payAmtTv)).contains("30.96"));
+        android.graphics.Rect tax = new android.graphics.Rect(), count = new android.graphics.Rect();
+        waitFor("the cart's tax line beside its goods count", () -> CashierJobsTest.inWindow(app, cart.findViewById(R.id.faxFeeLayout), tax)
+                && CashierJobsTest.inWindow(app, cart.findViewById(R.id.orderCountTv), count) && tax.left >= count.right
+                && tax.centerY() > count.top && tax.centerY() < count.bottom
+                && AppTestSupport.visibleText(cart.findViewById(R.id.faxFeeLayout)).equals("Tax | ¥0.96 | "));
         String bill = AppTestSupport.visibleText(screen.findViewById(R.id.feeRecyclerView));
         assertTrue(bill, bill.contains("Tax | ¥0.96 | Total payment | ¥30.96"));
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
