@@ -605,9 +605,29 @@ class OrderApi {
             throw new Backend.Fail("300103", "the order is already paid or closed");
         }
         takeVouchers(req, order, vouchers(req, order));
+        // a point exchange (discountType 04): the member pays the goods' points times their counts, and couponAmt
+        // comes off the order as the exchange's discount, so no money is paid and no points are earned
+        if ("04".equals(req.str("discountType"))) {
+            JsonObject member = MemberApi.required(req);
+            long points = 0;
+            for (JsonElement item : arr(order, "detailList")) {
+                JsonObject line = item.getAsJsonObject();
+                points += Math.round(l(store.find("products", "goodsId", l(line, "goodsId")), "memberPoints") * d(line, "goodsNumber"));
+            }
+            if (l(member, "totalPoint") < points) {
+                throw new Backend.Fail("200602", "not enough points");
+            }
+            Store.add(member, "totalPoint", -points);
+            Store.add(member, "userTotalPoint", -points);
+            order.addProperty("pointExchange", true);
+            order.addProperty("memberPoints", points);
+            order.addProperty("memberPriceDisAmt", req.lng("couponAmt"));
+            Store.add(order, "orderDisAmt", -req.lng("couponAmt"));
+            Store.add(order, "payAmt", -req.lng("couponAmt"));
+        }
         long amt = askedAmt > 0 ? askedAmt : due(order);
-        // an order its vouchers cover is paid with nothing more
-        if (amt > due(order) || (amt <= 0 && arr(order, "groupPayList").size() == 0)) {
+        // an order its vouchers or its point exchange cover is paid with nothing more
+        if (amt > due(order) || (amt <= 0 && arr(order, "groupPayList").size() == 0 && !order.has("pointExchange"))) {
             throw new Backend.Fail("300104", "the amount does not match what is due");
         }
         String payType = req.has("payType") ? req.str("payType") : "CASH";

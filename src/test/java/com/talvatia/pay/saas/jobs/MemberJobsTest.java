@@ -253,6 +253,46 @@ public class MemberJobsTest {
         waitFor("the points paid", () -> member.get("totalPoint").getAsLong() == 20);
     }
 
+    /**
+     * Job 35: the point exchange opens with the coupon pack tab marked; on the goods tab the Lavender soap's card (90
+     * points) counts up and down, two are more than the member's 110 points, and one is exchanged: 20 points left,
+     * none earned, no money paid.
+     */
+    @Test
+    public void theMembersPointsBuyGoods() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().list("products").add(com.google.gson.JsonParser.parseString("{\"id\":120,\"goodsId\":120,"
+                + "\"typeId\":\"1\",\"goodsName\":\"Lavender soap\",\"price\":1650,\"discountPrice\":1650,\"memberPoints\":90,"
+                + "\"stockZhUnit\":\"Pc\",\"goodsCount\":100,\"isSellOut\":\"0\",\"sellState\":\"1\",\"updateTime\":1700000000000}"));
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        member.addProperty("totalPoint", 110);
+        member.addProperty("userTotalPoint", 110);
+        app.logIn();
+        waitFor("the soap on the till", () -> com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProduct(120) != null);
+        tap(lookUp(app, "13900000001").getDialog().findViewById(R.id.exchangeBtn));
+        Dialog exchange = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.vipDialog.MemberPointExchangeDialog.class);
+        assertTrue(((android.widget.RadioButton) exchange.findViewById(R.id.exchangeCuponCb)).isChecked());
+        tap(exchange.findViewById(R.id.exchangeGoodsCb));
+        SettingsJobsTest.layOut(exchange.getWindow());
+        View card = ((RecyclerView) exchange.findViewById(R.id.giftPackRw)).getChildAt(0);
+        TextView subtotal = card.findViewById(R.id.exchangeTotalPointTv);
+        SettingsJobsTest.onScreen(card.findViewById(R.id.addCountTv));
+        tap(card.findViewById(R.id.addCountTv));
+        assertTrue(subtotal.getText().toString(), subtotal.getText().toString().contains("180"));
+        tap(exchange.findViewById(R.id.confirmBtn));
+        assertEquals(com.talvatia.pay.translate.I18nUtils.getString(R.string.ji_fen_bu_zu), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        SettingsJobsTest.onScreen(card.findViewById(R.id.removeCountTv));
+        tap(card.findViewById(R.id.removeCountTv));
+        assertTrue(subtotal.getText().toString(), subtotal.getText().toString().contains("90"));
+        tap(exchange.findViewById(R.id.confirmBtn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
+        waitFor("the exchange paid", () -> app.backend.store().find("orders", "orderState", "03") != null);
+        JsonObject order = app.backend.store().find("orders", "orderState", "03");
+        assertEquals(20, member.get("totalPoint").getAsLong());
+        assertTrue(order.get("pointExchange").getAsBoolean());
+        assertEquals(0, order.getAsJsonArray("payRecordList").size());
+    }
+
     /** The member's recharge dialog, opened from the member detail, with the shop's first rule chosen. */
     static Dialog rechargeByTheFirstRule(AppTestSupport app) throws Exception {
         MemberInfoDialog info = lookUp(app, "13900000001");

@@ -377,10 +377,9 @@ public class MemberPointExchangeDialog extends BaseDialog implements View.OnClic
      * 兑换
      */
     private void submit() {
-        // The mode comes from the arrow group's visibility, not from the radio group.
-        // onCheckedChanged makes the group visible for packages and INVISIBLE for goods, and
-        // handleShow also changes it.
-        if (rightLeftFl.getVisibility() == View.VISIBLE) {
+        // The mode is the list shown: changeView puts the package or the goods adapter on
+        // giftPackRw.
+        if (giftPackRw.getAdapter() == quickAdapter) {
             if (currentModel == null) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.dui_huan_li_bao_bu_cun_zai));
                 return;
