@@ -307,12 +307,7 @@ class MemberApi {
     static Object exchangePoint(Backend.Req req) throws Backend.Fail {
         JsonObject member = required(req);
         JsonObject pack = req.store.require("couponPkgs", "id", req.str("packId"), "200601", "no such coupon pack");
-        long points = req.has("exPoint") ? req.lng("exPoint") : l(pack, "exPoint");
-        if (l(member, "totalPoint") < points) {
-            throw new Backend.Fail("200602", "not enough points");
-        }
-        Store.add(member, "totalPoint", -points);
-        Store.add(member, "userTotalPoint", -points);
+        spendPoints(member, req.has("exPoint") ? req.lng("exPoint") : l(pack, "exPoint"));
         for (JsonElement coupon : arr(pack, "couponRelates")) {
             JsonObject owned = coupon.deepCopy().getAsJsonObject();
             owned.addProperty("mchntCouponId", req.store.next("coupon"));
@@ -320,6 +315,15 @@ class MemberApi {
             arr(member, "canUseCouponList").add(owned);
         }
         return out(member);
+    }
+
+    /** points are taken from the member, who must hold them. */
+    static void spendPoints(JsonObject member, long points) throws Backend.Fail {
+        if (l(member, "totalPoint") < points) {
+            throw new Backend.Fail("200602", "not enough points");
+        }
+        Store.add(member, "totalPoint", -points);
+        Store.add(member, "userTotalPoint", -points);
     }
 
     /** couponNum (at least 1) of the count the member holds of one coupon is used; a coupon used up goes. */

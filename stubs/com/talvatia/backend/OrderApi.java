@@ -614,11 +614,7 @@ class OrderApi {
                 JsonObject line = item.getAsJsonObject();
                 points += Math.round(l(store.find("products", "goodsId", l(line, "goodsId")), "memberPoints") * d(line, "goodsNumber"));
             }
-            if (l(member, "totalPoint") < points) {
-                throw new Backend.Fail("200602", "not enough points");
-            }
-            Store.add(member, "totalPoint", -points);
-            Store.add(member, "userTotalPoint", -points);
+            MemberApi.spendPoints(member, points);
             order.addProperty("pointExchange", true);
             order.addProperty("memberPoints", points);
             order.addProperty("memberPriceDisAmt", req.lng("couponAmt"));
