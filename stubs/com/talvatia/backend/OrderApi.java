@@ -237,9 +237,10 @@ class OrderApi {
     // ------------------------------------------------------------------ amounts
 
     /**
-     * Recomputes orderAmt (before discounts), orderDisAmt (after them), payAmt and groupProductCount
-     * (the goods count) from the lines still on the order; a line's totalDisAmt is its amount after
-     * discount, as its goodsPayAmt.
+     * Recomputes orderAmt (before discounts), orderDisAmt (after them), payAmt, cashierDisAmt (the
+     * order's amount after the cashier's discount, as payAmt) and groupProductCount (the goods count)
+     * from the lines still on the order; a line's totalDisAmt is its amount after its own discount, its
+     * goodsPayAmt that less its share of the order's discounts (shared by the goods lines' amounts).
      */
     static void recompute(JsonObject order) {
         long amt = 0;
@@ -259,7 +260,8 @@ class OrderApi {
             dis += lineDis;
             count += number;
         }
-        dis += l(order, "cashierDisAmt");
+        long lines = amt - dis;
+        dis += l(order, "fullOrderDisAmt");
         if (order.has("tillPayAmt")) {
             // the till priced the order (promotions, member, coupons, fees): its amounts stand
             if (l(order, "tillOrderAmt") >= 0) {
@@ -270,8 +272,23 @@ class OrderApi {
         order.addProperty("orderAmt", amt);
         order.addProperty("orderDisAmt", Math.max(0, amt - dis));
         order.addProperty("payAmt", Math.max(0, amt - dis));
+        order.addProperty("cashierDisAmt", Math.max(0, amt - dis));
         order.addProperty("groupProductCount", count);
         order.addProperty("recUpdTm", Store.now());
+        long goods = 0;
+        for (JsonElement item : arr(order, "detailList")) {
+            goods += s(item.getAsJsonObject(), "detailType").isEmpty() ? Math.max(0, l(item.getAsJsonObject(), "goodsPayAmt")) : 0;
+        }
+        long orderDis = Math.min(goods, lines - l(order, "payAmt"));
+        for (JsonElement item : arr(order, "detailList")) {
+            JsonObject line = item.getAsJsonObject();
+            if (orderDis > 0 && s(line, "detailType").isEmpty() && l(line, "goodsPayAmt") > 0) {
+                long share = Math.min(orderDis, Math.round((double) orderDis * l(line, "goodsPayAmt") / goods));
+                goods -= l(line, "goodsPayAmt");
+                orderDis -= share;
+                line.addProperty("goodsPayAmt", l(line, "goodsPayAmt") - share);
+            }
+        }
     }
 
     /** What the payments (less refunds) cover. */
@@ -369,8 +386,8 @@ class OrderApi {
         if (lines.isJsonArray()) {
             addLines(store, order, lines.getAsJsonArray(), req.cashierId());
         }
-        if (req.has("cashierDisAmt")) {
-            order.addProperty("cashierDisAmt", req.lng("cashierDisAmt"));
+        if (req.has("fullOrderDisAmt")) {
+            order.addProperty("fullOrderDisAmt", req.lng("fullOrderDisAmt"));
         }
         for (String key : new String[]{"payType", "userMemo", "accountMemo", "mealCode", "tableRemarks"}) {
             if (req.has(key)) {

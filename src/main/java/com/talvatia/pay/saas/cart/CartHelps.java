@@ -678,7 +678,7 @@ public class CartHelps {
         orderParams.setFullOrderDisAmt(rspData.getWholeOrderDisData().getWholeOrderDisAmt());
         orderParams.setSpecialDisAmt(rspData.getSpecialWholeDisData() != null ? rspData.getSpecialWholeDisData().getWholeOrderDisAmt() : 0);
         orderParams.setCashierDiscount(rspData.getWholeOrderDisData().getDiscount());
-        orderParams.setCashierDisAmt(rspData.getWholeOrderDisData().getWholeOrderDisAmt());
+        orderParams.setCashierDisAmt(rspData.getShouldPayAmt());
         orderParams.setBillWipeZeroAmt(rspData.getWipeZeroDisAmt());
         orderParams.setServiceTipFeeAmt(rspData.getTipAmt());
         orderParams.setTaxOutFee(rspData.getTotalExtraTax());

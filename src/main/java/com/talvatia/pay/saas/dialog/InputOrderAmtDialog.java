@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.keyboard.KeyboardConfig;
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.model.CashierInfoModel;
 import com.talvatia.pay.saas.model.VerityBalanceModel;
+import com.talvatia.pay.saas.setting.constants.SettingConst;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -27,7 +28,9 @@ import java.util.List;
  * The amount keypad of checkout. Its modes:
  * <ul>
  * <li>TYPE_DIS_AMT: the whole-order discount amount (at most what may be discounted);</li>
- * <li>TYPE_DISCOUNT: the whole-order discount rate (percent paid, 0 to 100; quick 0/50/60/80);</li>
+ * <li>TYPE_DISCOUNT: the whole-order discount rate (0 to 100), typed as the till shows rates: percent paid, or
+ * the part taken off where SettingConst.showOffDiscount (10 is 90 paid); handed on as percent paid (quick
+ * 0/50/60/80 paid);</li>
  * <li>TYPE_PAY_AMT: what the customer pays instead; handed on as the discount it makes
  * (order amount less the input);</li>
  * <li>TYPE_WIPE_ZERO: the amount wiped off;</li>
@@ -185,7 +188,7 @@ public class InputOrderAmtDialog extends BaseDialogFragment {
             final int discount = QUICK_DISCOUNTS[i];
             RadioButton button = findViewById(discountIds[i]);
             button.setText(discount == 0 ? I18nUtils.getString(R.string.mian_dan) : StringHelp.formatPriceDiscount(discount));
-            button.setOnClickListener(v -> confirm(String.valueOf(discount)));
+            button.setOnClickListener(v -> confirm(String.valueOf(SettingConst.showOffDiscount ? 100 - discount : discount)));
         }
         ViewGroup bottomLayout = findViewById(R.id.bottomLayout);
         Button cancelBtn = new Button(requireContext());
@@ -361,7 +364,7 @@ public class InputOrderAmtDialog extends BaseDialogFragment {
     }
 
     /**
-     * A discount rate (percent paid) from 0 to 100; null when the text is not one.
+     * A typed discount rate from 0 to 100; null when the text is not one.
      */
     static Double checkDiscount(String text) {
         if (TextUtils.isEmpty(text) || !text.trim().matches("\\d+(\\.\\d+)?")) {
@@ -384,7 +387,7 @@ public class InputOrderAmtDialog extends BaseDialogFragment {
             confirmed = true;
             dismiss();
             if (onInputOrderAmtListener != null) {
-                onInputOrderAmtListener.onOrderDiscountChange(type, rate, text);
+                onInputOrderAmtListener.onOrderDiscountChange(type, SettingConst.showOffDiscount ? 100 - rate : rate, text);
             }
             return;
         }

@@ -56,7 +56,7 @@ public class OrderParams extends BaseParams {
     private String buffetStartTimeLimit;
     private String buffetEndTimeLimit;
 
-    // 整单收银优惠金额
+    // 收银优惠后的订单金额
     private long cashierDisAmt;
     // 整单折扣，100为不打折
     private double cashierDiscount = 100;

@@ -189,7 +189,7 @@ public class CheckoutTest {
         assertEquals(2500, params.detailList.get(0).goodsPayAmt);
         assertEquals(2800, params.getOrderAmt());
         assertEquals(2520, params.getPayAmt());
-        assertEquals(280, params.getCashierDisAmt());
+        assertEquals(2520, params.getCashierDisAmt());
         assertEquals("regular", params.getUserMemo());
         assertEquals(0, params.getPartPayAmt());
 

@@ -168,6 +168,32 @@ public class CartEditJobsTest {
         assertEquals(2400, paidLine.get("goodsPayAmt").getAsLong());
     }
 
+    /** The pay panel's Order discount, past the shop's password it asks for: the rate's dialog. */
+    static android.app.Dialog orderDiscount(AppTestSupport app) throws Exception {
+        tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        tap(app.main.findViewById(R.id.orderChangeDisView));
+        com.talvatia.pay.saas.dialog.ShopVerifyDialog verify = shownDialog(com.talvatia.pay.saas.dialog.ShopVerifyDialog.class);
+        ((EditText) verify.findViewById(R.id.pwdEt)).setText("888888");
+        tap(verify.findViewById(R.id.confirmBtn));
+        return CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog();
+    }
+
+    /**
+     * Job 8, the whole order: the pay panel's Order discount on this English till takes 10 typed as 10 % off, as its
+     * quick keys and the line discount read a rate there: 36.00 becomes 32.40, and the cart is paid at it.
+     */
+    @Test
+    public void aTypedOrderDiscountIsThePartOff() throws Exception {
+        app = CashierJobsTest.cashier();
+        tapProduct(app, "Americano");
+        tapProduct(app, "Americano");
+        android.app.Dialog amt = orderDiscount(app);
+        for (int key : new int[]{R.id.num1, R.id.num0, R.id.confirm}) {
+            tap(amt.findViewById(key));
+        }
+        assertEquals(3240, payInCash().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+    }
+
     /**
      * Job 9: the grid's temporary goods is named and priced in its dialog and goes into the cart; its
      * cart line tapped opens the dialog again (one more piece); the cart's package button packs the

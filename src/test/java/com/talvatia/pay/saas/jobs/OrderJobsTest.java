@@ -146,6 +146,40 @@ public class OrderJobsTest {
         waitFor("the refunded order shown", () -> !app.main.findViewById(R.id.orderRefundTv).isShown());
     }
 
+    /**
+     * Job 25 after a whole-order discount: an Americano (18.00) and a Croissant (12.00) paid 24.00 in cash at 20 % off
+     * (the pay panel's Order discount, its 20% key); refunded from the order list, the Croissant gives back its share
+     * of what was paid, 9.60, and the Americano then the rest, 14.40: the 24.00 paid, no more.
+     */
+    @Test
+    public void refundedGoodsGiveBackTheirShareOfADiscountedOrder() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Croissant");
+        CashierJobsTest.tap(CartEditJobsTest.orderDiscount(app).findViewById(R.id.discount80Rb));
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        assertEquals(2400, Store.l(order, "payAmt"));
+        for (String goods : new String[]{"Croissant", "Americano"}) {
+            openOrderList();
+            waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
+            app.main.findViewById(R.id.orderRefundTv).performClick();
+            OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
+            CashierJobsTest.tapItem(select.getView().findViewById(R.id.productListView), goods);
+            ClickUtils.reset();
+            select.getView().findViewById(R.id.confirmBtn).performClick();
+            idle(2);
+            long before = Store.l(order, "refundAmt");
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+            waitFor(goods + " refunded in the cloud", () -> Store.l(order, "refundAmt") > before);
+            assertEquals("Croissant".equals(goods) ? 960 : 2400, Store.l(order, "refundAmt"));
+        }
+        assertEquals("07", Store.s(order, "orderState"));
+    }
+
     /** Job 26: a scan payment of a finished order is changed to bank card in the cloud. */
     @Test
     public void changePaymentMethodOfAFinishedOrder() throws Exception {

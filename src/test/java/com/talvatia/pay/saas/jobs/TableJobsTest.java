@@ -244,7 +244,8 @@ public class TableJobsTest {
     /**
      * Job 32: a 45.00 deposit typed when opening A1 (the shop takes deposits by guests) stays in its cart as the
      * deposit line, ordered onto its order in the cloud; with a tea ordered after it, A1's deposit records (the bar's
-     * more, ca_22) list the deposit at its 45.00.
+     * more, ca_22) list the deposit at its 45.00, and its deposit refund from the order list reads the order's amount,
+     * 57.00 (the tea at its 12.00 promotion).
      */
     @Test
     public void theDepositTypedWhenOpeningATableGoesOnItsOrder() throws Exception {
@@ -280,6 +281,11 @@ public class TableJobsTest {
         View records = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderDepositListDialog.class).findViewById(R.id.listView);
         waitFor("the deposit in A1's deposit records", () -> ShopDataJobsTest.screenText(records.getRootView()) != null
                 && AppTestSupport.visibleText(records).contains("¥45.00"));
+        tap(app.main.findViewById(R.id.orderListRb));
+        waitFor("A1's deposit refund", () -> app.main.findViewById(R.id.refundDepositTv).isShown());
+        tap(app.main.findViewById(R.id.refundDepositTv));
+        String amounts = AppTestSupport.visibleText(CashierJobsTest.shownFragment(app, DepositRefundAmtDialog.class).getView().findViewById(R.id.orderAmtTv));
+        assertTrue(amounts, amounts.contains("¥57.00"));
     }
 
     /**
