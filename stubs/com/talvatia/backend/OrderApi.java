@@ -478,7 +478,7 @@ class OrderApi {
             line.addProperty("isFixedPriceGoods", s(param, "isFixedPriceGoods"));
             line.addProperty("stockZhUnit", product == null ? s(param, "stockZhUnit") : s(product, "stockZhUnit"));
             line.addProperty("labelPrint", product != null && "1".equals(s(product, "isLabelPrint")));
-            line.addProperty("dishState", "01");
+            line.addProperty("dishState", "1");
             line.addProperty("dishPrintState", "0");
             line.addProperty("dishCashierId", cashierId);
             if (param.has("goodsPayAmt") && l(param, "goodsPayAmt") > 0) {

@@ -182,8 +182,10 @@ public class AppTestSupport {
         OfflineServerManager.getInstance().stopServer();
         KDSDataService.getInstance().exit();
         try {
-            // the LAN server reports its stop on the main looper: let it do so within this test
-            waitFor("the LAN server to stop", () -> !answers(16868) && !answers(9691));
+            // the LAN server reports its stop on the main looper (up to 3 s on while a client's kept-alive
+            // connection is open): let it do so within this test
+            waitFor("the LAN server to stop", () -> !answers(16868) && !answers(9691)
+                    && OfflineServerManager.getInstance().getBaseUrl() == null);
             idle(4);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

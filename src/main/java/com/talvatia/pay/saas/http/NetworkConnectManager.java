@@ -13,9 +13,9 @@ import com.talvatia.pay.translate.I18nUtils;
 
 /**
  * Whether the cloud can be reached: every cloud call reports its outcome here, and while a
- * callback is set (the device status dialog) the ping address is checked every few seconds and
- * the callback told each result. The ping address is a setting ("network_ping_ip", default
- * LMAppConfig.PING_HOST).
+ * callback is set (the device status dialog) or the last call got no answer, the ping address is
+ * checked every few seconds and the callback told each result. The ping address is a setting
+ * ("network_ping_ip", default LMAppConfig.PING_HOST).
  */
 public class NetworkConnectManager {
 
@@ -57,15 +57,19 @@ public class NetworkConnectManager {
     }
 
     /**
-     * A non-null callback starts the periodic check, null stops it.
+     * A non-null callback starts the periodic check, null stops it (once the cloud answers).
      */
     public synchronized void setCallback(Callback callback) {
         this.callback = callback;
-        if (callback != null && (checkThread == null || !checkThread.isAlive())) {
+        startCheck();
+    }
+
+    private synchronized void startCheck() {
+        if ((callback != null || serverError) && (checkThread == null || !checkThread.isAlive())) {
             checkThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (NetworkConnectManager.this.callback != null) {
+                    while (NetworkConnectManager.this.callback != null || serverError) {
                         check();
                         try {
                             Thread.sleep(CHECK_SPACE_MS);
@@ -93,9 +97,11 @@ public class NetworkConnectManager {
     }
 
     /**
-     * A cloud call's outcome: no answer marks the server unreachable, any answer reachable.
+     * A cloud call's outcome: no answer marks the server unreachable (checked until it answers),
+     * any answer reachable.
      */
     void onRequestResult(HttpStatus status) {
         serverError = status.isNetworkError() || status.isTimeOut();
+        startCheck();
     }
 }

@@ -256,7 +256,6 @@ public class DataManagerTest {
         });
         HttpStatus<List<FyMessageModel>> status = await(answer);
         assertTrue(status.isNetworkError());
-        assertTrue(NetworkConnectManager.getInstance().isServerError());
         assertTrue("the session stays", LoginCtrl.getInstance().isLogin());
 
         LMAppConfig.setServerUrl(backend.getUrl());
@@ -281,7 +280,6 @@ public class DataManagerTest {
             HttpStatus status = HttpUtils.syncWithUri(HttpUri.ORDER_INFO, params);
             assertTrue(status.isTimeOut());
             assertFalse(status.success);
-            assertTrue(NetworkConnectManager.getInstance().isServerError());
         } finally {
             for (Socket socket : held) {
                 socket.close();

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.talvatia.backend.Backend;
 import com.talvatia.pay.offline.OfflineServerManager;
 import com.talvatia.pay.offline.db.ServerDBManager;
 import com.talvatia.pay.saas.AppTestSupport;
@@ -20,6 +21,7 @@ import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.dialog.DeviceConnectDialog;
+import com.talvatia.pay.saas.manager.OfflineSyncManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CallMealStateModel;
 import com.talvatia.pay.saas.utils.OfflineUtils;
@@ -133,16 +135,50 @@ public class LanJobsTest {
         assertTrue("the KDS got no order", pushed != null && pushed.contains("MP3"));
     }
 
+    /** Job 73: a LAN order synced to the cloud keeps its dishes for the kitchen display, which marks it done. */
+    @Test
+    public void kitchenDisplayListsAndFinishesASyncedLanOrder() throws Exception {
+        hostTill();
+        String thirdOrderNo = paidLanOrder();
+        waitWithClock("the synced order", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderNo() > 0);
+        String order = "{\"appSn\":\"KDS01\",\"thirdOrderNo\":\"" + thirdOrderNo + "\"";
+        JSONObject found = post("queryKDSOrderByNo.action", order + "}");
+        assertEquals(found.toString(), 1, found.getJSONObject("data").getJSONArray("dishList").length());
+        assertEquals("000000", post("changeKDSOrderState.action", order + ",\"orderState\":\"05\"}").getString("resultCode"));
+        assertEquals("1", ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().get(0).getDishHasFinish());
+    }
+
     /** Job 74: an order paid on the host's LAN server reaches the cloud through the offline sync loop. */
     @Test
     public void lanOrderPaidOnTheHostIsSyncedToTheCloud() throws Exception {
         hostTill();
-        String thirdOrderNo = lanOrder();
-        JSONObject paid = post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
-        assertEquals(paid.toString(), "000000", paid.getString("resultCode"));
+        String thirdOrderNo = paidLanOrder();
         waitWithClock("the cloud order", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo) != null
                 && ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderNo() > 0);
         assertEquals(ServerDBManager.SYNC_STATE_DONE, ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOfflineSyncState());
+    }
+
+    /** Job 74: an order kept and paid on the host while the cloud is down is synced at a poll once the cloud is back. */
+    @Test
+    public void orderKeptWhileTheCloudIsDownIsSyncedOnceItIsBack() throws Exception {
+        hostTill();
+        // the login's MQTT makeup, a cloud call the till makes once a minute of the wall clock, is behind us
+        waitWithClock("the login's makeup", () -> app.backend.store().device(LMAppConfig.appSn).has("lastState"));
+        java.lang.reflect.Field lastSync = OfflineSyncManager.class.getDeclaredField("lastSyncOfflineTime");
+        lastSync.setAccessible(true);
+        OfflineSyncManager sync = OfflineSyncManager.getInstance();
+        app.backend.stop();
+        String thirdOrderNo = paidLanOrder();
+        long before = lastSync.getLong(sync);
+        waitWithClock("the sync without the cloud", () -> lastSync.getLong(sync) != before);
+        Backend cloud = Backend.start(app.backend.getPort(), app.backend.store().db());
+        try {
+            // the sync holds back a poll within 15 s of the wall clock since its last run: that time has gone by
+            lastSync.setLong(sync, lastSync.getLong(sync) - 15000);
+            waitWithClock("the kept order in the cloud", () -> cloud.store().find("orders", "thirdOrderNo", thirdOrderNo) != null);
+        } finally {
+            cloud.stop();
+        }
     }
 
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
@@ -220,6 +256,14 @@ public class LanJobsTest {
                 + "{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}");
         assertEquals(created.toString(), "000000", created.getString("resultCode"));
         return created.getJSONObject("data").getString("thirdOrderNo");
+    }
+
+    /** lanOrder, paid in cash on the host; returns the order's LAN number. */
+    private static String paidLanOrder() throws Exception {
+        String thirdOrderNo = lanOrder();
+        JSONObject paid = post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
+        assertEquals(paid.toString(), "000000", paid.getString("resultCode"));
+        return thirdOrderNo;
     }
 
     /** A paid mini-program order the cloud holds; returns its number. */
