@@ -210,9 +210,15 @@ public class ShopCartManager {
     }
 
     /**
-     * Adds count of productModel (a label, a plate written, a weighed pre-package...).
+     * Adds count of productModel (a label, a plate written, a weighed pre-package...), named (with the specs a
+     * spec dialog chose) and priced with its chosen specs, as the label screen prints it.
      */
     public void addProduct(ProductModel productModel, double count) {
+        if (TextUtils.isEmpty(productModel.getProductSpecName())) {
+            productModel.setProductSpecName(productModel.getGoodsNameMainLanguage());
+        }
+        productModel.setGoodsSpecsPrice(productModel.getPrice() + productModel.getTotalItemAmt());
+        productModel.setGoodsSpecsAmt(productModel.getDiscountPrice() + productModel.getTotalItemAmt());
         addProduct(new CartProductModel(count, productModel), true, true);
     }
 

@@ -4,6 +4,7 @@ import static com.talvatia.pay.saas.AppTestSupport.idle;
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static com.talvatia.pay.saas.jobs.StockJobsTest.shownInWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -254,8 +255,13 @@ public class PrintJobsTest {
         idle(2);
     }
 
-    /** Job 55: a label printer on the network; the label screen queues a goods label and "print" sends its TSPL job. */
+    /**
+     * Job 55: a label printer on the network; the label screen queues a goods label and "print" sends its TSPL job.
+     * The label reads the goods' name and price, and none of the order fields of the template it shares with order
+     * labels.
+     */
     @Test
+    @Config(shadows = TextKeepingCanvas.class)
     public void goodsLabelsReachTheLabelPrinter() throws Exception {
         app = loggedInWithGoods();
         printer = rawPortPrinter();
@@ -270,11 +276,15 @@ public class PrintJobsTest {
         idle(2);
         shownInWindow(labels.getWindow(), R.id.cartListView, R.id.nextLayout);
         ClickUtils.reset();
+        TextKeepingCanvas.DRAWN.clear();
         labels.findViewById(R.id.nextLayout).performClick();
         List<byte[]> jobs = printer.awaitJobs(1, 10000);
         String tspl = NetPrinterStandIn.text(jobs.get(0));
         assertTrue(tspl, tspl.startsWith("SIZE 40 mm,30 mm"));
         assertTrue(tspl, tspl.contains("PRINT 1"));
+        List<String> label = TextKeepingCanvas.DRAWN;
+        assertTrue(label.toString(), label.contains("Americano") && label.contains("Price: ¥18.00/Cup"));
+        assertFalse(label.toString(), label.contains(FieldKey.channelType.demoText) || label.contains(FieldKey.orderNo.demoText));
     }
 
     /** Lays a recycler view out so its rows exist, once it holds at least count rows. */

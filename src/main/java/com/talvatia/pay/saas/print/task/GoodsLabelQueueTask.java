@@ -114,7 +114,7 @@ public class GoodsLabelQueueTask extends PrintQueueTask {
                     if (TextUtils.isEmpty(getGoodsStrByType(2))) {
                         field.printFieldParam.enable = false;
                     } else {
-                        field.demoText = model.getGoodsName();
+                        field.demoText = getGoodsStrByType(2);
                     }
                     break;
                 case unit:// 单位名称
@@ -152,6 +152,13 @@ public class GoodsLabelQueueTask extends PrintQueueTask {
                                         + StringHelp.formatPrintSymbolMoneyFen(goodsMemberUnitPrice) + unitStr;
                             }
                         }
+                    }
+                    break;
+                case price:// 划线价
+                    if (TextUtils.isEmpty(getGoodsStrByType(17))) {
+                        field.printFieldParam.enable = false;
+                    } else {
+                        field.demoText = StringHelp.formatPrintSymbolMoneyFen(model.getPrice());
                     }
                     break;
                 case produceTime:// 生产日期
@@ -263,6 +270,9 @@ public class GoodsLabelQueueTask extends PrintQueueTask {
                     } else {
                         field.demoText = PrintUtils.parseGoodsDesc(descStr);
                     }
+                    break;
+                default:// 模板 "01" 中订单的字段（渠道、流水号、单号、备注...）不印在商品标签上
+                    field.demoText = "";
                     break;
             }
         }
