@@ -975,8 +975,8 @@ class OrderApi {
         if (source.has("guestsCount")) {
             order.addProperty("guestsCount", l(source, "guestsCount"));
         }
-        if (source.has("cashierDisAmt")) {
-            order.addProperty("cashierDisAmt", l(source, "cashierDisAmt"));
+        if (source.has("fullOrderDisAmt")) {
+            order.addProperty("fullOrderDisAmt", l(source, "fullOrderDisAmt"));
         }
         if (source.has("detailList") && source.get("detailList").isJsonArray()) {
             order.add("detailList", new JsonArray());

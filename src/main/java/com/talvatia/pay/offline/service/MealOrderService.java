@@ -332,7 +332,7 @@ public class MealOrderService {
                 order.setUserMemo(reqData.getUserMemo());
             }
             if (reqData.getCashierDisAmt() > 0) {
-                order.setCashierDisAmt(reqData.getCashierDisAmt());
+                order.setFullOrderDisAmt(reqData.getCashierDisAmt());
             }
             addProducts(order, paramsToProducts(reqData.detailList), reqData, !reqData.isPreOrder());
             if (reqData.commissionCalcList != null && !reqData.commissionCalcList.isEmpty()) {
@@ -466,7 +466,7 @@ public class MealOrderService {
             order.setOrderDisAmt(reqData.getOrderDisAmt());
         }
         if (reqData.getCashierDisAmt() > 0) {
-            order.setCashierDisAmt(reqData.getCashierDisAmt());
+            order.setFullOrderDisAmt(reqData.getCashierDisAmt());
         }
         if (reqData.getCashierDiscount() > 0) {
             order.setCashierDiscount(reqData.getCashierDiscount());

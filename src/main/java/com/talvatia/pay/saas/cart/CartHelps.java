@@ -728,7 +728,7 @@ public class CartHelps {
         if (order.getGuestsCount() > 0) {
             params.setGuestsCount(order.getGuestsCount());
         }
-        params.setCashierDisAmt(order.getCashierDisAmt());
+        params.setFullOrderDisAmt(order.getFullOrderDisAmt());
         params.setCashierDiscount(order.getCashierDiscount() > 0 ? order.getCashierDiscount() : 100);
         params.setPayType(order.getPayType());
         params.setUserMemo(order.getUserMemo());

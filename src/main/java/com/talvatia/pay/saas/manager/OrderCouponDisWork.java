@@ -113,7 +113,7 @@ public class OrderCouponDisWork {
                 goods += product.getTotalCashierAmt();
             }
         }
-        long dis = order.getCashierDisAmt();
+        long dis = order.getFullOrderDisAmt();
         if (order.getGroupPayReqData() != null && order.getGroupPayReqData().getCashierDisList() != null) {
             for (MealOrderDiscountModel model : order.getGroupPayReqData().getCashierDisList()) {
                 dis += model.getCashierDiscountAmt();

@@ -43,6 +43,10 @@ public class MealOrderInfoModel extends BaseModel {
     private String isPrintSettleList;
     private long orderDisAmt;
     private long cashierDisAmt;
+    /**
+     * 整单收银优惠金额（局域网请求的 cashierDisAmt）；cashierDisAmt 同线上订单，为收银优惠后的订单金额
+     */
+    private long fullOrderDisAmt;
     private double cashierDiscount;
     private long payAmtExtra;
     private long cashReceivedAmt;

@@ -145,6 +145,25 @@ public class LanJobsTest {
         assertEquals(ServerDBManager.SYNC_STATE_DONE, ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOfflineSyncState());
     }
 
+    /**
+     * Jobs 72, 74: a handheld's discount on a table order of the host (its cashierDisAmt, the merchant's discount)
+     * stays off the order in the cloud once the table syncs, and off the host's order the cloud's answer updated.
+     */
+    @Test
+    public void aHandheldsDiscountOnATableOrderStaysOffItInTheCloudAndOnTheHost() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTill(till);
+        assertEquals("000000", post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}").getString("resultCode"));
+        JSONObject added = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"cashierDisAmt\":300,\"detailList\":["
+                + "{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}");
+        String thirdOrderNo = added.getJSONObject("data").getString("thirdOrderNo");
+        waitWithClock("the cloud order", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderNo() > 0);
+        assertEquals(700, app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).get("payAmt").getAsLong());
+        JSONObject due = post("heavyCouponConsume.action", "{\"tableTalvatiaId\":\"D1\",\"thirdOrderNo\":\"" + thirdOrderNo + "\"}");
+        assertEquals(due.toString(), 700, due.getJSONObject("data").getLong("orderDisAmt"));
+    }
+
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
     @Test
     public void mqttMakeupFetchesMissedOrders() throws Exception {
@@ -206,7 +225,12 @@ public class LanJobsTest {
 
     /** The cashier logs in on a till the shop's back office has made its LAN host. */
     private void hostTill() throws Exception {
-        app = AppTestSupport.loggedIn();
+        hostTill(AppTestSupport.freshTill());
+    }
+
+    /** hostTill for a till the test set up in the cloud first. */
+    private void hostTill(AppTestSupport till) throws Exception {
+        app = till.logIn();
         app.backend.store().device(LMAppConfig.appSn).addProperty("defaultDevice", "1");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         app.login(login.get(), AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD);
