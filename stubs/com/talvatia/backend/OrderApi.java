@@ -245,6 +245,7 @@ class OrderApi {
     static void recompute(JsonObject order) {
         long amt = 0;
         long dis = 0;
+        long goods = 0;
         double count = 0;
         for (JsonElement item : arr(order, "detailList")) {
             JsonObject line = item.getAsJsonObject();
@@ -256,6 +257,7 @@ class OrderApi {
             line.addProperty("totalAmt", total);
             line.addProperty("totalDisAmt", total - lineDis);
             line.addProperty("goodsPayAmt", total - lineDis);
+            goods += s(line, "detailType").isEmpty() ? Math.max(0, total - lineDis) : 0;
             amt += total;
             dis += lineDis;
             count += number;
@@ -269,17 +271,14 @@ class OrderApi {
             }
             dis = amt - l(order, "tillPayAmt");
         }
+        long pay = Math.max(0, amt - dis);
         order.addProperty("orderAmt", amt);
-        order.addProperty("orderDisAmt", Math.max(0, amt - dis));
-        order.addProperty("payAmt", Math.max(0, amt - dis));
-        order.addProperty("cashierDisAmt", Math.max(0, amt - dis));
+        order.addProperty("orderDisAmt", pay);
+        order.addProperty("payAmt", pay);
+        order.addProperty("cashierDisAmt", pay);
         order.addProperty("groupProductCount", count);
         order.addProperty("recUpdTm", Store.now());
-        long goods = 0;
-        for (JsonElement item : arr(order, "detailList")) {
-            goods += s(item.getAsJsonObject(), "detailType").isEmpty() ? Math.max(0, l(item.getAsJsonObject(), "goodsPayAmt")) : 0;
-        }
-        long orderDis = Math.min(goods, lines - l(order, "payAmt"));
+        long orderDis = Math.min(goods, lines - pay);
         for (JsonElement item : arr(order, "detailList")) {
             JsonObject line = item.getAsJsonObject();
             if (orderDis > 0 && s(line, "detailType").isEmpty() && l(line, "goodsPayAmt") > 0) {
