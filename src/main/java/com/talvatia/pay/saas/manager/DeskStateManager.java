@@ -220,7 +220,8 @@ public class DeskStateManager {
     /**
      * A table order changed: keeps it and refreshes its table's summary. What is left to pay is
      * taken from the order once it carries amounts or payments (0 once it is paid); the checkout
-     * panel sets the exact figure after its calculation. The table's row is told to redraw.
+     * panel sets the exact figure after its calculation. The table takes the order's amount (kept
+     * in the local tables too) and its row is told to redraw.
      */
     public void updateOrderModel(OrderModel orderModel) {
         if (orderModel == null) {
@@ -247,6 +248,8 @@ public class DeskStateManager {
         }
         DeskInfoModel desk = deskMap.get(termId);
         if (desk != null) {
+            desk.setOrderAmt(orderModel.displayPayAmt());
+            SqliteProductManager.getInstance().saveOrUpdateDeskInfoList(Collections.singletonList(desk));
             EventBusHelp.post(new ModelMessage<>(MessageType.DESK_UPDATE_INFO, desk));
         }
     }

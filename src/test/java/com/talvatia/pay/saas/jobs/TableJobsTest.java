@@ -366,7 +366,8 @@ public class TableJobsTest {
     /**
      * Job 31: two Americanos ordered from A1's cart (36.00); 0.5 split off (ca_12), 0.5 of the 1.5 moved to A2 (501143),
      * 0.5 of the 1 left returned (501113), 0.25 of a 0.5 discounted by 20% (501114): each part is priced by its count, so
-     * A1's order is due 36.00, 27.00 (A2's 9.00), 18.00, then 17.10.
+     * A1's order is due 36.00, 27.00 (A2's 9.00), 18.00, then 17.10; the table map's dining tables then read A1's
+     * 17.10 on its tile and 26.10 to pay in the footer.
      */
     @Test
     public void partsOfADishArePricedByTheirCounts() throws Exception {
@@ -402,6 +403,10 @@ public class TableJobsTest {
         tap(discount.findViewById(R.id.confirmBtn));
         waitFor("the discounted quarter on A1's order", () -> Store.arr(order, "detailList").size() == 3);
         assertEquals(1710, Store.l(order, "payAmt"));
+        tap(app.main.findViewById(R.id.cashierRb));
+        tap(app.main.findViewById(R.id.tableOrderRb));
+        waitFor("A1's tile at its order's amount", () -> "¥17.10".contentEquals(((TextView) tableCard("A1").findViewById(R.id.orderAmtTv)).getText()));
+        assertEquals(I18nUtils.getString(R.string.dai_zhi_fu_b) + "¥26.10", ((TextView) app.main.findViewById(R.id.waitPayAmtTv)).getText().toString());
     }
 
     /** Checks the table cart's dish of count once its dishes come to total, and taps the action bar's actionId. */
