@@ -66,6 +66,7 @@ public class MemberTopView extends FrameLayout implements View.OnClickListener {
     private MemberInfoModel memberInfoModel;
     private boolean isOrder;
     private MemberTopViewListener listener;
+    private MemberPointExchangeDialog exchangeDialog;
 
     public MemberTopView(Context context) {
         this(context, null);
@@ -112,7 +113,8 @@ public class MemberTopView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Shows the member; isOrder: at checkout, where only recharge and refresh are offered.
+     * Shows the member (the point exchange left open takes it too); isOrder: at checkout, where only
+     * recharge and refresh are offered.
      */
     public void setMemberInfoModel(MemberInfoModel memberInfoModel, boolean isOrder) {
         this.memberInfoModel = memberInfoModel;
@@ -128,6 +130,9 @@ public class MemberTopView extends FrameLayout implements View.OnClickListener {
             memberDataTagTv.setText("");
             memberTagTv.setVisibility(GONE);
             return;
+        }
+        if (exchangeDialog != null && exchangeDialog.isShowing()) {
+            exchangeDialog.setMemberInfoModel(memberInfoModel);
         }
         memberDataTv.setText(String.format(I18nUtils.getString(R.string.ji_fen_s_yu_e_s),
                 memberInfoModel.getTotalPoint(), StringHelp.formatSymbolMoneyFen(memberInfoModel.getBalance())));
@@ -165,10 +170,10 @@ public class MemberTopView extends FrameLayout implements View.OnClickListener {
         } else if (id == R.id.memberEditBtn) {
             editMember();
         } else if (id == R.id.exchangeBtn) {
-            MemberPointExchangeDialog dialog = new MemberPointExchangeDialog(getContext());
-            dialog.setMemberInfoModel(memberInfoModel);
-            dialog.setListener(this::notifyUpdate);
-            dialog.show();
+            exchangeDialog = new MemberPointExchangeDialog(getContext());
+            exchangeDialog.setMemberInfoModel(memberInfoModel);
+            exchangeDialog.setListener(this::notifyUpdate);
+            exchangeDialog.show();
         } else if (id == R.id.memberDataTv) {
             if (isOrder) {
                 return;

@@ -234,7 +234,7 @@ public class MemberJobsTest {
 
     /**
      * Job 35: the point exchange's two tabs read what each exchanges, coupon packs and goods; the shop's Coffee pack is
-     * exchanged for the member's 100 points.
+     * exchanged for the member's 100 points; the dialog left open then reads the 20 left and refuses the pack again.
      */
     @Test
     public void theMembersPointsBuyACouponPack() throws Exception {
@@ -251,6 +251,11 @@ public class MemberJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
         JsonObject member = app.backend.store().find("members", "openId", "U1");
         waitFor("the points paid", () -> member.get("totalPoint").getAsLong() == 20);
+        TextView points = exchange.findViewById(R.id.giftPackTv);
+        waitFor("the dialog's points after the exchange", () -> points.getText().toString().equals(
+                com.talvatia.pay.translate.I18nUtils.getString(R.string.dang_qian_ke_yong_ji_fen_b) + "20"));
+        tap(exchange.findViewById(R.id.confirmBtn));
+        assertEquals(com.talvatia.pay.translate.I18nUtils.getString(R.string.ji_fen_bu_zu), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /**
