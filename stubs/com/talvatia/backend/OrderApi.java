@@ -979,6 +979,10 @@ class OrderApi {
         }
         if (source.has("detailList") && source.get("detailList").isJsonArray()) {
             order.add("detailList", new JsonArray());
+            for (JsonElement line : source.getAsJsonArray("detailList")) {
+                // the host prices its lines by cashierDisPrice; the goodsPayAmt it keeps from the cloud has the order's discounts off
+                line.getAsJsonObject().remove("goodsPayAmt");
+            }
             addLines(req.store, order, source.getAsJsonArray("detailList"), req.cashierId());
         }
         recompute(order);

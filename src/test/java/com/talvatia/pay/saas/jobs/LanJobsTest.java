@@ -198,6 +198,14 @@ public class LanJobsTest {
         assertEquals(700, app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).get("payAmt").getAsLong());
         JSONObject due = post("heavyCouponConsume.action", "{\"tableTalvatiaId\":\"D1\",\"thirdOrderNo\":\"" + thirdOrderNo + "\"}");
         assertEquals(due.toString(), 700, due.getJSONObject("data").getLong("orderDisAmt"));
+        // a dish added after the sync and the order paid: each sync takes the discount once
+        post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":[{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":1}]}");
+        JsonObject cloud = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo);
+        waitWithClock("the dish in the cloud", () -> cloud.getAsJsonArray("detailList").size() == 2);
+        assertEquals(1200, cloud.get("payAmt").getAsLong());
+        assertEquals("000000", post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1200}").getString("resultCode"));
+        waitWithClock("the paid order in the cloud", () -> "03".equals(cloud.get("orderState").getAsString()));
+        assertEquals(1200, cloud.get("payAmt").getAsLong());
     }
 
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
