@@ -265,10 +265,13 @@ class OrderApi {
         long lines = amt - dis;
         dis += l(order, "fullOrderDisAmt");
         if (order.has("tillPayAmt")) {
-            // the till priced the order (promotions, member, coupons, fees): its amounts stand
+            // the till priced the order (promotions, member, coupons, fees): its amounts stand; the service fee and the
+            // tax on top that it charged are in the order's amount, not among its discounts
             if (l(order, "tillOrderAmt") >= 0) {
                 amt = l(order, "tillOrderAmt");
             }
+            amt += l(order, "serviceFee") + l(order, "taxOutFee");
+            lines += l(order, "serviceFee") + l(order, "taxOutFee");
             dis = amt - l(order, "tillPayAmt");
         }
         long pay = Math.max(0, amt - dis);
@@ -393,7 +396,7 @@ class OrderApi {
                 order.addProperty(key, req.str(key));
             }
         }
-        for (String key : new String[]{"guestsCount", "serviceTipFeeAmt"}) {
+        for (String key : new String[]{"guestsCount", "serviceTipFeeAmt", "serviceFee", "taxOutFee"}) {
             if (req.has(key)) {
                 order.addProperty(key, req.lng(key));
             }

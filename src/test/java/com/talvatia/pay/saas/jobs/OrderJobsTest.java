@@ -180,6 +180,37 @@ public class OrderJobsTest {
         assertEquals("07", Store.s(order, "orderState"));
     }
 
+    /**
+     * Jobs 15, 24: a counter sale with the shop's service fee (10 % after discounts) at 20 % off the order: an Americano
+     * (18.00) and a Croissant (12.00) come to 24.00 and a fee of 2.40, paid 26.40 in cash. The cloud keeps the fee, its
+     * goods lines share the 6.00 off alone, and the order detail shows 6.00 off.
+     */
+    @Test
+    public void aServiceFeeStaysApartFromTheOrderDiscount() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().list("taxFrees").add(JsonParser.parseString("{\"serviceId\": 9002, \"serviceChargeName\": \"Service 10%\","
+                + " \"feeType\": \"01\", \"chargeScale\": 10, \"decimalNum\": 2, \"chargeBase\": \"02\", \"goodsScope\": \"00\"}"));
+        app = CashierJobsTest.cashier(fresh);
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Croissant");
+        CashierJobsTest.tap(CartEditJobsTest.orderDiscount(app).findViewById(R.id.discount80Rb));
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        assertEquals(2640, Store.l(order, "payAmt"));
+        assertEquals(240, Store.l(order, "serviceFee"));
+        long goods = 0;
+        for (com.google.gson.JsonElement line : order.getAsJsonArray("detailList")) {
+            goods += Store.l(line.getAsJsonObject(), "goodsPayAmt");
+        }
+        assertEquals(2400, goods);
+        openOrderList();
+        waitFor("the order's discount in its detail", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.leftListView))
+                .contains(I18nUtils.getString(R.string.you_hui_jin_e_b) + "¥6.00"));
+    }
+
     /** Job 26: a scan payment of a finished order is changed to bank card in the cloud. */
     @Test
     public void changePaymentMethodOfAFinishedOrder() throws Exception {
