@@ -265,10 +265,13 @@ class OrderApi {
         long lines = amt - dis;
         dis += l(order, "fullOrderDisAmt");
         if (order.has("tillPayAmt")) {
-            // the till priced the order (promotions, member, coupons, fees): its amounts stand
+            // the till priced the order (promotions, member, coupons, fees): its amounts stand; the service fee and the
+            // tax on top that it charged are in the order's amount, not among its discounts
             if (l(order, "tillOrderAmt") >= 0) {
                 amt = l(order, "tillOrderAmt");
             }
+            amt += l(order, "serviceFee") + l(order, "taxOutFee");
+            lines += l(order, "serviceFee") + l(order, "taxOutFee");
             dis = amt - l(order, "tillPayAmt");
         }
         long pay = Math.max(0, amt - dis);
@@ -393,7 +396,7 @@ class OrderApi {
                 order.addProperty(key, req.str(key));
             }
         }
-        for (String key : new String[]{"guestsCount", "serviceTipFeeAmt"}) {
+        for (String key : new String[]{"guestsCount", "serviceTipFeeAmt", "serviceFee", "taxOutFee"}) {
             if (req.has(key)) {
                 order.addProperty(key, req.lng(key));
             }
@@ -979,6 +982,10 @@ class OrderApi {
         }
         if (source.has("detailList") && source.get("detailList").isJsonArray()) {
             order.add("detailList", new JsonArray());
+            for (JsonElement line : source.getAsJsonArray("detailList")) {
+                // the host prices its lines by cashierDisPrice; the goodsPayAmt it keeps from the cloud has the order's discounts off
+                line.getAsJsonObject().remove("goodsPayAmt");
+            }
             addLines(req.store, order, source.getAsJsonArray("detailList"), req.cashierId());
         }
         recompute(order);
