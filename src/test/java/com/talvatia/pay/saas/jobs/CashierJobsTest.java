@@ -365,7 +365,7 @@ public class CashierJobsTest {
     }
 
     /** The spec item view (NewSpecItemView) under view whose text holds text. */
-    private static View specItem(View view, String text) {
+    static View specItem(View view, String text) {
         if (view instanceof com.talvatia.pay.saas.views.NewSpecItemView && AppTestSupport.visibleText(view).contains(text)) {
             return view;
         }

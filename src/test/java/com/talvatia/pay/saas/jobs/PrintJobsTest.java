@@ -240,35 +240,61 @@ public class PrintJobsTest {
         }
     }
 
-    /** The first goods of a product grid (BaseProductTypeFragment), tapped once the grid shows it. */
-    static void tapFirstProduct(Activity activity) throws Exception {
+    /** The goods card named name of a product grid (BaseProductTypeFragment), tapped once the grid shows it. */
+    static void tapProduct(Activity activity, String name) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.productGridView);
-        waitFor("the goods", () -> {
+        View[] card = new View[1];
+        waitFor("the goods " + name, () -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1000, 800);
-            return grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
-                    && grid.findViewHolderForAdapterPosition(0) != null;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                card[0] = AppTestSupport.visibleText(grid.getChildAt(i)).contains(name) ? grid.getChildAt(i) : card[0];
+            }
+            return card[0] != null;
         });
         ClickUtils.reset();
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        card[0].performClick();
         idle(2);
     }
 
     /**
      * Job 55: a label printer on the network; the label screen queues a goods label and "print" sends its TSPL job.
      * The label reads the goods' name and price, and none of the order fields of the template it shares with order
-     * labels.
+     * labels; a Latte of the Large size is priced, struck price too, at the size's price (22.00 + 3.00).
      */
     @Test
     @Config(shadows = TextKeepingCanvas.class)
     public void goodsLabelsReachTheLabelPrinter() throws Exception {
-        app = loggedInWithGoods();
+        String tspl = NetPrinterStandIn.text(largeLatteLabel("Latte"));
+        assertTrue(tspl, tspl.startsWith("SIZE 40 mm,30 mm"));
+        assertTrue(tspl, tspl.contains("PRINT 1"));
+        List<String> label = TextKeepingCanvas.DRAWN;
+        assertTrue(label.toString(), label.contains("Latte(Large)") && label.contains("Price: ¥25.00/Cup") && label.contains("¥25.00"));
+        assertFalse(label.toString(), label.contains(FieldKey.channelType.demoText) || label.contains(FieldKey.orderNo.demoText));
+    }
+
+    /**
+     * The label screen's goods label of the seed's Latte (named name among the shop's goods), its Large size chosen:
+     * the TSPL job the label printer gets.
+     */
+    private byte[] largeLatteLabel(String name) throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        JsonObject latte = fresh.backend.store().find("products", "goodsId", 102);
+        latte.addProperty("goodsName", name);
+        latte.addProperty("hasSpecRelate", "1");
+        app = relaunched(fresh.logIn());
         printer = rawPortPrinter();
         labelPrinterOnLoopback();
         FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_LABEL);
         LabelPrintActivity labels = started(menu, LabelPrintActivity.class);
-        tapFirstProduct(labels);
+        tapProduct(labels, name);
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        RecyclerView specs = laidOut(sizes.findViewById(R.id.productSpecListView), 1);
+        ClickUtils.reset();
+        CashierJobsTest.specItem(specs, "Large").performClick();
+        ClickUtils.reset();
+        sizes.findViewById(R.id.confirmBtn).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
         assertTrue(count instanceof PrintPriceAndGoodsLabelDialog);
         shownInWindow(count.getWindow(), R.id.printContentTv, R.id.removeBtn, R.id.printNumEt, R.id.addBtn, R.id.confirmBtn);
@@ -278,13 +304,7 @@ public class PrintJobsTest {
         ClickUtils.reset();
         TextKeepingCanvas.DRAWN.clear();
         labels.findViewById(R.id.nextLayout).performClick();
-        List<byte[]> jobs = printer.awaitJobs(1, 10000);
-        String tspl = NetPrinterStandIn.text(jobs.get(0));
-        assertTrue(tspl, tspl.startsWith("SIZE 40 mm,30 mm"));
-        assertTrue(tspl, tspl.contains("PRINT 1"));
-        List<String> label = TextKeepingCanvas.DRAWN;
-        assertTrue(label.toString(), label.contains("Americano") && label.contains("Price: ¥18.00/Cup"));
-        assertFalse(label.toString(), label.contains(FieldKey.channelType.demoText) || label.contains(FieldKey.orderNo.demoText));
+        return printer.awaitJobs(1, 10000).get(0);
     }
 
     /** Lays a recycler view out so its rows exist, once it holds at least count rows. */
@@ -574,7 +594,7 @@ public class PrintJobsTest {
         labelPrinterOnLoopback();
         FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRE_PACHAGE);
         PrePackageActivity prePackage = started(menu, PrePackageActivity.class);
-        tapFirstProduct(prePackage);
+        tapProduct(prePackage, "Americano");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrePackageDialog);
         shownInWindow(dialog.getWindow(), R.id.nameTv, R.id.countTv, R.id.printCountTv, R.id.printCb, R.id.confirmBtn);

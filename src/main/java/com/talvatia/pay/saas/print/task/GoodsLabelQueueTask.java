@@ -158,7 +158,7 @@ public class GoodsLabelQueueTask extends PrintQueueTask {
                     if (TextUtils.isEmpty(getGoodsStrByType(17))) {
                         field.printFieldParam.enable = false;
                     } else {
-                        field.demoText = StringHelp.formatPrintSymbolMoneyFen(model.getPrice());
+                        field.demoText = StringHelp.formatPrintSymbolMoneyFen(model.getGoodsSpecsPrice());
                     }
                     break;
                 case produceTime:// 生产日期
