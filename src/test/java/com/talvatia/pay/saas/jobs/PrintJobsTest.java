@@ -275,6 +275,30 @@ public class PrintJobsTest {
     }
 
     /**
+     * Job 55: a goods label on the label template as shipped fits its 40 x 30 mm label (320 x 240 dots): a longer
+     * name (Iced coffee(Large)) stays clear of the label's right margin, and the barcode's bars are printed.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aGoodsLabelFitsItsLabel() throws Exception {
+        byte[] job = largeLatteLabel("Iced coffee");
+        String bitmap = "BITMAP 0,0,40,240,0,";
+        int start = new String(job, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf(bitmap) + bitmap.length();
+        int barRows = 0;
+        for (int y = 0; y < 240; y++) {
+            int row = start + y * 40;
+            // the row's last byte holds the right margin's 8 dots (a set bit is white)
+            assertEquals("dot row " + y, (byte) 0xFF, job[row + 39]);
+            int bars = 0;
+            for (int x = 1; x < 320; x++) {
+                bars += (job[row + x / 8] & (0x80 >> x % 8)) == 0 && (job[row + (x - 1) / 8] & (0x80 >> (x - 1) % 8)) != 0 ? 1 : 0;
+            }
+            barRows += bars >= 20 ? 1 : 0;
+        }
+        assertTrue(barRows + " rows of bars", barRows >= 40);
+    }
+
+    /**
      * The label screen's goods label of the seed's Latte (named name among the shop's goods), its Large size chosen:
      * the TSPL job the label printer gets.
      */
