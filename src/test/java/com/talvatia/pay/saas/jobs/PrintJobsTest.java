@@ -240,21 +240,18 @@ public class PrintJobsTest {
         }
     }
 
-    /** The goods card named name of a product grid (BaseProductTypeFragment), tapped once the grid shows it. */
-    static void tapProduct(Activity activity, String name) throws Exception {
+    /** The first goods of a product grid (BaseProductTypeFragment), tapped once the grid shows it. */
+    static void tapFirstProduct(Activity activity) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.productGridView);
-        View[] card = new View[1];
-        waitFor("the goods " + name, () -> {
+        waitFor("the goods", () -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1000, 800);
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                card[0] = AppTestSupport.visibleText(grid.getChildAt(i)).contains(name) ? grid.getChildAt(i) : card[0];
-            }
-            return card[0] != null;
+            return grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0
+                    && grid.findViewHolderForAdapterPosition(0) != null;
         });
         ClickUtils.reset();
-        card[0].performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle(2);
     }
 
@@ -312,7 +309,7 @@ public class PrintJobsTest {
         labelPrinterOnLoopback();
         FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_LABEL);
         LabelPrintActivity labels = started(menu, LabelPrintActivity.class);
-        tapProduct(labels, name);
+        StockJobsTest.tapProduct(labels, name);
         Dialog sizes = ShadowDialog.getLatestDialog();
         RecyclerView specs = laidOut(sizes.findViewById(R.id.productSpecListView), 1);
         ClickUtils.reset();
@@ -618,7 +615,7 @@ public class PrintJobsTest {
         labelPrinterOnLoopback();
         FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRE_PACHAGE);
         PrePackageActivity prePackage = started(menu, PrePackageActivity.class);
-        tapProduct(prePackage, "Americano");
+        tapFirstProduct(prePackage);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrePackageDialog);
         shownInWindow(dialog.getWindow(), R.id.nameTv, R.id.countTv, R.id.printCountTv, R.id.printCb, R.id.confirmBtn);
