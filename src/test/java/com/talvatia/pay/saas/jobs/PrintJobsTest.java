@@ -258,17 +258,64 @@ public class PrintJobsTest {
     /**
      * Job 55: a label printer on the network; the label screen queues a goods label and "print" sends its TSPL job.
      * The label reads the goods' name and price, and none of the order fields of the template it shares with order
-     * labels.
+     * labels; a Latte of the Large size is priced, struck price too, at the size's price (22.00 + 3.00).
      */
     @Test
     @Config(shadows = TextKeepingCanvas.class)
     public void goodsLabelsReachTheLabelPrinter() throws Exception {
-        app = loggedInWithGoods();
+        String tspl = NetPrinterStandIn.text(largeLatteLabel("Latte"));
+        assertTrue(tspl, tspl.startsWith("SIZE 40 mm,30 mm"));
+        assertTrue(tspl, tspl.contains("PRINT 1"));
+        List<String> label = TextKeepingCanvas.DRAWN;
+        assertTrue(label.toString(), label.contains("Latte(Large)") && label.contains("Price: ¥25.00/Cup") && label.contains("¥25.00"));
+        assertFalse(label.toString(), label.contains(FieldKey.channelType.demoText) || label.contains(FieldKey.orderNo.demoText));
+    }
+
+    /**
+     * Job 55: a goods label on the label template as shipped fits its 40 x 30 mm label (320 x 240 dots): a longer
+     * name (Iced coffee(Large)) stays clear of the label's right margin, and the barcode's bars are printed.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aGoodsLabelFitsItsLabel() throws Exception {
+        byte[] job = largeLatteLabel("Iced coffee");
+        String bitmap = "BITMAP 0,0,40,240,0,";
+        int start = new String(job, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf(bitmap) + bitmap.length();
+        int barRows = 0;
+        for (int y = 0; y < 240; y++) {
+            int row = start + y * 40;
+            // the row's last byte holds the right margin's 8 dots (a set bit is white)
+            assertEquals("dot row " + y, (byte) 0xFF, job[row + 39]);
+            int bars = 0;
+            for (int x = 1; x < 320; x++) {
+                bars += (job[row + x / 8] & (0x80 >> x % 8)) == 0 && (job[row + (x - 1) / 8] & (0x80 >> (x - 1) % 8)) != 0 ? 1 : 0;
+            }
+            barRows += bars >= 20 ? 1 : 0;
+        }
+        assertTrue(barRows + " rows of bars", barRows >= 40);
+    }
+
+    /**
+     * The label screen's goods label of the seed's Latte (named name among the shop's goods), its Large size chosen:
+     * the TSPL job the label printer gets.
+     */
+    private byte[] largeLatteLabel(String name) throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        JsonObject latte = fresh.backend.store().find("products", "goodsId", 102);
+        latte.addProperty("goodsName", name);
+        latte.addProperty("hasSpecRelate", "1");
+        app = relaunched(fresh.logIn());
         printer = rawPortPrinter();
         labelPrinterOnLoopback();
         FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_LABEL);
         LabelPrintActivity labels = started(menu, LabelPrintActivity.class);
-        tapFirstProduct(labels);
+        StockJobsTest.tapProduct(labels, name);
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        RecyclerView specs = laidOut(sizes.findViewById(R.id.productSpecListView), 1);
+        ClickUtils.reset();
+        CashierJobsTest.specItem(specs, "Large").performClick();
+        ClickUtils.reset();
+        sizes.findViewById(R.id.confirmBtn).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
         assertTrue(count instanceof PrintPriceAndGoodsLabelDialog);
         shownInWindow(count.getWindow(), R.id.printContentTv, R.id.removeBtn, R.id.printNumEt, R.id.addBtn, R.id.confirmBtn);
@@ -278,13 +325,7 @@ public class PrintJobsTest {
         ClickUtils.reset();
         TextKeepingCanvas.DRAWN.clear();
         labels.findViewById(R.id.nextLayout).performClick();
-        List<byte[]> jobs = printer.awaitJobs(1, 10000);
-        String tspl = NetPrinterStandIn.text(jobs.get(0));
-        assertTrue(tspl, tspl.startsWith("SIZE 40 mm,30 mm"));
-        assertTrue(tspl, tspl.contains("PRINT 1"));
-        List<String> label = TextKeepingCanvas.DRAWN;
-        assertTrue(label.toString(), label.contains("Americano") && label.contains("Price: ¥18.00/Cup"));
-        assertFalse(label.toString(), label.contains(FieldKey.channelType.demoText) || label.contains(FieldKey.orderNo.demoText));
+        return printer.awaitJobs(1, 10000).get(0);
     }
 
     /** Lays a recycler view out so its rows exist, once it holds at least count rows. */
