@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberRmkValue;
 import com.talvatia.pay.saas.manager.DeskStateManager;
+import com.talvatia.pay.saas.manager.OfflineSyncManager;
 import com.talvatia.pay.saas.manager.OrderPayManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.AddProductData;
@@ -1104,7 +1105,8 @@ public class DataManager implements DataInterface {
     }
 
     /**
-     * Adds the products of params to the table's order (obj the order).
+     * Adds the products of params to the table's order (obj the order); on the LAN host the cloud's
+     * answer also updates the host's copy of the order, which its kitchen displays show.
      */
     public void orderAddProducts(DeskInfoModel deskInfoModel, OrderModel orderModel, OrderAddProductParams addParams, OnDataListener<OrderModel> onDataListener) {
         HttpParams params = params(addParams);
@@ -1112,7 +1114,12 @@ public class DataManager implements DataInterface {
         if (addParams.getOrderNo() <= 0 && orderModel != null) {
             params.put("orderNo", orderModel.getOrderNo());
         }
-        post(HttpUri.ORDER_ADD_PRODUCTS, params, OrderModel.class, onDataListener);
+        post(HttpUri.ORDER_ADD_PRODUCTS, params, params.showDialog, OrderModel.class, new Worker() {
+            @Override
+            public void work(HttpStatus status) {
+                OfflineSyncManager.getInstance().responseOrderInfoSync(status.rspJSONObject.optString("data"));
+            }
+        }, onDataListener);
     }
 
     /**

@@ -173,7 +173,18 @@ public class OrderPayManager {
             params.put("rechargeParam", ObjectJsonMapper.toJson(goPayParams.getRechargePayParam()));
         }
         params.showDialog = goPayParams.showDialog;
-        PayHttp.post(PATH_ORDER_PAY, params, OrderModel.class, onDataListener);
+        PayHttp.post(PATH_ORDER_PAY, params, OrderModel.class, new OnDataListener() {
+            @Override
+            public void callBack(HttpStatus status) {
+                if (status.success && orderModel != null && orderModel.isHeavyOrder()) {
+                    // on the LAN host the paid table order also updates the host's copy, which its kitchen displays show
+                    OfflineSyncManager.getInstance().responseOrderInfoSync(status.rspJSONObject.optString("data"));
+                }
+                if (onDataListener != null) {
+                    onDataListener.callBack(status);
+                }
+            }
+        });
     }
 
     private static void putText(HttpParams params, String key, String value) {

@@ -148,6 +148,31 @@ public class LanJobsTest {
         assertEquals("1", ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().get(0).getDishHasFinish());
     }
 
+    /**
+     * Job 73 in a table shop: the host till's own table order, ordered (下单) and later paid in cash on the till, reaches
+     * the kitchen display's list with its dish and is pushed to it each time, as a handheld's order is.
+     */
+    @Test
+    public void kitchenDisplayGetsTheHostTillsOwnTableOrder() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTillWithKds(till);
+        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+        CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("A1's cart", () -> cart.isShown());
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
+        String thirdOrderNo = app.backend.store().find("desks", "tableNm", "A1").get("thirdOrderNo").getAsString();
+        assertTrue("the ordered table not pushed", kds.next("orderUpdate", thirdOrderNo + "\",\"orderState\":\"01\""));
+        JSONObject listed = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0);
+        assertEquals(thirdOrderNo, listed.getString("thirdOrderNo"));
+        assertEquals("Americano", listed.getJSONArray("dishList").getJSONObject(0).getString("goodsName"));
+        payInCash();
+        assertTrue("the paid table not pushed", kds.next("orderUpdate", thirdOrderNo + "\",\"orderState\":\"03\""));
+        assertEquals("03", ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState());
+    }
+
     /** Job 74: an order paid on the host's LAN server reaches the cloud through the offline sync loop. */
     @Test
     public void lanOrderPaidOnTheHostIsSyncedToTheCloud() throws Exception {
@@ -259,6 +284,20 @@ public class LanJobsTest {
         assertTrue("the meal was not called", called != null && called.getCallCount() > calls);
     }
 
+    /** till logged in and started again (with the shop's goods), then made the LAN host by the back office; a kitchen display registers. */
+    private void hostTillWithKds(AppTestSupport till) throws Exception {
+        hostLogin(CashierJobsTest.restarted(till.logIn()));
+        kds = Kds.open();
+        assertEquals("000000", post("kdsServerInfo.action", "{\"appSn\":\"KDS-H8\",\"ip\":\"127.0.0.1\"}").getString("resultCode"));
+    }
+
+    /** The cart's order paid in cash from the pay panel. */
+    private void payInCash() throws Exception {
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+    }
+
     /** The cashier logs in on a till the shop's back office has made its LAN host. */
     private void hostTill() throws Exception {
         hostTill(AppTestSupport.freshTill());
@@ -266,7 +305,12 @@ public class LanJobsTest {
 
     /** hostTill for a till the test set up in the cloud first. */
     private void hostTill(AppTestSupport till) throws Exception {
-        app = till.logIn();
+        hostLogin(till.logIn());
+    }
+
+    /** The cashier of a logged-in till logs in again once the shop's back office made it the LAN host. */
+    private void hostLogin(AppTestSupport till) throws Exception {
+        app = till;
         app.backend.store().device(LMAppConfig.appSn).addProperty("defaultDevice", "1");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         app.login(login.get(), AppTestSupport.ACCOUNT, AppTestSupport.PASSWORD);
@@ -395,6 +439,16 @@ public class LanJobsTest {
                 }
             }
             return null;
+        }
+
+        /** Whether a message of msgType holding text comes (the ones before it passed over). */
+        boolean next(String msgType, String text) throws InterruptedException {
+            for (String message; (message = next(msgType)) != null; ) {
+                if (message.contains(text)) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 }
