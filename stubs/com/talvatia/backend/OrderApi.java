@@ -20,7 +20,8 @@ import static com.talvatia.backend.Store.s;
  * Stands in for the cloud backend's orders and tables: creating orders from the cart, paying them
  * (member balance and points, stock), refunds and cancels (money and stock back), table service
  * (open, add dishes, table actions, reservations), credit accounts, and the orders the LAN host
- * hands over. Amounts are in fen; an order keeps OrderModel's field names.
+ * hands over. Amounts are in fen; an order keeps OrderModel's field names. An order's creation,
+ * payment and state changes are told to the shop's devices as MQTT messages (announce).
  */
 class OrderApi {
 
@@ -462,6 +463,7 @@ class OrderApi {
         order.add("detailList", new JsonArray());
         order.add("payRecordList", new JsonArray());
         store.list("orders").add(order);
+        announce(store, order);
         return order;
     }
 
@@ -718,6 +720,7 @@ class OrderApi {
                 Store.add(member, "userTotalPoint", paid(order) / 100);
             }
         }
+        announce(store, order);
         return copy(order);
     }
 
@@ -813,6 +816,7 @@ class OrderApi {
         if (paid(order) == 0) {
             order.addProperty("orderState", "07");
             releaseDesk(store, order);
+            announce(store, order);
         }
         return copy(order);
     }
@@ -848,6 +852,7 @@ class OrderApi {
         order.addProperty("orderCancelReason", reason);
         order.addProperty("refundCashierId", cashierId);
         releaseDesk(store, order);
+        announce(store, order);
     }
 
     /** An online order accepted ("01") or refused ("02"). */
@@ -860,8 +865,24 @@ class OrderApi {
                 throw new Backend.Fail("300701", "the order does not wait to be accepted");
             }
             order.addProperty("orderState", "03");
+            announce(req.store, order);
         }
         return copy(order);
+    }
+
+    /**
+     * The order's creation, payment or new state, told to the shop's devices as the cloud's MQTT message
+     * of it (they fetch the order by its number), which they also pull with mqtt/waitList.action.
+     */
+    static void announce(Store store, JsonObject order) {
+        JsonObject text = new JsonObject();
+        text.addProperty("toObject", "00");
+        text.addProperty("orderNo", s(order, "orderNo"));
+        text.addProperty("orderState", s(order, "orderState"));
+        JsonObject message = new JsonObject();
+        message.addProperty("seq", store.next("mqttMessage"));
+        message.addProperty("text", text.toString());
+        store.list("mqttMessages").add(message);
     }
 
     static Object payList(Backend.Req req) throws Backend.Fail {
@@ -912,6 +933,7 @@ class OrderApi {
         deposit.add("payRecordList", kept);
         if (due(order) == 0 && l(order, "payAmt") > 0) {
             order.addProperty("orderState", "03");
+            announce(req.store, order);
         }
         return copy(order);
     }
@@ -941,6 +963,7 @@ class OrderApi {
         StockApi.changeStock(store, arr(order, "detailList"), 1, "anti-checkout " + s(order, "orderNo"));
         order.addProperty("orderState", "01");
         order.addProperty("antiCheckouted", true);
+        announce(store, order);
         JsonObject desk = store.find("desks", "termId", s(order, "tableTalvatiaId"));
         if (desk != null) {
             desk.addProperty("tableState", "02");
@@ -982,6 +1005,7 @@ class OrderApi {
             addLines(req.store, order, source.getAsJsonArray("detailList"), req.cashierId());
         }
         recompute(order);
+        announce(req.store, order);
         return copy(order);
     }
 
@@ -1175,6 +1199,7 @@ class OrderApi {
                     }
                     order.addProperty("orderState", "05");
                     releaseDesk(store, order);
+                    announce(store, order);
                     return copy(order);
                 case "cancelHeavyMealOrder":
                     if (order == null) {
@@ -1319,6 +1344,7 @@ class OrderApi {
                         merged.add("detailList", new JsonArray());
                         merged.addProperty("orderState", "99");
                         releaseDesk(store, merged);
+                        announce(store, merged);
                     }
                     break;
                 case "dishMoveTable": {

@@ -24,6 +24,7 @@ import com.talvatia.pay.saas.dialog.DeviceConnectDialog;
 import com.talvatia.pay.saas.manager.OfflineSyncManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CallMealStateModel;
+import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.saas.utils.OfflineUtils;
 
 import org.java_websocket.client.WebSocketClient;
@@ -171,6 +172,30 @@ public class LanJobsTest {
         payInCash();
         assertTrue("the paid table not pushed", kds.next("orderUpdate", thirdOrderNo + "\",\"orderState\":\"03\""));
         assertEquals("03", ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState());
+    }
+
+    /**
+     * Job 73 in a counter shop: the host till's own sale, paid in cash, is announced by the cloud to the shop's devices;
+     * at the till's next MQTT makeup (a minute on) it reaches the kitchen display's list with its dish and is pushed.
+     */
+    @Test
+    public void kitchenDisplayGetsTheHostTillsOwnCounterSale() throws Exception {
+        hostTillWithKds(AppTestSupport.freshTill());
+        CashierJobsTest.tapProduct(app, "Americano");
+        payInCash();
+        JsonArray orders = app.backend.store().list("orders");
+        waitFor("the paid sale", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
+        long orderNo = orders.get(0).getAsJsonObject().get("orderNo").getAsLong();
+        // the till's MQTT makeup pulls the cloud's messages once a minute of the wall clock: that minute has gone by
+        java.lang.reflect.Field lastRun = MqttMakeupManager.class.getDeclaredField("lastTimeMakeupMqtt");
+        lastRun.setAccessible(true);
+        lastRun.setLong(MqttMakeupManager.getInstance(), lastRun.getLong(MqttMakeupManager.getInstance()) - 60000);
+        JSONObject[] listed = new JSONObject[1];
+        waitWithClock("the sale on the display's list", () -> (listed[0] = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}")
+                .getJSONArray("data").optJSONObject(0)) != null);
+        assertEquals(orderNo, listed[0].getLong("orderNo"));
+        assertEquals("Americano", listed[0].getJSONArray("dishList").getJSONObject(0).getString("goodsName"));
+        assertTrue("the sale not pushed", kds.next("orderUpdate", "\"orderNo\":\"" + orderNo + "\""));
     }
 
     /** Job 74: an order paid on the host's LAN server reaches the cloud through the offline sync loop. */
