@@ -154,14 +154,7 @@ public class OrderJobsTest {
     @Test
     public void refundedGoodsGiveBackTheirShareOfADiscountedOrder() throws Exception {
         app = CashierJobsTest.cashier();
-        CashierJobsTest.tapProduct(app, "Americano");
-        CashierJobsTest.tapProduct(app, "Croissant");
-        CashierJobsTest.tap(CartEditJobsTest.orderDiscount(app).findViewById(R.id.discount80Rb));
-        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
-        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
-        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
-                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
-        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        JsonObject order = paidAt20PercentOff();
         assertEquals(2400, Store.l(order, "payAmt"));
         for (String goods : new String[]{"Croissant", "Americano"}) {
             openOrderList();
@@ -191,14 +184,7 @@ public class OrderJobsTest {
         fresh.backend.store().list("taxFrees").add(JsonParser.parseString("{\"serviceId\": 9002, \"serviceChargeName\": \"Service 10%\","
                 + " \"feeType\": \"01\", \"chargeScale\": 10, \"decimalNum\": 2, \"chargeBase\": \"02\", \"goodsScope\": \"00\"}"));
         app = CashierJobsTest.cashier(fresh);
-        CashierJobsTest.tapProduct(app, "Americano");
-        CashierJobsTest.tapProduct(app, "Croissant");
-        CashierJobsTest.tap(CartEditJobsTest.orderDiscount(app).findViewById(R.id.discount80Rb));
-        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
-        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
-        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
-                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
-        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        JsonObject order = paidAt20PercentOff();
         assertEquals(2640, Store.l(order, "payAmt"));
         assertEquals(240, Store.l(order, "serviceFee"));
         long goods = 0;
@@ -209,6 +195,19 @@ public class OrderJobsTest {
         openOrderList();
         waitFor("the order's discount in its detail", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.leftListView))
                 .contains(I18nUtils.getString(R.string.you_hui_jin_e_b) + "¥6.00"));
+    }
+
+    /** An Americano and a Croissant paid in cash at the pay panel's 20 % order discount: the paid order in the cloud. */
+    private JsonObject paidAt20PercentOff() throws Exception {
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Croissant");
+        CashierJobsTest.tap(CartEditJobsTest.orderDiscount(app).findViewById(R.id.discount80Rb));
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        return order;
     }
 
     /** Job 26: a scan payment of a finished order is changed to bank card in the cloud. */
