@@ -271,8 +271,9 @@ class OrderApi {
             if (l(order, "tillOrderAmt") >= 0) {
                 amt = l(order, "tillOrderAmt");
             }
-            amt += l(order, "serviceFee") + l(order, "taxOutFee");
-            lines += l(order, "serviceFee") + l(order, "taxOutFee");
+            long fees = l(order, "serviceFee") + l(order, "taxOutFee");
+            amt += fees;
+            lines += fees;
             dis = amt - l(order, "tillPayAmt");
         }
         long pay = Math.max(0, amt - dis);
