@@ -263,7 +263,7 @@ public class PrintJobsTest {
     @Test
     @Config(shadows = TextKeepingCanvas.class)
     public void goodsLabelsReachTheLabelPrinter() throws Exception {
-        String tspl = NetPrinterStandIn.text(largeLatteLabel("Latte"));
+        String tspl = NetPrinterStandIn.text(largeLatteLabel("Latte", false));
         assertTrue(tspl, tspl.startsWith("SIZE 40 mm,30 mm"));
         assertTrue(tspl, tspl.contains("PRINT 1"));
         List<String> label = TextKeepingCanvas.DRAWN;
@@ -278,35 +278,66 @@ public class PrintJobsTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aGoodsLabelFitsItsLabel() throws Exception {
-        byte[] job = largeLatteLabel("Iced coffee");
+        fitsItsLabel(largeLatteLabel("Iced coffee", false));
+    }
+
+    /**
+     * Job 55: a price label on the price label template as shipped, from a price label printer on the till's USB, fits
+     * its 40 x 30 mm label too: the Latte's (Large) barcode's bars and, under them, its number end above the label's end.
+     */
+    @Test
+    @Config(shadows = KeptUsbConnection.class)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPriceLabelFitsItsLabel() throws Exception {
+        int under = fitsItsLabel(largeLatteLabel("Latte", true));
+        assertTrue(under + " dot rows under the bars", under >= 15);
+    }
+
+    /**
+     * Checks a label job's bitmap (320 x 240 dots, a set bit is white): no dot in the label's right margin or on its
+     * last dot row, and the barcode's bars printed; returns how far under the bars' last dot row the last dot lies.
+     */
+    static int fitsItsLabel(byte[] job) {
         String bitmap = "BITMAP 0,0,40,240,0,";
         int start = new String(job, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf(bitmap) + bitmap.length();
         int barRows = 0;
+        int lastBars = 0;
+        int lastDots = 0;
         for (int y = 0; y < 240; y++) {
             int row = start + y * 40;
-            // the row's last byte holds the right margin's 8 dots (a set bit is white)
-            assertEquals("dot row " + y, (byte) 0xFF, job[row + 39]);
+            // the row's last byte holds the right margin's 8 dots; the last row is the label's end
+            for (int x = y == 239 ? 0 : 39; x < 40; x++) {
+                assertEquals("dot row " + y, (byte) 0xFF, job[row + x]);
+            }
             int bars = 0;
             for (int x = 1; x < 320; x++) {
                 bars += (job[row + x / 8] & (0x80 >> x % 8)) == 0 && (job[row + (x - 1) / 8] & (0x80 >> (x - 1) % 8)) != 0 ? 1 : 0;
             }
             barRows += bars >= 20 ? 1 : 0;
+            // a row of bars is the row above it again, a row of text (the barcode's number) seldom
+            lastBars = bars >= 20 && java.util.Arrays.equals(job, row, row + 40, job, row - 40, row) ? y : lastBars;
+            lastDots = bars > 0 ? y : lastDots;
         }
         assertTrue(barRows + " rows of bars", barRows >= 40);
+        return lastDots - lastBars;
     }
 
     /**
-     * The label screen's goods label of the seed's Latte (named name among the shop's goods), its Large size chosen:
-     * the TSPL job the label printer gets.
+     * The label screen's goods label (or, on a price label printer, its price label) of the seed's Latte (named name
+     * among the shop's goods), its Large size chosen: the TSPL job the label printer gets.
      */
-    private byte[] largeLatteLabel(String name) throws Exception {
+    private byte[] largeLatteLabel(String name, boolean priceLabel) throws Exception {
         AppTestSupport fresh = AppTestSupport.freshTill();
         JsonObject latte = fresh.backend.store().find("products", "goodsId", 102);
         latte.addProperty("goodsName", name);
         latte.addProperty("hasSpecRelate", "1");
         app = relaunched(fresh.logIn());
-        printer = rawPortPrinter();
-        labelPrinterOnLoopback();
+        if (priceLabel) {
+            priceLabelPrinterOnUsb();
+        } else {
+            printer = rawPortPrinter();
+            labelPrinterOnLoopback();
+        }
         FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_LABEL);
         LabelPrintActivity labels = started(menu, LabelPrintActivity.class);
         StockJobsTest.tapProduct(labels, name);
@@ -325,6 +356,10 @@ public class PrintJobsTest {
         ClickUtils.reset();
         TextKeepingCanvas.DRAWN.clear();
         labels.findViewById(R.id.nextLayout).performClick();
+        if (priceLabel) {
+            waitFor("the price label", () -> KeptUsbConnection.SENT.toString("ISO-8859-1").contains("PRINT 1"));
+            return KeptUsbConnection.SENT.toByteArray();
+        }
         return printer.awaitJobs(1, 10000).get(0);
     }
 
@@ -353,6 +388,22 @@ public class PrintJobsTest {
     static void labelPrinterOnLoopback() {
         AppSettingConfig.putData(SettingKey.L3_BQDYJ, DeviceConnectType.NETWORK.getValue());
         AppSettingConfig.putData(SettingKey.L3_WLBQJ, "127.0.0.1");
+        SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /** A price label printer (a bulk out port) on the till's USB, granted, as the device settings keep it. */
+    static void priceLabelPrinterOnUsb() {
+        android.hardware.usb.UsbInterface port = new android.hardware.usb.UsbInterface(0, 0, "", 7, 1, 2);
+        port.setEndpoints(new android.os.Parcelable[]{new android.hardware.usb.UsbEndpoint(0x01, 2, 512, 0)});
+        android.hardware.usb.UsbConfiguration config = new android.hardware.usb.UsbConfiguration(1, "", 0, 0);
+        config.setInterfaces(new android.os.Parcelable[]{port});
+        android.hardware.usb.UsbDevice device = new android.hardware.usb.UsbDevice.Builder("/dev/bus/usb/001/002", 0x1fc9, 0x2016,
+                0, 0, 0, "", "", "1", new android.hardware.usb.UsbConfiguration[]{config}, "", false, false, false, false, false)
+                .build(new android.hardware.usb.IUsbSerialReader.Default());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.usb.UsbManager.class))
+                .addOrUpdateUsbDevice(device, true);
+        KeptUsbConnection.SENT.reset();
+        AppSettingConfig.putData(SettingKey.L3_USBJQDYJ, com.talvatia.pay.device.utils.DeviceUtils.getDeviceUUID(device));
         SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
@@ -588,6 +639,19 @@ public class PrintJobsTest {
         assertEquals("the reprint", 1, jobs.size());
         assertTrue(NetPrinterStandIn.text(jobs.get(0)).contains(FieldKey.kdsGoodsName.demoText));
         waitFor("the printed ticket", () -> SqliteProductManager.getInstance().findDBTicketOrderCountNoPrint(false) == 0);
+    }
+
+    /** Robolectric's USB connection keeping the bytes the till sends out: what a USB printer prints. */
+    @Implements(android.hardware.usb.UsbDeviceConnection.class)
+    public static class KeptUsbConnection extends org.robolectric.shadows.ShadowUsbDeviceConnection {
+        static final java.io.ByteArrayOutputStream SENT = new java.io.ByteArrayOutputStream();
+
+        @Implementation
+        @Override
+        protected int bulkTransfer(android.hardware.usb.UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            SENT.write(buffer, 0, length);
+            return length;
+        }
     }
 
     /** Robolectric's canvas (legacy graphics, which draws no pixels) keeping each text drawn: what a label prints. */
