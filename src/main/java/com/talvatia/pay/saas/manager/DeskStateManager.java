@@ -221,7 +221,7 @@ public class DeskStateManager {
      * A table order changed: keeps it and refreshes its table's summary. What is left to pay is
      * taken from the order once it carries amounts or payments (0 once it is paid); the checkout
      * panel sets the exact figure after its calculation. The table takes the order's amount (kept
-     * in the local tables too) and its row is told to redraw.
+     * in the local tables too, with the table's own figures) and its row is told to redraw.
      */
     public void updateOrderModel(OrderModel orderModel) {
         if (orderModel == null) {
@@ -249,7 +249,9 @@ public class DeskStateManager {
         DeskInfoModel desk = deskMap.get(termId);
         if (desk != null) {
             desk.setOrderAmt(orderModel.displayPayAmt());
-            SqliteProductManager.getInstance().saveOrUpdateDeskInfoList(Collections.singletonList(desk));
+            DeskInfoModel own = SqliteProductManager.getInstance().findDeskInfo(termId);
+            own.setOrderAmt(desk.getOrderAmt());
+            SqliteProductManager.getInstance().saveOrUpdateDeskInfoList(Collections.singletonList(own));
             EventBusHelp.post(new ModelMessage<>(MessageType.DESK_UPDATE_INFO, desk));
         }
     }

@@ -36,6 +36,7 @@ import com.talvatia.pay.saas.dialog.OperateTableDialog;
 import com.talvatia.pay.saas.dialog.ProductDiscountDialog;
 import com.talvatia.pay.saas.dialog.ReturnProductDialog;
 import com.talvatia.pay.saas.dialog.SelectCashierListDialog;
+import com.talvatia.pay.saas.dialog.SelectDeskChildListDialog;
 import com.talvatia.pay.saas.dialog.SplitProductDialog;
 import com.talvatia.pay.saas.dialog.TableDepositDialog;
 import com.talvatia.pay.saas.model.CartActionModel;
@@ -427,6 +428,77 @@ public class TableJobsTest {
         lines.layout(0, 0, 600, 2000);
         lines.performItemClick(lines.getChildAt(at[0]), at[0], at[0]);
         tap(CartActionJobsTest.item(app.main.findViewById(R.id.actionListView), CartActionModel.getCartActionModel(actionId).text));
+    }
+
+    /**
+     * A table-service till whose table RD2 (6 seats) holds 3 guests and an Americano, its child table RD2-1 2 guests and a
+     * Green tea, in the cloud (the seed's A3 and T1 renamed: the till's tables outlive one test, the next login's take
+     * them back); the map shows RD2. RD2's cloud order.
+     */
+    private JsonObject rd2WithItsChild() throws Exception {
+        app = AppTestSupport.freshTill();
+        Store store = app.backend.store();
+        store.obj("shop").addProperty("busiModel", "2");
+        String[][] tables = {{"D3", "RD2", "", "3", "101", "Americano", "1800"}, {"D4", "RD2-1", "D3", "2", "103", "Green tea", "1500"}};
+        for (int i = 0; i < 2; i++) {
+            String[] t = tables[i];
+            String no = String.valueOf(24070201 + i);
+            store.list("orders").add(JsonParser.parseString("{\"orderNo\":" + no + ",\"thirdOrderNo\":\"T" + no + "\",\"orderState\":\"01\","
+                    + "\"orderType\":\"01\",\"channelType\":\"01\",\"heavy\":true,\"tableTalvatiaId\":\"" + t[0] + "\",\"tableTermName\":\"" + t[1] + "\","
+                    + "\"crtTm\":\"" + Store.isoNow() + "\",\"crtTmStr\":\"" + Store.now() + "\",\"cashierId\":\"1001\",\"orderAmt\":" + t[6] + ",\"orderDisAmt\":" + t[6]
+                    + ",\"payAmt\":" + t[6] + ",\"detailList\":[{\"detailNo\":" + no + ",\"thirdDetailNo\":\"TD" + no + "\",\"goodsId\":" + t[4] + ",\"goodsName\":\"" + t[5]
+                    + "\",\"goodsPrice\":" + t[6] + ",\"cashierDisPrice\":" + t[6] + ",\"goodsNumber\":1,\"totalAmt\":" + t[6] + ",\"goodsPayAmt\":" + t[6]
+                    + ",\"dishState\":\"1\"}],\"payRecordList\":[],\"groupPayList\":[]}"));
+            store.remove("desks", "termId", t[0]);
+            store.list("desks").add(JsonParser.parseString("{\"termId\":\"" + t[0] + "\",\"tableId\":" + (3 + i) + ",\"tableNm\":\"" + t[1] + "\",\"areaId\":1,"
+                    + "\"seatNum\":6,\"curSeatNum\":" + t[3] + ",\"tableState\":\"02\",\"orderNo\":" + no + ",\"thirdOrderNo\":\"T" + no + "\",\"orderAmt\":" + t[6]
+                    + ",\"openTm\":\"" + Store.now() + "\",\"parentTermId\":\"" + t[2] + "\",\"mainTermId\":\"\",\"hasUnion\":\"0\"}"));
+        }
+        app.logIn();
+        tableCard("RD2");
+        return store.find("orders", "orderNo", 24070201L);
+    }
+
+    /**
+     * Job 30: a Croissant added to RD2's order in the cloud, which tells the till: RD2's tile and the footer show its
+     * order and its child RD2-1's (45.00), 5 guests and "+1", and again once the map loads its tables anew.
+     */
+    @Test
+    public void aTableWithAChildShowsBothOrdersAfterAChange() throws Exception {
+        JsonObject order = rd2WithItsChild();
+        Store.arr(order, "detailList").add(JsonParser.parseString("{\"detailNo\":3,\"thirdDetailNo\":\"TD3\",\"goodsId\":104,\"goodsName\":\"Croissant\","
+                + "\"goodsPrice\":1200,\"cashierDisPrice\":1200,\"goodsNumber\":1,\"totalAmt\":1200,\"goodsPayAmt\":1200,\"dishState\":\"1\"}"));
+        for (String amt : new String[]{"orderAmt", "orderDisAmt", "payAmt"}) {
+            order.addProperty(amt, 3000);
+        }
+        OrderJobsTest.cloudTellsOfOrder(24070201, "01");
+        for (int load = 0; load < 2; load++) {
+            waitFor("RD2's tile at both orders", () -> AppTestSupport.visibleText(tableCard("RD2")).contains("¥45.00"));
+            String tile = AppTestSupport.visibleText(tableCard("RD2"));
+            assertTrue(tile, tile.contains("5/6") && tile.contains("+1"));
+            assertEquals(I18nUtils.getString(R.string.dai_zhi_fu_b) + "¥45.00", ((TextView) app.main.findViewById(R.id.waitPayAmtTv)).getText().toString());
+            assertEquals(I18nUtils.getString(R.string.ren_b) + 5, ((TextView) app.main.findViewById(R.id.totalGuestsCountTv)).getText().toString());
+            touchAreaTab("Hall");
+        }
+    }
+
+    /**
+     * Job 30: a tap on RD2, which has a child table, opens the child picker with RD2 and RD2-1; RD2-1 picked shows its
+     * order, and RD2's tile on the map still shows both tables (33.00, 5 guests, "+1").
+     */
+    @Test
+    public void aTableWithAChildOpensThePickedOne() throws Exception {
+        rd2WithItsChild();
+        tap(tableCard("RD2"));
+        SelectDeskChildListDialog picker = CashierJobsTest.shownDialog(SelectDeskChildListDialog.class);
+        RecyclerView tables = picker.findViewById(R.id.recyclerView);
+        tap(card(tables, "RD2-1"));
+        assertEquals(2, tables.getAdapter().getItemCount());
+        waitFor("RD2-1's Green tea in the cart", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView)).contains("Green tea"));
+        tap(app.main.findViewById(R.id.cashierRb));
+        tap(app.main.findViewById(R.id.tableAllRb));
+        String tile = AppTestSupport.visibleText(tableCard("RD2"));
+        assertTrue(tile, tile.contains("5/6") && tile.contains("+1") && tile.contains("¥33.00"));
     }
 
     /** Job 33: a reservation taken from the table map's reservations is stored in the cloud and listed. */

@@ -241,6 +241,8 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
             // A row matches on the same table id, or when the incoming table's parent term id
             // equals this row's term id. In that case the parent row receives the copied info.
             if (model.getTableId() == modelTmp.getTableId() || TextUtils.equals(model.getParentTermId(), modelTmp.getTermId())) {
+                // A row with child tables adds their guests and amounts: it is merged again from the local tables.
+                isReloadAll = !modelTmp.subTableList.isEmpty();
                 // 更新信息
                 modelTmp.copyDeskInfoModel(model, true);
 

@@ -158,9 +158,9 @@ public class HeavyTableListFragment extends BaseDeskListFragment {
             list.add(model);
             list.addAll(model.subTableList);
             SelectDeskChildListDialog dialog = new SelectDeskChildListDialog(getMainActivity());
+            dialog.show();
             dialog.setList(list);
             dialog.setOnSelectDeskListener(this::openTable);
-            dialog.show();
             return;
         }
         openTable(model);
