@@ -980,17 +980,24 @@ class OrderApi {
 
     /**
      * An order from the LAN host ("order" JSON, or the OrderParams fields): stored under its cloud
-     * number (a new one when it has none), lines and state as the host has them.
+     * number (a new one when it has none), lines and state as the host has them; paid there, it carries
+     * the host's payment. A table the host syncs (tableState) takes its state, guests and order's amount;
+     * synced with no order, it makes none.
      */
     static Object offlineSave(Backend.Req req) throws Backend.Fail {
         JsonElement given = req.json("order");
         JsonObject source = given.isJsonObject() ? given.getAsJsonObject() : req.all();
+        JsonObject desk = req.store.find("desks", "termId", s(source, "tableTalvatiaId"));
         JsonObject order = l(source, "orderNo") > 0 ? findOrder(req.store, s(source, "orderNo")) : null;
         if (order == null && !s(source, "thirdOrderNo").isEmpty()) {
             order = req.store.find("orders", "thirdOrderNo", s(source, "thirdOrderNo"));
         }
+        if (order == null && s(source, "thirdOrderNo").isEmpty()) {
+            offlineDesk(desk, source, null);
+            return null;
+        }
         if (order == null) {
-            order = newOrder(req, req.store.find("desks", "termId", s(source, "tableTalvatiaId")));
+            order = newOrder(req, desk);
             order.addProperty("thirdOrderNo", s(source, "thirdOrderNo").isEmpty() ? s(order, "thirdOrderNo") : s(source, "thirdOrderNo"));
         }
         for (String key : new String[]{"orderState", "tableTermName", "userMemo", "mealCode", "payType", "tableTalvatiaId"}) {
@@ -1013,8 +1020,43 @@ class OrderApi {
             addLines(req.store, order, source.getAsJsonArray("detailList"), req.cashierId());
         }
         recompute(order);
+        if (("03".equals(s(order, "orderState")) || "05".equals(s(order, "orderState"))) && due(order) > 0) {
+            // what is left to pay was paid on the host, in the order's pay type: booked as pay books a payment
+            JsonObject record = new JsonObject();
+            JsonObject type = req.store.find("payTypes", "payId", s(order, "payType"));
+            record.addProperty("paySsn", "P" + req.store.next("pay"));
+            record.addProperty("payType", s(order, "payType"));
+            record.addProperty("payName", type == null ? s(order, "payType") : s(type, "payName"));
+            record.addProperty("payKind", type == null ? "" : s(type, "payType"));
+            record.addProperty("payAmt", due(order));
+            record.addProperty("refundAmt", 0);
+            record.addProperty("payTm", Store.now());
+            record.addProperty("seq", req.store.next("event"));
+            record.addProperty("cashierId", req.cashierId());
+            record.addProperty("appSn", req.str("appSn"));
+            arr(order, "payRecordList").add(record);
+            order.addProperty("paySsn", s(record, "paySsn"));
+            order.addProperty("payCashierId", req.cashierId());
+            order.addProperty("payTm", Store.now());
+            order.addProperty("paySeq", req.store.next("event"));
+        }
+        offlineDesk(desk, source, order);
         announce(req.store, order);
         return copy(order);
+    }
+
+    /** A table as the LAN host syncs it (tableState): free ("00"), or taken by its guests with its order's amount. */
+    static void offlineDesk(JsonObject desk, JsonObject source, JsonObject order) {
+        if (desk == null || s(source, "tableState").isEmpty()) {
+            return;
+        }
+        if ("00".equals(s(source, "tableState"))) {
+            freeDesk(desk);
+            return;
+        }
+        desk.addProperty("tableState", s(source, "tableState"));
+        desk.addProperty("curSeatNum", l(source, "guestsCount"));
+        desk.addProperty("orderAmt", order == null ? 0 : l(order, "payAmt"));
     }
 
     static Object preOrderByDay(Backend.Req req) {

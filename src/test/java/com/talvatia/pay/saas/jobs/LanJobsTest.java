@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -206,6 +207,11 @@ public class LanJobsTest {
         waitWithClock("the cloud order", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo) != null
                 && ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderNo() > 0);
         assertEquals(ServerDBManager.SYNC_STATE_DONE, ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOfflineSyncState());
+        // it carries the host's cash payment
+        JsonObject payment = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).getAsJsonArray("payRecordList").get(0).getAsJsonObject();
+        assertEquals("CASH", payment.get("payType").getAsString());
+        assertEquals(1000, payment.get("payAmt").getAsLong());
+        assertEquals(LMAppConfig.appSn, payment.get("appSn").getAsString());
     }
 
     /** Job 74: an order kept and paid on the host while the cloud is down is synced at a poll once the cloud is back. */
@@ -232,8 +238,38 @@ public class LanJobsTest {
     }
 
     /**
+     * Job 30 on the LAN host: a handheld's table (A1 opened for 3, ordered 10.00, paid), once the host synced it, shows
+     * on the host till's own table map as its tables load again at the cashier's next login: taken by 3, then 10.00 to
+     * pay, then free.
+     */
+    @Test
+    public void aHandheldsTableShowsOnTheHostTillsTableMap() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTill(till);
+        TextView guests = app.main.findViewById(R.id.totalGuestsCountTv);
+        TextView waitPay = app.main.findViewById(R.id.waitPayAmtTv);
+        post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":3}");
+        waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        hostLogin(app);
+        waitFor("A1's guests on the map", () -> guests.getText().toString().endsWith("3"));
+        assertTrue(AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1")).contains("3/4"));
+        String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                + "{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}").getJSONObject("data").getString("thirdOrderNo");
+        waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        hostLogin(app);
+        waitFor("A1's order on the map", () -> waitPay.getText().toString().endsWith("10.00"));
+        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
+        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        hostLogin(app);
+        waitFor("A1 free on the map", () -> guests.getText().toString().endsWith("0"));
+        assertTrue(AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1")).contains("0/4"));
+    }
+
+    /**
      * Jobs 72, 74: a handheld's discount on a table order of the host (its cashierDisAmt, the merchant's discount)
-     * stays off the order in the cloud once the table syncs, and off the host's order the cloud's answer updated.
+     * stays off the order in the cloud once the table syncs, and off the host's order the cloud's answer updated;
+     * the table's visit, synced as opened, ordered and free again, is one order in the cloud.
      */
     @Test
     public void aHandheldsDiscountOnATableOrderStaysOffItInTheCloudAndOnTheHost() throws Exception {
@@ -241,6 +277,7 @@ public class LanJobsTest {
         till.backend.store().obj("shop").addProperty("busiModel", "2");
         hostTill(till);
         assertEquals("000000", post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}").getString("resultCode"));
+        waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
         JSONObject added = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"cashierDisAmt\":300,\"detailList\":["
                 + "{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}");
         String thirdOrderNo = added.getJSONObject("data").getString("thirdOrderNo");
@@ -256,6 +293,8 @@ public class LanJobsTest {
         assertEquals("000000", post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1200}").getString("resultCode"));
         waitWithClock("the paid order in the cloud", () -> "03".equals(cloud.get("orderState").getAsString()));
         assertEquals(1200, cloud.get("payAmt").getAsLong());
+        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        assertEquals(1, app.backend.store().findAll("orders", "tableTalvatiaId", "D1").size());
     }
 
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
