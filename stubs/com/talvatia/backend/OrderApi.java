@@ -266,12 +266,12 @@ class OrderApi {
         long lines = amt - dis;
         dis += l(order, "fullOrderDisAmt");
         if (order.has("tillPayAmt")) {
-            // the till priced the order (promotions, member, coupons, fees): its amounts stand; the service fee and the
-            // tax on top that it charged are in the order's amount, not among its discounts
+            // the till priced the order (promotions, member, coupons, fees): its amounts stand; the service fee, the
+            // tip and the tax on top that it charged are in the order's amount, not among its discounts
             if (l(order, "tillOrderAmt") >= 0) {
                 amt = l(order, "tillOrderAmt");
             }
-            long fees = l(order, "serviceFee") + l(order, "taxOutFee");
+            long fees = l(order, "serviceFee") + l(order, "serviceTipFeeAmt") + l(order, "taxOutFee");
             amt += fees;
             lines += fees;
             dis = amt - l(order, "tillPayAmt");

@@ -42,7 +42,7 @@ public class CouponJobsTest {
      * The pay panel drops a pay type (or pay button) tap within 800 ms of the last one (DoubleUtils): this test's
      * taps on the pay panel follow each other faster than a cashier's.
      */
-    private static void notADoubleTap() throws Exception {
+    static void notADoubleTap() throws Exception {
         Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
@@ -50,6 +50,11 @@ public class CouponJobsTest {
 
     /** The voucher dialog of the Meituan pay type, with code typed and verified (the dialog's next page shown). */
     private PayCouponDialog verify(String code) throws Exception {
+        return verify(app, code);
+    }
+
+    /** The same on the pay panel of app. */
+    static PayCouponDialog verify(AppTestSupport app, String code) throws Exception {
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         notADoubleTap();
         CashierJobsTest.tapItem(payTypes, "Meituan voucher");
@@ -61,7 +66,7 @@ public class CouponJobsTest {
     }
 
     /** The verified voucher redeemed in the dialog (its result page shown). */
-    private void redeem(PayCouponDialog dialog) throws Exception {
+    static void redeem(PayCouponDialog dialog) throws Exception {
         waitFor("the voucher to confirm", () -> dialog.findViewById(R.id.confirmCodeLayout).getVisibility() == View.VISIBLE);
         ClickUtils.reset();
         CashierJobsTest.tap(dialog.findViewById(R.id.cfSubmitBtn));

@@ -174,19 +174,27 @@ public class OrderJobsTest {
     }
 
     /**
-     * Jobs 15, 24: a counter sale with the shop's service fee (10 % after discounts) at 20 % off the order: an Americano
-     * (18.00) and a Croissant (12.00) come to 24.00 and a fee of 2.40, paid 26.40 in cash. The cloud keeps the fee, its
-     * goods lines share the 6.00 off alone, and the order detail shows 6.00 off.
+     * Jobs 15, 24: a counter sale with the shop's service fee (10 % after discounts) and its tip (10 %, charged from the
+     * pay panel's Tips row) at 20 % off the order: an Americano (18.00) and a Croissant (12.00) come to 24.00, a fee of
+     * 2.40 and a tip, paid in cash. The cloud keeps the fee and the tip, its goods lines share the 6.00 off alone, and the
+     * order detail shows 6.00 off.
      */
     @Test
     public void aServiceFeeStaysApartFromTheOrderDiscount() throws Exception {
         AppTestSupport fresh = AppTestSupport.freshTill();
         fresh.backend.store().list("taxFrees").add(JsonParser.parseString("{\"serviceId\": 9002, \"serviceChargeName\": \"Service 10%\","
                 + " \"feeType\": \"01\", \"chargeScale\": 10, \"decimalNum\": 2, \"chargeBase\": \"02\", \"goodsScope\": \"00\"}"));
+        JsonObject tips = fresh.backend.store().obj("tipConfig");
+        tips.addProperty("tipMode", "01");
+        tips.addProperty("tipValueType", "01");
+        tips.addProperty("allPayType", true);
+        tips.addProperty("tipData", "10");
+        tips.add("tipDataList", JsonParser.parseString("[\"10\", \"15\"]"));
         app = CashierJobsTest.cashier(fresh);
-        JsonObject order = paidAt20PercentOff();
-        assertEquals(2640, Store.l(order, "payAmt"));
+        JsonObject order = paidAt20PercentOff(true);
         assertEquals(240, Store.l(order, "serviceFee"));
+        assertTrue(Store.l(order, "serviceTipFeeAmt") > 0);
+        assertEquals(2640 + Store.l(order, "serviceTipFeeAmt"), Store.l(order, "payAmt"));
         long goods = 0;
         for (com.google.gson.JsonElement line : order.getAsJsonArray("detailList")) {
             goods += Store.l(line.getAsJsonObject(), "goodsPayAmt");
@@ -199,9 +207,17 @@ public class OrderJobsTest {
 
     /** An Americano and a Croissant paid in cash at the pay panel's 20 % order discount: the paid order in the cloud. */
     private JsonObject paidAt20PercentOff() throws Exception {
+        return paidAt20PercentOff(false);
+    }
+
+    /** The same; with tip, the Tips row's charge is tapped before paying. */
+    private JsonObject paidAt20PercentOff(boolean tip) throws Exception {
         CashierJobsTest.tapProduct(app, "Americano");
         CashierJobsTest.tapProduct(app, "Croissant");
         CashierJobsTest.tap(CartEditJobsTest.orderDiscount(app).findViewById(R.id.discount80Rb));
+        if (tip) {
+            CashierJobsTest.tap(app.main.findViewById(R.id.tipChargeTv));
+        }
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
         CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
         waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1

@@ -216,6 +216,41 @@ public class ShiftJobsTest {
         assertFalse(filter.isShowing());
     }
 
+    /**
+     * Job 37 with 16: three Americanos (54.00) paid with a Meituan voucher (36.00) and 18.00 in cash: the shift page's
+     * 收款概览 counts the voucher, 54.00 in all with a voucher row of 36.00, and its 时段统计 54.00.
+     */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void theShiftReportCountsAVoucher() throws Exception {
+        app = CashierJobsTest.cashier();
+        for (int i = 0; i < 3; i++) {
+            CashierJobsTest.tapProduct(app, "Americano");
+        }
+        com.talvatia.pay.saas.dialog.PayCouponDialog voucher = CouponJobsTest.verify(app, "MT0001");
+        CouponJobsTest.redeem(voucher);
+        tap(voucher.findViewById(R.id.rsDoneBtn));
+        CouponJobsTest.notADoubleTap();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        tap(app.main.findViewById(R.id.shiftRb));
+        waitFor("the shift page", () -> app.main.getSupportFragmentManager().findFragmentByTag("shift") instanceof ShiftChangeFragment);
+        View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
+        waitFor("the shift's figures", () -> ((ViewPager2) page.findViewById(R.id.viewPager)).getAdapter() != null);
+        tap(page.findViewById(R.id.rb_collection_overview));
+        waitFor("the total with the voucher", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_collection_title))
+                .contains(I18nUtils.getString(R.string.zong_jiao_yi_jin_e) + " | ¥54.00"));
+        // the payments' columns are drawn on a canvas
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
+        PrintJobsTest.laidOut(page.findViewById(R.id.ry_collection_content), 2).draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1000, 2000, android.graphics.Bitmap.Config.ARGB_8888)));
+        java.util.List<String> drawn = PrintJobsTest.TextKeepingCanvas.DRAWN;
+        assertEquals(drawn.toString(), "36.00", drawn.get(drawn.indexOf("Meituan voucher") + 1));
+        tap(page.findViewById(R.id.rb_periodStatistics));
+        waitFor("the voucher in the hours", () -> AppTestSupport.visibleText(page).contains("| 54.00 |"));
+    }
+
     /** The employee check-in page opened from the function menu of a logged-in till. */
     private View checkInPage() throws Exception {
         app = AppTestSupport.loggedIn();
