@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ProductUpdateMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.DeskReserveModel;
@@ -426,6 +427,7 @@ public abstract class CartBaseViewCtrl implements View.OnClickListener {
                         @Override
                         public void onEditProductPrice(ProductModel edited) {
                             ShopCartManager.getInstance().notifyChange(edited);
+                            EventBusHelp.post(new ProductUpdateMessage());
                         }
                     });
                     dialog.show();

@@ -126,7 +126,8 @@ public class CartEditJobsTest {
     /**
      * Job 8: a cart line's price button opens the goods' price dialog: its price cleared is not taken (the dialog
      * stays, the goods keep their price); a new price typed, then a discount rate (20% off) on it; the cloud's
-     * goods and the cart line take each, the line and the cart's total show it and the paid order is charged at it.
+     * goods and the cart line take each, the line and the cart's total show it and the paid order is charged at it; the
+     * goods grid shows the new price and the next sale is charged at it.
      */
     @Test
     public void aCartLineIsRepricedAndDiscounted() throws Exception {
@@ -166,6 +167,14 @@ public class CartEditJobsTest {
         assertEquals(2400, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
         JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals(2400, paidLine.get("goodsPayAmt").getAsLong());
+
+        // the grid shows the goods' new price and the next sale is charged at it
+        waitFor("the emptied cart", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+        tapProduct(app, "Americano");
+        assertEquals(1200, CartHelps.getTotalAmt(ShopCartManager.getInstance().getNewProductList().get(0)));
+        String card = AppTestSupport.visibleText(TableJobsTest.card(app.main.findViewById(R.id.productGroupListView)
+                .findViewById(R.id.smartRefreshLayout).findViewById(R.id.productGridView), "Americano"));
+        assertTrue(card, card.contains("12.00"));
     }
 
     /** The pay panel's Order discount, past the shop's password it asks for: the rate's dialog. */

@@ -135,6 +135,30 @@ public class CheckoutJobsTest {
     }
 
     /**
+     * Job 15 with the shop's tips (10 % and 15 %, all pay types): once the pay panel's Tips row is charged (收小费), its
+     * button shows and reads 修改小费, and a tap on it opens the tip choice with the shop's tips.
+     */
+    @Test
+    public void theTipsRowsButtonOpensTheTipChoice() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        JsonObject tips = fresh.backend.store().obj("tipConfig");
+        tips.addProperty("tipMode", "01");
+        tips.addProperty("tipValueType", "01");
+        tips.addProperty("allPayType", true);
+        tips.add("tipDataList", com.google.gson.JsonParser.parseString("[\"10\", \"15\"]"));
+        app = CashierJobsTest.cashier(fresh);
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        CashierJobsTest.tap(app.main.findViewById(R.id.tipChargeTv));
+        android.widget.TextView button = app.main.findViewById(R.id.tipPayAmtTv).findViewById(R.id.leftBtn);
+        assertTrue("the Tips row's button shown", button.isShown());
+        assertEquals(app.main.getString(R.string.xiu_gai_xiao_fei), button.getText().toString());
+        CashierJobsTest.tap(button);
+        android.app.Dialog choice = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.OrderTipSelectDialog.class).getDialog();
+        assertEquals("10% | 15% | ", AppTestSupport.visibleText(choice.findViewById(R.id.tipSelectRg)));
+    }
+
+    /**
      * Job 15, part pay: Bank card (its amount dialog named so) pays 10.00 of the cart's 18.00, the pay panel shows the
      * 8.00 still due, and cash pays that; the cloud holds the order paid by the two.
      */

@@ -71,7 +71,7 @@ public class CouponJobsTest {
     /**
      * Job 16: a Meituan voucher is verified at checkout (the cloud shows its deal and face value), redeemed,
      * and pays the cart it covers: the cloud holds the order paid with the voucher's pay line and the voucher
-     * used on that order; the same voucher on the next cart is refused.
+     * used on that order; the same voucher on the next cart is refused, and an empty code is asked for.
      */
     @Test
     public void aGroupBuyVoucherPaysTheOrderOnce() throws Exception {
@@ -114,6 +114,12 @@ public class CouponJobsTest {
         // the refusal among the toasts (the paid order's receipt may still report the printer after it)
         waitFor("the refusal", () -> ShadowToast.showedToast("the voucher was used on order " + order.get("orderNo").getAsString()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.inputCodeLayout).getVisibility());
+        // an empty code is asked for, and the dialog stays
+        ((TextView) again.findViewById(R.id.codeEt)).setText("");
+        ClickUtils.reset();
+        CashierJobsTest.tap(again.findViewById(R.id.verifyBtn));
+        assertEquals(app.main.getString(R.string.quan_ma), ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isShowing());
         assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
         assertEquals(1, order.getAsJsonArray("groupPayList").size());
     }

@@ -92,7 +92,7 @@ public class TableJobsTest {
     }
 
     /** The item of the list grid that shows text, once it is there. */
-    private static View card(RecyclerView grid, String name) throws Exception {
+    static View card(RecyclerView grid, String name) throws Exception {
         final View[] card = new View[1];
         waitFor("table " + name, () -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
