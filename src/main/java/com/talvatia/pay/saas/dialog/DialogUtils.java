@@ -63,6 +63,7 @@ import com.talvatia.pay.saas.model.GoodsBatchModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.RechargeRuleModel;
 import com.talvatia.pay.saas.model.TMCardModel;
+import com.talvatia.pay.saas.model.TipConfigModel;
 import com.talvatia.pay.saas.model.VipLabelModel;
 import com.talvatia.pay.saas.model.WholesaleOrderModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
@@ -254,10 +255,11 @@ public class DialogUtils {
     }
 
     /**
-     * 选择小费（门店小费设置）
+     * 选择小费（本单的小费设置，未设时为门店小费设置）
      */
     public static void showOrderTipAmtDialog(BaseActivity activity, OrderDisCalcRspData calcRspData, OrderTipSelectDialog.OnTipSelectListener listener) {
-        OrderTipSelectDialog dialog = new OrderTipSelectDialog(AppCalcManager.getInstance().getShopTipConfigModel(), calcRspData);
+        TipConfigModel tipConfig = AppCalcManager.getInstance().getCurrentTipConfig();
+        OrderTipSelectDialog dialog = new OrderTipSelectDialog(tipConfig != null ? tipConfig : AppCalcManager.getInstance().getShopTipConfigModel(), calcRspData);
         dialog.setOnTipSelectListener(listener);
         dialog.show(activity);
     }
