@@ -250,8 +250,10 @@ public class DeskStateManager {
         if (desk != null) {
             desk.setOrderAmt(orderModel.displayPayAmt());
             DeskInfoModel own = SqliteProductManager.getInstance().findDeskInfo(termId);
-            own.setOrderAmt(desk.getOrderAmt());
-            SqliteProductManager.getInstance().saveOrUpdateDeskInfoList(Collections.singletonList(own));
+            if (own != null) {
+                own.setOrderAmt(desk.getOrderAmt());
+                SqliteProductManager.getInstance().saveOrUpdateDeskInfoList(Collections.singletonList(own));
+            }
             EventBusHelp.post(new ModelMessage<>(MessageType.DESK_UPDATE_INFO, desk));
         }
     }

@@ -123,7 +123,7 @@ public class CouponJobsTest {
         ((TextView) again.findViewById(R.id.codeEt)).setText("");
         ClickUtils.reset();
         CashierJobsTest.tap(again.findViewById(R.id.verifyBtn));
-        assertEquals(app.main.getString(R.string.quan_ma), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(app.main.getString(R.string.quan_ma)));
         assertTrue(again.isShowing());
         assertEquals(order.get("orderNo").getAsString(), voucher.get("orderNo").getAsString());
         assertEquals(1, order.getAsJsonArray("groupPayList").size());

@@ -233,7 +233,8 @@ public class ShiftJobsTest {
         CouponJobsTest.notADoubleTap();
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
         tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
-        waitFor("the paid order", () -> app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
         tap(app.main.findViewById(R.id.shiftRb));
         waitFor("the shift page", () -> app.main.getSupportFragmentManager().findFragmentByTag("shift") instanceof ShiftChangeFragment);
         View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
