@@ -673,24 +673,14 @@ class OrderApi {
         if (member != null) {
             setMember(order, member);
         }
-        JsonObject record = new JsonObject();
-        record.addProperty("paySsn", "P" + store.next("pay"));
-        record.addProperty("payType", payType);
+        JsonObject record = payRecord(req, payType, amt);
         JsonObject type = store.find("payTypes", "payId", payType);
-        record.addProperty("payName", type == null ? payType : s(type, "payName"));
-        record.addProperty("payKind", type == null ? "" : s(type, "payType"));
-        record.addProperty("payAmt", amt);
-        record.addProperty("refundAmt", 0);
         record.addProperty("serviceTip", req.lng("serviceTip"));
         record.addProperty("thirdChannelSsn", req.str("thirdChannelSsn"));
         record.addProperty("commandPayOrderNo", req.str("commandPayOrderNo"));
         record.addProperty("payChannelType", req.str("payChannelType"));
         // the customer's pay code a scan payment was made with
         record.addProperty("barCode", req.str("barCode"));
-        record.addProperty("payTm", Store.now());
-        record.addProperty("seq", store.next("event"));
-        record.addProperty("cashierId", req.cashierId());
-        record.addProperty("appSn", req.str("appSn"));
         if (amt > 0) {
             arr(order, "payRecordList").add(record);
             order.addProperty("paySsn", s(record, "paySsn"));
@@ -889,6 +879,23 @@ class OrderApi {
         store.list("mqttMessages").add(message);
     }
 
+    /** A payment of amt in payType, made now by the calling till's cashier (its pay type's name and kind). */
+    static JsonObject payRecord(Backend.Req req, String payType, long amt) {
+        JsonObject record = new JsonObject();
+        JsonObject type = req.store.find("payTypes", "payId", payType);
+        record.addProperty("paySsn", "P" + req.store.next("pay"));
+        record.addProperty("payType", payType);
+        record.addProperty("payName", type == null ? payType : s(type, "payName"));
+        record.addProperty("payKind", type == null ? "" : s(type, "payType"));
+        record.addProperty("payAmt", amt);
+        record.addProperty("refundAmt", 0);
+        record.addProperty("payTm", Store.now());
+        record.addProperty("seq", req.store.next("event"));
+        record.addProperty("cashierId", req.cashierId());
+        record.addProperty("appSn", req.str("appSn"));
+        return record;
+    }
+
     static Object payList(Backend.Req req) throws Backend.Fail {
         JsonArray list = new JsonArray();
         for (JsonElement item : arr(order(req.store, req.str("orderNo")), "payRecordList")) {
@@ -1022,18 +1029,7 @@ class OrderApi {
         recompute(order);
         if (("03".equals(s(order, "orderState")) || "05".equals(s(order, "orderState"))) && due(order) > 0) {
             // what is left to pay was paid on the host, in the order's pay type: booked as pay books a payment
-            JsonObject record = new JsonObject();
-            JsonObject type = req.store.find("payTypes", "payId", s(order, "payType"));
-            record.addProperty("paySsn", "P" + req.store.next("pay"));
-            record.addProperty("payType", s(order, "payType"));
-            record.addProperty("payName", type == null ? s(order, "payType") : s(type, "payName"));
-            record.addProperty("payKind", type == null ? "" : s(type, "payType"));
-            record.addProperty("payAmt", due(order));
-            record.addProperty("refundAmt", 0);
-            record.addProperty("payTm", Store.now());
-            record.addProperty("seq", req.store.next("event"));
-            record.addProperty("cashierId", req.cashierId());
-            record.addProperty("appSn", req.str("appSn"));
+            JsonObject record = payRecord(req, s(order, "payType"), due(order));
             arr(order, "payRecordList").add(record);
             order.addProperty("paySsn", s(record, "paySsn"));
             order.addProperty("payCashierId", req.cashierId());

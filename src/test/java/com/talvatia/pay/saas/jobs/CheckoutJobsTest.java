@@ -142,11 +142,7 @@ public class CheckoutJobsTest {
     @Test
     public void theTipsRowsButtonOpensTheTipChoice() throws Exception {
         AppTestSupport fresh = AppTestSupport.freshTill();
-        JsonObject tips = fresh.backend.store().obj("tipConfig");
-        tips.addProperty("tipMode", "01");
-        tips.addProperty("tipValueType", "01");
-        tips.addProperty("allPayType", true);
-        tips.add("tipDataList", com.google.gson.JsonParser.parseString("[\"10\", \"15\"]"));
+        shopTips(fresh);
         app = CashierJobsTest.cashier(fresh);
         CashierJobsTest.tapProduct(app, "Americano");
         CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
@@ -160,6 +156,16 @@ public class CheckoutJobsTest {
         CashierJobsTest.tap(choice.findViewById(R.id.tipSelectRg).findViewWithTag("15"));
         CashierJobsTest.tap(choice.findViewById(R.id.confirmBtn));
         waitFor("the 15 % tip on the Tips row", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.tipPayAmtTv)).contains("2.70"));
+    }
+
+    /** The shop's tips in the cloud: 10 % and 15 %, by its rules, for all pay types; its tip settings returned. */
+    static JsonObject shopTips(AppTestSupport fresh) {
+        JsonObject tips = fresh.backend.store().obj("tipConfig");
+        tips.addProperty("tipMode", "01");
+        tips.addProperty("tipValueType", "01");
+        tips.addProperty("allPayType", true);
+        tips.add("tipDataList", com.google.gson.JsonParser.parseString("[\"10\", \"15\"]"));
+        return tips;
     }
 
     /**

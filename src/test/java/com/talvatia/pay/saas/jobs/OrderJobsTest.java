@@ -184,12 +184,7 @@ public class OrderJobsTest {
         AppTestSupport fresh = AppTestSupport.freshTill();
         fresh.backend.store().list("taxFrees").add(JsonParser.parseString("{\"serviceId\": 9002, \"serviceChargeName\": \"Service 10%\","
                 + " \"feeType\": \"01\", \"chargeScale\": 10, \"decimalNum\": 2, \"chargeBase\": \"02\", \"goodsScope\": \"00\"}"));
-        JsonObject tips = fresh.backend.store().obj("tipConfig");
-        tips.addProperty("tipMode", "01");
-        tips.addProperty("tipValueType", "01");
-        tips.addProperty("allPayType", true);
-        tips.addProperty("tipData", "10");
-        tips.add("tipDataList", JsonParser.parseString("[\"10\", \"15\"]"));
+        CheckoutJobsTest.shopTips(fresh).addProperty("tipData", "10");
         app = CashierJobsTest.cashier(fresh);
         JsonObject order = paidAt20PercentOff(true);
         assertEquals(240, Store.l(order, "serviceFee"));
