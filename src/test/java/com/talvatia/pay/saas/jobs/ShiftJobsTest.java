@@ -218,7 +218,7 @@ public class ShiftJobsTest {
 
     /**
      * Job 37 with 16: three Americanos (54.00) paid with a Meituan voucher (36.00) and 18.00 in cash: the shift page's
-     * 收款概览 counts the voucher, 54.00 in all with a voucher row of 36.00, and its 时段统计 54.00.
+     * 收款概览 counts the voucher, 54.00 in all with a voucher row of 36.00, its strip showing all its figures, and its 时段统计 54.00.
      */
     @Test
     @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
@@ -242,6 +242,9 @@ public class ShiftJobsTest {
         tap(page.findViewById(R.id.rb_collection_overview));
         waitFor("the total with the voucher", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_collection_title))
                 .contains(I18nUtils.getString(R.string.zong_jiao_yi_jin_e) + " | ¥54.00"));
+        RecyclerView strip = page.findViewById(R.id.ry_collection_title);
+        assertTrue("all the strip's figures inside it", strip.getChildCount() == strip.getAdapter().getItemCount()
+                && strip.getChildAt(strip.getChildCount() - 1).getRight() <= strip.getWidth());
         // the payments' columns are drawn on a canvas
         PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         PrintJobsTest.laidOut(page.findViewById(R.id.ry_collection_content), 2).draw(new android.graphics.Canvas(
