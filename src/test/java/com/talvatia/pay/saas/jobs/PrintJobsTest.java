@@ -273,36 +273,40 @@ public class PrintJobsTest {
 
     /**
      * Job 55: a goods label on the label template as shipped fits its 40 x 30 mm label (320 x 240 dots): a longer
-     * name (Iced coffee(Large)) stays clear of the label's right margin, and the barcode's bars are printed.
+     * name (Jasmine milk tea(Large)) stays clear of the label's right margin, and the barcode's bars are printed.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aGoodsLabelFitsItsLabel() throws Exception {
-        fitsItsLabel(largeLatteLabel("Iced coffee", false));
+        fitsItsLabel(largeLatteLabel("Jasmine milk tea", false), 3);
     }
 
     /**
      * Job 55: a price label on the price label template as shipped, from a price label printer on the till's USB, fits
-     * its 40 x 30 mm label too: the Latte's (Large) barcode's bars and, under them, its number end above the label's end.
+     * its 40 x 30 mm label too: a long name, all its seven words, stays clear of the right margin, and the barcode's bars
+     * and, under them, its number end above the label's end.
      */
     @Test
     @Config(shadows = KeptUsbConnection.class)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPriceLabelFitsItsLabel() throws Exception {
-        int under = fitsItsLabel(largeLatteLabel("Latte", true));
+        int under = fitsItsLabel(largeLatteLabel("Hand-pulled beef noodle soup with extra brisket", true), 7);
         assertTrue(under + " dot rows under the bars", under >= 15);
     }
 
     /**
      * Checks a label job's bitmap (320 x 240 dots, a set bit is white): no dot in the label's right margin or on its
-     * last dot row, and the barcode's bars printed; returns how far under the bars' last dot row the last dot lies.
+     * last dot row, the barcode's bars printed, and the given number of words on its first line (the name; blank columns
+     * wider than a fifth of the line's height part words); returns how far under the bars' last dot row the last dot lies.
      */
-    static int fitsItsLabel(byte[] job) {
+    static int fitsItsLabel(byte[] job, int words) {
         String bitmap = "BITMAP 0,0,40,240,0,";
         int start = new String(job, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf(bitmap) + bitmap.length();
         int barRows = 0;
         int lastBars = 0;
         int lastDots = 0;
+        int top = -1;
+        int end = -1;
         for (int y = 0; y < 240; y++) {
             int row = start + y * 40;
             // the row's last byte holds the right margin's 8 dots; the last row is the label's end
@@ -317,8 +321,21 @@ public class PrintJobsTest {
             // a row of bars is the row above it again, a row of text (the barcode's number) seldom
             lastBars = bars >= 20 && java.util.Arrays.equals(job, row, row + 40, job, row - 40, row) ? y : lastBars;
             lastDots = bars > 0 ? y : lastDots;
+            // the first line of text: from the first dot row with dots to the next one without
+            top = top < 0 && bars > 0 ? y : top;
+            end = top >= 0 && end < 0 && bars == 0 ? y : end;
         }
         assertTrue(barRows + " rows of bars", barRows >= 40);
+        int found = 0;
+        for (int x = 0, gap = 320; x < 320; x++) {
+            boolean ink = false;
+            for (int y = top; y < end; y++) {
+                ink |= (job[start + y * 40 + x / 8] & (0x80 >> x % 8)) == 0;
+            }
+            found += ink && gap * 5 > end - top ? 1 : 0;
+            gap = ink ? 0 : gap + 1;
+        }
+        assertEquals("words on the first line", words, found);
         return lastDots - lastBars;
     }
 
