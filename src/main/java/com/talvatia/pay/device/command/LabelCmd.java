@@ -6,10 +6,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.talvatia.pay.device.constants.TicketTextSize;
+import com.talvatia.pay.saas.utils.StringUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -33,6 +35,10 @@ public class LabelCmd {
     private final int marginX = 8;
     private int printY = 8;
     private final List<String> cmdList = new ArrayList<>();
+    /**
+     * 标签机字库（GBK）印不出的文字行转成的 BITMAP 指令
+     */
+    private final List<byte[]> imageCmdList = new ArrayList<>();
     /**
      * 预览用的文本行（按 y 排列）与位图
      */
@@ -112,8 +118,14 @@ public class LabelCmd {
 
     private void text(int x, int y, int mul, String text) {
         String safe = text.replace("\"", "'");
-        cmdList.add("TEXT " + x + "," + y + ",\"TSS24.BF2\",0," + mul + "," + mul + ",\"" + safe + "\"");
         previewList.add(new PreviewText(x, y, mul, safe));
+        if (StringUtil.isPrintImage(safe)) {
+            Bitmap image = Bitmap.createBitmap(textDots(safe, mul), lineHeight(mul), Bitmap.Config.ARGB_8888);
+            drawTexts(image, Collections.singletonList(new PreviewText(0, 0, mul, safe)));
+            imageCmdList.add(bitmapCmd(x, y, image, image.getWidth(), image.getHeight()));
+            return;
+        }
+        cmdList.add("TEXT " + x + "," + y + ",\"TSS24.BF2\",0," + mul + "," + mul + ",\"" + safe + "\"");
     }
 
     /**
@@ -254,8 +266,13 @@ public class LabelCmd {
         if (bitmap == null) {
             return;
         }
-        int w = Math.min(bitmap.getWidth(), getMaxWidth());
-        int h = Math.min(bitmap.getHeight(), getMaxHeight());
+        bitmapCmd = bitmapCmd(0, 0, bitmap, Math.min(bitmap.getWidth(), getMaxWidth()), Math.min(bitmap.getHeight(), getMaxHeight()));
+    }
+
+    /**
+     * 位图左上角在 (left, top) 的 BITMAP 指令，取位图的 w*h 点
+     */
+    private static byte[] bitmapCmd(int left, int top, Bitmap bitmap, int w, int h) {
         int widthBytes = (w + 7) / 8;
         byte[] data = new byte[widthBytes * h];
         for (int y = 0; y < h; y++) {
@@ -268,10 +285,10 @@ public class LabelCmd {
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] head = ("BITMAP 0,0," + widthBytes + "," + h + ",0,").getBytes(CHARSET);
+        byte[] head = ("BITMAP " + left + "," + top + "," + widthBytes + "," + h + ",0,").getBytes(CHARSET);
         out.write(head, 0, head.length);
         out.write(data, 0, data.length);
-        bitmapCmd = out.toByteArray();
+        return out.toByteArray();
     }
 
     public void endPrint() {
@@ -292,6 +309,7 @@ public class LabelCmd {
         copy.printY = printY;
         copy.cmdList.addAll(cmdList);
         copy.previewList.addAll(previewList);
+        copy.imageCmdList.addAll(imageCmdList);
         copy.bitmap = bitmap;
         copy.bitmapCmd = bitmapCmd;
         return copy;
@@ -315,6 +333,10 @@ public class LabelCmd {
         for (String cmd : cmdList) {
             write(out, cmd + "\r\n");
         }
+        for (byte[] cmd : imageCmdList) {
+            out.write(cmd, 0, cmd.length);
+            write(out, "\r\n");
+        }
         write(out, "PRINT 1," + Math.max(copies, 1) + "\r\n");
         return out.toByteArray();
     }
@@ -332,14 +354,21 @@ public class LabelCmd {
             return bitmap;
         }
         Bitmap preview = Bitmap.createBitmap(getMaxWidth(), getMaxHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(preview);
+        drawTexts(preview, previewList);
+        return preview;
+    }
+
+    /**
+     * 在白底位图上画出文本行
+     */
+    private static void drawTexts(Bitmap bitmap, List<PreviewText> texts) {
+        Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
-        for (PreviewText t : previewList) {
+        for (PreviewText t : texts) {
             paint.setTextSize(FONT_DOTS * t.mul);
             canvas.drawText(t.text, t.x, t.y + FONT_DOTS * t.mul, paint);
         }
-        return preview;
     }
 }

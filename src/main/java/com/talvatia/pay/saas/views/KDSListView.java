@@ -80,7 +80,7 @@ public class KDSListView extends PrintBaseView implements View.OnClickListener{
 
             @Override
             public void convert(VH holder, KDSDeviceInfoModel data, int position) {
-                holder.setText(R.id.kdsNameTv,data.getTmNameCn());
+                holder.setText(R.id.kdsNameTv,data.getName());
                 holder.setText(R.id.snTv,data.getShowKDSSn());
                 holder.setText(R.id.ipTv,"IP："+data.getIp());
                 holder.setText(R.id.screenType, data.getWorkTypeName());

@@ -136,8 +136,8 @@ public class CheckoutJobsTest {
 
     /**
      * Job 15 with the shop's tips (10 % and 15 %, all pay types): once the pay panel's Tips row is charged (收小费), its
-     * button shows and reads 修改小费, and a tap on it opens the tip choice with the shop's tips; 15 % chosen, the row
-     * charges 2.70.
+     * button shows and reads 修改小费, and a tap on it opens the tip choice, on a card of its own, with the shop's tips; 15 %
+     * chosen, the row charges 2.70.
      */
     @Test
     public void theTipsRowsButtonOpensTheTipChoice() throws Exception {
@@ -153,6 +153,9 @@ public class CheckoutJobsTest {
         CashierJobsTest.tap(button);
         android.app.Dialog choice = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.OrderTipSelectDialog.class).getDialog();
         assertEquals("10% | 15% | ", AppTestSupport.visibleText(choice.findViewById(R.id.tipSelectRg)));
+        SettingsJobsTest.layOut(choice.getWindow());
+        SettingsJobsTest.onOwnBackground(choice.findViewById(R.id.titleTv));
+        SettingsJobsTest.onOwnBackground(choice.findViewById(R.id.confirmBtn));
         CashierJobsTest.tap(choice.findViewById(R.id.tipSelectRg).findViewWithTag("15"));
         CashierJobsTest.tap(choice.findViewById(R.id.confirmBtn));
         waitFor("the 15 % tip on the Tips row", () -> AppTestSupport.visibleText(app.main.findViewById(R.id.tipPayAmtTv)).contains("2.70"));

@@ -319,8 +319,12 @@ public class OrderJobsTest {
         }
     }
 
-    /** Job 27: the labels of a Green tea (a goods the shop labels) sold at the cashier are printed from its order's detail. */
+    /**
+     * Job 27: the labels of a Green tea (a goods the shop labels) sold at the cashier are printed from its order's detail;
+     * the label reads its price, ¥12.00.
+     */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void printTheLabelsOfAnOrder() throws Exception {
         app = CashierJobsTest.cashier();
         CashierJobsTest.tapProduct(app, "Green tea");
@@ -340,17 +344,23 @@ public class OrderJobsTest {
             CashierJobsTest.tap(app.main.findViewById(R.id.printLabelTv));
             Dialog labels = ShadowDialog.getLatestDialog();
             CashierJobsTest.tap(labels.findViewById(R.id.allRb));
+            PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
             CashierJobsTest.tap(labels.findViewById(R.id.confirmBtn));
-            // the seed's kitchen printer shares the raw port: the label is the TSPL job among what it gets
-            waitFor("the label job", () -> {
-                for (byte[] job : printer.getJobs()) {
-                    if (NetPrinterStandIn.text(job).startsWith("SIZE")) {
-                        return NetPrinterStandIn.text(job).contains("PRINT 1");
-                    }
-                }
-                return false;
-            });
+            waitFor("the label job", () -> labelJob(printer).contains("PRINT 1"));
+            // its price's ¥, which the label printer's GBK font lacks, is drawn as an image, not sent as "?"
+            assertFalse(labelJob(printer), labelJob(printer).contains("?12.00"));
+            assertTrue(PrintJobsTest.TextKeepingCanvas.DRAWN.toString(), PrintJobsTest.TextKeepingCanvas.DRAWN.contains("Price: ¥12.00/Cup"));
         }
+    }
+
+    /** The seed's kitchen printer shares the raw port: the label is the TSPL job among what it gets ("" before it). */
+    private static String labelJob(NetPrinterStandIn printer) {
+        for (byte[] job : printer.getJobs()) {
+            if (NetPrinterStandIn.text(job).startsWith("SIZE")) {
+                return NetPrinterStandIn.text(job);
+            }
+        }
+        return "";
     }
 
     /** The times the till called the meal of order orderNo. */

@@ -414,7 +414,10 @@ public class PrintJobsTest {
         SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 66: the KDS tab lists the shop's kitchen displays; binding a printer test prints there and is saved. */
+    /**
+     * Job 66: the KDS tab lists the shop's kitchen displays; binding a printer test prints there and is saved; a display
+     * renamed shows its new name at once and after a pull to refresh.
+     */
     @Test
     public void kitchenDisplayGetsAPrinterBound() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -437,6 +440,23 @@ public class PrintJobsTest {
         dialog.findViewById(R.id.confirmBtn).performClick();
         waitFor("the bound printer", () -> "127.0.0.1".equals(
                 app.backend.store().find("kdsDevices", "kdsSn", "KDS-1").get("bindPrinterIp").getAsString()));
+        // renamed (编辑), its card reads the new name at once and after a pull to refresh
+        ClickUtils.reset();
+        laidOut(list, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editDeviceBtn).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.kdsEt)).setText("Grill & salad");
+        ClickUtils.reset();
+        edit.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the new name on the card", () -> AppTestSupport.visibleText(laidOut(list, 1).findViewHolderForAdapterPosition(0).itemView).contains("Grill & salad"));
+        com.scwang.smart.refresh.layout.api.RefreshLayout pull = (com.scwang.smart.refresh.layout.api.RefreshLayout) list.getParent();
+        pull.autoRefresh();
+        waitFor("the pull", () -> pull.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        waitFor("the refreshed list", () -> {
+            // the pull ends once the list is loaded; its header closes on the main looper's clock
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        assertTrue(AppTestSupport.visibleText(laidOut(list, 1).findViewHolderForAdapterPosition(0).itemView).contains("Grill & salad"));
     }
 
     /** Job 67: the ticket style tab shows each ticket type's templates; a template's test print reaches the ticket printer. */

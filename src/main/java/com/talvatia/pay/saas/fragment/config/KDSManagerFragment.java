@@ -100,7 +100,7 @@ public class KDSManagerFragment extends BaseDialogFragment {
 
             @Override
             public void convert(VH vh, KDSDeviceInfoModel data, int position) {
-                vh.setText(R.id.kdsNameTv, data.getTmNameCn());
+                vh.setText(R.id.kdsNameTv, data.getName());
                 vh.setText(R.id.snTv, data.getShowKDSSn());
                 vh.setText(R.id.ipTv, "IP：" + data.getIp());
                 vh.setText(R.id.screenType, data.getWorkTypeName());
