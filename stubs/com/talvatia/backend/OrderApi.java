@@ -398,7 +398,7 @@ class OrderApi {
                 order.addProperty(key, req.str(key));
             }
         }
-        for (String key : new String[]{"guestsCount", "serviceTipFeeAmt", "serviceFee", "taxOutFee"}) {
+        for (String key : new String[]{"guestsCount", "serviceTipFeeAmt", "serviceFee", "taxOutFee", "memberDisAmt", "couponAmt", "timesCardDisAmt", "specialDisAmt", "billWipeZeroAmt"}) {
             if (req.has(key)) {
                 order.addProperty(key, req.lng(key));
             }

@@ -21,6 +21,15 @@ import static com.talvatia.backend.Store.s;
  */
 class ShiftApi {
 
+    /** The order's discount amounts the till sends: their field, their kind (customDiscountType) and its name. */
+    static final String[][] DISCOUNTS = {
+            {"memberDisAmt", "MEMBER_DISCOUNT", "Member discount"},
+            {"couponAmt", "COUPON_DISCOUNT", "Coupon"},
+            {"timesCardDisAmt", "TIMES_CARD_DISCOUNT", "Times card"},
+            {"fullOrderDisAmt", "ORDER_DISCOUNT", "Order discount"},
+            {"specialDisAmt", "ORDER_SPECIAL_DISCOUNT", "Special discount"},
+            {"billWipeZeroAmt", "WIPE_ZERO", "Wipe zero"}};
+
     static void register(Map<String, Backend.Handler> r) {
         r.put("shift/info.action", req -> stats(req.store, currentShift(req), req.str("queryType"), req.str("timeQueryType")));
         r.put("shift/logout.action", ShiftApi::logout);
@@ -224,7 +233,9 @@ class ShiftApi {
         int refundCount = 0;
         int orders = 0;
         long orderIncome = 0;
+        long discounts = 0;
         Map<String, JsonObject> byPay = new LinkedHashMap<>();
+        Map<String, JsonObject> byDis = new LinkedHashMap<>();
         for (JsonElement item : store.list("orders")) {
             JsonObject order = item.getAsJsonObject();
             boolean counted = false;
@@ -254,15 +265,7 @@ class ShiftApi {
                     if ("CASH".equals(s(record, "payType"))) {
                         cash += amt;
                     }
-                    JsonObject type = byPay.get(s(record, "payType"));
-                    if (type == null) {
-                        type = new JsonObject();
-                        type.addProperty("payType", s(record, "payType"));
-                        type.addProperty("payName", s(record, "payName"));
-                        type.addProperty("orderCount", 0);
-                        type.addProperty("orderAmt", 0);
-                        byPay.put(s(record, "payType"), type);
-                    }
+                    JsonObject type = payType(byPay, record);
                     Store.add(type, "orderCount", 1L);
                     Store.add(type, "orderAmt", amt);
                 }
@@ -272,11 +275,24 @@ class ShiftApi {
                     if ("CASH".equals(s(record, "payType"))) {
                         refundCash += l(record, "refundAmt");
                     }
+                    // each pay type's row is net of what was refunded in it
+                    Store.add(payType(byPay, record), "orderAmt", -l(record, "refundAmt"));
                 }
             }
             if (counted) {
                 orders++;
                 dis += l(order, "orderDisAmt");
+                // the discounts the till priced the order with, by kind
+                for (String[] kind : DISCOUNTS) {
+                    if (l(order, kind[0]) > 0) {
+                        JsonObject type = byDis.computeIfAbsent(kind[1], key -> new JsonObject());
+                        type.addProperty("cashierDiscountName", kind[2]);
+                        type.addProperty("customDiscountType", kind[1]);
+                        Store.add(type, "totalDisNum", 1L);
+                        Store.add(type, "totalDisAmt", l(order, kind[0]));
+                        discounts += l(order, kind[0]);
+                    }
+                }
             }
         }
         long charge = 0;
@@ -315,7 +331,8 @@ class ShiftApi {
         model.addProperty("imprestAmt", imprest);
         model.addProperty("totalWithdrawAmt", withdraw);
         model.addProperty("cashInDrawerAmt", imprest + cash - refundCash + chargeCash - withdraw);
-        model.addProperty("totalOrderDisAmt", dis);
+        // what the orders came to before their discounts, less what was refunded (the refunded goods)
+        model.addProperty("totalOrderDisAmt", dis + discounts - refund);
         model.addProperty("refundAmt", refund);
         model.addProperty("totalRefundAmt", refund);
         JsonObject sale = new JsonObject();
@@ -350,9 +367,25 @@ class ShiftApi {
         channels.add(channel);
         model.add("orderChannelList", channels);
         JsonObject goods = goods(store, new String[]{begin, end}, appSn, from, to);
+        goods.addProperty("totalBackBackGoodsPrice", refund);
         model.add("shiftGoodsSpecData", goods);
+        model.add("goodsDisStatisList", Backend.GSON.toJsonTree(byDis.values()));
         model.add("specDataList", goods.get("specDataList").deepCopy());
         return model;
+    }
+
+    /** The row of the record's pay type among the rows, added (with nothing in it yet) where it has none. */
+    static JsonObject payType(Map<String, JsonObject> byPay, JsonObject record) {
+        JsonObject type = byPay.get(s(record, "payType"));
+        if (type == null) {
+            type = new JsonObject();
+            type.addProperty("payType", s(record, "payType"));
+            type.addProperty("payName", s(record, "payName"));
+            type.addProperty("orderCount", 0);
+            type.addProperty("orderAmt", 0);
+            byPay.put(s(record, "payType"), type);
+        }
+        return type;
     }
 
     /** Goods sold (paid orders, lines not refunded) in [begin, end] as a SalesGoodsStatisModel. */

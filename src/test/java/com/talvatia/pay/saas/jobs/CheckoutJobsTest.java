@@ -390,7 +390,7 @@ public class CheckoutJobsTest {
     public void aMemberAtCheckoutPaysTheMemberPrice() throws Exception {
         app = CashierJobsTest.cashier();
         CashierJobsTest.tapProduct(app, "Americano");
-        memberAtCheckout();
+        memberAtCheckout(app);
         AdapterView<?> payTypes = app.main.findViewById(R.id.payTypeGridView);
         CashierJobsTest.tapItem(payTypes, "Cash");
         InputOrderAmtDialog dialog = CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class);
@@ -415,7 +415,7 @@ public class CheckoutJobsTest {
         rule.addProperty("hintTxt", "Charge 3 times the order, this order free");
         app.backend.store().list("rechargeRules").add(rule);
         CashierJobsTest.tapProduct(app, "Americano");
-        memberAtCheckout();
+        memberAtCheckout(app);
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
         android.app.Dialog offer = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.AlertDialog.class);
         String text = AppTestSupport.visibleText(offer.getWindow().getDecorView());
@@ -432,7 +432,7 @@ public class CheckoutJobsTest {
     }
 
     /** The member 13900000001 looked up from the pay panel and its discounts taken. */
-    private void memberAtCheckout() throws Exception {
+    static void memberAtCheckout(AppTestSupport app) throws Exception {
         CashierJobsTest.tap(app.main.findViewById(R.id.noCustomerView));
         AppTestSupport.idle(4);
         com.talvatia.pay.saas.dialog.InputMemberDialog input = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputMemberDialog.class);
@@ -469,7 +469,7 @@ public class CheckoutJobsTest {
         MemberJobsTest.tap(app.main.findViewById(R.id.cashierRb));
         com.talvatia.pay.saas.utils.ClickUtils.reset();
         CashierJobsTest.tapProduct(app, "Americano");
-        memberAtCheckout();
+        memberAtCheckout(app);
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Member balance");
         CashierJobsTest.tap(CashierJobsTest.shownFragment(app, InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
         android.app.Dialog password = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.PasswordDialog.class);
@@ -745,13 +745,13 @@ public class CheckoutJobsTest {
         String detail = orderDetail();
         assertTrue(detail, detail.contains("YQSH terminal") && detail.contains(reference(Store.s(paid, "thirdChannelSsn"))));
 
-        refundFromTheOrderList(order);
+        refundFromTheOrderList(app, order);
         assertEquals(1800, Store.l(paid, "refundAmt"));
         assertEquals(balance, YqshPosStandIn.INSTANCE.getBalance());
     }
 
     /** The order shown in the order list refunded there: its goods picked, the refund confirmed; waits for it refunded in the cloud. */
-    private void refundFromTheOrderList(JsonObject order) throws Exception {
+    static void refundFromTheOrderList(AppTestSupport app, JsonObject order) throws Exception {
         waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
         CashierJobsTest.tap(app.main.findViewById(R.id.orderRefundTv));
         com.talvatia.pay.saas.dialog.OrderProductSelectCountDialog select =
@@ -777,7 +777,7 @@ public class CheckoutJobsTest {
         try (com.talvatia.devices.AllinPayTerminalStandIn terminal = allinPayTerminal()) {
             JsonObject paid = paidOnTheAllinPayBankCard();
             orderDetail();
-            refundFromTheOrderList(lastOrder());
+            refundFromTheOrderList(app, lastOrder());
             assertEquals(1800, Store.l(paid, "refundAmt"));
             assertEquals("the card's sale refunded on the terminal", 0, terminal.getSales().get(0).getLong("LEFT"));
         }

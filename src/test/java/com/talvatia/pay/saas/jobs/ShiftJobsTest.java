@@ -230,26 +230,96 @@ public class ShiftJobsTest {
         com.talvatia.pay.saas.dialog.PayCouponDialog voucher = CouponJobsTest.verify(app, "MT0001");
         CouponJobsTest.redeem(voucher);
         tap(voucher.findViewById(R.id.rsDoneBtn));
-        CouponJobsTest.notADoubleTap();
-        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
-        tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
-        waitFor("the paid order", () -> app.backend.store().list("orders").size() == 1
-                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        payInCash();
+        View page = shiftPage(R.id.rb_collection_overview);
+        waitFor("the total with the voucher", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_collection_title))
+                .contains(I18nUtils.getString(R.string.zong_jiao_yi_jin_e) + " | ¥54.00"));
+        assertEquals("36.00", payRow(page, "Meituan voucher"));
+        tap(page.findViewById(R.id.rb_periodStatistics));
+        waitFor("the voucher in the hours", () -> AppTestSupport.visibleText(page).contains("| 54.00 |"));
+    }
+
+    /** The left menu's shift page on its tab (e.g. R.id.rb_collection_overview), once the shift's figures are in. */
+    private View shiftPage(int tab) throws Exception {
         tap(app.main.findViewById(R.id.shiftRb));
         waitFor("the shift page", () -> app.main.getSupportFragmentManager().findFragmentByTag("shift") instanceof ShiftChangeFragment);
         View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
         waitFor("the shift's figures", () -> ((ViewPager2) page.findViewById(R.id.viewPager)).getAdapter() != null);
-        tap(page.findViewById(R.id.rb_collection_overview));
-        waitFor("the total with the voucher", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_collection_title))
-                .contains(I18nUtils.getString(R.string.zong_jiao_yi_jin_e) + " | ¥54.00"));
-        // the payments' columns are drawn on a canvas
+        tap(page.findViewById(tab));
+        return page;
+    }
+
+    /** The amount of 收款概览's row of the pay type payName (its columns are drawn on a canvas). */
+    private static String payRow(View page, String payName) throws Exception {
         PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         PrintJobsTest.laidOut(page.findViewById(R.id.ry_collection_content), 2).draw(new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(1000, 2000, android.graphics.Bitmap.Config.ARGB_8888)));
         java.util.List<String> drawn = PrintJobsTest.TextKeepingCanvas.DRAWN;
-        assertEquals(drawn.toString(), "36.00", drawn.get(drawn.indexOf("Meituan voucher") + 1));
-        tap(page.findViewById(R.id.rb_periodStatistics));
-        waitFor("the voucher in the hours", () -> AppTestSupport.visibleText(page).contains("| 54.00 |"));
+        return drawn.get(drawn.indexOf(payName) + 1);
+    }
+
+    /**
+     * Two cash sales, an Americano (18.00) and a Croissant (12.00), and the Croissant's order refunded from the order
+     * list (job 25); then the shift page on its tab.
+     */
+    private View twoSalesAndARefund(int tab) throws Exception {
+        app = CashierJobsTest.cashier();
+        JsonArray orders = app.backend.store().list("orders");
+        for (String goods : new String[]{"Americano", "Croissant"}) {
+            CashierJobsTest.tapProduct(app, goods);
+            payInCash();
+        }
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        app.main.findViewById(R.id.orderListRb).performClick();
+        CheckoutJobsTest.refundFromTheOrderList(app, orders.get(1).getAsJsonObject());
+        return shiftPage(tab);
+    }
+
+    /** Job 37 after a refund (job 25): 收款概览's Cash row is net of the Croissant's refund, 18.00 as its total. */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void theShiftReportsPayRowsAreNetOfRefunds() throws Exception {
+        View page = twoSalesAndARefund(R.id.rb_collection_overview);
+        waitFor("the total less the refund", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_collection_title))
+                .contains(I18nUtils.getString(R.string.zong_jiao_yi_jin_e) + " | ¥18.00"));
+        assertEquals("18.00", payRow(page, "Cash"));
+    }
+
+    /** Job 37 after a refund (job 25): 营业概览 reads the refunded goods, 12.00, and 实收金额 18.00, as 收款概览 does. */
+    @Test
+    public void theShiftsBusinessOverviewTakesOffTheRefundedGoods() throws Exception {
+        View page = twoSalesAndARefund(R.id.rb_businessOverview);
+        waitFor("the refunded goods", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.history_order_refund_goods_amt_2) + ": | ¥12.00"));
+        assertTrue(AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.shi_shou_jin_e) + ": | ¥18.00"));
+    }
+
+    /**
+     * Job 37 with 17: the member's Americano at the member price, 18.00 less 2.00, paid 16.00 in cash: 营业概览 reads the
+     * member discount, 2.00, and 实收金额 16.00, what was taken in.
+     */
+    @Test
+    public void theShiftsBusinessOverviewReadsTheMemberDiscount() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CheckoutJobsTest.memberAtCheckout(app);
+        payInCash();
+        View page = shiftPage(R.id.rb_businessOverview);
+        waitFor("the member discount", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.vip_discont_amt) + ": | ¥2.00"));
+        assertTrue(AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.shi_shou_jin_e) + ": | ¥16.00"));
+    }
+
+    /** The cart paid in cash from the pay panel, the amount confirmed; waits for the order paid in the cloud. */
+    private void payInCash() throws Exception {
+        JsonArray orders = app.backend.store().list("orders");
+        int before = orders.size();
+        CouponJobsTest.notADoubleTap();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> orders.size() > before && orders.get(orders.size() - 1).getAsJsonObject().has("payTm"));
     }
 
     /** The employee check-in page opened from the function menu of a logged-in till. */
