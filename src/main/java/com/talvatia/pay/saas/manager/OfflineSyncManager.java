@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.jarmodel.OrderCommissionModel;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.listener.OnSyncProductListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.TableReserveModel;
@@ -42,6 +43,7 @@ import com.talvatia.pay.server.model.MealTableInfoModel;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -645,9 +647,16 @@ public class OfflineSyncManager {
                     }
                     SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel);
                     OrderManager.getInstance().notifyOrder(orderModel);
-                    DeskStateManager.getInstance().updateOrderModel(orderModel);
+                    // the table map's summary counts the order's dishes
+                    DeskStateManager.getInstance().updateOrderModel(OrderUtils.copyOrderModel(ServerDBManager.getInstance().findFullMealOrderInfo(rspDate.getThirdOrderNo())));
                 }
                 OrderUtils.notifyOrderMessage(null, rspDate, null, false);
+            }
+            // this till's own table map follows the table as synced (a handheld's table too): taken, ordered or free
+            HttpStatus desk = DataManager.getInstance().saasDeskState(false, table.getTableTalvatiaId());
+            if (desk.success && desk.obj != null) {
+                DeskStateManager.getInstance().updateDeskList(Collections.singletonList((DeskInfoModel) desk.obj));
+                EventBusHelp.post(new ModelMessage<>(MessageType.DESK_UPDATE_INFO, desk.obj));
             }
         }
         return httpStatus;

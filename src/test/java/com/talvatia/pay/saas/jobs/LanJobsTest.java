@@ -27,6 +27,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CallMealStateModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.saas.utils.OfflineUtils;
+import com.talvatia.pay.translate.I18nUtils;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -170,7 +171,7 @@ public class LanJobsTest {
         JSONObject listed = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0);
         assertEquals(thirdOrderNo, listed.getString("thirdOrderNo"));
         assertEquals("Americano", listed.getJSONArray("dishList").getJSONObject(0).getString("goodsName"));
-        payInCash();
+        payInCash(app);
         assertTrue("the paid table not pushed", kds.next("orderUpdate", thirdOrderNo + "\",\"orderState\":\"03\""));
         assertEquals("03", ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState());
     }
@@ -183,7 +184,7 @@ public class LanJobsTest {
     public void kitchenDisplayGetsTheHostTillsOwnCounterSale() throws Exception {
         hostTillWithKds(AppTestSupport.freshTill());
         CashierJobsTest.tapProduct(app, "Americano");
-        payInCash();
+        payInCash(app);
         JsonArray orders = app.backend.store().list("orders");
         waitFor("the paid sale", () -> orders.size() == 1 && orders.get(0).getAsJsonObject().has("payTm"));
         long orderNo = orders.get(0).getAsJsonObject().get("orderNo").getAsLong();
@@ -238,9 +239,9 @@ public class LanJobsTest {
     }
 
     /**
-     * Job 30 on the LAN host: a handheld's table (A1 opened for 3, ordered 10.00, paid), once the host synced it, shows
-     * on the host till's own table map as its tables load again at the cashier's next login: taken by 3, then 10.00 to
-     * pay, then free.
+     * Job 30 on the LAN host: a handheld's table (A1 opened for 3, ordered 10.00, paid) shows on the host till's own
+     * table map as each of its syncs goes, with no reload of the map: taken by 3, then 10.00 to pay on its tile and in
+     * the footer, then free.
      */
     @Test
     public void aHandheldsTableShowsOnTheHostTillsTableMap() throws Exception {
@@ -251,18 +252,18 @@ public class LanJobsTest {
         TextView waitPay = app.main.findViewById(R.id.waitPayAmtTv);
         post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":3}");
         waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-        hostLogin(app);
         waitFor("A1's guests on the map", () -> guests.getText().toString().endsWith("3"));
         assertTrue(AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1")).contains("3/4"));
         String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
                 + "{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}").getJSONObject("data").getString("thirdOrderNo");
         waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-        hostLogin(app);
         waitFor("A1's order on the map", () -> waitPay.getText().toString().endsWith("10.00"));
+        String tile = AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+        assertTrue(tile, tile.contains("3/4") && tile.contains(I18nUtils.getString(R.string.dai_zhi_fu_b) + "¥10.00")
+                && !tile.contains(I18nUtils.getString(R.string.wei_xia_dan)));
         post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
         waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-        hostLogin(app);
-        waitFor("A1 free on the map", () -> guests.getText().toString().endsWith("0"));
+        waitFor("A1 free on the map", () -> guests.getText().toString().endsWith("0") && waitPay.getText().toString().endsWith("0.00"));
         assertTrue(AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1")).contains("0/4"));
     }
 
@@ -364,7 +365,7 @@ public class LanJobsTest {
     }
 
     /** The cart's order paid in cash from the pay panel. */
-    private void payInCash() throws Exception {
+    static void payInCash(AppTestSupport app) throws Exception {
         CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
         CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));

@@ -39,6 +39,8 @@ import com.talvatia.pay.saas.dialog.SelectCashierListDialog;
 import com.talvatia.pay.saas.dialog.SelectDeskChildListDialog;
 import com.talvatia.pay.saas.dialog.SplitProductDialog;
 import com.talvatia.pay.saas.dialog.TableDepositDialog;
+import com.talvatia.pay.saas.jarmodel.OrderModel;
+import com.talvatia.pay.saas.manager.OrderManager;
 import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
@@ -53,7 +55,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Table service jobs (JOBS.md 30-33) in a table-service shop, each from the login through the table map.
@@ -484,7 +489,9 @@ public class TableJobsTest {
 
     /**
      * Job 30: a tap on RD2, which has a child table, opens the child picker with RD2 and RD2-1; RD2-1 picked shows its
-     * order, and RD2's tile on the map still shows both tables (33.00, 5 guests, "+1").
+     * order, and RD2's tile on the map still shows both tables (33.00, 5 guests, "+1"). RD2-1 picked again and paid in
+     * cash: RD2's tile and the footer show its own order (18.00, 3 guests, no "+1"), also once the cloud's news of the
+     * paid order came.
      */
     @Test
     public void aTableWithAChildOpensThePickedOne() throws Exception {
@@ -499,6 +506,28 @@ public class TableJobsTest {
         tap(app.main.findViewById(R.id.tableAllRb));
         String tile = AppTestSupport.visibleText(tableCard("RD2"));
         assertTrue(tile, tile.contains("5/6") && tile.contains("+1") && tile.contains("¥33.00"));
+        tap(tableCard("RD2"));
+        tap(card(CashierJobsTest.shownDialog(SelectDeskChildListDialog.class).findViewById(R.id.recyclerView), "RD2-1"));
+        waitFor("RD2-1's order loaded", () -> CashierJobsTest.loadingDialog(app) == null);
+        // the pay types take no tap within 800 ms of the picker's
+        Thread.sleep(850);
+        LanJobsTest.payInCash(app);
+        OrderManager orders = OrderManager.getInstance();
+        waitFor("RD2-1's order paid", () -> orders.getLastPayOrder() != null && orders.getLastPayOrder().getOrderNo() == 24070202L);
+        OrderModel paid = orders.getLastPayOrder();
+        tap(app.main.findViewById(R.id.cashierRb));
+        OrderJobsTest.cloudTellsOfOrder(24070202, "03");
+        waitFor("the cloud's news of the paid order", () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return orders.getLastPayOrder() != paid;
+        });
+        idle(2);
+        waitFor("RD2's tile at its own order", () -> {
+            String own = AppTestSupport.visibleText(tableCard("RD2"));
+            return own.contains("3/6") && own.contains("¥18.00") && !own.contains("+1");
+        });
+        assertEquals(I18nUtils.getString(R.string.dai_zhi_fu_b) + "¥18.00", ((TextView) app.main.findViewById(R.id.waitPayAmtTv)).getText().toString());
+        assertEquals(I18nUtils.getString(R.string.ren_b) + 3, ((TextView) app.main.findViewById(R.id.totalGuestsCountTv)).getText().toString());
     }
 
     /** Job 33: a reservation taken from the table map's reservations is stored in the cloud and listed. */

@@ -239,10 +239,11 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
         for (int i = 0; i < deskList.size(); i++) {
             DeskInfoModel modelTmp = deskList.get(i);
             // A row matches on the same table id, or when the incoming table's parent term id
-            // equals this row's term id. In that case the parent row receives the copied info.
+            // equals this row's term id (its parent's row).
             if (model.getTableId() == modelTmp.getTableId() || TextUtils.equals(model.getParentTermId(), modelTmp.getTermId())) {
-                // A row with child tables adds their guests and amounts: it is merged again from the local tables.
-                isReloadAll = !modelTmp.subTableList.isEmpty();
+                // A row with child tables adds their guests and amounts, and a child's figures are not its parent's:
+                // it is merged again from the local tables.
+                isReloadAll = !modelTmp.subTableList.isEmpty() || model.getTableId() != modelTmp.getTableId();
                 // 更新信息
                 modelTmp.copyDeskInfoModel(model, true);
 
