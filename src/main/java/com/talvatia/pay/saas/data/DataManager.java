@@ -33,6 +33,8 @@ import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.OfflineSyncManager;
 import com.talvatia.pay.saas.manager.OrderPayManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.message.MessageType;
+import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.model.AddProductData;
 import com.talvatia.pay.saas.model.AppVersionModel;
 import com.talvatia.pay.saas.model.AttendanceListModel;
@@ -134,6 +136,7 @@ import com.talvatia.pay.saas.params.vip.BaseVipChargeParams;
 import com.talvatia.pay.saas.params.vip.CountPointParams;
 import com.talvatia.pay.saas.params.vip.CreateUrlForMainScanRechargeParams;
 import com.talvatia.pay.saas.params.vip.HandleCouponParams;
+import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.saas.utils.OfflineUtils;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
@@ -1597,6 +1600,10 @@ public class DataManager implements DataInterface {
         if (list != null && !list.isEmpty()) {
             SqliteProductManager.getInstance().saveOrUpdateDeskInfoList(list);
             DeskStateManager.getInstance().updateDeskList(list);
+            // the table map takes them (their tiles and its footer)
+            for (DeskInfoModel desk : list) {
+                EventBusHelp.post(new ModelMessage<>(MessageType.DESK_UPDATE_INFO, desk));
+            }
         }
     }
 

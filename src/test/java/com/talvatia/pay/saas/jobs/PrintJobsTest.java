@@ -272,6 +272,35 @@ public class PrintJobsTest {
     }
 
     /**
+     * Job 55: Americano queued on the label screen with a count of 2, then again with 1: the list reads one line of 3 and
+     * 清空未打印[3], and 开始打印 sends those 3 labels.
+     */
+    @Test
+    public void aGoodsQueuedTwiceIsListedAsItPrints() throws Exception {
+        app = loggedInWithGoods();
+        printer = rawPortPrinter();
+        labelPrinterOnLoopback();
+        LabelPrintActivity labels = started(openFunction(app, EnumFunctionModel.PRINT_LABEL), LabelPrintActivity.class);
+        for (int add : new int[]{1, 0}) {
+            StockJobsTest.tapProduct(labels, "Americano");
+            Dialog count = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < add; i++) {
+                count.findViewById(R.id.addBtn).performClick();
+            }
+            count.findViewById(R.id.confirmBtn).performClick();
+            idle(2);
+        }
+        String list = AppTestSupport.visibleText(labels.findViewById(R.id.cartListView));
+        assertTrue(list, list.contains("Americano | 3Cup"));
+        assertEquals(I18nUtils.getString(R.string.qing_kong_wei_da_yin) + "3]", ((TextView) labels.findViewById(R.id.clearBtn)).getText().toString());
+        ClickUtils.reset();
+        labels.findViewById(R.id.nextLayout).performClick();
+        printer.awaitJobs(3, 10000);
+        idle(20);
+        assertEquals(3, printer.getJobs().size());
+    }
+
+    /**
      * Job 55: a goods label on the label template as shipped fits its 40 x 30 mm label (320 x 240 dots): a longer
      * name (Jasmine milk tea(Large)) stays clear of the label's right margin, and the barcode's bars are printed.
      */

@@ -248,6 +248,19 @@ public class TableJobsTest {
     }
 
     /**
+     * Job 30: A1 opened from the table map for its four seats, nothing ordered: back on the map, at once (no reload, no
+     * 15 s redraw), its tile reads 4/4 未下单 and the footer's 人数 4.
+     */
+    @Test
+    public void anOpenedTableShowsTakenOnTheMapAtOnce() throws Exception {
+        openedA1();
+        tap(app.main.findViewById(R.id.cashierRb));
+        String tile = AppTestSupport.visibleText(tableCard("A1"));
+        assertTrue(tile, tile.contains("4/4") && tile.contains(I18nUtils.getString(R.string.wei_xia_dan)));
+        assertEquals(I18nUtils.getString(R.string.ren_b) + 4, ((TextView) app.main.findViewById(R.id.totalGuestsCountTv)).getText().toString());
+    }
+
+    /**
      * Job 32: a 45.00 deposit typed when opening A1 (the shop takes deposits by guests) stays in its cart as the
      * deposit line, ordered onto its order in the cloud; with a tea ordered after it, A1's deposit records (the bar's
      * more, ca_22) list the deposit at its 45.00, and its deposit refund from the order list reads the order's amount,

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -258,6 +259,7 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
 	}
 
 	private void printPriceLabel(final ProductModel model, int count) {
+		count += takeQueuedCount(model);
 		// The product is also added to the cart, which is what PrintCartProductFragment counts and
 		// lists.
 		ShopCartManager.getInstance().addProduct(model, count);
@@ -307,6 +309,7 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
 	}
 
 	private void printLabel(final ProductModel model, int count) {
+		count += takeQueuedCount(model);
 		ShopCartManager.getInstance().addProduct(model, count);
 		for (int i = 0; i < labelModelList.size(); i++) {
 			LabelModel labelModel = labelModelList.get(i);
@@ -343,6 +346,24 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
 		}
 
 		labelPrintBeanList.add(new LabelPrintBean(model, count, new Gson().toJson(labelModelList)));
+	}
+
+	/**
+	 * The count queued before for the goods' line in the list (the cart keeps one line for the same goods id and
+	 * uuid, replaced with the new count), taken off the queue: the line shows what prints.
+	 */
+	private int takeQueuedCount(ProductModel model) {
+		String uuid = TextUtils.isEmpty(model.getUuid()) ? String.valueOf(model.cartGoodsId()) : model.getUuid();
+		int count = 0;
+		Iterator<LabelPrintBean> iterator = labelPrintBeanList.iterator();
+		while (iterator.hasNext()) {
+			LabelPrintBean bean = iterator.next();
+			if (bean.getModel().getGoodsId() == model.getGoodsId() && TextUtils.equals(bean.getModel().getUuid(), uuid)) {
+				count += bean.getCount();
+				iterator.remove();
+			}
+		}
+		return count;
 	}
 
 	@Override
