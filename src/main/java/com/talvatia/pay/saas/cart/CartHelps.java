@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.offline.request.OrderCommissionCalcData;
 import com.talvatia.pay.saas.R;
-import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.dialog.ProductCountDialog;
 import com.talvatia.pay.saas.dialog.ProductInfoDialogFragment;
 import com.talvatia.pay.saas.dialog.TempProductDialog;
@@ -689,10 +688,6 @@ public class CartHelps {
             for (GroupPayDetail detail : info.getGroupPayDetailList()) {
                 orderParams.getGroupPayList().add(toGroupPayModel(info, detail));
             }
-        }
-        String remark = AppCalcManager.getInstance().getCashierDisRemark();
-        if (!TextUtils.isEmpty(remark)) {
-            orderParams.setUserMemo(remark);
         }
     }
 

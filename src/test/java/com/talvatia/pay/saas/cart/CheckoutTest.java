@@ -190,7 +190,7 @@ public class CheckoutTest {
         assertEquals(2800, params.getOrderAmt());
         assertEquals(2520, params.getPayAmt());
         assertEquals(2520, params.getCashierDisAmt());
-        assertEquals("regular", params.getUserMemo());
+        assertEquals("the discount's remark is not the order's", null, params.getUserMemo());
         assertEquals(0, params.getPartPayAmt());
 
         // paying part of it keeps the part the cashier typed

@@ -189,7 +189,8 @@ public class CartEditJobsTest {
 
     /**
      * Job 8, the whole order: the pay panel's Order discount on this English till takes 10 typed as 10 % off, as its
-     * quick keys and the line discount read a rate there: 36.00 becomes 32.40, and the cart is paid at it.
+     * quick keys and the line discount read a rate there: 36.00 becomes 32.40, and the cart is paid at it; the typed 10
+     * is not the order's remark (job 15: none was written).
      */
     @Test
     public void aTypedOrderDiscountIsThePartOff() throws Exception {
@@ -200,7 +201,9 @@ public class CartEditJobsTest {
         for (int key : new int[]{R.id.num1, R.id.num0, R.id.confirm}) {
             tap(amt.findViewById(key));
         }
-        assertEquals(3240, payInCash().get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        JsonObject order = payInCash();
+        assertEquals(3240, order.get("payRecordList").getAsJsonArray().get(0).getAsJsonObject().get("payAmt").getAsLong());
+        assertEquals("the order's remark", "", com.talvatia.backend.Store.s(order, "userMemo"));
     }
 
     /**

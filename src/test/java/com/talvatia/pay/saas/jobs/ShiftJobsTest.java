@@ -32,6 +32,7 @@ import com.talvatia.pay.saas.dialog.CashierProxyReceiptDialog;
 import com.talvatia.pay.saas.dialog.CheckInEmployeeDialog;
 import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
 import com.talvatia.pay.saas.dialog.InputTextDialog;
+import com.talvatia.pay.saas.dialog.JpCashInventoryDialog;
 import com.talvatia.pay.saas.dialog.ManualWithdrawDialog;
 import com.talvatia.pay.saas.dialog.ShopCashRecordDialog;
 import com.talvatia.pay.saas.fragment.EmployeeCheckInFragment;
@@ -40,6 +41,8 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
@@ -184,6 +187,40 @@ public class ShiftJobsTest {
         assertFalse(LoginCtrl.getInstance().isLogin());
     }
 
+    /**
+     * Job 37 with the cash count at the handover (交接班开钱箱现金盘点 at its total-only choice): 交班并退出 opens the
+     * count as a card, its field and keypad on it right of the left menu; a wrong count without a reason is refused,
+     * the right one (the drawer's 500.00) typed on its keypad hands the shift over.
+     */
+    @Test
+    public void theHandoverCountsTheCashOnItsCard() throws Exception {
+        AppSettingConfig.putData(SettingKey.L3_JJBKQXJPD, "2");
+        try {
+            app = AppTestSupport.loggedIn();
+            openingFund(app, 50000);
+            View page = shiftPage(R.id.rb_businessOverview);
+            tap(page.findViewById(R.id.logoutBtn));
+            Dialog count = shown(app.main, JpCashInventoryDialog.class).getDialog();
+            SettingsJobsTest.layOut(count.getWindow());
+            SettingsJobsTest.onOwnBackground(count.findViewById(R.id.totalAmountInputTv));
+            assertTrue("the keypad right of the left menu", SettingsJobsTest.onOwnBackground(count.findViewById(R.id.num7)).left
+                    > SettingsJobsTest.onScreen(app.main.findViewById(R.id.shiftRb)).right);
+            tap(count.findViewById(R.id.finishBtn));
+            assertEquals(I18nUtils.getString(R.string.cash_inventory_diff_reason), ShadowToast.getTextOfLatestToast());
+            for (int key : new int[]{R.id.num5, R.id.num0, R.id.num0}) {
+                tap(count.findViewById(key));
+            }
+            tap(count.findViewById(R.id.finishBtn));
+            tap(shown(app.main, ConfirmShiftDialog.class).getDialog().findViewById(R.id.confirmBtn));
+            AppTestSupport.idle(10);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            JsonObject shift = app.backend.store().list("shifts").get(0).getAsJsonObject();
+            waitFor("the shift closed", () -> !shift.get("logoutTime").getAsString().isEmpty());
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_JJBKQXJPD, SettingKey.L3_JJBKQXJPD.defValue);
+        }
+    }
+
     /** Job 37: the goods-sales page's group filter lists the shop's groups as cards inside the till's window; a tap unchecks one. */
     @Test
     public void theGoodsSalesGroupFilterShowsTheGroups() throws Exception {
@@ -300,7 +337,7 @@ public class ShiftJobsTest {
 
     /**
      * Job 37 with 17: the member's Americano at the member price, 18.00 less 2.00, paid 16.00 in cash: 营业概览 reads the
-     * member discount, 2.00, and 实收金额 16.00, what was taken in.
+     * member discount, 2.00, and 实收金额 16.00, what was taken in, its strip showing all its cards.
      */
     @Test
     public void theShiftsBusinessOverviewReadsTheMemberDiscount() throws Exception {
@@ -313,6 +350,9 @@ public class ShiftJobsTest {
                 .contains(I18nUtils.getString(R.string.vip_discont_amt) + ": | ¥2.00"));
         assertTrue(AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
                 .contains(I18nUtils.getString(R.string.shi_shou_jin_e) + ": | ¥16.00"));
+        RecyclerView strip = page.findViewById(R.id.ry_business_title);
+        assertTrue("all the strip's cards inside it", strip.getChildCount() == strip.getAdapter().getItemCount()
+                && strip.getChildAt(strip.getChildCount() - 1).getRight() <= strip.getWidth());
     }
 
     /** The cart paid in cash from the pay panel, the amount confirmed; waits for the order paid in the cloud. */

@@ -45,6 +45,7 @@ import com.talvatia.pay.saas.model.CartActionModel;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.utils.ClickUtils;
+import com.talvatia.pay.saas.views.TitleTextView;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
@@ -371,9 +372,9 @@ public class TableJobsTest {
 
     /**
      * Job 31: two Americanos ordered from A1's cart (36.00); 0.5 split off (ca_12), 0.5 of the 1.5 moved to A2 (501143),
-     * 0.5 of the 1 left returned (501113), 0.25 of a 0.5 discounted by 20% (501114): each part is priced by its count, so
-     * A1's order is due 36.00, 27.00 (A2's 9.00), 18.00, then 17.10; the table map's dining tables then read A1's
-     * 17.10 on its tile and 26.10 to pay in the footer.
+     * 0.5 of the 1 left returned (501113, its dialog's fields named), 0.25 of a 0.5 discounted by 20% (501114): each
+     * part is priced by its count, so A1's order is due 36.00, 27.00 (A2's 9.00), 18.00, then 17.10; the table map's
+     * dining tables then read A1's 17.10 on its tile and 26.10 to pay in the footer.
      */
     @Test
     public void partsOfADishArePricedByTheirCounts() throws Exception {
@@ -397,6 +398,8 @@ public class TableJobsTest {
         assertEquals(2700, Store.l(order, "payAmt"));
         assertEquals(900, Store.l(app.backend.store().find("orders", "orderNo", Store.l(app.backend.store().find("desks", "tableNm", "A2"), "orderNo")), "payAmt"));
         Dialog back = CashierJobsTest.shownDialog(ReturnProductDialog.class);
+        assertEquals("the return's fields named", I18nUtils.getString(R.string.print_field_goods_name) + " / " + I18nUtils.getString(R.string.count),
+                ((TitleTextView) back.findViewById(R.id.nameTe)).getTitleTv().getText() + " / " + ((TitleTextView) back.findViewById(R.id.countTe)).getTitleTv().getText());
         typeInto(CartActionJobsTest.clickable(back.findViewById(R.id.countTe)), "0", ".", "5");
         tap(((ViewGroup) back.findViewById(R.id.remarkLayout).findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
         tap(back.findViewById(R.id.confirmBtn));
