@@ -64,6 +64,7 @@ import com.talvatia.pay.saas.model.MechanicModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.params.SelectDeskParams;
 import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.print.task.OrderTicketQueueTask;
 import com.talvatia.pay.saas.setting.model.CashierDisConfig;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -719,7 +720,10 @@ public class Action {
             ReturnProductDialog.ReturnProductListener returnListener = new ReturnProductDialog.ReturnProductListener() {
                 @Override
                 public void callBack(double count, String remark, boolean isBackStock, boolean isPrint) {
-                    sendAction("removeDishes", buildRemoveReq(deskInfoModel, orderModel, dish, count, remark, isBackStock), listener);
+                    OrderModel backModel = ticketModel(orderModel, dish, count, orderModel.getDeskName());
+                    backModel.getDetailList().get(0).setDishState("0");
+                    sendAction("removeDishes", buildRemoveReq(deskInfoModel, orderModel, dish, count, remark, isBackStock),
+                            printed(listener, isPrint ? OrderTicketQueueTask.changeTicket(backModel, OrderTicketQueueTask.TYPE_KITCHEN_BACK, "", true) : null));
                 }
             };
             ActivityManager.getInstance().verifyMenuAction(VerifyAction.OrderRemoveProduct, (isOk, msg, menuModel) -> {
@@ -841,6 +845,8 @@ public class Action {
                 params = new SelectDeskParams(CartActionModel.getCartActionModel(actionId) == null ? null
                         : CartActionModel.getCartActionModel(actionId).text, null, tableStatesFor(actionId));
                 params.singleSelect = "501149".equals(actionId);
+                params.isKitchenCb = params.singleSelect;
+                params.isTicketCb = params.singleSelect;
                 params.actionType = actionId;
             }
             params.setNoTableTalvatiaModel(deskInfoModel);
@@ -881,7 +887,10 @@ public class Action {
                     HeavyChangeTableReqData reqData = fillTable(new HeavyChangeTableReqData(), deskInfoModel, orderModel);
                     reqData.setNewTableTalvatiaId(tables.get(0).getTermId());
                     reqData.setNewTableTermName(tables.get(0).getTableNm());
-                    sendAction("changeTable", reqData, listener);
+                    OrderModel deskModel = ticketModel(orderModel, null, 0, tables.get(0).getTableNm());
+                    sendAction("changeTable", reqData, printed(listener,
+                            result.isPrintKitchen ? OrderTicketQueueTask.changeTicket(deskModel, OrderTicketQueueTask.TYPE_CHANGE_DESK, orderModel.getDeskName(), true) : null,
+                            result.isPrintTicket ? OrderTicketQueueTask.changeTicket(deskModel, OrderTicketQueueTask.TYPE_CHANGE_DESK, orderModel.getDeskName(), false) : null));
                 }
                 break;
                 case "ca_7": {
@@ -924,7 +933,10 @@ public class Action {
                     CartProductModel cartProduct = selectList.get(0);
                     OrderProductModel dish = cartProduct.getOrderProductModel();
                     double count = result.dishCount > 0 ? result.dishCount : dish.getGoodsNumber();
-                    sendAction("dishMoveTable", buildMoveReq(deskInfoModel, orderModel, dish, tables.get(0), count), listener);
+                    OrderModel moveModel = ticketModel(orderModel, dish, count, tables.get(0).getTableNm());
+                    sendAction("dishMoveTable", buildMoveReq(deskInfoModel, orderModel, dish, tables.get(0), count), printed(listener,
+                            result.isPrintKitchen ? OrderTicketQueueTask.changeTicket(moveModel, OrderTicketQueueTask.TYPE_CHANGE_GOODS, orderModel.getDeskName(), true) : null,
+                            result.isPrintTicket ? OrderTicketQueueTask.changeTicket(moveModel, OrderTicketQueueTask.TYPE_CHANGE_GOODS, orderModel.getDeskName(), false) : null));
                 }
                 break;
                 default: {
@@ -945,6 +957,38 @@ public class Action {
                 }
                 break;
             }
+        }
+
+        /**
+         * The order as a change's ticket shows it: at table deskName, holding count of dish only (all its
+         * dishes without one).
+         */
+        static OrderModel ticketModel(OrderModel orderModel, OrderProductModel dish, double count, String deskName) {
+            OrderModel ticketModel = ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(orderModel), OrderModel.class);
+            ticketModel.setTableTermName(deskName);
+            if (dish != null) {
+                OrderProductModel line = ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(dish), OrderProductModel.class);
+                line.setGoodsNumber(Math.min(count, dish.getGoodsNumber()));
+                ticketModel.setDetailList(new ArrayList<>(Collections.singletonList(line)));
+            }
+            ticketModel.needPrint = true;
+            return ticketModel;
+        }
+
+        /**
+         * listener, the change's tickets (null: not ticked) printed once the change is taken.
+         */
+        static OnDataListener<OrderModel> printed(OnDataListener<OrderModel> listener, OrderTicketQueueTask... tickets) {
+            return status -> {
+                for (OrderTicketQueueTask ticket : tickets) {
+                    if (status.success && ticket != null) {
+                        PrintManager.getInstance().addTask(ticket);
+                    }
+                }
+                if (listener != null) {
+                    listener.callBack(status);
+                }
+            };
         }
 
         static HeavyMergeOrderReqData buildMergeReq(DeskInfoModel deskInfoModel, OrderModel orderModel, List<DeskInfoModel> tables) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,13 +17,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvatia.backend.Store;
+import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.dialog.PayCouponDialog;
 import com.talvatia.pay.saas.dialog.ProductBatchDiscountDialog;
 import com.talvatia.pay.saas.dialog.ProductDiscountDialog;
+import com.talvatia.pay.saas.dialog.ReturnProductDialog;
 import com.talvatia.pay.saas.model.CartActionModel;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.utils.ClickUtils;
 
 import org.junit.After;
@@ -33,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 /**
  * The table cart's action bar (JOBS.md 8 and 16 on a table order), from the login through the table map.
  */
@@ -42,9 +51,33 @@ public class CartActionJobsTest {
     private AppTestSupport app;
     private JsonObject order;
 
+    /** The seed's kitchen printer PRN-2 (on the raw port its IP alone names) and the till's ticket printer, when set. */
+    private NetPrinterStandIn kitchen;
+    private NetPrinterStandIn receipts;
+    private String ticketPrinterType;
+
     @After
     public void tearDown() throws Exception {
+        if (kitchen != null) {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, ticketPrinterType);
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            AppSettingConfig.putData(SettingKey.L3_ZTDYKHD, false);
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+            kitchen.close();
+            receipts.close();
+        }
         CashierJobsTest.endTill(app);
+    }
+
+    /** tableOrder with the kitchen printer at a stand-in and the till's ticket printer on the network at another. */
+    private void tableOrderWithPrinters() throws Exception {
+        kitchen = PrintJobsTest.rawPortPrinter();
+        receipts = new NetPrinterStandIn(0);
+        tableOrder();
+        ticketPrinterType = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
+        AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+        AppSettingConfig.putData(SettingKey.L3_WLDYJ, receipts.getHost());
+        SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     /** A table-service till whose table A1 holds an order of two Americanos and a Latte, shown in the cart. */
@@ -215,6 +248,93 @@ public class CartActionJobsTest {
             }
             return false;
         });
+    }
+
+    /**
+     * Job 31: A1's Americanos returned from the bar (501113) for a reason, 打印退菜单 ticked (the setting 退菜打印后厨单 on,
+     * as it comes): they leave the order and the kitchen printer prints their 厨打退菜单 (-2); the Latte returned with the
+     * box unticked prints nothing.
+     */
+    @Test
+    public void aReturnedDishPrintsItsReturnTicketInTheKitchen() throws Exception {
+        tableOrderWithPrinters();
+        for (boolean print : new boolean[]{true, false}) {
+            checkDish(0);
+            barAction("501113");
+            ReturnProductDialog dialog = CashierJobsTest.shownDialog(ReturnProductDialog.class);
+            CompoundButton box = dialog.findViewById(R.id.printBackRb);
+            assertTrue("the box at the setting", box.isChecked());
+            if (!print) {
+                tap(box);
+            }
+            tap(((ViewGroup) dialog.findViewById(R.id.remarkLayout).findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+            Thread.sleep(850);
+            tap(dialog.findViewById(R.id.confirmBtn));
+            int left = print ? 1 : 0;
+            waitFor("the dish off A1's order in the cloud", () -> order.getAsJsonArray("detailList").size() == left);
+        }
+        List<byte[]> printed = kitchen.awaitJobs(2, 3000);
+        assertEquals("one return ticket", 1, printed.size());
+        String ticket = NetPrinterStandIn.text(printed.get(0));
+        assertTrue(ticket, ticket.matches("(?s).*Americano\\s+-2\\s.*") && ticket.contains("A1") && !ticket.contains("Latte"));
+    }
+
+    /**
+     * Job 31: an Americano moved to A2 (501143) with 打印后厨单 ticked and 打印小票 unticked: the kitchen printer prints the
+     * move ticket (the Americano, from A1 to A2), the till's ticket printer nothing.
+     */
+    @Test
+    public void aMovedDishPrintsItsMoveTicketOnTheTickedPrinter() throws Exception {
+        tableOrderWithPrinters();
+        checkDish(0);
+        barAction("501143");
+        com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        ((TextView) dialog.findViewById(R.id.countEt)).setText("1");
+        tick(dialog.findViewById(R.id.kitchenCb), true);
+        tick(dialog.findViewById(R.id.ticketCb), false);
+        tap(item(dialog.findViewById(R.id.deskGridView), "A2"));
+        tap(dialog.findViewById(R.id.confrimTv));
+        List<byte[]> printed = kitchen.awaitJobs(1, 15000);
+        assertEquals("one move ticket", 1, printed.size());
+        String ticket = NetPrinterStandIn.text(printed.get(0));
+        assertTrue(ticket, ticket.matches("(?s).*Americano\\s+1\\s.*") && ticket.matches("(?s).*Original table: A1\\s.*")
+                && ticket.matches("(?s).*New table: A2\\s.*") && !ticket.contains("Latte"));
+        assertTrue("nothing on the till's printer", receipts.awaitJobs(1, 2000).isEmpty());
+    }
+
+    /**
+     * Job 31: the bar's more (ca_15), change table (501149) with the settings 转台打印后厨单 (as it comes) and 转台打印客户单
+     * on: the table dialog shows both boxes ticked; 打印后厨单 unticked, A3 picked: the order is A3's and the till's ticket
+     * printer prints the change-of-table ticket (from A1 to A3), the kitchen printer nothing.
+     */
+    @Test
+    public void aChangedTablePrintsItsTicketOnTheTickedPrinter() throws Exception {
+        tableOrderWithPrinters();
+        AppSettingConfig.putData(SettingKey.L3_ZTDYKHD, true);
+        barAction("ca_15");
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("501149").text));
+        com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        for (int box : new int[]{R.id.kitchenCb, R.id.ticketCb}) {
+            assertTrue("the box shown ticked", dialog.findViewById(box).isShown() && ((CompoundButton) dialog.findViewById(box)).isChecked());
+        }
+        tick(dialog.findViewById(R.id.kitchenCb), false);
+        tap(item(dialog.findViewById(R.id.deskGridView), "A3"));
+        tap(dialog.findViewById(R.id.confrimTv));
+        List<byte[]> printed = receipts.awaitJobs(1, 15000);
+        assertEquals("one change-of-table ticket", 1, printed.size());
+        String ticket = NetPrinterStandIn.text(printed.get(0));
+        assertTrue(ticket, ticket.matches("(?s).*Original table: A1\\s.*") && ticket.matches("(?s).*New table: A3\\s.*"));
+        assertEquals("A3", Store.s(order, "tableTermName"));
+        assertTrue("nothing in the kitchen", kitchen.awaitJobs(1, 2000).isEmpty());
+    }
+
+    /** A box of a dialog tapped to ticked (or unticked), as a person taps it. */
+    private static void tick(View box, boolean ticked) throws Exception {
+        if (((CompoundButton) box).isChecked() != ticked) {
+            Thread.sleep(850);
+            tap(box);
+        }
     }
 
     /**

@@ -32,6 +32,9 @@ public class OrderTicketQueueTask extends OrderBaseTask {
     public static final String TYPE_RECEIPT = "07";
     public static final String TYPE_CUSTOMER = "02";
     public static final String TYPE_KITCHEN = "19";
+    public static final String TYPE_KITCHEN_BACK = "21";
+    public static final String TYPE_CHANGE_GOODS = "16";
+    public static final String TYPE_CHANGE_DESK = "08";
 
     private final String templateType;
     private final int printCount;
@@ -39,6 +42,11 @@ public class OrderTicketQueueTask extends OrderBaseTask {
      * 后厨通知：没有商品，备注（userMemo）印在该桌台的后厨打印机上
      */
     private boolean notice;
+    /**
+     * 改单的单据在后厨打印机打印（同后厨单）；orgDeskName 为转菜、换台前的桌台（orgTableName）
+     */
+    private boolean kitchen;
+    private String orgDeskName = "";
 
     public OrderTicketQueueTask(OrderModel orderModel, String templateType, int printCount, boolean autoPrint) {
         this.orderModel = orderModel;
@@ -55,6 +63,16 @@ public class OrderTicketQueueTask extends OrderBaseTask {
     public static OrderTicketQueueTask kitchenNotice(OrderModel orderModel) {
         OrderTicketQueueTask task = new OrderTicketQueueTask(orderModel, TYPE_KITCHEN, 1, true);
         task.notice = true;
+        return task;
+    }
+
+    /**
+     * 改单的单据：厨打退菜单（"21"）、转菜单（"16"）、换台单（"08"），kitchen 时在后厨打印机，否则在本机小票打印机
+     */
+    public static OrderTicketQueueTask changeTicket(OrderModel orderModel, String templateType, String orgDeskName, boolean kitchen) {
+        OrderTicketQueueTask task = new OrderTicketQueueTask(orderModel, templateType, 1, true);
+        task.orgDeskName = orgDeskName;
+        task.kitchen = kitchen;
         return task;
     }
 
@@ -76,7 +94,7 @@ public class OrderTicketQueueTask extends OrderBaseTask {
             product.productModell = SqliteProductManager.getInstance().findProductSimple(product.getGoodsId());
         }
         printLog("打印订单小票 type=" + templateType + " orderNo=" + orderModel.getOrderNo() + " 商品数=" + products.size());
-        if (TYPE_KITCHEN.equals(templateType)) {
+        if (TYPE_KITCHEN.equals(templateType) || kitchen) {
             printKitchen(products);
         } else {
             TicketPrintBean bean = buildTicket(products, template.getTicketWidth());
@@ -135,7 +153,7 @@ public class OrderTicketQueueTask extends OrderBaseTask {
         bean.mealCode = orderModel.getMealCode();
         bean.tableName = orderModel.getDeskName();
         for (PrintField field : template.getNewTemplateFields()) {
-            printTeam(field, bean, orderModel);
+            printTeam(field, bean, orderModel, orgDeskName);
             if (field.isPrint()) {
                 continue;
             }
@@ -143,6 +161,9 @@ public class OrderTicketQueueTask extends OrderBaseTask {
                 continue;
             }
             if (printBaseOrder(orderModel, field, bean)) {
+                continue;
+            }
+            if (printChangeDesk(orderModel, field, bean, orgDeskName)) {
                 continue;
             }
             if (field.fieldId == FieldKey.goodsName) {
@@ -159,7 +180,7 @@ public class OrderTicketQueueTask extends OrderBaseTask {
         ColumnLineBean columnTitle = getColumnTitle(field);
         addTitleColumn(columnTitle, field, bean);
         boolean showType = field.showChildKey(FieldKey.productType);
-        for (TypeProductListModel group : TicketHelps.productListToTypeMap(orderModel, false, showType, products).values()) {
+        for (TypeProductListModel group : TicketHelps.productListToTypeMap(orderModel, false, showType, TYPE_KITCHEN_BACK.equals(templateType), products, false).values()) {
             if (showType) {
                 addProductType(group, field, bean);
             }
