@@ -35,10 +35,12 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CallMealStateModel;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
+import com.talvatia.pay.saas.model.RemoveDetail;
 import com.talvatia.pay.saas.params.OrderInvoiceParams;
 import com.talvatia.pay.saas.params.RufendOrderParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.print.task.OrderTicketQueueTask;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.saas.voice.VoiceSpeaker;
@@ -387,11 +389,38 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
                             return;
                         }
                         AppInfoUtils.toast(I18nUtils.getString(R.string.cao_zuo_cheng_gong_dyi_tui_kuan));
+                        printRefund(params);
                         onOrderChanged(status.obj);
                     }
                 });
             }
         }).show();
+    }
+
+    /**
+     * The refunded dishes (returned, their counts) on the 厨打退菜单 and the refund ticket, as ticked in the refund dialog.
+     */
+    private static void printRefund(RufendOrderParams params) {
+        OrderModel refund = ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(params.orderModel), OrderModel.class);
+        List<OrderProductModel> lines = new ArrayList<>();
+        for (RemoveDetail remove : params.removeDetailList) {
+            for (OrderProductModel line : refund.getDetailList()) {
+                if (line.getDetailNo() == remove.detailNo) {
+                    line.setGoodsNumber(remove.goodsNumber);
+                    line.setDishState("0");
+                    lines.add(line);
+                }
+            }
+        }
+        refund.setDetailList(lines);
+        refund.setOrderState(OrderModel.STATE_REFUND);
+        refund.setOrderCancelReason(params.cancelReason);
+        if (params.isPrintBackTicket) {
+            PrintManager.getInstance().addTask(new OrderTicketQueueTask(refund, OrderTicketQueueTask.TYPE_KITCHEN_BACK, 1, true));
+        }
+        if (params.isPrintTicket) {
+            PrintManager.getInstance().addTask(new OrderTicketQueueTask(refund, OrderTicketQueueTask.TYPE_REFUND, 1, true));
+        }
     }
 
     private void antiCheckout() {

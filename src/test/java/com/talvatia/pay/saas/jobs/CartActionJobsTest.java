@@ -218,6 +218,32 @@ public class CartActionJobsTest {
     }
 
     /**
+     * Job 31: the bar's kitchen notice (ca_30) with the shop's notice "Fire the mains now": the kitchen printer (PRN-2)
+     * prints it for table A1 on the notice's own ticket (TemplateTicketBackNotify), as its print record says.
+     */
+    @Test
+    public void aKitchenNoticePrintsOnItsOwnTicket() throws Exception {
+        try (com.talvatia.devices.NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
+            app = AppTestSupport.freshTill();
+            JsonArray notices = new JsonArray();
+            notices.add("Fire the mains now");
+            app.backend.store().obj("remarks").add("12", notices);
+            order = openTableOrder(app);
+            barAction("ca_30");
+            View notice = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.AppRemarkDialog.class).getDialog().getWindow().getDecorView();
+            tap(((ViewGroup) notice.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+            tap(notice.findViewById(R.id.confirmBtn));
+            String ticket = com.talvatia.devices.NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
+            assertTrue(ticket, ticket.contains("Fire the mains now") && ticket.contains("A1"));
+            waitFor("the notice's print record", () -> !com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findPrintRecords(
+                    new com.talvatia.pay.saas.db.params.RecordParam(), new com.talvatia.pay.saas.params.PageParams()).isEmpty());
+            assertEquals(com.talvatia.pay.device.task.PrintRecordHelper.printTypeName(new com.talvatia.pay.saas.print.template.TemplateTicketBackNotify().getType()),
+                    com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findPrintRecords(
+                            new com.talvatia.pay.saas.db.params.RecordParam(), new com.talvatia.pay.saas.params.PageParams()).get(0).getPrintType());
+        }
+    }
+
+    /**
      * Job 31: half of the two Americanos checked in table A1's cart split off by the bar's split dish (ca_12), which asks
      * the count: the cloud's order holds 1.5 on the line and 0.5 on a line of its own.
      */

@@ -147,6 +147,54 @@ public class OrderJobsTest {
     }
 
     /**
+     * Job 25: the two Americanos of a paid order refunded from its detail with 打印退菜单 and 打印小票 unticked print
+     * nothing; those of the next order, ticked, print the 厨打退菜单 of the two returned ("-2") on the kitchen printer
+     * the dish is bound to (PRN-2) and the refund ticket on the till's ticket printer.
+     */
+    @Test
+    public void aRefundPrintsItsKitchenReturnAndRefundTicketsAsTicked() throws Exception {
+        try (NetPrinterStandIn receipts = new NetPrinterStandIn(0); NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
+            app = AppTestSupport.loggedIn();
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            SSDeviceManager.getInstance().networkTicketPrintHost(receipts.getHost());
+            soldOrder(24069013);
+            soldOrder(24069014);
+            for (boolean ticked : new boolean[]{false, true}) {
+                long orderNo = ticked ? 24069014 : 24069013;
+                ListView list = openOrderList();
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    if (((com.talvatia.pay.saas.jarmodel.OrderModel) list.getAdapter().getItem(i)).getOrderNo() == orderNo) {
+                        list.performItemClick(null, i, i);
+                    }
+                }
+                waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
+                ClickUtils.reset();
+                app.main.findViewById(R.id.orderRefundTv).performClick();
+                OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
+                ListView goods = select.getView().findViewById(R.id.productListView);
+                goods.performItemClick(goods.getChildAt(0), 0, 0);
+                ClickUtils.reset();
+                select.getView().findViewById(R.id.confirmBtn).performClick();
+                idle(2);
+                Dialog refund = ShadowDialog.getLatestDialog();
+                ((android.widget.CheckBox) refund.findViewById(R.id.printBackRb)).setChecked(ticked);
+                ((android.widget.CheckBox) refund.findViewById(R.id.printTicketCb)).setChecked(ticked);
+                refund.findViewById(R.id.confirmBtn).performClick();
+                waitFor("the refund in the cloud", () -> "07".equals(Store.s(app.backend.store().find("orders", "orderNo", orderNo), "orderState")));
+            }
+            String back = NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
+            assertTrue(back, back.contains("24069014") && back.contains("Americano") && back.contains("-2"));
+            String ticket = NetPrinterStandIn.text(receipts.awaitJobs(1, 15000).get(0));
+            assertTrue(ticket, ticket.contains("24069014") && ticket.contains("Americano") && ticket.contains("-2"));
+            // the unticked refund printed nothing
+            assertEquals(1, kitchen.awaitJobs(2, 2000).size());
+            assertEquals(1, receipts.getJobs().size());
+        } finally {
+            SSDeviceManager.getInstance().networkTicketPrintHost("");
+        }
+    }
+
+    /**
      * Job 25 after a whole-order discount: an Americano (18.00) and a Croissant (12.00) paid 24.00 in cash at 20 % off
      * (the pay panel's Order discount, its 20% key); refunded from the order list, the Croissant gives back its share
      * of what was paid, 9.60, and the Americano then the rest, 14.40: the 24.00 paid, no more.

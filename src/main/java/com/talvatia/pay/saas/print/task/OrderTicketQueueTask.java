@@ -24,14 +24,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 订单的小票：结账单（"07"）、客单（"02"）在本机小票打印机打印；后厨单（"19"）按后厨打印机分别打印，
- * 每台打印机只打印绑定到它的商品（绑定桌台的打印机只打这些桌台的订单）。
+ * 订单的小票：结账单（"07"）、客单（"02"）、退款单（"04"）在本机小票打印机打印；后厨单（"19"）、厨打退菜单（"21"）
+ * 与后厨通知（"17"）按后厨打印机分别打印，每台打印机只打印绑定到它的商品（绑定桌台的打印机只打这些桌台的订单）。
  * 按模板字段的顺序：组合字段、通用字段、订单字段（printBaseOrder），商品列表按分组列出商品、套餐子菜与备注。
  */
 public class OrderTicketQueueTask extends OrderBaseTask {
     public static final String TYPE_RECEIPT = "07";
     public static final String TYPE_CUSTOMER = "02";
     public static final String TYPE_KITCHEN = "19";
+    public static final String TYPE_KITCHEN_BACK = "21";
+    public static final String TYPE_REFUND = "04";
+    public static final String TYPE_NOTICE = "17";
 
     private final String templateType;
     private final int printCount;
@@ -46,15 +49,16 @@ public class OrderTicketQueueTask extends OrderBaseTask {
         this.printCount = Math.max(1, printCount);
         this.autoPrint = autoPrint;
         this.isSettleTicket = TYPE_RECEIPT.equals(templateType) && orderModel != null && !orderModel.isCanPay();
-        this.isBackTicket = TYPE_KITCHEN.equals(templateType);
+        this.isBackTicket = TYPE_KITCHEN.equals(templateType) || TYPE_KITCHEN_BACK.equals(templateType);
     }
 
     /**
      * 后厨通知单（无商品，只有订单信息与备注）
      */
     public static OrderTicketQueueTask kitchenNotice(OrderModel orderModel) {
-        OrderTicketQueueTask task = new OrderTicketQueueTask(orderModel, TYPE_KITCHEN, 1, true);
+        OrderTicketQueueTask task = new OrderTicketQueueTask(orderModel, TYPE_NOTICE, 1, true);
         task.notice = true;
+        task.isBackTicket = true;
         return task;
     }
 
@@ -76,7 +80,7 @@ public class OrderTicketQueueTask extends OrderBaseTask {
             product.productModell = SqliteProductManager.getInstance().findProductSimple(product.getGoodsId());
         }
         printLog("打印订单小票 type=" + templateType + " orderNo=" + orderModel.getOrderNo() + " 商品数=" + products.size());
-        if (TYPE_KITCHEN.equals(templateType)) {
+        if (isBackTicket) {
             printKitchen(products);
         } else {
             TicketPrintBean bean = buildTicket(products, template.getTicketWidth());
@@ -159,7 +163,8 @@ public class OrderTicketQueueTask extends OrderBaseTask {
         ColumnLineBean columnTitle = getColumnTitle(field);
         addTitleColumn(columnTitle, field, bean);
         boolean showType = field.showChildKey(FieldKey.productType);
-        for (TypeProductListModel group : TicketHelps.productListToTypeMap(orderModel, false, showType, products).values()) {
+        for (TypeProductListModel group : TicketHelps.productListToTypeMap(orderModel, false, showType,
+                TYPE_KITCHEN_BACK.equals(templateType) || TYPE_REFUND.equals(templateType), products, false).values()) {
             if (showType) {
                 addProductType(group, field, bean);
             }
