@@ -234,6 +234,7 @@ class ShiftApi {
         int orders = 0;
         long orderIncome = 0;
         long discounts = 0;
+        long tax = 0;
         Map<String, JsonObject> byPay = new LinkedHashMap<>();
         Map<String, JsonObject> byDis = new LinkedHashMap<>();
         for (JsonElement item : store.list("orders")) {
@@ -282,6 +283,9 @@ class ShiftApi {
             if (counted) {
                 orders++;
                 dis += l(order, "orderDisAmt");
+                for (JsonElement t : arr(order, "orderTaxInfoList")) {
+                    tax += l(t.getAsJsonObject(), "taxAmount");
+                }
                 // the discounts the till priced the order with, by kind
                 for (String[] kind : DISCOUNTS) {
                     if (l(order, kind[0]) > 0) {
@@ -335,6 +339,9 @@ class ShiftApi {
         model.addProperty("totalOrderDisAmt", dis + discounts - refund);
         model.addProperty("refundAmt", refund);
         model.addProperty("totalRefundAmt", refund);
+        // the sales (after their discounts) before their tax, and the tax; the X reading takes the refunds off
+        model.addProperty("totalPreTaxAmt", orderIncome - tax);
+        model.addProperty("vatAmount", tax);
         JsonObject sale = new JsonObject();
         sale.addProperty("realAmt", orderIncome - refund + charge);
         sale.addProperty("realAmtWithoutMember", orderIncome - refund);
@@ -356,6 +363,22 @@ class ShiftApi {
         sale.add("payDetailList", payDetail);
         sale.add("orderIncomeDetail", payDetail.deepCopy());
         model.add("shiftSaleResData", sale);
+        // the pay rows again as 营业概览's 收入统计 and the X reading read them: scan pay through the platform, the others apart
+        JsonArray platform = new JsonArray();
+        JsonArray others = new JsonArray();
+        long platformAmt = 0;
+        for (JsonObject type : byPay.values()) {
+            JsonObject row = type.deepCopy();
+            row.addProperty("totalCount", l(type, "orderCount"));
+            row.addProperty("totalAmt", l(type, "orderAmt"));
+            boolean scan = "SCAN".equals(s(store.find("payTypes", "payId", s(type, "payType")), "payType"));
+            (scan ? platform : others).add(row);
+            platformAmt += scan ? l(type, "orderAmt") : 0;
+        }
+        model.add("orderTalvatiaPayList", platform);
+        model.addProperty("totalOrderTalvatiaPayAmt", platformAmt);
+        model.add("orderExtraPayList", others);
+        model.addProperty("totalOrderExtraPayAmt", orderIncome - refund - platformAmt);
         JsonArray channels = new JsonArray();
         JsonObject channel = new JsonObject();
         channel.addProperty("channelType", "01");
@@ -370,6 +393,16 @@ class ShiftApi {
         goods.addProperty("totalBackBackGoodsPrice", refund);
         model.add("shiftGoodsSpecData", goods);
         model.add("goodsDisStatisList", Backend.GSON.toJsonTree(byDis.values()));
+        // the same discounts as rows of name, count and amount (营业概览's 菜品优惠, the X reading's discount summary)
+        JsonArray disRows = new JsonArray();
+        for (JsonObject type : byDis.values()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("startTitle", s(type, "cashierDiscountName"));
+            row.addProperty("centerTitle", s(type, "totalDisNum"));
+            row.addProperty("endTitle", Pages.money(l(type, "totalDisAmt")));
+            disRows.add(row);
+        }
+        model.add("shiftItemDataList", disRows);
         model.add("specDataList", goods.get("specDataList").deepCopy());
         return model;
     }

@@ -308,7 +308,7 @@ public class CheckoutJobsTest {
     }
 
     /** The ticket printer received holding text (the seed's kitchen printer is on the shared raw port). */
-    private static String ticketWith(NetPrinterStandIn printer, String text) throws Exception {
+    static String ticketWith(NetPrinterStandIn printer, String text) throws Exception {
         final String[] found = new String[1];
         waitFor("a ticket with " + text, () -> {
             for (byte[] job : printer.getJobs()) {

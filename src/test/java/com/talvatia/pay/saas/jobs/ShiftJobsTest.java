@@ -230,7 +230,7 @@ public class ShiftJobsTest {
         com.talvatia.pay.saas.dialog.PayCouponDialog voucher = CouponJobsTest.verify(app, "MT0001");
         CouponJobsTest.redeem(voucher);
         tap(voucher.findViewById(R.id.rsDoneBtn));
-        payInCash();
+        payInCash(app);
         View page = shiftPage(R.id.rb_collection_overview);
         waitFor("the total with the voucher", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_collection_title))
                 .contains(I18nUtils.getString(R.string.zong_jiao_yi_jin_e) + " | ¥54.00"));
@@ -252,13 +252,18 @@ public class ShiftJobsTest {
         return page;
     }
 
-    /** The amount of 收款概览's row of the pay type payName (its columns are drawn on a canvas). */
+    /** The amount of 收款概览's row of the pay type payName. */
     private static String payRow(View page, String payName) throws Exception {
-        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
-        PrintJobsTest.laidOut(page.findViewById(R.id.ry_collection_content), 2).draw(new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1000, 2000, android.graphics.Bitmap.Config.ARGB_8888)));
-        java.util.List<String> drawn = PrintJobsTest.TextKeepingCanvas.DRAWN;
+        java.util.List<String> drawn = drawn(page.findViewById(R.id.ry_collection_content));
         return drawn.get(drawn.indexOf(payName) + 1);
+    }
+
+    /** The texts of the shift page's columns list (its columns are drawn on a canvas), its first two columns laid out. */
+    private static java.util.List<String> drawn(RecyclerView columns) throws Exception {
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
+        PrintJobsTest.laidOut(columns, 2).draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1000, 2000, android.graphics.Bitmap.Config.ARGB_8888)));
+        return PrintJobsTest.TextKeepingCanvas.DRAWN;
     }
 
     /**
@@ -267,15 +272,20 @@ public class ShiftJobsTest {
      */
     private View twoSalesAndARefund(int tab) throws Exception {
         app = CashierJobsTest.cashier();
+        twoSalesAndARefund(app);
+        return shiftPage(tab);
+    }
+
+    /** At app's cashier, an Americano (18.00) and a Croissant (12.00) sold in cash, the Croissant's order refunded from the order list. */
+    static void twoSalesAndARefund(AppTestSupport app) throws Exception {
         JsonArray orders = app.backend.store().list("orders");
         for (String goods : new String[]{"Americano", "Croissant"}) {
             CashierJobsTest.tapProduct(app, goods);
-            payInCash();
+            payInCash(app);
         }
         com.talvatia.pay.saas.utils.ClickUtils.reset();
         app.main.findViewById(R.id.orderListRb).performClick();
         CheckoutJobsTest.refundFromTheOrderList(app, orders.get(1).getAsJsonObject());
-        return shiftPage(tab);
     }
 
     /** Job 37 after a refund (job 25): 收款概览's Cash row is net of the Croissant's refund, 18.00 as its total. */
@@ -307,7 +317,7 @@ public class ShiftJobsTest {
         app = CashierJobsTest.cashier();
         CashierJobsTest.tapProduct(app, "Americano");
         CheckoutJobsTest.memberAtCheckout(app);
-        payInCash();
+        payInCash(app);
         View page = shiftPage(R.id.rb_businessOverview);
         waitFor("the member discount", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
                 .contains(I18nUtils.getString(R.string.vip_discont_amt) + ": | ¥2.00"));
@@ -315,8 +325,59 @@ public class ShiftJobsTest {
                 .contains(I18nUtils.getString(R.string.shi_shou_jin_e) + ": | ¥16.00"));
     }
 
-    /** The cart paid in cash from the pay panel, the amount confirmed; waits for the order paid in the cloud. */
-    private void payInCash() throws Exception {
+    /**
+     * Job 37 with 15: an Americano paid by scan pay (18.00) and a Croissant in cash (12.00): 营业概览's 收入统计 lists the
+     * scan pay under 平台收款 and the cash under 其他收款, 30.00 in all as 实收金额.
+     */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void theShiftsBusinessOverviewListsWhatWasTakenIn() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Scan pay");
+        CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ScanQrcodeDialog.class);
+        com.talvatia.pay.saas.manager.InputScannerManager.getInstance().onScanResult("134567890123456789");
+        CashierJobsTest.tapProduct(app, "Croissant");
+        payInCash(app);
+        View page = shiftPage(R.id.rb_businessOverview);
+        waitFor("what was taken in", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.shi_shou_jin_e) + ": | ¥30.00"));
+        String income = String.join(" | ", drawn(page.findViewById(R.id.ry_business_content)));
+        assertTrue(income, income.contains(I18nUtils.getString(R.string.ping_tai_shou_kuan) + " | ¥18.00 | " + heads() + " | Scan pay | 1 | 18.00 | "
+                + I18nUtils.getString(R.string.qi_ta_shou_kuan) + " | ¥12.00 | " + heads() + " | Cash | 1 | 12.00"));
+    }
+
+    /** The heads of 营业概览's tables: name, count, amount. */
+    private static String heads() {
+        return I18nUtils.getString(R.string.ming_cheng) + " | " + I18nUtils.getString(R.string.bi_shu) + " | " + I18nUtils.getString(R.string.amount);
+    }
+
+    /** Job 37 with 8: two Americanos (36.00) with a 10 % order discount, 32.40 in cash: 营业概览's 菜品优惠 lists the order discount, 3.60. */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void theShiftsBusinessOverviewListsTheDiscounts() throws Exception {
+        app = CashierJobsTest.cashier();
+        orderDiscountSale(app);
+        View page = shiftPage(R.id.rb_businessOverview);
+        waitFor("what was taken in", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.shi_shou_jin_e) + ": | ¥32.40"));
+        String columns = String.join(" | ", drawn(page.findViewById(R.id.ry_business_content)));
+        assertTrue(columns, columns.contains(I18nUtils.getString(R.string.cai_pin_you_hui) + " | " + heads() + " | Order discount | 1 | 3.60"));
+    }
+
+    /** At app's cashier, two Americanos (36.00) with the pay panel's 10 % order discount, paid 32.40 in cash. */
+    static void orderDiscountSale(AppTestSupport app) throws Exception {
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Americano");
+        android.app.Dialog rate = CartEditJobsTest.orderDiscount(app);
+        for (int key : new int[]{R.id.num1, R.id.num0, R.id.confirm}) {
+            tap(rate.findViewById(key));
+        }
+        payInCash(app);
+    }
+
+    /** At app's cashier, the cart paid in cash from the pay panel, the amount confirmed; waits for the order paid in the cloud. */
+    static void payInCash(AppTestSupport app) throws Exception {
         JsonArray orders = app.backend.store().list("orders");
         int before = orders.size();
         CouponJobsTest.notADoubleTap();

@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 /**
  * X / Z readings (JOBS.md 38): a shop the cloud places in Manila runs the till in Philippines mode, whose shift page
  * prints the X reading.
@@ -49,7 +47,34 @@ public class XReadingJobsTest {
         app.backend.store().obj("shop").addProperty("timeZoneVal", "Asia/Manila");
         app.logIn();
         assertTrue(SettingConst.isCountryPH);
+        String ticket = xReading();
+        assertTrue(ticket, ticket.contains("X Reading"));
+        assertTrue(ticket, ticket.matches("(?s).*Cash In Drawer +\\S*12\\.00\n.*"));
+    }
 
+    /**
+     * Job 38 after a day's sales: an Americano (18.00) and a Croissant (12.00) in cash, the Croissant refunded, then two
+     * Americanos with a 10 % order discount, 32.40 in cash: the X reading's VATable and net sales are 50.40, what was
+     * sold less the discount and the refund, as are its payments received; its discount summary lists the order discount.
+     */
+    @Test
+    public void theXReadingReadsTheSalesLessTheRefunds() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().obj("shop").addProperty("timeZoneVal", "Asia/Manila");
+        app = CashierJobsTest.cashier(fresh);
+        ShiftJobsTest.twoSalesAndARefund(app);
+        tap(app.main.findViewById(R.id.cashierRb));
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        ShiftJobsTest.orderDiscountSale(app);
+        String ticket = xReading();
+        for (String line : new String[]{"VATable Sales +\\S*50\\.40", "Net Sales +\\S*50\\.40", "Payments received +\\S*50\\.40",
+                "Discount summary\n.*Order discount +3\\.60"}) {
+            assertTrue(ticket, ticket.matches("(?s).*" + line + "\n.*"));
+        }
+    }
+
+    /** The shift page's X reading with 12 typed as the drawer's cash, on the ticket printer: its text. */
+    private String xReading() throws Exception {
         printer = PrintJobsTest.rawPortPrinter();
         PrintJobsTest.ticketPrinterOnLoopback();
         tap(app.main.findViewById(R.id.shiftRb));
@@ -63,9 +88,6 @@ public class XReadingJobsTest {
         tap(page.findViewById(R.id.xReadingBtn));
         StockJobsTest.keys("C", "1", "2");
         StockJobsTest.confirmKeyboard();
-        List<byte[]> jobs = printer.awaitJobs(1, 10000);
-        String ticket = NetPrinterStandIn.text(jobs.get(0));
-        assertTrue(ticket, ticket.contains("X Reading"));
-        assertTrue(ticket, ticket.matches("(?s).*Cash In Drawer +\\S*12\\.00\n.*"));
+        return CheckoutJobsTest.ticketWith(printer, "X Reading");
     }
 }
