@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -31,6 +32,8 @@ import com.talvatia.pay.saas.model.DBTicketModel;
 import com.talvatia.pay.saas.mqtt.MqttMakeupManager;
 import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.print.task.PrintQueueTask;
+import com.talvatia.pay.saas.setting.AppSettingConfig;
+import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.robolectric.Robolectric;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.concurrent.Callable;
@@ -80,6 +84,12 @@ public class AppTestSupport {
         // test's order would stand in the till's and LAN server's stores under this test's order number
         SqliteProductManager.getInstance().clearOrderData();
         ServerDBManager.getInstance().clearOrderData();
+        // nor its print states, kept by order number (an order's labels print by themselves once)
+        Method db = SqliteProductManager.class.getDeclaredMethod("db");
+        db.setAccessible(true);
+        ((SQLiteDatabase) db.invoke(SqliteProductManager.getInstance())).delete("print_state", null, null);
+        // and it has no label printer, which an earlier test may have set (a paid order's labels would print on it)
+        AppSettingConfig.putData(SettingKey.L3_BQDYJ, SettingKey.L3_BQDYJ.defValue);
         // and this till has made no MQTT makeup yet (one a minute: an earlier test's would hold back this login's)
         Field makeup = MqttMakeupManager.class.getDeclaredField("lastTimeMakeupMqtt");
         makeup.setAccessible(true);

@@ -38,6 +38,8 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.params.OrderAddProductParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
+import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.print.task.OrderLabelQueueTask;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.views.OrderPayView;
@@ -236,6 +238,11 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
                     return;
                 }
                 AppInfoUtils.toast(I18nUtils.getString(R.string.xia_dan_cheng_gong));
+                // the dishes this 下单 added print their labels by themselves, each 下单 its own automatic print (its guard cleared)
+                List<OrderProductModel> ordered = new ArrayList<>(status.obj.getDetailList());
+                ordered.removeIf(line -> orderModel != null && orderModel.getDetailList().stream().anyMatch(held -> held.getDetailNo() == line.getDetailNo()));
+                SqliteProductManager.getInstance().deletePrintState(status.obj.getActionId(), 2);
+                PrintManager.getInstance().addTask(new OrderLabelQueueTask(true, status.obj, ordered, false));
                 DeskStateManager.getInstance().updateOrderModel(status.obj);
                 // the table now has goods ordered: it and its tile on the map take its state as the cloud holds it
                 DataManager.getInstance().saasDeskState(deskInfoModel.getTermId(), new OnDataListener<List<DeskInfoModel>>() {

@@ -282,7 +282,7 @@ public class HeavyActionWork {
 
     private void afterPay(OrderModel newOrder) {
         if (overOrderModel(newOrder)) {
-            // paid in full: the receipt as ticked at payment, a counter order's dishes to the kitchen;
+            // paid in full: the receipt as ticked at payment, a counter order's dishes to the kitchen and its labels;
             // the customer display shows the pay result (and the receipt choice)
             newOrder.needPrint = true;
             if (OrderManager.getInstance().isPrintTicket(newOrder.getActionId())) {
@@ -290,6 +290,7 @@ public class HeavyActionWork {
             }
             if (!newOrder.isHeavyOrder()) {
                 PrintManager.getInstance().printLightOrder(newOrder, true, false);
+                PrintManager.getInstance().printLabel(newOrder, true);
             }
             EventBusHelp.post(new ModelMessage<>(MessageType.PRESENTATION_PAY_RESULT, newOrder));
             return;

@@ -353,6 +353,47 @@ public class OrderJobsTest {
         }
     }
 
+    /**
+     * Job 27: with the till's label printer set, a dine-in cash sale of a Green tea (a goods the shop labels) and an
+     * Americano prints the Green tea's label by itself at payment, once, beside the kitchen ticket; with dine-in left
+     * out of 标签按订单类型打印 the next sale's kitchen ticket comes with no label.
+     */
+    @Test
+    public void aCounterSalePrintsItsLabelsByOrderType() throws Exception {
+        try (NetPrinterStandIn printer = PrintJobsTest.rawPortPrinter()) {
+            app = CashierJobsTest.cashier();
+            PrintJobsTest.labelPrinterOnLoopback();
+            payInCash(printer, 1, "Green tea", "Americano");
+            waitFor("the label", () -> jobs(printer, "SIZE") == 1);
+            AppSettingConfig.putData(SettingKey.L3_BQADDLXDY, "4,5");
+            payInCash(printer, 2, "Green tea");
+            Thread.sleep(3000);
+            assertEquals("one label, of the first sale", 1, jobs(printer, "SIZE"));
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_BQADDLXDY, SettingKey.L3_BQADDLXDY.defValue);
+        }
+    }
+
+    /** The goods sold for cash at the cashier; waits for the sale's kitchen ticket, the printer's kitchenTickets-th. */
+    private void payInCash(NetPrinterStandIn printer, int kitchenTickets, String... goods) throws Exception {
+        for (String name : goods) {
+            CashierJobsTest.tapProduct(app, name);
+        }
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        com.talvatia.pay.saas.dialog.InputOrderAmtDialog cash = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class);
+        CashierJobsTest.tap(cash.getDialog().findViewById(R.id.confirm));
+        waitFor("the kitchen ticket", () -> jobs(printer, "Qty") == kitchenTickets);
+    }
+
+    /** The jobs the printer got holding text (a label's TSPL job begins with SIZE). */
+    private static int jobs(NetPrinterStandIn printer, String text) {
+        int count = 0;
+        for (byte[] job : printer.getJobs()) {
+            count += NetPrinterStandIn.text(job).contains(text) ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The seed's kitchen printer shares the raw port: the label is the TSPL job among what it gets ("" before it). */
     private static String labelJob(NetPrinterStandIn printer) {
         for (byte[] job : printer.getJobs()) {
