@@ -20,6 +20,8 @@ import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
+import com.talvatia.pay.saas.print.TicketBitmapCreator;
+import com.talvatia.pay.saas.utils.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,6 +113,11 @@ public class ESCTicketHelps {
             if (bean.textSize == TicketTextSize.HIDE) {
                 return;
             }
+            // 印不出的文字（GBK 之外，如 ¥、₱）整行印成图片
+            if (StringUtil.isPrintImage(bean.text)) {
+                cmd.raster(TicketBitmapCreator.createLineBitmap(bean, widthMm), maxDots(widthMm));
+                return;
+            }
             boolean red = bean.isRedPrint || bean.isHignColor;
             cmd.align(bean.align).textSize(bean.textSize).bold(bean.textEmphasized).red(red);
             for (String text : TicketLayout.simpleLines(bean, widthMm)) {
@@ -120,6 +127,10 @@ public class ESCTicketHelps {
         } else if (line instanceof ColumnLineBean) {
             ColumnLineBean bean = (ColumnLineBean) line;
             if (bean.textSize == TicketTextSize.HIDE) {
+                return;
+            }
+            if (bean.texts != null && StringUtil.isPrintImage(TextUtils.join("", bean.texts))) {
+                cmd.raster(TicketBitmapCreator.createLineBitmap(bean, widthMm), maxDots(widthMm));
                 return;
             }
             boolean red = bean.isRedPrint || bean.isHignColor;

@@ -355,19 +355,23 @@ public class CheckoutJobsTest {
     /**
      * Jobs 15, 22: a paid counter order whose pay panel's "print receipt" box is ticked prints its receipt (goods and
      * total) on the till's ticket printer, and its dishes on the kitchen printer their type is bound to (PRN-2); the
-     * cloud keeps the receipt as the order's e-receipt.
+     * cloud keeps the receipt as the order's e-receipt. The receipt's lines holding ¥, which the printer's GBK text has
+     * no code for, print as images reading ¥ (no "?"); its lines of plain text, and the kitchen ticket, as text.
      */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void aPaidOrderPrintsItsReceiptAndKitchenTicket() throws Exception {
         cartWithPrinters("Americano", "Green tea");
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         payInCash(true);
         List<byte[]> printed = receipts.awaitJobs(1, 15000);
         assertEquals("one receipt", 1, printed.size());
         String receipt = NetPrinterStandIn.text(printed.get(0));
+        String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
         // each line's amount after discount (Green tea promoted to 12.00), the goods count and the order's amount
-        assertTrue(receipt, receipt.matches("(?s).*Americano\\s+1\\s+\\D?18\\.00\\s+\\D?18\\.00\\s.*")
-                && receipt.matches("(?s).*Green tea\\s+1\\s+\\D?12\\.00\\s+\\D?12\\.00\\s.*"));
-        assertTrue(receipt, receipt.contains("Total qty: 2") && receipt.matches("(?s).*Order amount\\s+\\D?30\\.00\\s.*"));
+        assertTrue(drawn, drawn.matches("(?s).*Americano\\s+1\\s+¥18\\.00\\s+¥18\\.00\\s.*")
+                && drawn.matches("(?s).*Green tea\\s+1\\s+¥12\\.00\\s+¥12\\.00\\s.*") && drawn.matches("(?s).*Order amount\\s+¥30\\.00\\s.*"));
+        assertTrue(receipt, receipt.contains("Total qty: 2") && receipt.contains("Thank you") && !receipt.contains("?"));
         assertTrue(ticketWith(kitchen, "Green tea").contains("Americano"));
         // the printed receipt is the order's e-receipt in the cloud
         waitFor("the e-receipt", () -> app.backend.store().list("orderTickets").size() == 1);

@@ -96,14 +96,16 @@ public class CustomerDisplayJobsTest {
 
     /** Job 23: the paid order's result shows on the customer display; the customer's paper choice prints the receipt. */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void theCustomerDisplayShowsThePayResultAndPrintsTheChosenReceipt() throws Exception {
         Dialog screen = paidWithTheChoiceOnTheDisplay();
         assertTrue("no receipt before the customer chooses", printer.awaitJobs(1, 1000).isEmpty());
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         CashierJobsTest.tap(screen.findViewById(R.id.receiptOptionPrint));
         List<byte[]> jobs = printer.awaitJobs(1, 15000);
         assertFalse("a receipt printed", jobs.isEmpty());
-        String ticket = NetPrinterStandIn.text(jobs.get(0));
-        assertTrue(ticket, ticket.contains("Americano"));
+        // the goods line, which holds ¥, is printed as an image
+        assertTrue(PrintJobsTest.TextKeepingCanvas.DRAWN.toString(), PrintJobsTest.TextKeepingCanvas.DRAWN.contains("Americano"));
         assertFalse(screen.findViewById(R.id.payResultView).isShown());
     }
 
@@ -179,6 +181,7 @@ public class CustomerDisplayJobsTest {
      * 0.96, paid in cash the cloud's order holds it and the receipt prints it.
      */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void theShopsTaxReachesTheSale() throws Exception {
         AppTestSupport fresh = AppTestSupport.freshTill();
         fresh.backend.store().list("taxFrees").add(com.google.gson.JsonParser.parseString("{\"serviceId\": 9001,"
@@ -216,8 +219,9 @@ public class CustomerDisplayJobsTest {
         assertEquals(96, Store.l(held.get(0).getAsJsonObject(), "taxAmount"));
         List<byte[]> jobs = printer.awaitJobs(1, 15000);
         assertFalse("a receipt printed", jobs.isEmpty());
-        String ticket = NetPrinterStandIn.text(jobs.get(0));
-        assertTrue(ticket, ticket.matches("(?s).*\\[8%[^]\n]*\\]VAT +.?0\\.96\\b.*"));
+        // the tax line, which holds ¥, is printed as an image
+        String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
+        assertTrue(drawn, drawn.matches("(?s).*\\[8%[^]\n]*\\]VAT +.?0\\.96\\b.*"));
     }
 
     /**
@@ -227,6 +231,7 @@ public class CustomerDisplayJobsTest {
      * the signature.
      */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void theCustomerChoosesATipAndSignsOnTheDisplay() throws Exception {
         AppSettingConfig.putData(SettingKey.L3_FPXZXF, true);
         AppTestSupport fresh = AppTestSupport.freshTill();
@@ -273,14 +278,15 @@ public class CustomerDisplayJobsTest {
         List<byte[]> jobs = printer.awaitJobs(1, 15000);
         assertFalse("a receipt printed", jobs.isEmpty());
         assertTrue("the receipt prints the signature", raster(jobs.get(0)));
-        String ticket = NetPrinterStandIn.text(jobs.get(0));
-        assertTrue(ticket, ticket.matches("(?s).*Tips +.?1\\.80\\b.*"));
+        // the tip line, which holds ¥, is printed as an image
+        String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
+        assertTrue(drawn, drawn.matches("(?s).*Tips +.?1\\.80\\b.*"));
     }
 
-    /** Whether an ESC/POS job holds a raster image (GS v 0). */
+    /** Whether an ESC/POS job holds a raster image (GS v 0) narrower than the paper (a line of text drawn is 576 dots wide). */
     private static boolean raster(byte[] job) {
-        for (int i = 0; i + 2 < job.length; i++) {
-            if (job[i] == 0x1D && job[i + 1] == 0x76 && job[i + 2] == 0x30) {
+        for (int i = 0; i + 4 < job.length; i++) {
+            if (job[i] == 0x1D && job[i + 1] == 0x76 && job[i + 2] == 0x30 && job[i + 4] != 576 / 8) {
                 return true;
             }
         }

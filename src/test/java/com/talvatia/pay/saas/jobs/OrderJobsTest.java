@@ -268,6 +268,7 @@ public class OrderJobsTest {
 
     /** Job 27: reprinting the receipt of an order from its detail sends it to the shop's ticket printer. */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void reprintTheReceiptOfAnOrder() throws Exception {
         try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
             app = AppTestSupport.loggedIn();
@@ -277,11 +278,13 @@ public class OrderJobsTest {
             soldOrder(24069005);
             openOrderList();
             waitFor("the print button", () -> app.main.findViewById(R.id.printOrderTv).isShown());
+            PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
             app.main.findViewById(R.id.printOrderTv).performClick();
             List<byte[]> jobs = printer.awaitJobs(1, 15000);
             assertFalse("a ticket printed", jobs.isEmpty());
             String ticket = NetPrinterStandIn.text(jobs.get(0));
-            assertTrue(ticket, ticket.contains("24069005") && ticket.contains("Americano"));
+            // the goods line, which holds ¥, is printed as an image
+            assertTrue(ticket, ticket.contains("24069005") && PrintJobsTest.TextKeepingCanvas.DRAWN.contains("Americano"));
         } finally {
             SSDeviceManager.getInstance().networkTicketPrintHost("");
         }
@@ -292,6 +295,7 @@ public class OrderJobsTest {
      * receipt reprinted after it is the order's own again.
      */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void editAndPrintLeavesTheOrderAsItIs() throws Exception {
         try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
             app = AppTestSupport.loggedIn();
@@ -305,15 +309,17 @@ public class OrderJobsTest {
             app.main.findViewById(R.id.printCustomOrderTv).performClick();
             idle(2);
             Dialog edit = ShadowDialog.getLatestDialog();
+            PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
             edit.findViewById(R.id.allCheckBox).performClick();
             edit.findViewById(R.id.submitBtn).performClick();
-            String edited = NetPrinterStandIn.text(printer.awaitJobs(1, 15000).get(0));
-            assertFalse(edited, edited.contains("Americano"));
+            printer.awaitJobs(1, 15000);
+            // the goods lines, which hold ¥, are printed as images
+            List<String> drawn = PrintJobsTest.TextKeepingCanvas.DRAWN;
+            assertFalse(drawn.toString(), drawn.contains("Americano"));
             ClickUtils.reset();
             app.main.findViewById(R.id.printOrderTv).performClick();
-            List<byte[]> jobs = printer.awaitJobs(2, 15000);
-            String ticket = NetPrinterStandIn.text(jobs.get(1));
-            assertTrue(ticket, ticket.contains("Americano") && ticket.contains("36.00"));
+            printer.awaitJobs(2, 15000);
+            assertTrue(drawn.toString(), drawn.contains("Americano") && drawn.contains("¥36.00"));
         } finally {
             SSDeviceManager.getInstance().networkTicketPrintHost("");
         }

@@ -272,32 +272,34 @@ public class PrintJobsTest {
     }
 
     /**
-     * Job 55: a goods label on the label template as shipped fits its 40 x 30 mm label (320 x 240 dots): a longer
-     * name (Jasmine milk tea(Large)) stays clear of the label's right margin, and the barcode's bars are printed.
+     * Job 55: a goods label on the label template as shipped fits its 40 x 30 mm label (320 x 240 dots): a long name
+     * (Slow-braised pork belly rice bowl with pickled mustard(Large)) stays clear of the label's right margin, and the
+     * barcode's bars are printed.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aGoodsLabelFitsItsLabel() throws Exception {
-        fitsItsLabel(largeLatteLabel("Jasmine milk tea", false), 3);
+        fitsItsLabel(largeLatteLabel("Slow-braised pork belly rice bowl with pickled mustard", false), 9);
     }
 
     /**
      * Job 55: a price label on the price label template as shipped, from a price label printer on the till's USB, fits
-     * its 40 x 30 mm label too: a long name, all its seven words, stays clear of the right margin, and the barcode's bars
-     * and, under them, its number end above the label's end.
+     * its 40 x 30 mm label too: a long name of 61 characters, all its words, stays clear of the right margin, and the
+     * barcode's bars and, under them, its number end above the label's end.
      */
     @Test
     @Config(shadows = KeptUsbConnection.class)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aPriceLabelFitsItsLabel() throws Exception {
-        int under = fitsItsLabel(largeLatteLabel("Hand-pulled beef noodle soup with extra brisket", true), 7);
+        int under = fitsItsLabel(largeLatteLabel("Slow-braised pork belly rice bowl with pickled mustard greens", true), 10);
         assertTrue(under + " dot rows under the bars", under >= 15);
     }
 
     /**
      * Checks a label job's bitmap (320 x 240 dots, a set bit is white): no dot in the label's right margin or on its
      * last dot row, the barcode's bars printed, and the given number of words on its first line (the name; blank columns
-     * wider than a fifth of the line's height part words); returns how far under the bars' last dot row the last dot lies.
+     * wider than a quarter of the line's height part words, as a small name's hyphen does); returns how far under the
+     * bars' last dot row the last dot lies.
      */
     static int fitsItsLabel(byte[] job, int words) {
         String bitmap = "BITMAP 0,0,40,240,0,";
@@ -332,7 +334,7 @@ public class PrintJobsTest {
             for (int y = top; y < end; y++) {
                 ink |= (job[start + y * 40 + x / 8] & (0x80 >> x % 8)) == 0;
             }
-            found += ink && gap * 5 > end - top ? 1 : 0;
+            found += ink && gap * 4 > end - top ? 1 : 0;
             gap = ink ? 0 : gap + 1;
         }
         assertEquals("words on the first line", words, found);

@@ -44,6 +44,7 @@ public class XReadingJobsTest {
 
     /** Job 38: the shift page's X reading asks for the drawer's cash and prints the X reading on the ticket printer. */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void theXReadingIsPrinted() throws Exception {
         app = AppTestSupport.freshTill();
         app.backend.store().obj("shop").addProperty("timeZoneVal", "Asia/Manila");
@@ -60,12 +61,15 @@ public class XReadingJobsTest {
         View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
         AppTestSupport.idle(10);
         waitFor("the X reading button", () -> page.findViewById(R.id.xReadingBtn).isShown());
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         tap(page.findViewById(R.id.xReadingBtn));
         StockJobsTest.keys("C", "1", "2");
         StockJobsTest.confirmKeyboard();
         List<byte[]> jobs = printer.awaitJobs(1, 10000);
         String ticket = NetPrinterStandIn.text(jobs.get(0));
         assertTrue(ticket, ticket.contains("X Reading"));
-        assertTrue(ticket, ticket.matches("(?s).*Cash In Drawer +\\S*12\\.00\n.*"));
+        // the line holding the money sign is printed as an image
+        String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
+        assertTrue(drawn, drawn.matches("(?s).*Cash In Drawer +\\S*12\\.00\\s.*"));
     }
 }

@@ -189,8 +189,11 @@ public class PrintCanvas {
             // 文字宽于其 x 到右边距的宽度时缩小字号，整段文字印在标签内
             float room = width - marginRight - (positioned ? left : marginLeft);
             size = Math.min(size, (float) Math.floor(size * room / paint.measureText(text)));
-            field.printFieldParam.printTextSize = size;
             paint.setTextSize(size);
+            while (size > 1 && paint.measureText(text) > room) {
+                paint.setTextSize(--size);
+            }
+            field.printFieldParam.printTextSize = size;
             float textWidth = paint.measureText(text);
             field.printFieldParam.printTextWidth = textWidth;
             field.printFieldParam.printTextX = positioned ? left : alignX(field.align, textWidth, width);
