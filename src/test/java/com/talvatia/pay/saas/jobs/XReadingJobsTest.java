@@ -42,6 +42,7 @@ public class XReadingJobsTest {
 
     /** Job 38: the shift page's X reading asks for the drawer's cash and prints the X reading on the ticket printer. */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void theXReadingIsPrinted() throws Exception {
         app = AppTestSupport.freshTill();
         app.backend.store().obj("shop").addProperty("timeZoneVal", "Asia/Manila");
@@ -49,7 +50,7 @@ public class XReadingJobsTest {
         assertTrue(SettingConst.isCountryPH);
         String ticket = xReading();
         assertTrue(ticket, ticket.contains("X Reading"));
-        assertTrue(ticket, ticket.matches("(?s).*Cash In Drawer +\\S*12\\.00\n.*"));
+        assertTrue(ticket, ticket.matches("(?s).*Cash In Drawer +\\S*12\\.00\\s.*"));
     }
 
     /**
@@ -58,6 +59,7 @@ public class XReadingJobsTest {
      * sold less the discount and the refund, as are its payments received; its discount summary lists the order discount.
      */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void theXReadingReadsTheSalesLessTheRefunds() throws Exception {
         AppTestSupport fresh = AppTestSupport.freshTill();
         fresh.backend.store().obj("shop").addProperty("timeZoneVal", "Asia/Manila");
@@ -69,7 +71,7 @@ public class XReadingJobsTest {
         String ticket = xReading();
         for (String line : new String[]{"VATable Sales +\\S*50\\.40", "Net Sales +\\S*50\\.40", "Payments received +\\S*50\\.40",
                 "Discount summary\n.*Order discount +3\\.60"}) {
-            assertTrue(ticket, ticket.matches("(?s).*" + line + "\n.*"));
+            assertTrue(ticket, ticket.matches("(?s).*" + line + "\\s.*"));
         }
     }
 
@@ -85,9 +87,11 @@ public class XReadingJobsTest {
         View page = app.main.getSupportFragmentManager().findFragmentByTag("shift").getView();
         AppTestSupport.idle(10);
         waitFor("the X reading button", () -> page.findViewById(R.id.xReadingBtn).isShown());
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         tap(page.findViewById(R.id.xReadingBtn));
         StockJobsTest.keys("C", "1", "2");
         StockJobsTest.confirmKeyboard();
-        return CheckoutJobsTest.ticketWith(printer, "X Reading");
+        // the lines holding the money sign are printed as images: their drawn text after the ticket's
+        return CheckoutJobsTest.ticketWith(printer, "X Reading") + "\n" + String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN) + "\n";
     }
 }
