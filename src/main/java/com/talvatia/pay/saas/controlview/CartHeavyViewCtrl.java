@@ -38,8 +38,10 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.params.OrderAddProductParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
+import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
+import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.saas.views.OrderPayView;
 import com.talvatia.pay.saas.work.Action;
 import com.talvatia.pay.translate.I18nUtils;
@@ -226,6 +228,7 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
             CartHelps.appendProductCommissionToParams(line.getProductModel(), param, params);
             params.detailList.add(param);
         }
+        final OrderModel heldOrder = orderModel;
         ActivityManager.getInstance().showDialog();
         DataManager.getInstance().orderAddProducts(deskInfoModel, orderModel, params, new OnDataListener<OrderModel>() {
             @Override
@@ -236,6 +239,17 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
                     return;
                 }
                 AppInfoUtils.toast(I18nUtils.getString(R.string.xia_dan_cheng_gong));
+                // the dishes this 下单 added (those the table's order did not hold) print on their kitchen printers
+                // and on the customer ticket, as the request's flags ask
+                List<OrderProductModel> ordered = new ArrayList<>();
+                for (OrderProductModel dish : status.obj.getDetailList()) {
+                    if (heldOrder == null || heldOrder.getOrderProductModelById(String.valueOf(dish.getDetailNo())) == null) {
+                        ordered.add(dish);
+                    }
+                }
+                OrderModel printModel = ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(status.obj), OrderModel.class);
+                printModel.setDetailList(ordered);
+                PrintManager.getInstance().printHeavyOrder(printModel, params.isPrintBackTicket, params.isPrintCustomerTicket);
                 DeskStateManager.getInstance().updateOrderModel(status.obj);
                 // the table now has goods ordered: it and its tile on the map take its state as the cloud holds it
                 DataManager.getInstance().saasDeskState(deskInfoModel.getTermId(), new OnDataListener<List<DeskInfoModel>>() {

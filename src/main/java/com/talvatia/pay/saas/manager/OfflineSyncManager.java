@@ -633,17 +633,28 @@ public class OfflineSyncManager {
                         continue;
                     }
                     productModel.setBillItemList(oldProduct.getBillItemList());
+                    // the host's own mark of a dish it printed stays
+                    productModel.setDishPrintState(oldProduct.getDishPrintState());
                 }
                 OrderUtils.syncServerOrder(order, true, rspDate, newTable);
                 //订单基本信息落地保存
                 OrderModel orderModel = OrderUtils.copyOrderModel(ServerDBManager.getInstance().findMealOrderInfo(rspDate.getThirdOrderNo()));
                 if (orderModel != null) {
-                    OrderModel localOrder = SqliteProductManager.getInstance().findOrder(rspDate.getThirdOrderNo());
-                    // localOrder is read before saveOrUpdateOrder below, so the print check
-                    // compares against the copy held before this response.
-                    if (OrderUtils.isCheckPrint(localOrder, orderModel)) {
-                        Log.d("sync订单后，服务器订单商品数量变化了，执行后厨/客单打印 " + rspDate.getThirdOrderNo() + " local=" + localOrder + " rsp.detailSize=" + orderModel);
-                        PrintManager.getInstance().printHeavyOrder(orderModel, false);
+                    // the order's dishes the host has not printed yet (a handheld's new ones) print once and are
+                    // marked printed (dishPrintState "1")
+                    MealOrderInfoModel printOrder = ServerDBManager.getInstance().findFullMealOrderInfo(rspDate.getThirdOrderNo());
+                    List<MealOrderProductModel> unprinted = new ArrayList<>();
+                    for (MealOrderProductModel productModel : printOrder.getDetailList()) {
+                        if ("1".equals(productModel.getDishState()) && !"1".equals(productModel.getDishPrintState())) {
+                            productModel.setDishPrintState("1");
+                            unprinted.add(productModel);
+                        }
+                    }
+                    if (!unprinted.isEmpty()) {
+                        Log.d("sync订单后，服务器订单商品数量变化了，执行后厨/客单打印 " + rspDate.getThirdOrderNo() + " unprinted=" + unprinted.size());
+                        printOrder.setDetailList(unprinted);
+                        PrintManager.getInstance().printHeavyOrder(OrderUtils.copyOrderModel(printOrder), false);
+                        ServerDBManager.getInstance().saveOrUpdateMealOrderProductList(unprinted);
                     }
                     SqliteProductManager.getInstance().saveOrUpdateOrder(orderModel);
                     OrderManager.getInstance().notifyOrder(orderModel);

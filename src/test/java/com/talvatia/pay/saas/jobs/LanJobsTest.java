@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvatia.backend.Backend;
+import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.offline.OfflineServerManager;
 import com.talvatia.pay.offline.db.ServerDBManager;
 import com.talvatia.pay.saas.AppTestSupport;
@@ -48,6 +49,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -296,6 +298,41 @@ public class LanJobsTest {
         assertEquals(1200, cloud.get("payAmt").getAsLong());
         waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
         assertEquals(1, app.backend.store().findAll("orders", "tableTalvatiaId", "D1").size());
+    }
+
+    /**
+     * Job 72 in a table shop: a handheld's dishes on table A1 through the host (two Americanos and three green teas,
+     * later a Latte) are printed by the host on the kitchen printer their types are bound to (PRN-2) as each order
+     * syncs, each dish once: none again at the later sync or when the order is paid.
+     */
+    @Test
+    public void aHandheldsDishesArePrintedOnceByTheHost() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        try (NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
+            hostLogin(CashierJobsTest.restarted(till.logIn()));
+            post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
+            waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                    + "{\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":2},"
+                    + "{\"goodsId\":103,\"goodsName\":\"Green tea\",\"goodsPrice\":1500,\"goodsNumber\":3}]}")
+                    .getJSONObject("data").getString("thirdOrderNo");
+            waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            assertEquals("the first dishes' ticket", 1, kitchen.awaitJobs(1, 15000).size());
+            post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                    + "{\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2000,\"goodsNumber\":1}]}");
+            waitWithClock("the Latte synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            assertEquals("the Latte's ticket", 2, kitchen.awaitJobs(2, 15000).size());
+            JSONObject paid = post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":10100}");
+            assertEquals(paid.toString(), "000000", paid.getString("resultCode"));
+            waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            List<byte[]> jobs = kitchen.awaitJobs(3, 3000);
+            assertEquals("nothing printed again", 2, jobs.size());
+            String first = NetPrinterStandIn.text(jobs.get(0));
+            String second = NetPrinterStandIn.text(jobs.get(1));
+            assertTrue(first, first.matches("(?s).*Americano\\s+2\\s.*") && first.matches("(?s).*Green tea\\s+3\\s.*"));
+            assertTrue(second, second.matches("(?s).*Latte\\s+1\\s.*") && !second.contains("Americano") && !second.contains("Green tea"));
+        }
     }
 
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvatia.backend.Store;
+import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
@@ -245,6 +246,36 @@ public class TableJobsTest {
         tap(app.main.findViewById(R.id.cashierRb));
         tap(app.main.findViewById(R.id.tableAllRb));
         waitFor("A1's tile with its order's amount", () -> AppTestSupport.visibleText(tableCard("A1")).contains("¥18.00"));
+    }
+
+    /**
+     * Jobs 30, 31: A1's order (下单) of two Americanos prints them on the kitchen printer their type is bound to (PRN-2)
+     * and on the customer ticket at the till's ticket printer, both on the loopback raw port; the green tea ordered
+     * next prints alone on each.
+     */
+    @Test
+    public void eachOrderOfATablePrintsItsNewDishes() throws Exception {
+        try (NetPrinterStandIn printer = PrintJobsTest.rawPortPrinter()) {
+            openedA1();
+            PrintJobsTest.ticketPrinterOnLoopback();
+            View order = app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn);
+            CashierJobsTest.tapProduct(app, "Americano");
+            CashierJobsTest.tapProduct(app, "Americano");
+            tap(order);
+            assertEquals(2, printer.awaitJobs(2, 15000).size());
+            waitFor("the Americanos on A1's order", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+            CashierJobsTest.tapProduct(app, "Green tea");
+            tap(order);
+            java.util.List<byte[]> jobs = printer.awaitJobs(4, 15000);
+            assertEquals(4, jobs.size());
+            for (int i = 0; i < 4; i++) {
+                String ticket = NetPrinterStandIn.text(jobs.get(i));
+                assertTrue(ticket, i < 2 ? ticket.matches("(?s).*Americano\\s+2\\s.*") && !ticket.contains("Green tea")
+                        : ticket.matches("(?s).*Green tea\\s+1\\s.*") && !ticket.contains("Americano"));
+            }
+            // a kitchen ticket and a customer ticket (the one with the amount due) at each order
+            assertEquals(2, jobs.stream().filter(job -> NetPrinterStandIn.text(job).contains("Amount due")).count());
+        }
     }
 
     /**
