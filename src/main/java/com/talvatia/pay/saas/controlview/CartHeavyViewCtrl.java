@@ -39,9 +39,9 @@ import com.talvatia.pay.saas.params.OrderAddProductParams;
 import com.talvatia.pay.saas.params.OrderParams;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.print.PrintManager;
-import com.talvatia.pay.saas.print.task.OrderLabelQueueTask;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
+import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.saas.views.OrderPayView;
 import com.talvatia.pay.saas.work.Action;
 import com.talvatia.pay.translate.I18nUtils;
@@ -228,6 +228,7 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
             CartHelps.appendProductCommissionToParams(line.getProductModel(), param, params);
             params.detailList.add(param);
         }
+        final OrderModel heldOrder = orderModel;
         ActivityManager.getInstance().showDialog();
         DataManager.getInstance().orderAddProducts(deskInfoModel, orderModel, params, new OnDataListener<OrderModel>() {
             @Override
@@ -238,11 +239,22 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
                     return;
                 }
                 AppInfoUtils.toast(I18nUtils.getString(R.string.xia_dan_cheng_gong));
-                // the dishes this 下单 added print their labels by themselves, each 下单 its own automatic print (its guard cleared)
-                List<OrderProductModel> ordered = new ArrayList<>(status.obj.getDetailList());
-                ordered.removeIf(line -> orderModel != null && orderModel.getDetailList().stream().anyMatch(held -> held.getDetailNo() == line.getDetailNo()));
-                SqliteProductManager.getInstance().deletePrintState(status.obj.getActionId(), 2);
-                PrintManager.getInstance().addTask(new OrderLabelQueueTask(true, status.obj, ordered, false));
+                // the dishes this 下单 added (those the table's order did not hold) print on their kitchen printers
+                // and on the customer ticket, as the request's flags ask; with the kitchen's, their labels by themselves
+                // (each 下单 its own automatic print, its guard cleared)
+                List<OrderProductModel> ordered = new ArrayList<>();
+                for (OrderProductModel dish : status.obj.getDetailList()) {
+                    if (heldOrder == null || heldOrder.getOrderProductModelById(String.valueOf(dish.getDetailNo())) == null) {
+                        ordered.add(dish);
+                    }
+                }
+                OrderModel printModel = ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(status.obj), OrderModel.class);
+                printModel.setDetailList(ordered);
+                PrintManager.getInstance().printHeavyOrder(printModel, params.isPrintBackTicket, params.isPrintCustomerTicket);
+                if (params.isPrintBackTicket) {
+                    SqliteProductManager.getInstance().deletePrintState(status.obj.getActionId(), 2);
+                    PrintManager.getInstance().printLabel(printModel, true);
+                }
                 DeskStateManager.getInstance().updateOrderModel(status.obj);
                 // the table now has goods ordered: it and its tile on the map take its state as the cloud holds it
                 DataManager.getInstance().saasDeskState(deskInfoModel.getTermId(), new OnDataListener<List<DeskInfoModel>>() {
