@@ -157,6 +157,8 @@ public class OrderJobsTest {
             app = AppTestSupport.loggedIn();
             AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
             SSDeviceManager.getInstance().networkTicketPrintHost(receipts.getHost());
+            // the kitchen printer takes the goods of the types bound to it: the shop's goods synced to the till
+            waitFor("the shop's goods", () -> com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findProductSimple(101) != null);
             soldOrder(24069013);
             soldOrder(24069014);
             for (boolean ticked : new boolean[]{false, true}) {
