@@ -280,32 +280,6 @@ public class OrderUtils {
         return isOrderConfirmChange(oldOrder, newOrder);
     }
 
-    /**
-     * 同步回来的订单相比本地，已下单菜品的数量增加了（需要补打后厨/客单）
-     */
-    public static boolean isCheckPrint(OrderModel localOrder, OrderModel serverOrder) {
-        if (serverOrder == null) {
-            return false;
-        }
-        double serverCount = confirmedCount(serverOrder);
-        if (localOrder == null) {
-            return serverCount > 0;
-        }
-        return serverCount > confirmedCount(localOrder);
-    }
-
-    private static double confirmedCount(OrderModel order) {
-        double count = 0;
-        if (order.getDetailList() != null) {
-            for (OrderProductModel product : order.getDetailList()) {
-                if (!product.isDelete() && !"0".equals(product.getDishState())) {
-                    count += product.getGoodsNumber();
-                }
-            }
-        }
-        return count;
-    }
-
     private static String detailSignature(OrderModel order) {
         List<String> list = new ArrayList<>();
         if (order.getDetailList() != null) {

@@ -78,6 +78,18 @@ public class NetLabelQueueTask extends OrderBaseTask {
     }
 
     /**
+     * 订单渠道类型：5 外卖、4 打包（打包标记或备注带有打包）、3 堂食，按此顺序判断
+     */
+    static String channelType(OrderModel orderModel) {
+        if (orderModel.isCellOrder()) {
+            return "5";
+        } else if (orderModel.isHasCellPackage() || orderModel.isUserMemoCell()) {
+            return "4";
+        }
+        return "3";
+    }
+
+    /**
      * 获取网络标签机
      */
     private void getPrintDevice() {
@@ -85,13 +97,7 @@ public class NetLabelQueueTask extends OrderBaseTask {
         printMap = new HashMap<>(DataManager.getInstance().getPrintNetLabelDeviceHash());
         // The checks run in priority order. The chosen channel must appear in a device's
         // getNewTypeList for that device to stay.
-        if (orderModel.isCellOrder()) {
-            channelType = "5";
-        } else if (orderModel.isHasCellPackage() || orderModel.isUserMemoCell()) {
-            channelType = "4";
-        } else {
-            channelType = "3";
-        }
+        channelType = channelType(orderModel);
         DeviceLogUtils.packageLog(logInfo, "订单渠道类型:" + channelType);
         List<String> noIpList = new ArrayList<>(printMap.size());
         List<String> unBindDeskNetPrint = new ArrayList<>(printMap.size());

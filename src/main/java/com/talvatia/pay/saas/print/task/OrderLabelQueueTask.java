@@ -119,7 +119,7 @@ public class OrderLabelQueueTask extends PrintQueueTask {
     private void orderLabelPrint() {
         printLog("打印标签 orderNo=" + orderModel.getOrderNo() + " thirdOrderNo=" + orderModel.getLogThirdOrderNo() + " autoPrint=" + autoPrint);
         // An automatic print only for the order types 标签按订单类型打印 names, typed as the network label printers type them.
-        String channelType = orderModel.isCellOrder() ? "5" : orderModel.isHasCellPackage() || orderModel.isUserMemoCell() ? "4" : "3";
+        String channelType = NetLabelQueueTask.channelType(orderModel);
         if (this.autoPrint && !SSAppConfig.getLabelPrintConfig().getPrintOrderTypes().contains(channelType)) {
             XLog.i("订单渠道未包含，不打印 channelType=" + channelType);
             return;
