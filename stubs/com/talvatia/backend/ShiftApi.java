@@ -235,6 +235,7 @@ class ShiftApi {
         long orderIncome = 0;
         long discounts = 0;
         long tax = 0;
+        long guests = 0;
         Map<String, JsonObject> byPay = new LinkedHashMap<>();
         Map<String, JsonObject> byDis = new LinkedHashMap<>();
         for (JsonElement item : store.list("orders")) {
@@ -282,6 +283,8 @@ class ShiftApi {
             }
             if (counted) {
                 orders++;
+                // an order serves one guest at least (a counter sale sends none)
+                guests += Math.max(1, l(order, "guestsCount"));
                 dis += l(order, "orderDisAmt");
                 for (JsonElement t : arr(order, "orderTaxInfoList")) {
                     tax += l(t.getAsJsonObject(), "taxAmount");
@@ -342,6 +345,11 @@ class ShiftApi {
         // the sales (after their discounts) before their tax, and the tax; the X reading takes the refunds off
         model.addProperty("totalPreTaxAmt", orderIncome - tax);
         model.addProperty("vatAmount", tax);
+        // 营业概览's orders, their income less the refunds and its average per guest
+        model.addProperty("totalCount", orders);
+        model.addProperty("totalAmt", orderIncome - refund);
+        model.addProperty("totalGuestsCount", guests);
+        model.addProperty("avgGuestsAmt", guests == 0 ? 0 : (orderIncome - refund) / guests);
         JsonObject sale = new JsonObject();
         sale.addProperty("realAmt", orderIncome - refund + charge);
         sale.addProperty("realAmtWithoutMember", orderIncome - refund);

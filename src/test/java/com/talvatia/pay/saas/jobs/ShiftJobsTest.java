@@ -367,24 +367,32 @@ public class ShiftJobsTest {
 
     /**
      * Job 37 with 15: an Americano paid by scan pay (18.00) and a Croissant in cash (12.00): 营业概览's 收入统计 lists the
-     * scan pay under 平台收款 and the cash under 其他收款, 30.00 in all as 实收金额.
+     * scan pay under 平台收款 and the cash under 其他收款, 30.00 in all as 实收金额; its fifth card reads the 2 orders,
+     * 15.00 an order and 15.00 a guest (a counter sale's one guest).
      */
     @Test
     @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void theShiftsBusinessOverviewListsWhatWasTakenIn() throws Exception {
         app = CashierJobsTest.cashier();
+        scanAndCashSales(app);
+        View page = shiftPage(R.id.rb_businessOverview);
+        waitFor("what was taken in", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.shi_shou_jin_e) + ": | ¥30.00"));
+        assertTrue(AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title)).contains(I18nUtils.getString(R.string.ding_dan_shu) + ": | 2 | "
+                + I18nUtils.getString(R.string.dan_jun_jia_b) + ": | ¥15.00 | " + I18nUtils.getString(R.string.ren_jun_jia) + ": | ¥15.00"));
+        String income = String.join(" | ", drawn(page.findViewById(R.id.ry_business_content)));
+        assertTrue(income, income.contains(I18nUtils.getString(R.string.ping_tai_shou_kuan) + " | ¥18.00 | " + heads() + " | Scan pay | 1 | 18.00 | "
+                + I18nUtils.getString(R.string.qi_ta_shou_kuan) + " | ¥12.00 | " + heads() + " | Cash | 1 | 12.00"));
+    }
+
+    /** At app's cashier, an Americano paid by scan pay (18.00), then a Croissant in cash (12.00). */
+    static void scanAndCashSales(AppTestSupport app) throws Exception {
         CashierJobsTest.tapProduct(app, "Americano");
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Scan pay");
         CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ScanQrcodeDialog.class);
         com.talvatia.pay.saas.manager.InputScannerManager.getInstance().onScanResult("134567890123456789");
         CashierJobsTest.tapProduct(app, "Croissant");
         payInCash(app);
-        View page = shiftPage(R.id.rb_businessOverview);
-        waitFor("what was taken in", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
-                .contains(I18nUtils.getString(R.string.shi_shou_jin_e) + ": | ¥30.00"));
-        String income = String.join(" | ", drawn(page.findViewById(R.id.ry_business_content)));
-        assertTrue(income, income.contains(I18nUtils.getString(R.string.ping_tai_shou_kuan) + " | ¥18.00 | " + heads() + " | Scan pay | 1 | 18.00 | "
-                + I18nUtils.getString(R.string.qi_ta_shou_kuan) + " | ¥12.00 | " + heads() + " | Cash | 1 | 12.00"));
     }
 
     /** The heads of 营业概览's tables: name, count, amount. */

@@ -75,6 +75,20 @@ public class XReadingJobsTest {
         }
     }
 
+    /** Job 38 with 15: an Americano by scan pay (18.00) and a Croissant in cash (12.00): the X reading's payments list both, 30.00 received. */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void theXReadingsPaymentsHoldTheScanPay() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().obj("shop").addProperty("timeZoneVal", "Asia/Manila");
+        app = CashierJobsTest.cashier(fresh);
+        ShiftJobsTest.scanAndCashSales(app);
+        String ticket = xReading();
+        for (String line : new String[]{"Scan pay +\\S*18\\.00", "Cash +\\S*12\\.00", "Total payment +\\S*30\\.00", "Payments received +\\S*30\\.00"}) {
+            assertTrue(ticket, ticket.matches("(?s).*" + line + "\\s.*"));
+        }
+    }
+
     /** The shift page's X reading with 12 typed as the drawer's cash, on the ticket printer: its text. */
     private String xReading() throws Exception {
         printer = PrintJobsTest.rawPortPrinter();

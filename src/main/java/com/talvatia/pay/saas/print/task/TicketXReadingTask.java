@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.utils.DateUtil;
 import com.talvatia.pay.saas.utils.PrintHelps;
 import com.talvatia.pay.saas.utils.StringHelp;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -212,9 +213,10 @@ public class TicketXReadingTask extends PrintQueueTask{
                 // Braces scope allPay and payList so transactionSummary can reuse the names.
                 case  payments: {
                     bean.addLineBean(getSimpleLineBean(field.printTextSize,field.align,getString(R.string.shift_payments)));
-                    List<OrderExtraPayModel> payList = logoutModel.orderExtraPayList;
+                    List<OrderExtraPayModel> payList = new ArrayList<>(logoutModel.orderTalvatiaPayList);
+                    payList.addAll(logoutModel.orderExtraPayList);
                     double allPay = 0;
-                    // The total payment line appears only when at least one extra payment exists.
+                    // The total payment line appears only when at least one payment exists.
                     // An empty list prints just the heading.
                     if(payList != null && !payList.isEmpty()){
                         for (OrderExtraPayModel model : payList) {
@@ -239,7 +241,8 @@ public class TicketXReadingTask extends PrintQueueTask{
                     bean.addLineBean(getSimpleLineBean(field.printTextSize,field.align,getString(R.string.transaction_summary)));
                     bean.addLineBean(PrintHelps.getDoubleColum(field.printTextSize,"Cash In Drawer", StringHelp.formatPrintSymbolMoneyFen(logoutModel.cashInDrawerAmt)));
                     double allPay = 0;
-                    List<OrderExtraPayModel> payList = logoutModel.orderExtraPayList;
+                    List<OrderExtraPayModel> payList = new ArrayList<>(logoutModel.orderTalvatiaPayList);
+                    payList.addAll(logoutModel.orderExtraPayList);
                     if(payList != null && !payList.isEmpty()){
                         for (OrderExtraPayModel model : payList) {
                             allPay += model.totalAmt;
