@@ -392,6 +392,17 @@ class OrderApi {
         }
         if (req.has("fullOrderDisAmt")) {
             order.addProperty("fullOrderDisAmt", req.lng("fullOrderDisAmt"));
+            // the order's cashier discounts: the order discount the till gave, named as the shift's figures name it
+            JsonObject disModel = new JsonObject();
+            if (req.lng("fullOrderDisAmt") != 0) {
+                JsonObject dis = new JsonObject();
+                dis.addProperty("cashierDiscountName", "Order discount");
+                dis.addProperty("customDiscountType", "ORDER_DISCOUNT");
+                dis.addProperty("cashierDiscountAmt", req.lng("fullOrderDisAmt"));
+                dis.addProperty("cashierDiscountNum", 1);
+                arr(disModel, "cashierDisList").add(dis);
+            }
+            order.add("orderDisModel", disModel);
         }
         for (String key : new String[]{"payType", "userMemo", "accountMemo", "mealCode", "tableRemarks"}) {
             if (req.has(key)) {

@@ -115,7 +115,7 @@ public class ESCTicketHelps {
             }
             // 印不出的文字（GBK 之外，如 ¥、₱）整行印成图片
             if (StringUtil.isPrintImage(bean.text)) {
-                cmd.raster(TicketBitmapCreator.createLineBitmap(bean, widthMm), maxDots(widthMm));
+                cmd.raster(TicketBitmapCreator.createLineBitmap(bean, widthMm), maxDots(widthMm), false);
                 return;
             }
             boolean red = bean.isRedPrint || bean.isHignColor;
@@ -130,7 +130,7 @@ public class ESCTicketHelps {
                 return;
             }
             if (bean.texts != null && StringUtil.isPrintImage(TextUtils.join("", bean.texts))) {
-                cmd.raster(TicketBitmapCreator.createLineBitmap(bean, widthMm), maxDots(widthMm));
+                cmd.raster(TicketBitmapCreator.createLineBitmap(bean, widthMm), maxDots(widthMm), false);
                 return;
             }
             boolean red = bean.isRedPrint || bean.isHignColor;

@@ -124,9 +124,16 @@ public class EscCmd {
     }
 
     /**
-     * 光栅位图（GS v 0），宽度超过 maxDots 时等比缩小
+     * 光栅位图（GS v 0），宽度超过 maxDots 时等比缩小，图后换行
      */
     public EscCmd raster(Bitmap bitmap, int maxDots) {
+        return raster(bitmap, maxDots, true);
+    }
+
+    /**
+     * 光栅位图；lineFeed 为 false 时图后不换行（印成图片的文字行只占它那一行的高度）
+     */
+    public EscCmd raster(Bitmap bitmap, int maxDots, boolean lineFeed) {
         if (bitmap == null) {
             return this;
         }
@@ -149,7 +156,7 @@ public class EscCmd {
             }
             add(row);
         }
-        return add(0x0A);
+        return lineFeed ? add(0x0A) : this;
     }
 
     public byte[] toBytes() {

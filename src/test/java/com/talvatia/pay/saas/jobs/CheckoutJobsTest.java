@@ -353,24 +353,31 @@ public class CheckoutJobsTest {
     }
 
     /**
-     * Jobs 15, 22: a paid counter order whose pay panel's "print receipt" box is ticked prints its receipt (goods and
-     * total) on the till's ticket printer, and its dishes on the kitchen printer their type is bound to (PRN-2); the
-     * cloud keeps the receipt as the order's e-receipt. The receipt's lines holding ¥, which the printer's GBK text has
-     * no code for, print as images reading ¥ (no "?"); its lines of plain text, and the kitchen ticket, as text.
+     * Jobs 15, 22 (with 8): a paid counter order given the pay panel's 10 % order discount, whose "print receipt" box is
+     * ticked, prints its receipt (goods, the discount by its name and total) on the till's ticket printer, and its dishes
+     * on the kitchen printer their type is bound to (PRN-2); the cloud keeps the receipt as the order's e-receipt. The
+     * receipt's lines holding ¥, which the printer's GBK text has no code for, print as images reading ¥ (no "?"), each
+     * in the room of its line (no line feed after it); its lines of plain text, and the kitchen ticket, as text.
      */
     @Test
     @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void aPaidOrderPrintsItsReceiptAndKitchenTicket() throws Exception {
         cartWithPrinters("Americano", "Green tea");
+        android.app.Dialog rate = CartEditJobsTest.orderDiscount(app);
+        for (int key : new int[]{R.id.num1, R.id.num0, R.id.confirm}) {
+            CashierJobsTest.tap(rate.findViewById(key));
+        }
         PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         payInCash(true);
         List<byte[]> printed = receipts.awaitJobs(1, 15000);
         assertEquals("one receipt", 1, printed.size());
         String receipt = NetPrinterStandIn.text(printed.get(0));
         String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
-        // each line's amount after discount (Green tea promoted to 12.00), the goods count and the order's amount
+        // each line's amount after discount (Green tea promoted to 12.00), the goods count, the order's amount and its discount
         assertTrue(drawn, drawn.matches("(?s).*Americano\\s+1\\s+¥18\\.00\\s+¥18\\.00\\s.*")
-                && drawn.matches("(?s).*Green tea\\s+1\\s+¥12\\.00\\s+¥12\\.00\\s.*") && drawn.matches("(?s).*Order amount\\s+¥30\\.00\\s.*"));
+                && drawn.matches("(?s).*Green tea\\s+1\\s+¥12\\.00\\s+¥12\\.00\\s.*") && drawn.matches("(?s).*Order amount\\s+¥27\\.00\\s.*")
+                && drawn.matches("(?s).*Order discount\\s+-¥3\\.00\\s.*"));
+        assertEquals("line feeds after a line drawn", 0, feedsAfterDrawnLines(printed.get(0)));
         assertTrue(receipt, receipt.contains("Total qty: 2") && receipt.contains("Thank you") && !receipt.contains("?"));
         assertTrue(ticketWith(kitchen, "Green tea").contains("Americano"));
         // the printed receipt is the order's e-receipt in the cloud
@@ -378,6 +385,19 @@ public class CheckoutJobsTest {
         JsonObject ticket = app.backend.store().list("orderTickets").get(0).getAsJsonObject();
         assertEquals(Store.s(lastOrder(), "orderNo"), Store.s(ticket, "orderNo"));
         assertTrue(ticket.toString(), ticket.toString().contains("Green tea"));
+    }
+
+    /** The line feeds right after a line drawn as an image (GS v 0 as wide as the paper, 576 dots) in an ESC/POS job. */
+    private static int feedsAfterDrawnLines(byte[] job) {
+        int feeds = 0;
+        for (int i = 0; i + 7 < job.length; i++) {
+            if (job[i] == 0x1D && job[i + 1] == 0x76 && job[i + 2] == 0x30 && job[i + 4] == 576 / 8) {
+                int end = i + 8 + 576 / 8 * ((job[i + 6] & 0xFF) + (job[i + 7] & 0xFF) * 256);
+                feeds += end < job.length && job[end] == 0x0A ? 1 : 0;
+                i = end - 1;
+            }
+        }
+        return feeds;
     }
 
     /** Job 15: with the box unticked the paid order prints no receipt; its dish still goes to the kitchen. */
