@@ -128,6 +128,8 @@ public class OrderUtils {
             orderModel.setJson(ObjectJsonMapper.toJson(mealOrder));
             orderModel.setHeavy(mealOrder.isHeavy());
             orderModel.setMealOrder("1".equals(mealOrder.getIsMealOrder()));
+            // 离线主机订单只记开台（建单）时间，即订单时间
+            orderModel.setCrtTmStr(mealOrder.getOpenTableTmStr());
             return orderModel;
         } catch (Exception e) {
             XLog.e(TAG + " copyOrderModel 异常 " + mealOrder.getThirdOrderNo(), e);

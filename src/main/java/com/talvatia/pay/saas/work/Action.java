@@ -774,15 +774,33 @@ public class Action {
                 if (!isOk) {
                     return;
                 }
-                DialogUtils.showCancelReasonDialog(activity, "02", new AppRemarkDialog.OnAppAppRemarkListener() {
+                AppRemarkDialog dialog = new AppRemarkDialog();
+                dialog.setType("02", "", new AppRemarkDialog.OnAppAppRemarkListener() {
                     @Override
                     public void onAppRemarkConfirm(AppRemarkDialog.AppRemarkBean bean) {
                         HeavyOrderCancelReqData reqData = fillTable(new HeavyOrderCancelReqData(), deskInfoModel, orderModel);
                         reqData.setCancelReason(bean.remark == null ? "" : bean.remark);
                         reqData.setNotPrintOrder(!bean.isPrintBackTicket);
-                        sendAction("cancelHeavyMealOrder", reqData, listener);
+                        // as ticked: the order's dishes on the 厨打退菜单 in the kitchen, the cancelled order's customer ticket on the till
+                        OrderModel cancelled = ticketModel(orderModel, null, 0, orderModel.getDeskName());
+                        cancelled.setOrderState(OrderModel.STATE_CANCEL);
+                        cancelled.setOrderCancelReason(reqData.getCancelReason());
+                        OrderModel backModel = ticketModel(cancelled, null, 0, orderModel.getDeskName());
+                        List<OrderProductModel> dishes = new ArrayList<>();
+                        for (OrderProductModel dish : backModel.getDetailList()) {
+                            if (!dish.isDelete()) {
+                                dish.setDishState("0");
+                                dishes.add(dish);
+                            }
+                        }
+                        backModel.setDetailList(dishes);
+                        sendAction("cancelHeavyMealOrder", reqData, printed(listener,
+                                bean.isPrintBackTicket ? new OrderTicketQueueTask(backModel, OrderTicketQueueTask.TYPE_KITCHEN_BACK, 1, true) : null,
+                                bean.isPrintCustomTicket ? new OrderTicketQueueTask(cancelled, OrderTicketQueueTask.TYPE_CUSTOMER, 1, true) : null));
                     }
                 });
+                dialog.setPrintType(AppRemarkDialog.PRINT_BACK_CUSTOM);
+                dialog.show(activity);
             });
             return true;
         }

@@ -470,6 +470,28 @@ public class CartActionJobsTest {
     }
 
     /**
+     * Job 31: cancel order (501111) shows 打印退菜单 ticked and 打印客户单 unticked (the 退菜 settings as they come); with
+     * 打印客户单 ticked, the cancelled order's dishes print on the kitchen printer's 厨打退菜单 and its customer ticket on the till.
+     */
+    @Test
+    public void aCancelledOrderPrintsItsTickedTickets() throws Exception {
+        tableOrderWithPrinters();
+        barAction("ca_15");
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("501111").text));
+        View reasons = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.AppRemarkDialog.class).getDialog().getWindow().getDecorView();
+        CompoundButton back = reasons.findViewById(R.id.printBackRb);
+        assertTrue(back.isShown() && back.isChecked() && !((CompoundButton) reasons.findViewById(R.id.printCustomRb)).isChecked());
+        tick(reasons.findViewById(R.id.printCustomRb), true);
+        tap(((ViewGroup) reasons.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+        tap(reasons.findViewById(R.id.confirmBtn));
+        String ticket = NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
+        assertTrue(ticket, ticket.matches("(?s).*Americano\\s+-2\\s.*") && ticket.matches("(?s).*Latte\\s+-1\\s.*"));
+        String customer = NetPrinterStandIn.text(receipts.awaitJobs(1, 15000).get(0));
+        assertTrue(customer, customer.contains("A1") && customer.contains("Customer left"));
+    }
+
+    /**
      * Job 32: an 80.00 deposit taken on table A1's order from the bar's more, deposit records (ca_22): the pay panel
      * charges it with the dishes (141.00), paid in cash; the deposit is then refunded from the order list.
      */

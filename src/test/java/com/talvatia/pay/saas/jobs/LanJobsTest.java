@@ -335,6 +335,27 @@ public class LanJobsTest {
         }
     }
 
+    /** Job 72 in a table shop: the host's kitchen ticket of a handheld's order on A1 reads the order's time; A1 is then paid. */
+    @Test
+    public void aHandheldsKitchenTicketReadsTheOrderTime() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        try (NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
+            hostLogin(CashierJobsTest.restarted(till.logIn()));
+            post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
+            waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                    + "{\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":1}]}")
+                    .getJSONObject("data").getString("thirdOrderNo");
+            waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            String ticket = NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
+            String time = ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getOpenTableTmStr();
+            post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1800}");
+            waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            assertTrue(ticket, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && ticket.contains("Order time: " + time));
+        }
+    }
+
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
     @Test
     public void mqttMakeupFetchesMissedOrders() throws Exception {
