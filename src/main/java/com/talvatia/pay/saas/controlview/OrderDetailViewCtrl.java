@@ -29,6 +29,7 @@ import com.talvatia.pay.saas.dialog.OrderRefundDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.listener.Callback;
+import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.OrderDisManager;
 import com.talvatia.pay.saas.manager.OrderManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
@@ -43,6 +44,7 @@ import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.print.task.OrderTicketQueueTask;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.saas.voice.VoiceSpeaker;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -347,7 +349,7 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         List<OrderProductModel> list = new ArrayList<>();
         for (CartProductModel cartProduct : productList) {
             OrderProductModel line = cartProduct.getOrderProductModel();
-            if (line == null || line.getGoodsNumber() <= 0) {
+            if (line == null || line.getGoodsNumber() <= 0 || line.getCanRefundAmt() <= 0) {
                 continue;
             }
             double count = Math.min(cartProduct.getCount(), line.getGoodsNumber());
@@ -398,7 +400,8 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
     }
 
     /**
-     * The refunded dishes (returned, their counts) on the 厨打退菜单 and the refund ticket, as ticked in the refund dialog.
+     * The dishes this refund gives back (returned, their counts) on the 厨打退菜单 and the refund ticket, as ticked in the
+     * refund dialog; the refund ticket states the amount, when and by whom.
      */
     private static void printRefund(RufendOrderParams params) {
         OrderModel refund = ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(params.orderModel), OrderModel.class);
@@ -415,6 +418,9 @@ public class OrderDetailViewCtrl implements View.OnClickListener {
         refund.setDetailList(lines);
         refund.setOrderState(OrderModel.STATE_REFUND);
         refund.setOrderCancelReason(params.cancelReason);
+        refund.setRefundAmt(params.refundAmt);
+        refund.setRefundTm(StringHelp.currentDateAndTime());
+        refund.setRefundCashierId(LoginCtrl.getInstance().getUserModel().getCashierId());
         if (params.isPrintBackTicket) {
             PrintManager.getInstance().addTask(new OrderTicketQueueTask(refund, OrderTicketQueueTask.TYPE_KITCHEN_BACK, 1, true));
         }

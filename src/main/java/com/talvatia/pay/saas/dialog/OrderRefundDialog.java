@@ -220,7 +220,7 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
             }
         } else if (isRefundAll()) {
             for (OrderProductModel product : orderModel.getDetailList()) {
-                if (!product.isDelete()) {
+                if (!product.isDelete() && product.getCanRefundAmt() > 0) {
                     params.removeDetailList.add(new RemoveDetail(product.getDetailNo(), product.getGoodsNumber()));
                 }
             }

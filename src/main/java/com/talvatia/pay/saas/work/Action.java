@@ -722,6 +722,8 @@ public class Action {
                 public void callBack(double count, String remark, boolean isBackStock, boolean isPrint) {
                     OrderModel backModel = ticketModel(orderModel, dish, count, orderModel.getDeskName());
                     backModel.getDetailList().get(0).setDishState("0");
+                    backModel.getDetailList().get(0).setDishCancelReason(remark);
+                    backModel.setOrderCancelReason("");
                     sendAction("removeDishes", buildRemoveReq(deskInfoModel, orderModel, dish, count, remark, isBackStock),
                             printed(listener, isPrint ? OrderTicketQueueTask.changeTicket(backModel, OrderTicketQueueTask.TYPE_KITCHEN_BACK, "", true) : null));
                 }

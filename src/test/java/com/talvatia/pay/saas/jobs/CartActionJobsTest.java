@@ -253,11 +253,12 @@ public class CartActionJobsTest {
     /**
      * Job 31: A1's Americanos returned from the bar (501113) for a reason, 打印退菜单 ticked (the setting 退菜打印后厨单 on,
      * as it comes): they leave the order and the kitchen printer prints their 厨打退菜单 (-2); the Latte returned with the
-     * box unticked prints nothing.
+     * box unticked prints nothing. The ticket carries the reason picked, once.
      */
     @Test
     public void aReturnedDishPrintsItsReturnTicketInTheKitchen() throws Exception {
         tableOrderWithPrinters();
+        String reasonLine = "";
         for (boolean print : new boolean[]{true, false}) {
             checkDish(0);
             barAction("501113");
@@ -267,7 +268,9 @@ public class CartActionJobsTest {
             if (!print) {
                 tap(box);
             }
-            tap(((ViewGroup) dialog.findViewById(R.id.remarkLayout).findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+            TextView first = (TextView) ((ViewGroup) dialog.findViewById(R.id.remarkLayout).findViewById(R.id.mainFlexBoxLayout)).getChildAt(0);
+            reasonLine = ": " + first.getText() + "]";
+            tap(first);
             Thread.sleep(850);
             tap(dialog.findViewById(R.id.confirmBtn));
             int left = print ? 1 : 0;
@@ -276,7 +279,8 @@ public class CartActionJobsTest {
         List<byte[]> printed = kitchen.awaitJobs(2, 3000);
         assertEquals("one return ticket", 1, printed.size());
         String ticket = NetPrinterStandIn.text(printed.get(0));
-        assertTrue(ticket, ticket.matches("(?s).*Americano\\s+-2\\s.*") && ticket.contains("A1") && !ticket.contains("Latte"));
+        assertTrue(ticket, ticket.matches("(?s).*Americano\\s+-2\\s.*") && ticket.contains("A1") && !ticket.contains("Latte")
+                && ticket.indexOf(reasonLine) > 0 && ticket.indexOf(reasonLine) == ticket.lastIndexOf(reasonLine));
     }
 
     /**

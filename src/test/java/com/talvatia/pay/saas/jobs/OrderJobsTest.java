@@ -149,9 +149,11 @@ public class OrderJobsTest {
     /**
      * Job 25: the two Americanos of a paid order refunded from its detail with 打印退菜单 and 打印小票 unticked print
      * nothing; those of the next order, ticked, print the 厨打退菜单 of the two returned ("-2") on the kitchen printer
-     * the dish is bound to (PRN-2) and the refund ticket on the till's ticket printer.
+     * the dish is bound to (PRN-2) and the refund ticket on the till's ticket printer, which states the 36.00 given back,
+     * when and by whom.
      */
     @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void aRefundPrintsItsKitchenReturnAndRefundTicketsAsTicked() throws Exception {
         try (NetPrinterStandIn receipts = new NetPrinterStandIn(0); NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
             app = AppTestSupport.loggedIn();
@@ -188,6 +190,8 @@ public class OrderJobsTest {
             assertTrue(back, back.contains("24069014") && back.contains("Americano") && back.contains("-2"));
             String ticket = NetPrinterStandIn.text(receipts.awaitJobs(1, 15000).get(0));
             assertTrue(ticket, ticket.contains("24069014") && ticket.contains("Americano") && ticket.contains("-2"));
+            assertTrue(ticket, ticket.contains("Refund time: ") && ticket.contains("Refunded by: ")
+                    && PrintJobsTest.TextKeepingCanvas.DRAWN.contains("¥36.00"));
             // the unticked refund printed nothing
             assertEquals(1, kitchen.awaitJobs(2, 2000).size());
             assertEquals(1, receipts.getJobs().size());
@@ -199,28 +203,44 @@ public class OrderJobsTest {
     /**
      * Job 25 after a whole-order discount: an Americano (18.00) and a Croissant (12.00) paid 24.00 in cash at 20 % off
      * (the pay panel's Order discount, its 20% key); refunded from the order list, the Croissant gives back its share
-     * of what was paid, 9.60, and the Americano then the rest, 14.40: the 24.00 paid, no more.
+     * of what was paid, 9.60, and the Americano then the rest, 14.40 (全选, 打印小票 ticked): the 24.00 paid, no more; the
+     * last refund ticket lists the Americano alone.
      */
     @Test
     public void refundedGoodsGiveBackTheirShareOfADiscountedOrder() throws Exception {
         app = CashierJobsTest.cashier();
         JsonObject order = paidAt20PercentOff();
         assertEquals(2400, Store.l(order, "payAmt"));
-        for (String goods : new String[]{"Croissant", "Americano"}) {
-            openOrderList();
-            waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
-            app.main.findViewById(R.id.orderRefundTv).performClick();
-            OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
-            CashierJobsTest.tapItem(select.getView().findViewById(R.id.productListView), goods);
-            ClickUtils.reset();
-            select.getView().findViewById(R.id.confirmBtn).performClick();
-            idle(2);
-            long before = Store.l(order, "refundAmt");
-            ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
-            waitFor(goods + " refunded in the cloud", () -> Store.l(order, "refundAmt") > before);
-            assertEquals("Croissant".equals(goods) ? 960 : 2400, Store.l(order, "refundAmt"));
+        try (NetPrinterStandIn receipts = new NetPrinterStandIn(0)) {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            SSDeviceManager.getInstance().networkTicketPrintHost(receipts.getHost());
+            for (String goods : new String[]{"Croissant", "Americano"}) {
+                openOrderList();
+                waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
+                app.main.findViewById(R.id.orderRefundTv).performClick();
+                OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
+                if ("Croissant".equals(goods)) {
+                    CashierJobsTest.tapItem(select.getView().findViewById(R.id.productListView), goods);
+                } else {
+                    select.getView().findViewById(R.id.checkBox).performClick();
+                }
+                ClickUtils.reset();
+                select.getView().findViewById(R.id.confirmBtn).performClick();
+                idle(2);
+                long before = Store.l(order, "refundAmt");
+                Dialog refund = ShadowDialog.getLatestDialog();
+                ((android.widget.CheckBox) refund.findViewById(R.id.printTicketCb)).setChecked(true);
+                refund.findViewById(R.id.confirmBtn).performClick();
+                waitFor(goods + " refunded in the cloud", () -> Store.l(order, "refundAmt") > before);
+                assertEquals("Croissant".equals(goods) ? 960 : 2400, Store.l(order, "refundAmt"));
+            }
+            assertEquals("07", Store.s(order, "orderState"));
+            waitFor("the two refund tickets", () -> receipts.getJobs().size() >= 2);
+            String last = NetPrinterStandIn.text(receipts.getJobs().get(receipts.getJobs().size() - 1));
+            assertTrue(last, last.contains("Americano") && !last.contains("Croissant"));
+        } finally {
+            SSDeviceManager.getInstance().networkTicketPrintHost("");
         }
-        assertEquals("07", Store.s(order, "orderState"));
     }
 
     /**
