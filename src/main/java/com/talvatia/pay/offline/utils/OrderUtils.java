@@ -394,13 +394,20 @@ public class OrderUtils {
 
     private static void replaceProducts(MealOrderInfoModel order) {
         ServerDBManager db = ServerDBManager.getInstance();
-        db.removeOrderProductList(db.findMealOrderProductList(order.getThirdOrderNo(), true));
+        List<MealOrderProductModel> held = db.findMealOrderProductList(order.getThirdOrderNo(), true);
+        db.removeOrderProductList(held);
         if (order.getDetailList() == null) {
             return;
         }
         for (MealOrderProductModel product : order.getDetailList()) {
             product.setThirdOrderNo(order.getThirdOrderNo());
             product.setTableId(0);
+            // a dish this host printed keeps its mark (dishPrintState "1"), which the cloud's copy lacks
+            for (MealOrderProductModel old : held) {
+                if ("1".equals(old.getDishPrintState()) && TextUtils.equals(old.getThirdDetailNo(), product.getThirdDetailNo())) {
+                    product.setDishPrintState("1");
+                }
+            }
         }
         db.saveOrUpdateMealOrderProductList(order.getDetailList());
     }

@@ -2,12 +2,14 @@ package com.talvatia.pay.saas.controlview;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.http.HttpStatus;
+import com.talvatia.pay.offline.db.ServerDBManager;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.CartActionAdapter;
@@ -42,8 +44,10 @@ import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
+import com.talvatia.pay.saas.utils.OfflineUtils;
 import com.talvatia.pay.saas.views.OrderPayView;
 import com.talvatia.pay.saas.work.Action;
+import com.talvatia.pay.server.model.MealOrderProductModel;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
@@ -223,12 +227,16 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         params.setTableTermName(deskInfoModel.getTableNm());
         params.setOrderNo(deskInfoModel.getOrderNo());
         params.setThirdOrderNo(deskInfoModel.getThirdOrderNo());
+        params.isPrintBackTicket = ((CheckBox) find(R.id.backTicketCb)).isChecked();
+        params.isPrintCustomerTicket = ((CheckBox) find(R.id.customTicketCb)).isChecked();
+        // the dishes this 下单 sends, by their thirdDetailNo (the order's answer keeps it)
+        final List<String> sent = new ArrayList<>();
         for (CartProductModel line : added) {
             OrderParams.ProductParam param = CartHelps.cartProductToParam(line.getProductModel(), line.getCount());
             CartHelps.appendProductCommissionToParams(line.getProductModel(), param, params);
             params.detailList.add(param);
+            sent.add(param.thirdDetailNo);
         }
-        final OrderModel heldOrder = orderModel;
         ActivityManager.getInstance().showDialog();
         DataManager.getInstance().orderAddProducts(deskInfoModel, orderModel, params, new OnDataListener<OrderModel>() {
             @Override
@@ -239,12 +247,12 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
                     return;
                 }
                 AppInfoUtils.toast(I18nUtils.getString(R.string.xia_dan_cheng_gong));
-                // the dishes this 下单 added (those the table's order did not hold) print on their kitchen printers
+                // the dishes this 下单 added (those it sent) print on their kitchen printers
                 // and on the customer ticket, as the request's flags ask; with the kitchen's, their labels by themselves
                 // (each 下单 its own automatic print, its guard cleared)
                 List<OrderProductModel> ordered = new ArrayList<>();
                 for (OrderProductModel dish : status.obj.getDetailList()) {
-                    if (heldOrder == null || heldOrder.getOrderProductModelById(String.valueOf(dish.getDetailNo())) == null) {
+                    if (sent.contains(dish.getThirdDetailNo())) {
                         ordered.add(dish);
                     }
                 }
@@ -254,6 +262,16 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
                 if (params.isPrintBackTicket) {
                     SqliteProductManager.getInstance().deletePrintState(status.obj.getActionId(), 2);
                     PrintManager.getInstance().printLabel(printModel, true);
+                }
+                if (OfflineUtils.isOfflineServer()) {
+                    // on the LAN host they are marked printed there, so that its sync of the table does not print them again
+                    List<MealOrderProductModel> lanDishes = ServerDBManager.getInstance().findMealOrderProductList(status.obj.getThirdOrderNo(), true);
+                    for (MealOrderProductModel dish : lanDishes) {
+                        if (sent.contains(dish.getThirdDetailNo())) {
+                            dish.setDishPrintState("1");
+                        }
+                    }
+                    ServerDBManager.getInstance().saveOrUpdateMealOrderProductList(lanDishes);
                 }
                 DeskStateManager.getInstance().updateOrderModel(status.obj);
                 // the table now has goods ordered: it and its tile on the map take its state as the cloud holds it
@@ -331,6 +349,9 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         View addProductBtn = find(R.id.addProductBtn);
         if (addProductBtn != null) {
             addProductBtn.setVisibility(deskInfoModel != null && ShopCartManager.getInstance().hasNewProduct() ? View.VISIBLE : View.GONE);
+            // the 下单 print choice (kitchen ticket, customer ticket) shows with 下单
+            find(R.id.backTicketCb).setVisibility(addProductBtn.getVisibility());
+            find(R.id.customTicketCb).setVisibility(addProductBtn.getVisibility());
         }
     }
 

@@ -335,6 +335,41 @@ public class LanJobsTest {
         }
     }
 
+    /**
+     * Jobs 72, 30: table A1 ordered from a handheld (an Americano), then at the host till's 下单 (a green tea), then from
+     * the handheld again (a Latte): each dish is printed once, on the kitchen ticket of the order that added it.
+     */
+    @Test
+    public void aTableOrderedFromAHandheldAndTheHostTillPrintsEachDishOnce() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        try (NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
+            hostLogin(CashierJobsTest.restarted(till.logIn()));
+            post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
+            waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                    + "{\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":1}]}");
+            waitWithClock("the Americano synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            assertEquals("the Americano's ticket", 1, kitchen.awaitJobs(1, 15000).size());
+            TextView waitPay = app.main.findViewById(R.id.waitPayAmtTv);
+            waitFor("A1's order on the host's map", () -> waitPay.getText().toString().endsWith("18.00"));
+            CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+            waitFor("A1's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
+            CashierJobsTest.tapProduct(app, "Green tea");
+            CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn));
+            assertEquals("the green tea's ticket", 2, kitchen.awaitJobs(2, 15000).size());
+            post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                    + "{\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2000,\"goodsNumber\":1}]}");
+            waitWithClock("the Latte synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            List<byte[]> jobs = kitchen.awaitJobs(4, 5000);
+            assertEquals("the Latte's ticket", 3, jobs.size());
+            String tea = NetPrinterStandIn.text(jobs.get(1));
+            String latte = NetPrinterStandIn.text(jobs.get(2));
+            assertTrue(tea, tea.matches("(?s).*Green tea\\s+1\\s.*") && !tea.contains("Americano"));
+            assertTrue(latte, latte.matches("(?s).*Latte\\s+1\\s.*") && !latte.contains("Americano") && !latte.contains("Green tea"));
+        }
+    }
+
     /** Job 75: after the login the makeup pulls the messages MQTT missed and fetches their orders. */
     @Test
     public void mqttMakeupFetchesMissedOrders() throws Exception {

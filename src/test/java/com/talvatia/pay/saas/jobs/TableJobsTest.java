@@ -300,6 +300,30 @@ public class TableJobsTest {
     }
 
     /**
+     * Jobs 30, 31: the 下单 print choice shows beside 下单, both boxes ticked; the customer ticket's unticked, A1's order
+     * of an Americano prints its kitchen ticket alone.
+     */
+    @Test
+    public void anOrderPrintsTheTicketsTickedBesideIt() throws Exception {
+        try (NetPrinterStandIn printer = PrintJobsTest.rawPortPrinter()) {
+            openedA1();
+            PrintJobsTest.ticketPrinterOnLoopback();
+            View cart = app.main.findViewById(R.id.cartListView);
+            CashierJobsTest.tapProduct(app, "Americano");
+            android.widget.CheckBox kitchen = cart.findViewById(R.id.backTicketCb);
+            android.widget.CheckBox customer = cart.findViewById(R.id.customTicketCb);
+            assertTrue("the ticked boxes beside 下单", kitchen.isShown() && kitchen.isChecked() && customer.isShown() && customer.isChecked());
+            tap(customer);
+            tap(cart.findViewById(R.id.addProductBtn));
+            waitFor("the Americano on A1's order", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+            java.util.List<byte[]> jobs = printer.awaitJobs(2, 5000);
+            assertEquals("the kitchen ticket alone", 1, jobs.size());
+            String ticket = NetPrinterStandIn.text(jobs.get(0));
+            assertTrue(ticket, ticket.matches("(?s).*Americano\\s+1\\s.*") && !ticket.contains("Thank you"));
+        }
+    }
+
+    /**
      * Job 32: a 45.00 deposit typed when opening A1 (the shop takes deposits by guests) stays in its cart as the
      * deposit line, ordered onto its order in the cloud; with a tea ordered after it, A1's deposit records (the bar's
      * more, ca_22) list the deposit at its 45.00, and its deposit refund from the order list reads the order's amount,
