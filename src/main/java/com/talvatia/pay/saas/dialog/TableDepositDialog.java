@@ -156,6 +156,11 @@ public class TableDepositDialog extends BaseDialog implements View.OnClickListen
                     guestsCount = StringHelp.stringToLong(keyValue);
                     changeGuestsCount();
                 }
+
+                @Override
+                public void onKeyboardCancel() {
+                    seatNumEt.setText(String.valueOf(guestsCount));
+                }
             });
         } else if (id == R.id.depositAmtEt) {
             AppViewManager.getInstance().getNumKeyConfig().reset().setMinValue("0").setInputType(KeyboardConfig.TextInputType.AMT);

@@ -239,6 +239,7 @@ public class HeavyActionWork {
         }
         keepOrder(orderModel);
         OrderManager.getInstance().notifyOrder(orderModel);
+        OrderManager.getInstance().setLastPayOrder(orderModel);
         if (onOrderChangeListener != null) {
             onOrderChangeListener.onOrderOver(orderModel);
         }

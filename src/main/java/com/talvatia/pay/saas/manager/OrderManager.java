@@ -258,18 +258,24 @@ public class OrderManager {
     }
 
     /**
-     * Announces a changed order to the screens; a paid order becomes the last paid order.
+     * Announces a changed order to the screens.
      */
     public void notifyOrder(OrderModel orderModel) {
         if (orderModel == null) {
             return;
         }
         putTempOrder(orderModel);
+        EventBusHelp.post(new OrderStatusMessage(orderModel));
+    }
+
+    /**
+     * The till's checkout of orderModel has ended: a paid order becomes the last paid order (the till's last sale).
+     */
+    public void setLastPayOrder(OrderModel orderModel) {
         if (isPaidOrder(orderModel)) {
             lastPayOrder = orderModel;
             EventBusHelp.post(new BaseMessage(MessageType.LAST_ORDER_CHANGE));
         }
-        EventBusHelp.post(new OrderStatusMessage(orderModel));
     }
 
     private boolean isPaidOrder(OrderModel orderModel) {

@@ -757,6 +757,32 @@ public class CheckoutJobsTest {
         assertEquals(balance, YqshPosStandIn.INSTANCE.getBalance());
     }
 
+    /**
+     * Jobs 7 and 24: the cashier's 上一单 is the till's last sale: an Americano (18.00) then a Croissant (12.00) paid in cash,
+     * the Americano's order picked in the order list and finished there; back at the cashier 上一单 reads the Croissant's.
+     */
+    @Test
+    public void theLastOrderLineIsTheTillsLastSale() throws Exception {
+        app = CashierJobsTest.cashier();
+        for (String goods : new String[]{"Americano", "Croissant"}) {
+            CashierJobsTest.tapProduct(app, goods);
+            ShiftJobsTest.payInCash(app);
+        }
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        app.main.findViewById(R.id.orderListRb).performClick();
+        android.widget.ListView list = app.main.findViewById(R.id.orderListView);
+        waitFor("the two orders", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        View finish = app.main.findViewById(R.id.finishOrderTv);
+        waitFor("the Americano's finish button", finish::isShown);
+        CashierJobsTest.tap(finish);
+        waitFor("the Americano's order done in the cloud", () -> "05".equals(Store.s(app.backend.store().list("orders").get(0).getAsJsonObject(), "orderState")));
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        CashierJobsTest.tap(app.main.findViewById(R.id.cashierRb));
+        String last = ((android.widget.TextView) app.main.findViewById(R.id.lastOrderInfoTv)).getText().toString();
+        assertTrue(last, last.startsWith(I18nUtils.getString(R.string.shang_yi_dan_b) + "¥12.00"));
+    }
+
     /** The order shown in the order list refunded there: its goods picked, the refund confirmed; waits for it refunded in the cloud. */
     static void refundFromTheOrderList(AppTestSupport app, JsonObject order) throws Exception {
         waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());

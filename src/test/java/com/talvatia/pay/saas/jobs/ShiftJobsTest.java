@@ -279,6 +279,17 @@ public class ShiftJobsTest {
         waitFor("the voucher in the hours", () -> AppTestSupport.visibleText(page).contains("| 54.00 |"));
     }
 
+    /** Job 37: after one sale in cash, 收款概览's card of 收款单数（退款单数） reads 1（0笔）, its bracket closed. */
+    @Test
+    public void theCollectionOverviewsCountsCloseTheirBracket() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        payInCash(app);
+        View page = shiftPage(R.id.rb_collection_overview);
+        waitFor("the counts' card", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_collection_title))
+                .contains(I18nUtils.getString(R.string.shou_kuan_dan_shu_tui_kuan_dan_shu) + " | 1（0笔）"));
+    }
+
     /** The left menu's shift page on its tab (e.g. R.id.rb_collection_overview), once the shift's figures are in. */
     private View shiftPage(int tab) throws Exception {
         tap(app.main.findViewById(R.id.shiftRb));

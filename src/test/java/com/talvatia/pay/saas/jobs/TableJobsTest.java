@@ -182,6 +182,25 @@ public class TableJobsTest {
     }
 
     /**
+     * Job 30: 0 typed on the open dialog's guests keypad is refused; the keypad closed, the guests field reads A1's four
+     * seats again, the count the table opens with.
+     */
+    @Test
+    public void aRefusedGuestCountLeavesTheTablesCount() throws Exception {
+        deskTill();
+        tap(tableCard("A1"));
+        TableDepositDialog open = (TableDepositDialog) ShadowDialog.getLatestDialog();
+        typeInto(open.findViewById(R.id.seatNumEt), "0");
+        assertEquals(I18nUtils.getString(R.string.shu_ru_zhi_bu_neng_xiao_yu) + "1", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals("4", ((TextView) open.findViewById(R.id.seatNumEt)).getText().toString());
+        tap(open.findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+        waitFor("A1 open in the cloud", () -> "01".equals(Store.s(desk, "tableState")));
+        assertEquals(4, Store.l(desk, "curSeatNum"));
+    }
+
+    /**
      * Job 30: a free table opened with its waiter picked in the open dialog's commission row (Anna, by her Senior
      * strategy): the table's new order in the cloud carries that one commission.
      */
@@ -568,12 +587,11 @@ public class TableJobsTest {
         LanJobsTest.payInCash(app);
         OrderManager orders = OrderManager.getInstance();
         waitFor("RD2-1's order paid", () -> orders.getLastPayOrder() != null && orders.getLastPayOrder().getOrderNo() == 24070202L);
-        OrderModel paid = orders.getLastPayOrder();
         tap(app.main.findViewById(R.id.cashierRb));
         OrderJobsTest.cloudTellsOfOrder(24070202, "03");
         waitFor("the cloud's news of the paid order", () -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return orders.getLastPayOrder() != paid;
+            return "03".equals(com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findOrder("24070202").getOrderState());
         });
         idle(2);
         waitFor("RD2's tile at its own order", () -> {
