@@ -335,30 +335,10 @@ public class LanJobsTest {
         }
     }
 
-    /** Job 72 in a table shop: the host's kitchen ticket of a handheld's order on A1 reads the order's time; A1 is then paid. */
-    @Test
-    public void aHandheldsKitchenTicketReadsTheOrderTime() throws Exception {
-        AppTestSupport till = AppTestSupport.freshTill();
-        till.backend.store().obj("shop").addProperty("busiModel", "2");
-        try (NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
-            hostLogin(CashierJobsTest.restarted(till.logIn()));
-            post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
-            waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
-                    + "{\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":1}]}")
-                    .getJSONObject("data").getString("thirdOrderNo");
-            waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            String ticket = NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
-            String time = ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getOpenTableTmStr();
-            post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1800}");
-            waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            assertTrue(ticket, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && ticket.contains("Order time: " + time));
-        }
-    }
-
     /**
-     * Jobs 72, 30: table A1 ordered from a handheld (an Americano), then at the host till's 下单 (a green tea), then from
-     * the handheld again (a Latte): each dish is printed once, on the kitchen ticket of the order that added it.
+     * Jobs 72, 30: table A1 ordered from a handheld (an Americano, its ticket reading the order's time), then at the host
+     * till's 下单 (a green tea), then from the handheld again (a Latte): each dish is printed once, on the kitchen ticket
+     * of the order that added it.
      */
     @Test
     public void aTableOrderedFromAHandheldAndTheHostTillPrintsEachDishOnce() throws Exception {
@@ -372,7 +352,10 @@ public class LanJobsTest {
                     + "{\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":1}]}")
                     .getJSONObject("data").getString("thirdOrderNo");
             waitWithClock("the Americano synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            assertEquals("the Americano's ticket", 1, kitchen.awaitJobs(1, 15000).size());
+            List<byte[]> first = kitchen.awaitJobs(1, 15000);
+            assertEquals("the Americano's ticket", 1, first.size());
+            String time = ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getOpenTableTmStr();
+            assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && NetPrinterStandIn.text(first.get(0)).contains("Order time: " + time));
             TextView waitPay = app.main.findViewById(R.id.waitPayAmtTv);
             waitFor("A1's order on the host's map", () -> waitPay.getText().toString().endsWith("18.00"));
             CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
