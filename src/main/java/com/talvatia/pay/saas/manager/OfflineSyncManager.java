@@ -633,8 +633,6 @@ public class OfflineSyncManager {
                         continue;
                     }
                     productModel.setBillItemList(oldProduct.getBillItemList());
-                    // the host's own mark of a dish it printed stays
-                    productModel.setDishPrintState(oldProduct.getDishPrintState());
                 }
                 OrderUtils.syncServerOrder(order, true, rspDate, newTable);
                 //订单基本信息落地保存
