@@ -452,6 +452,8 @@ public class OrderJobsTest {
 
     /** The goods sold for cash at the cashier; waits for the sale's kitchen ticket, the printer's kitchenTickets-th. */
     private void payInCash(NetPrinterStandIn printer, int kitchenTickets, String... goods) throws Exception {
+        // the pay panel takes no tap within 400 ms of the last (by the test's clock), as after an earlier sale's
+        ClickUtils.reset();
         for (String name : goods) {
             CashierJobsTest.tapProduct(app, name);
         }
