@@ -346,6 +346,7 @@ public class CheckoutJobsTest {
         if (receipts != null) {
             AppSettingConfig.putData(SettingKey.L3_XPDYJ, ticketPrinterType);
             AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            AppSettingConfig.putData(SettingKey.L3_BQADDLXDY, SettingKey.L3_BQADDLXDY.defValue);
             SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
             receipts.close();
             kitchen.close();
@@ -363,6 +364,8 @@ public class CheckoutJobsTest {
     @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void aPaidOrderPrintsItsReceiptAndKitchenTicket() throws Exception {
         cartWithPrinters("Americano", "Green tea");
+        // no automatic label for this dine-in sale: a label drawn meanwhile would mix into the receipt's drawn lines
+        AppSettingConfig.putData(SettingKey.L3_BQADDLXDY, "4,5");
         android.app.Dialog rate = CartEditJobsTest.orderDiscount(app);
         for (int key : new int[]{R.id.num1, R.id.num0, R.id.confirm}) {
             CashierJobsTest.tap(rate.findViewById(key));
