@@ -250,6 +250,18 @@ public class AppTestSupport {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /**
+     * Waits until printer holds count jobs or ms passed, running the main looper meanwhile (the till queues a ticket
+     * there once the cloud has answered); returns the jobs kept.
+     */
+    public static java.util.List<byte[]> jobs(com.talvatia.devices.NetPrinterStandIn printer, int count, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (printer.getJobs().size() < count && System.currentTimeMillis() < end) {
+            idle(1);
+        }
+        return printer.getJobs();
+    }
+
     /** Lets the main looper and the workers run for rounds * 50 ms. */
     public static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {

@@ -276,7 +276,7 @@ public class CartActionJobsTest {
             int left = print ? 1 : 0;
             waitFor("the dish off A1's order in the cloud", () -> order.getAsJsonArray("detailList").size() == left);
         }
-        List<byte[]> printed = kitchen.awaitJobs(2, 3000);
+        List<byte[]> printed = AppTestSupport.jobs(kitchen, 2, 3000);
         assertEquals("one return ticket", 1, printed.size());
         String ticket = NetPrinterStandIn.text(printed.get(0));
         assertTrue(ticket, ticket.matches("(?s).*Americano\\s+-2\\s.*") && ticket.contains("A1") && !ticket.contains("Latte")
@@ -298,12 +298,12 @@ public class CartActionJobsTest {
         tick(dialog.findViewById(R.id.ticketCb), false);
         tap(item(dialog.findViewById(R.id.deskGridView), "A2"));
         tap(dialog.findViewById(R.id.confrimTv));
-        List<byte[]> printed = kitchen.awaitJobs(1, 15000);
+        List<byte[]> printed = AppTestSupport.jobs(kitchen, 1, 15000);
         assertEquals("one move ticket", 1, printed.size());
         String ticket = NetPrinterStandIn.text(printed.get(0));
         assertTrue(ticket, ticket.matches("(?s).*Americano\\s+1\\s.*") && ticket.matches("(?s).*Original table: A1\\s.*")
                 && ticket.matches("(?s).*New table: A2\\s.*") && !ticket.contains("Latte"));
-        assertTrue("nothing on the till's printer", receipts.awaitJobs(1, 2000).isEmpty());
+        assertTrue("nothing on the till's printer", AppTestSupport.jobs(receipts, 1, 2000).isEmpty());
     }
 
     /**
@@ -325,12 +325,12 @@ public class CartActionJobsTest {
         tick(dialog.findViewById(R.id.kitchenCb), false);
         tap(item(dialog.findViewById(R.id.deskGridView), "A3"));
         tap(dialog.findViewById(R.id.confrimTv));
-        List<byte[]> printed = receipts.awaitJobs(1, 15000);
+        List<byte[]> printed = AppTestSupport.jobs(receipts, 1, 15000);
         assertEquals("one change-of-table ticket", 1, printed.size());
         String ticket = NetPrinterStandIn.text(printed.get(0));
         assertTrue(ticket, ticket.matches("(?s).*Original table: A1\\s.*") && ticket.matches("(?s).*New table: A3\\s.*"));
         assertEquals("A3", Store.s(order, "tableTermName"));
-        assertTrue("nothing in the kitchen", kitchen.awaitJobs(1, 2000).isEmpty());
+        assertTrue("nothing in the kitchen", AppTestSupport.jobs(kitchen, 1, 2000).isEmpty());
     }
 
     /** A box of a dialog tapped to ticked (or unticked), as a person taps it. */
@@ -357,7 +357,7 @@ public class CartActionJobsTest {
             View notice = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.AppRemarkDialog.class).getDialog().getWindow().getDecorView();
             tap(((ViewGroup) notice.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
             tap(notice.findViewById(R.id.confirmBtn));
-            String ticket = com.talvatia.devices.NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
+            String ticket = com.talvatia.devices.NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 1, 15000).get(0));
             assertTrue(ticket, ticket.contains("Fire the mains now") && ticket.contains("A1"));
             waitFor("the notice's print record", () -> !com.talvatia.pay.saas.manager.SqliteProductManager.getInstance().findPrintRecords(
                     new com.talvatia.pay.saas.db.params.RecordParam(), new com.talvatia.pay.saas.params.PageParams()).isEmpty());
@@ -489,9 +489,9 @@ public class CartActionJobsTest {
         tick(reasons.findViewById(R.id.printCustomRb), true);
         tap(((ViewGroup) reasons.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
         tap(reasons.findViewById(R.id.confirmBtn));
-        String ticket = NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
+        String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 1, 15000).get(0));
         assertTrue(ticket, ticket.matches("(?s).*Americano\\s+-2\\s.*") && ticket.matches("(?s).*Latte\\s+-1\\s.*"));
-        String customer = NetPrinterStandIn.text(receipts.awaitJobs(1, 15000).get(0));
+        String customer = NetPrinterStandIn.text(AppTestSupport.jobs(receipts, 1, 15000).get(0));
         assertTrue(customer, customer.contains("A1") && customer.contains("Customer left"));
     }
 

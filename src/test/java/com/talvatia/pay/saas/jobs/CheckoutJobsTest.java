@@ -372,7 +372,7 @@ public class CheckoutJobsTest {
         }
         PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         payInCash(true);
-        List<byte[]> printed = receipts.awaitJobs(1, 15000);
+        List<byte[]> printed = AppTestSupport.jobs(receipts, 1, 15000);
         assertEquals("one receipt", 1, printed.size());
         String receipt = NetPrinterStandIn.text(printed.get(0));
         String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
@@ -409,7 +409,7 @@ public class CheckoutJobsTest {
         cartWithPrinters("Green tea");
         payInCash(false);
         ticketWith(kitchen, "Green tea");
-        assertTrue("no receipt", receipts.awaitJobs(1, 2000).isEmpty());
+        assertTrue("no receipt", AppTestSupport.jobs(receipts, 1, 2000).isEmpty());
     }
 
     /**

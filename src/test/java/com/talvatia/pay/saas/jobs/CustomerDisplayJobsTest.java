@@ -99,10 +99,10 @@ public class CustomerDisplayJobsTest {
     @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
     public void theCustomerDisplayShowsThePayResultAndPrintsTheChosenReceipt() throws Exception {
         Dialog screen = paidWithTheChoiceOnTheDisplay();
-        assertTrue("no receipt before the customer chooses", printer.awaitJobs(1, 1000).isEmpty());
+        assertTrue("no receipt before the customer chooses", AppTestSupport.jobs(printer, 1, 1000).isEmpty());
         PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
         CashierJobsTest.tap(screen.findViewById(R.id.receiptOptionPrint));
-        List<byte[]> jobs = printer.awaitJobs(1, 15000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 15000);
         assertFalse("a receipt printed", jobs.isEmpty());
         // the goods line, which holds ¥, is printed as an image
         assertTrue(PrintJobsTest.TextKeepingCanvas.DRAWN.toString(), PrintJobsTest.TextKeepingCanvas.DRAWN.contains("Americano"));
@@ -135,7 +135,7 @@ public class CustomerDisplayJobsTest {
             String receipt = mail.getContent().toString();
             String orderNo = Store.s(app.backend.store().list("orders").get(0).getAsJsonObject(), "orderNo");
             assertTrue(receipt, receipt.contains(orderNo) && receipt.contains("Americano") && receipt.contains("18.00"));
-            assertTrue("an e-mail receipt prints no paper", printer.awaitJobs(1, 1000).isEmpty());
+            assertTrue("an e-mail receipt prints no paper", AppTestSupport.jobs(printer, 1, 1000).isEmpty());
         } finally {
             OrderTicketEmailTask.setMailServer("");
             mailServer.stop();
@@ -217,7 +217,7 @@ public class CustomerDisplayJobsTest {
         assertEquals(1, held.size());
         assertEquals(9001, Store.l(held.get(0).getAsJsonObject(), "taxTypeId"));
         assertEquals(96, Store.l(held.get(0).getAsJsonObject(), "taxAmount"));
-        List<byte[]> jobs = printer.awaitJobs(1, 15000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 15000);
         assertFalse("a receipt printed", jobs.isEmpty());
         // the tax line, which holds ¥, is printed as an image
         String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
@@ -275,7 +275,7 @@ public class CustomerDisplayJobsTest {
         // the order and its payment keep the tip, and the receipt prints it
         assertEquals(180, Store.l(orders.get(0).getAsJsonObject(), "serviceTipFeeAmt"));
         assertEquals(180, Store.l(orders.get(0).getAsJsonObject().getAsJsonArray("payRecordList").get(0).getAsJsonObject(), "serviceTip"));
-        List<byte[]> jobs = printer.awaitJobs(1, 15000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 15000);
         assertFalse("a receipt printed", jobs.isEmpty());
         assertTrue("the receipt prints the signature", raster(jobs.get(0)));
         // the tip line, which holds ¥, is printed as an image

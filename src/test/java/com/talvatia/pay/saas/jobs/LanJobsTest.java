@@ -318,15 +318,15 @@ public class LanJobsTest {
                     + "{\"goodsId\":103,\"goodsName\":\"Green tea\",\"goodsPrice\":1500,\"goodsNumber\":3}]}")
                     .getJSONObject("data").getString("thirdOrderNo");
             waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            assertEquals("the first dishes' ticket", 1, kitchen.awaitJobs(1, 15000).size());
+            assertEquals("the first dishes' ticket", 1, AppTestSupport.jobs(kitchen, 1, 15000).size());
             post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
                     + "{\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2000,\"goodsNumber\":1}]}");
             waitWithClock("the Latte synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            assertEquals("the Latte's ticket", 2, kitchen.awaitJobs(2, 15000).size());
+            assertEquals("the Latte's ticket", 2, AppTestSupport.jobs(kitchen, 2, 15000).size());
             JSONObject paid = post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":10100}");
             assertEquals(paid.toString(), "000000", paid.getString("resultCode"));
             waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            List<byte[]> jobs = kitchen.awaitJobs(3, 3000);
+            List<byte[]> jobs = AppTestSupport.jobs(kitchen, 3, 3000);
             assertEquals("nothing printed again", 2, jobs.size());
             String first = NetPrinterStandIn.text(jobs.get(0));
             String second = NetPrinterStandIn.text(jobs.get(1));
@@ -352,7 +352,7 @@ public class LanJobsTest {
                     + "{\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":1}]}")
                     .getJSONObject("data").getString("thirdOrderNo");
             waitWithClock("the Americano synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            List<byte[]> first = kitchen.awaitJobs(1, 15000);
+            List<byte[]> first = AppTestSupport.jobs(kitchen, 1, 15000);
             assertEquals("the Americano's ticket", 1, first.size());
             String time = ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getOpenTableTmStr();
             assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && NetPrinterStandIn.text(first.get(0)).contains("Order time: " + time));
@@ -362,11 +362,11 @@ public class LanJobsTest {
             waitFor("A1's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
             CashierJobsTest.tapProduct(app, "Green tea");
             CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn));
-            assertEquals("the green tea's ticket", 2, kitchen.awaitJobs(2, 15000).size());
+            assertEquals("the green tea's ticket", 2, AppTestSupport.jobs(kitchen, 2, 15000).size());
             post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
                     + "{\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2000,\"goodsNumber\":1}]}");
             waitWithClock("the Latte synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-            List<byte[]> jobs = kitchen.awaitJobs(4, 5000);
+            List<byte[]> jobs = AppTestSupport.jobs(kitchen, 4, 5000);
             assertEquals("the Latte's ticket", 3, jobs.size());
             String tea = NetPrinterStandIn.text(jobs.get(1));
             String latte = NetPrinterStandIn.text(jobs.get(2));

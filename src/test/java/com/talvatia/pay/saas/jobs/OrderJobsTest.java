@@ -186,14 +186,14 @@ public class OrderJobsTest {
                 refund.findViewById(R.id.confirmBtn).performClick();
                 waitFor("the refund in the cloud", () -> "07".equals(Store.s(app.backend.store().find("orders", "orderNo", orderNo), "orderState")));
             }
-            String back = NetPrinterStandIn.text(kitchen.awaitJobs(1, 15000).get(0));
+            String back = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 1, 15000).get(0));
             assertTrue(back, back.contains("24069014") && back.contains("Americano") && back.contains("-2"));
-            String ticket = NetPrinterStandIn.text(receipts.awaitJobs(1, 15000).get(0));
+            String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(receipts, 1, 15000).get(0));
             assertTrue(ticket, ticket.contains("24069014") && ticket.contains("Americano") && ticket.contains("-2"));
             assertTrue(ticket, ticket.contains("Refund time: ") && ticket.contains("Refunded by: ")
                     && PrintJobsTest.TextKeepingCanvas.DRAWN.contains("¥36.00"));
             // the unticked refund printed nothing
-            assertEquals(1, kitchen.awaitJobs(2, 2000).size());
+            assertEquals(1, AppTestSupport.jobs(kitchen, 2, 2000).size());
             assertEquals(1, receipts.getJobs().size());
         } finally {
             SSDeviceManager.getInstance().networkTicketPrintHost("");
@@ -234,7 +234,8 @@ public class OrderJobsTest {
                 waitFor(goods + " refunded in the cloud", () -> Store.l(order, "refundAmt") > before);
                 assertEquals("Croissant".equals(goods) ? 960 : 2400, Store.l(order, "refundAmt"));
             }
-            assertEquals("07", Store.s(order, "orderState"));
+            // the cloud marks the order refunded in full just after adding up its refunds
+            waitFor("the order refunded in full", () -> "07".equals(Store.s(order, "orderState")));
             waitFor("the two refund tickets", () -> receipts.getJobs().size() >= 2);
             String last = NetPrinterStandIn.text(receipts.getJobs().get(receipts.getJobs().size() - 1));
             assertTrue(last, last.contains("Americano") && !last.contains("Croissant"));
@@ -350,7 +351,7 @@ public class OrderJobsTest {
             waitFor("the print button", () -> app.main.findViewById(R.id.printOrderTv).isShown());
             PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
             app.main.findViewById(R.id.printOrderTv).performClick();
-            List<byte[]> jobs = printer.awaitJobs(1, 15000);
+            List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 15000);
             assertFalse("a ticket printed", jobs.isEmpty());
             String ticket = NetPrinterStandIn.text(jobs.get(0));
             // the goods line, which holds ¥, is printed as an image
@@ -382,13 +383,13 @@ public class OrderJobsTest {
             PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
             edit.findViewById(R.id.allCheckBox).performClick();
             edit.findViewById(R.id.submitBtn).performClick();
-            printer.awaitJobs(1, 15000);
+            AppTestSupport.jobs(printer, 1, 15000);
             // the goods lines, which hold ¥, are printed as images
             List<String> drawn = PrintJobsTest.TextKeepingCanvas.DRAWN;
             assertFalse(drawn.toString(), drawn.contains("Americano"));
             ClickUtils.reset();
             app.main.findViewById(R.id.printOrderTv).performClick();
-            printer.awaitJobs(2, 15000);
+            AppTestSupport.jobs(printer, 2, 15000);
             assertTrue(drawn.toString(), drawn.contains("Americano") && drawn.contains("¥36.00"));
         } finally {
             SSDeviceManager.getInstance().networkTicketPrintHost("");

@@ -198,7 +198,7 @@ public class PrintJobsTest {
         ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
         Thread.sleep(900);
         dialog.findViewById(R.id.printTicketBtn).performClick();
-        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 10000);
         assertEquals(1, jobs.size());
         assertTrue(NetPrinterStandIn.text(jobs.get(0)), NetPrinterStandIn.text(jobs.get(0)).length() > 10);
         waitFor("the saved address", () -> "127.0.0.1".equals(
@@ -230,7 +230,7 @@ public class PrintJobsTest {
             ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
             Thread.sleep(900);
             dialog.findViewById(R.id.printTicketBtn).performClick();
-            List<byte[]> jobs = printer.awaitJobs(1, 10000);
+            List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 10000);
             assertEquals(1, jobs.size());
             assertEquals("127.0.0.1", AppSettingConfig.getString(SettingKey.L3_WLDYJ));
         } finally {
@@ -295,7 +295,7 @@ public class PrintJobsTest {
         assertEquals(I18nUtils.getString(R.string.qing_kong_wei_da_yin) + "3]", ((TextView) labels.findViewById(R.id.clearBtn)).getText().toString());
         ClickUtils.reset();
         labels.findViewById(R.id.nextLayout).performClick();
-        printer.awaitJobs(3, 10000);
+        AppTestSupport.jobs(printer, 3, 10000);
         idle(20);
         assertEquals(3, printer.getJobs().size());
     }
@@ -408,7 +408,7 @@ public class PrintJobsTest {
             waitFor("the price label", () -> KeptUsbConnection.SENT.toString("ISO-8859-1").contains("PRINT 1"));
             return KeptUsbConnection.SENT.toByteArray();
         }
-        return printer.awaitJobs(1, 10000).get(0);
+        return AppTestSupport.jobs(printer, 1, 10000).get(0);
     }
 
     /** Lays a recycler view out so its rows exist, once it holds at least count rows. */
@@ -482,7 +482,7 @@ public class PrintJobsTest {
         ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
         Thread.sleep(900);
         dialog.findViewById(R.id.printTicketBtn).performClick();
-        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 10000);
         assertTrue(NetPrinterStandIn.text(jobs.get(0)).contains(FieldKey.kdsGoodsName.demoText));
         Thread.sleep(900);
         dialog.findViewById(R.id.confirmBtn).performClick();
@@ -519,7 +519,7 @@ public class PrintJobsTest {
         RecyclerView previews = laidOut(settings.findViewById(R.id.previewList), 3);
         View template = previews.findViewHolderForAdapterPosition(1).itemView;
         template.findViewById(R.id.testPrintTv).performClick();
-        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 10000);
         assertTrue(NetPrinterStandIn.text(jobs.get(0)).startsWith("\u001b@"));
     }
 
@@ -651,9 +651,9 @@ public class PrintJobsTest {
         ticketPrinterOnLoopback();
         labelPrinterOnLoopback();
         PrintManager.getInstance().testTicketPrint(null);
-        printer.awaitJobs(1, 10000);
+        AppTestSupport.jobs(printer, 1, 10000);
         PrintManager.getInstance().testLabelPrint(app.main, null);
-        printer.awaitJobs(2, 10000);
+        AppTestSupport.jobs(printer, 2, 10000);
         waitFor("the two records printed", () -> {
             List<com.talvatia.pay.saas.model.PrintRecordModel> kept = SqliteProductManager.getInstance()
                     .findPrintRecords(new com.talvatia.pay.saas.db.params.RecordParam(), new com.talvatia.pay.saas.params.PageParams());
@@ -703,7 +703,7 @@ public class PrintJobsTest {
                 SqliteProductManager.getInstance().findDBTicketOrderListNoPrint(false).get(0).getState());
         printer = new NetPrinterStandIn(port);
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
-        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 10000);
         assertEquals("the reprint", 1, jobs.size());
         assertTrue(NetPrinterStandIn.text(jobs.get(0)).contains(FieldKey.kdsGoodsName.demoText));
         waitFor("the printed ticket", () -> SqliteProductManager.getInstance().findDBTicketOrderCountNoPrint(false) == 0);
@@ -760,7 +760,7 @@ public class PrintJobsTest {
         ((TitleTextView) dialog.findViewById(R.id.printCountTv)).getEditText().setText("1");
         TextKeepingCanvas.DRAWN.clear();
         dialog.findViewById(R.id.confirmBtn).performClick();
-        List<byte[]> jobs = printer.awaitJobs(1, 10000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 10000);
         String tspl = NetPrinterStandIn.text(jobs.get(0));
         assertTrue(tspl, tspl.startsWith("SIZE") && tspl.contains("BITMAP"));
         assertTrue(TextKeepingCanvas.DRAWN.toString(), TextKeepingCanvas.DRAWN.contains("Talvatia Cafe"));

@@ -221,7 +221,7 @@ public class ShopDataJobsTest {
         screen.findViewById(R.id.next_step).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         waitFor("the labels sent", () -> I18nUtils.getString(R.string.yi_fa_qi_biao_qian_da_yin).equals(ShadowToast.getTextOfLatestToast()));
-        List<byte[]> jobs = printer.awaitJobs(4, 10000);
+        List<byte[]> jobs = AppTestSupport.jobs(printer, 4, 10000);
         assertEquals(4, jobs.size());
         for (byte[] job : jobs) {
             String tspl = NetPrinterStandIn.text(job);

@@ -292,7 +292,7 @@ public class StockJobsTest {
                 }
             }
             tap(groups.findViewById(R.id.confirmBtn));
-            String ticket = com.talvatia.devices.NetPrinterStandIn.text(printer.awaitJobs(1, 10000).get(0));
+            String ticket = com.talvatia.devices.NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 10000).get(0));
             assertTrue(ticket, ticket.contains("Coffee") && ticket.contains("Americano") && ticket.contains("100")
                     && ticket.contains("Latte") && ticket.contains("80"));
             assertFalse(ticket, ticket.contains("Croissant") || ticket.contains("Green tea"));

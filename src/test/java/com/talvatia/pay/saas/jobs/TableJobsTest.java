@@ -298,14 +298,14 @@ public class TableJobsTest {
             CashierJobsTest.tapProduct(app, "Americano");
             CashierJobsTest.tapProduct(app, "Americano");
             tap(order);
-            assertEquals(2, printer.awaitJobs(2, 15000).size());
+            assertEquals(2, AppTestSupport.jobs(printer, 2, 15000).size());
             // the customer ticket's goods lines, which hold ¥, are drawn as images
             assertTrue(drawn.toString(), drawn.contains("Americano") && !drawn.contains("Green tea"));
             waitFor("the Americanos on A1's order", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
             drawn.clear();
             CashierJobsTest.tapProduct(app, "Green tea");
             tap(order);
-            java.util.List<byte[]> jobs = printer.awaitJobs(4, 15000);
+            java.util.List<byte[]> jobs = AppTestSupport.jobs(printer, 4, 15000);
             assertEquals(4, jobs.size());
             assertTrue(drawn.toString(), drawn.contains("Green tea") && !drawn.contains("Americano"));
             for (int i = 0; i < 4; i++) {
@@ -335,7 +335,7 @@ public class TableJobsTest {
             tap(customer);
             tap(cart.findViewById(R.id.addProductBtn));
             waitFor("the Americano on A1's order", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
-            java.util.List<byte[]> jobs = printer.awaitJobs(2, 5000);
+            java.util.List<byte[]> jobs = AppTestSupport.jobs(printer, 2, 5000);
             assertEquals("the kitchen ticket alone", 1, jobs.size());
             String ticket = NetPrinterStandIn.text(jobs.get(0));
             assertTrue(ticket, ticket.matches("(?s).*Americano\\s+1\\s.*") && !ticket.contains("Thank you"));
