@@ -205,8 +205,9 @@ public class CartActionJobsTest {
         firstReason(dialog.getWindow().getDecorView());
         Thread.sleep(450);
         tap(dialog.findViewById(R.id.confirmBtn));
-        waitFor("the discounted dish in the cloud", () -> Store.l(line("TD1"), "cashierDisPrice") == 1440);
-        assertEquals(2 * 1440 + 2500, Store.l(order, "payAmt"));
+        // the cloud sums the order after pricing its lines
+        waitFor("the discounted dish in the cloud", () -> Store.l(order, "payAmt") == 2 * 1440 + 2500);
+        assertEquals(1440, Store.l(line("TD1"), "cashierDisPrice"));
         assertEquals(2500, Store.l(line("TD2"), "goodsPayAmt"));
 
         barAction("ca_33");
@@ -216,9 +217,9 @@ public class CartActionJobsTest {
         firstReason(batchView);
         Thread.sleep(450);
         tap(batchView.findViewById(R.id.confirmBtn));
-        waitFor("every dish at 80% in the cloud", () -> Store.l(line("TD2"), "cashierDisPrice") == 2000);
+        waitFor("every dish at 80% in the cloud", () -> Store.l(order, "payAmt") == 2 * 1440 + 2000);
         assertEquals(1440, Store.l(line("TD1"), "cashierDisPrice"));
-        assertEquals(2 * 1440 + 2000, Store.l(order, "payAmt"));
+        assertEquals(2000, Store.l(line("TD2"), "cashierDisPrice"));
     }
 
     /**
@@ -469,8 +470,9 @@ public class CartActionJobsTest {
         View reasonsView = reasons.getDialog().getWindow().getDecorView();
         tap(((ViewGroup) reasonsView.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
         tap(reasonsView.findViewById(R.id.confirmBtn));
-        waitFor("the cancelled order in the cloud", () -> "06".equals(Store.s(order, "orderState")));
-        assertEquals("Customer left", Store.s(order, "orderCancelReason"));
+        // the cloud sets the reason just after the state
+        waitFor("the cancelled order in the cloud", () -> "Customer left".equals(Store.s(order, "orderCancelReason")));
+        assertEquals("06", Store.s(order, "orderState"));
     }
 
     /**
@@ -571,7 +573,7 @@ public class CartActionJobsTest {
         ClickUtils.reset();
         tap(dialog.findViewById(R.id.cfSubmitBtn));
         JsonObject voucher = app.backend.store().find("vouchers", "couponCode", "MT0001");
-        waitFor("the redeemed voucher", () -> "1".equals(Store.s(voucher, "state")));
+        waitFor("the redeemed voucher", () -> "1".equals(Store.s(voucher, "state")) && !Store.s(voucher, "orderNo").isEmpty());
         assertEquals("24070101", Store.s(voucher, "orderNo"));
         JsonArray vouchers = order.getAsJsonArray("groupPayList");
         assertEquals(1, vouchers.size());

@@ -172,7 +172,8 @@ public class TableJobsTest {
         waitFor("Ben picked", () -> !picker.isShowing());
         tap(dialog.findViewById(R.id.confirmBtn));
         JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
-        waitFor("the table open in the cloud", () -> !"00".equals(Store.s(desk, "tableState")));
+        // the cloud sets the seats just after the state
+        waitFor("the table open in the cloud", () -> !"00".equals(Store.s(desk, "tableState")) && Store.l(desk, "curSeatNum") > 0);
         assertEquals("its four seats and two more", 6, Store.l(desk, "curSeatNum"));
         assertEquals("opened by Ben", "1002", Store.s(desk, "openCashierId"));
         waitFor("the table's order in the cart", () -> {
@@ -196,7 +197,7 @@ public class TableJobsTest {
         assertEquals("4", ((TextView) open.findViewById(R.id.seatNumEt)).getText().toString());
         tap(open.findViewById(R.id.confirmBtn));
         JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
-        waitFor("A1 open in the cloud", () -> "01".equals(Store.s(desk, "tableState")));
+        waitFor("A1 open in the cloud", () -> "01".equals(Store.s(desk, "tableState")) && Store.l(desk, "curSeatNum") > 0);
         assertEquals(4, Store.l(desk, "curSeatNum"));
     }
 
@@ -768,8 +769,9 @@ public class TableJobsTest {
         View reasonsView = reasons.getDialog().getWindow().getDecorView();
         tap(((android.view.ViewGroup) reasonsView.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
         tap(reasonsView.findViewById(R.id.confirmBtn));
-        waitFor("the cancelled reservation in the cloud", () -> "02".equals(Store.s(reserve, "reserveState")));
-        assertEquals("Customer cancelled", Store.s(reserve, "cancelReason"));
+        // the cloud copies the reason just after the state
+        waitFor("the cancelled reservation in the cloud", () -> "Customer cancelled".equals(Store.s(reserve, "cancelReason")));
+        assertEquals("02", Store.s(reserve, "reserveState"));
     }
 
     /** Job 32: the deposit of a paid table order is refunded from the order list's detail; the meal stays paid. */
