@@ -463,7 +463,14 @@ class MemberApi {
         member.addProperty("sex", req.str("sexFlag"));
         member.addProperty("userBirth", req.str("birthDay"));
         member.addProperty("preCardNo", String.valueOf(800000 + id));
-        member.addProperty("levelName", "");
+        JsonObject entry = null;
+        for (JsonElement item : req.store.list("memberLevels")) {
+            if (entry == null || l(item.getAsJsonObject(), "levelValue") < l(entry, "levelValue")) {
+                entry = item.getAsJsonObject();
+            }
+        }
+        member.addProperty("levelValue", l(entry, "levelValue"));
+        member.addProperty("levelName", s(entry, "levelName"));
         member.addProperty("balance", 0);
         member.addProperty("totalPoint", 0);
         member.addProperty("userTotalPoint", 0);

@@ -26,6 +26,7 @@ import com.talvatia.pay.saas.dialog.InputNumDialog;
 import com.talvatia.pay.saas.dialog.MemberInfoDialog;
 import com.talvatia.pay.saas.dialog.MemberRechargeListDialog;
 import com.talvatia.pay.saas.dialog.MergeVipDialog;
+import com.talvatia.pay.saas.dialog.RegsiterCustomerDialog;
 import com.talvatia.pay.saas.dialog.vipDialog.VipBuyLevelDialog;
 import com.talvatia.pay.saas.dialog.vipDialog.VipRechargeDialog;
 import com.talvatia.pay.saas.fragment.MemberHomeFragment;
@@ -87,14 +88,19 @@ public class MemberJobsTest {
         return (T) found[0];
     }
 
-    /** The member page of the left menu, then the member looked up by phone as the cashier types it. */
-    static MemberInfoDialog lookUp(AppTestSupport app, String phone) throws Exception {
+    /** The member page of the left menu. */
+    static Fragment memberPage(AppTestSupport app) throws Exception {
         tap(app.main.findViewById(R.id.memberRb));
         waitFor("the member page", () -> {
             Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("member");
             return page instanceof MemberHomeFragment && page.isVisible();
         });
-        Fragment page = app.main.getSupportFragmentManager().findFragmentByTag("member");
+        return app.main.getSupportFragmentManager().findFragmentByTag("member");
+    }
+
+    /** The member page of the left menu, then the member looked up by phone as the cashier types it. */
+    static MemberInfoDialog lookUp(AppTestSupport app, String phone) throws Exception {
+        Fragment page = memberPage(app);
         tap(page.getView().findViewById(R.id.queryBtn));
         Dialog input = shown(app, InputMemberDialog.class).getDialog();
         View search = input.findViewById(R.id.vipSearchView);
@@ -177,6 +183,27 @@ public class MemberJobsTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Chen", ((TextView) edit.findViewById(R.id.nameEt)).getText().toString());
         assertEquals("800001", ((TextView) edit.findViewById(R.id.cardNoEt)).getText().toString());
+    }
+
+    /** Job 35: a member registered at the till has the shop's entry level; her edit form opens with it and saves her new name. */
+    @Test
+    public void aMemberRegisteredAtTheTillIsEdited() throws Exception {
+        app = AppTestSupport.loggedIn();
+        tap(memberPage(app).getView().findViewById(R.id.addBtn));
+        Dialog add = CashierJobsTest.shownDialog(RegsiterCustomerDialog.class);
+        ((EditText) add.findViewById(R.id.phoneEt)).setText("13755608181");
+        ((EditText) add.findViewById(R.id.nameEt)).setText("Halyna");
+        tap(add.findViewById(R.id.confirmBtn));
+        MemberInfoDialog info = shown(app, MemberInfoDialog.class);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        tap(info.getDialog().findViewById(R.id.memberEditBtn));
+        Dialog edit = CashierJobsTest.shownDialog(ChangeMemberInfoDialog.class);
+        TextView level = edit.findViewById(R.id.levelTv);
+        waitFor("the entry level", () -> "Silver".equals(level.getText().toString()));
+        ((EditText) edit.findViewById(R.id.nameEt)).setText("Halyna K");
+        tap(edit.findViewById(R.id.submitBtn));
+        JsonObject member = app.backend.store().find("members", "phone", "13755608181");
+        waitFor("the new name", () -> "Halyna K".equals(member.get("userName").getAsString()));
     }
 
     /** Job 35: the merge dialog shows the member to be merged with its name and balance. */
