@@ -414,6 +414,8 @@ class OrderApi {
                 order.addProperty(key, req.lng(key));
             }
         }
+        // the member's discount (member price and level together) under the name the member dialog gives it
+        order.addProperty("memberLevelDisAmt", l(order, "memberDisAmt"));
         if (req.json("orderTaxInfoList").isJsonArray()) {
             // the taxes the till priced the order with
             order.add("orderTaxInfoList", req.json("orderTaxInfoList"));

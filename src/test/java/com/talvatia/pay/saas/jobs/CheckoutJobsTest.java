@@ -433,6 +433,24 @@ public class CheckoutJobsTest {
     }
 
     /**
+     * Jobs 17 and 15: the member at checkout (the member dialog's 会员等级优惠 -¥2.00, Americano's member price) paid in
+     * cash: the receipt shows the member's discount as the member dialog gave it.
+     */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void aMembersReceiptShowsTheMembersDiscount() throws Exception {
+        cartWithPrinters("Americano");
+        AppSettingConfig.putData(SettingKey.L3_BQADDLXDY, "4,5");
+        memberAtCheckout(app);
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
+        payInCash(true);
+        assertEquals("one receipt", 1, AppTestSupport.jobs(receipts, 1, 15000).size());
+        String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
+        assertTrue(drawn, drawn.matches("(?s).*" + app.main.getString(R.string.hui_yuan_deng_ji_you_hui) + "\\s+¥2\\.00\\s.*"));
+    }
+
+    /**
      * Job 17 with the shop's rule for paying an order, "recharge 3 times the order, this order free": the member paying
      * 16.00 in cash is offered it; taken, the cash recharges the member 48.00 and the order is paid from the gift.
      */
