@@ -1300,7 +1300,7 @@ class OrderApi {
                         }
                         if ("hurryDish".equals(action)) {
                             line.addProperty("dishHasHurried", "1".equals(req.str("actonType")) ? "1" : s(line, "dishHasHurried"));
-                            line.addProperty("dishWaitTime", "2".equals(req.str("actonType")) ? "1" : "0");
+                            line.addProperty("dishWaitTime", "1".equals(req.str("actonType")) ? s(line, "dishWaitTime") : "2".equals(req.str("actonType")) ? "0" : "");
                         } else if ("updateDishPrintState".equals(action)) {
                             line.addProperty("dishPrintState", "1");
                         } else {

@@ -334,6 +334,28 @@ public class CartActionJobsTest {
         assertTrue("nothing in the kitchen", AppTestSupport.jobs(kitchen, 1, 2000).isEmpty());
     }
 
+    /**
+     * Job 31: A1's Americanos hurried from the bar (催菜, ca_1), then the table changed to A3 (501149) with 打印后厨单
+     * ticked: the kitchen's change-of-table ticket lists the Americanos with no hold mark (起), as before the hurry.
+     */
+    @Test
+    public void aHurriedDishIsNotHeldOnTheNextTicket() throws Exception {
+        tableOrderWithPrinters();
+        checkDish(0);
+        barAction("ca_1");
+        waitFor("the hurry in the cloud", () -> "1".equals(Store.s(line("TD1"), "dishHasHurried")));
+        barAction("ca_15");
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("501149").text));
+        com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        tap(item(dialog.findViewById(R.id.deskGridView), "A3"));
+        tap(dialog.findViewById(R.id.confrimTv));
+        List<byte[]> printed = AppTestSupport.jobs(kitchen, 1, 15000);
+        assertEquals("one change-of-table ticket", 1, printed.size());
+        String ticket = NetPrinterStandIn.text(printed.get(0));
+        assertTrue(ticket, ticket.contains("Americano") && !ticket.contains("起"));
+    }
+
     /** A box of a dialog tapped to ticked (or unticked), as a person taps it. */
     private static void tick(View box, boolean ticked) throws Exception {
         if (((CompoundButton) box).isChecked() != ticked) {
