@@ -171,14 +171,13 @@ public class PrintManager {
     // ---- 订单 ----
 
     /**
-     * 结账后：结账单（份数 printCount）与后厨单
+     * 预结单、结账单（份数 printCount），只在本机打印，后厨不打
      */
     public void printOrder(OrderModel orderModel, int printCount, boolean autoPrint) {
         if (orderModel == null) {
             return;
         }
         addTask(new OrderTicketQueueTask(orderModel, OrderTicketQueueTask.TYPE_RECEIPT, printCount, autoPrint));
-        addTask(new OrderTicketQueueTask(orderModel, OrderTicketQueueTask.TYPE_KITCHEN, 1, autoPrint));
     }
 
     /**

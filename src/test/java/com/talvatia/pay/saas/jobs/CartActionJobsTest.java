@@ -334,6 +334,15 @@ public class CartActionJobsTest {
         assertTrue("nothing in the kitchen", AppTestSupport.jobs(kitchen, 1, 2000).isEmpty());
     }
 
+    /** Job 15 at a table: the bar's 打印预结单 (501116) prints A1's pre-bill on the till's ticket printer, nothing in the kitchen. */
+    @Test
+    public void aPreBillPrintsOnTheTillAlone() throws Exception {
+        tableOrderWithPrinters();
+        barAction("501116");
+        assertEquals("one pre-bill", 1, AppTestSupport.jobs(receipts, 1, 15000).size());
+        assertTrue("nothing in the kitchen", AppTestSupport.jobs(kitchen, 1, 2000).isEmpty());
+    }
+
     /** A box of a dialog tapped to ticked (or unticked), as a person taps it. */
     private static void tick(View box, boolean ticked) throws Exception {
         if (((CompoundButton) box).isChecked() != ticked) {
