@@ -519,6 +519,10 @@ class OrderApi {
             }
             line.remove("goodsPayAmt");
             line.addProperty("addDishChannel", "01");
+            for (JsonElement dish : arr(line, "packageDetailList")) {
+                // each dish of a set is a detail of its own: its key in print records
+                dish.getAsJsonObject().addProperty("actionId", "D" + store.next("detail"));
+            }
             arr(order, "detailList").add(line);
         }
     }

@@ -504,8 +504,8 @@ public class CartHelps {
                 OrderSpecModel spec = new OrderSpecModel();
                 spec.setSpecId(entry.getKey());
                 spec.setSpecDetailId(item.getSpecDetailId());
-                spec.setSpecDetailDesc(item.getDetailDesc());
-                spec.setSpecDetailDescLanguage(item.getDetailDescLanguage());
+                spec.setSpecDetailDesc(item.productModel != null ? item.productModel.getGoodsName() : item.getDetailDesc());
+                spec.setSpecDetailDescLanguage(item.productModel != null ? item.productModel.getGoodsNameLanguage() : item.getDetailDescLanguage());
                 spec.setDetailExtraPrice(productModel.isPackage() ? item.getPkgGoodsExtraPrice() : item.getBasePrice());
                 spec.count = item.count > 0 ? item.count : 1;
                 list.add(spec);

@@ -24,9 +24,11 @@ import com.talvatia.pay.saas.dialog.BusiModelDialog;
 import com.talvatia.pay.saas.dialog.ConfirmShiftDialog;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
 import com.talvatia.pay.saas.dialog.OrderBillListDialog;
+import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.junit.After;
@@ -329,9 +331,14 @@ public class CheckoutJobsTest {
 
     /** Logged in, the till's ticket printer and the kitchen printer at stand-ins; goods into the cart. */
     private void cartWithPrinters(String... goods) throws Exception {
+        cartWithPrinters(AppTestSupport.freshTill(), goods);
+    }
+
+    /** As cartWithPrinters(goods), on the fresh till of a cloud the test has set up. */
+    private void cartWithPrinters(AppTestSupport fresh, String... goods) throws Exception {
         receipts = new NetPrinterStandIn(0);
         kitchen = PrintJobsTest.rawPortPrinter();
-        app = CashierJobsTest.cashier();
+        app = CashierJobsTest.cashier(fresh);
         ticketPrinterType = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
         AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
         AppSettingConfig.putData(SettingKey.L3_WLDYJ, receipts.getHost());
@@ -401,6 +408,40 @@ public class CheckoutJobsTest {
             }
         }
         return feeds;
+    }
+
+    /**
+     * Jobs 9, 15: the cart's dishes packed into a temporary package and paid in cash: the kitchen ticket and the receipt
+     * name the set with its dishes in brackets, as the cart shows it, and list each dish of it once.
+     */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void aTemporaryPackagePrintsEachOfItsDishesOnce() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        // the kitchen printer takes the bakery too, the type of the shop's temporary goods the set is sold as
+        Store.arr(fresh.backend.store().find("printDevices", "UUID", "PRN-2"), "typesList").add("3");
+        cartWithPrinters(fresh, "Americano", "Croissant");
+        AppSettingConfig.putData(SettingKey.L3_BQADDLXDY, "4,5");
+        ClickUtils.reset();
+        CashierJobsTest.tap(app.main.findViewById(R.id.pckProductBtn));
+        TempPackageProductDialog pack = CashierJobsTest.shownDialog(TempPackageProductDialog.class);
+        ((android.widget.EditText) pack.findViewById(R.id.productNameEt)).setText("Harvest set");
+        ClickUtils.reset();
+        CashierJobsTest.tap(pack.findViewById(R.id.confirmBtn));
+        String cart = AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
+        assertTrue(cart, cart.contains("Harvest set(Americano,Croissant)"));
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
+        ClickUtils.reset();
+        payInCash(true);
+        String receipt = NetPrinterStandIn.text(AppTestSupport.jobs(receipts, 1, 15000).get(0));
+        String drawn = String.join("", PrintJobsTest.TextKeepingCanvas.DRAWN).replaceAll("\\s", "");
+        String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 1, 15000).get(0));
+        assertTrue(drawn, drawn.contains("Harvestset(Americano,Croissant)"));
+        assertTrue(ticket, ticket.contains("Harvest set(Americano,Croissant)"));
+        for (String printed : new String[]{receipt, ticket}) {
+            assertEquals(printed, 2, printed.split("—Americano|—Croissant", -1).length - 1);
+            assertTrue(printed, printed.contains("—Americano") && printed.contains("—Croissant"));
+        }
     }
 
     /** Job 15: with the box unticked the paid order prints no receipt; its dish still goes to the kitchen. */

@@ -190,7 +190,6 @@ public class OrderTicketQueueTask extends OrderBaseTask {
             }
             for (OrderProductModel product : group.list) {
                 addProductInfo(orderModel, product, field, columnTitle, bean);
-                addPackageList(orderModel, product, bean, field, columnTitle);
                 dishIndex++;
             }
         }
