@@ -404,10 +404,14 @@ public class OrderUtils {
         for (MealOrderProductModel product : order.getDetailList()) {
             product.setThirdOrderNo(order.getThirdOrderNo());
             product.setTableId(0);
-            // a dish this host printed keeps its mark (dishPrintState "1"), which the cloud's copy lacks
+            // a dish this host printed keeps its mark (dishPrintState "1"), and one its KDS served (dishHasFinish "1"),
+            // which the cloud's copy lacks
             for (MealOrderProductModel old : held) {
                 if ("1".equals(old.getDishPrintState()) && TextUtils.equals(old.getThirdDetailNo(), product.getThirdDetailNo())) {
                     product.setDishPrintState("1");
+                }
+                if ("1".equals(old.getDishHasFinish()) && TextUtils.equals(old.getThirdDetailNo(), product.getThirdDetailNo())) {
+                    product.setDishHasFinish("1");
                 }
             }
         }

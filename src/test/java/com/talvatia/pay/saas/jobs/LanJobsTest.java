@@ -179,6 +179,39 @@ public class LanJobsTest {
     }
 
     /**
+     * Jobs 73, 72: on the host till's table A1, an Americano and a green tea sent with 下单; the KDS marks the Americano
+     * served; the till adds a croissant with 下单: the host's Americano line still reads served, and its 催菜 is refused.
+     */
+    @Test
+    public void aDishTheKitchenDisplayServedStaysServedAfterTheHostTillsNextOrder() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTillWithKds(till);
+        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+        CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("A1's cart", () -> cart.isShown());
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Green tea");
+        CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
+        String thirdOrderNo = app.backend.store().find("desks", "tableNm", "A1").get("thirdOrderNo").getAsString();
+        waitWithClock("the two dishes on the host", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().size() == 2);
+        String americano = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).getAsJsonArray("detailList").get(0).getAsJsonObject().get("thirdDetailNo").getAsString();
+        JSONObject served = post("updateKDSDishFinishState.action", "{\"appSn\":\"KDS-H8\",\"thirdOrderNo\":\"" + thirdOrderNo
+                + "\",\"canPrint\":\"0\",\"dishOperateList\":[{\"thirdDetailNo\":\"" + americano + "\",\"goodsCount\":1}]}");
+        assertEquals(served.toString(), "000000", served.getString("resultCode"));
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        CashierJobsTest.tapProduct(app, "Croissant");
+        CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
+        waitWithClock("the croissant on the host", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().size() == 3);
+        for (com.talvatia.pay.server.model.MealOrderProductModel line : ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList()) {
+            assertEquals(line.getGoodsName() + " served", americano.equals(line.getThirdDetailNo()), "1".equals(line.getDishHasFinish()));
+        }
+        JSONObject hurried = post("hurryDish.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"actonType\":\"1\",\"hurryThirdDetailList\":[\"" + americano + "\"]}");
+        assertFalse(hurried.toString(), "000000".equals(hurried.getString("resultCode")));
+    }
+
+    /**
      * Job 73 in a counter shop: the host till's own sale, paid in cash, is announced by the cloud to the shop's devices;
      * at the till's next MQTT makeup (a minute on) it reaches the kitchen display's list with its dish and is pushed.
      */
