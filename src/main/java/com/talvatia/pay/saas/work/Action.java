@@ -41,6 +41,7 @@ import com.talvatia.pay.saas.dialog.SelectCashierListDialog;
 import com.talvatia.pay.saas.dialog.SelectEmployeeListDialog;
 import com.talvatia.pay.saas.dialog.SplitProductDialog;
 import com.talvatia.pay.saas.dialog.TableCanvasEditDialog;
+import com.talvatia.pay.saas.dialog.TableDepositDialog;
 import com.talvatia.pay.saas.dialog.UnionProductCountDialog;
 import com.talvatia.pay.saas.dialog.UnionProductListDialog;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
@@ -316,7 +317,7 @@ public class Action {
                     return selectTables(activity, actionId, deskInfoModel, orderModel, selectList, listener);
                 case "ca_21":
                 case "ca_36":
-                    return addSubTable(actionId, deskInfoModel, orderModel, listener);
+                    return addSubTable(activity, actionId, deskInfoModel, orderModel, listener);
                 case "ca_38":
                 case "ca_39":
                     if (orderModel == null || selectList == null || selectList.isEmpty()) {
@@ -1078,10 +1079,10 @@ public class Action {
         }
 
         /**
-         * 拼桌 (ca_21) and 桌台拆分 (ca_36): a sub-table of this table is added for another party;
-         * the table map then shows it.
+         * 拼桌 (ca_21) and 桌台拆分 (ca_36): a sub-table of this table is added for another party
+         * and opened as a free table is (its open dialog).
          */
-        private boolean addSubTable(String actionId, DeskInfoModel deskInfoModel, OrderModel orderModel, OnDataListener<OrderModel> listener) {
+        private boolean addSubTable(BaseActivity activity, String actionId, DeskInfoModel deskInfoModel, OrderModel orderModel, OnDataListener<OrderModel> listener) {
             if (deskInfoModel == null) {
                 return false;
             }
@@ -1102,6 +1103,7 @@ public class Action {
                             }
                             XLog.d(TAG + " " + actionId + " 新增子桌台 " + status.obj);
                             DeskStateManager.getInstance().refreshAllDesk(false, false);
+                            new TableDepositDialog(activity, status.obj, null).show();
                             if (listener != null) {
                                 HttpStatus<OrderModel> result = new HttpStatus<>(HttpStatus.SUCCESS, status.msg);
                                 result.obj = orderModel;

@@ -252,6 +252,32 @@ public class CartActionJobsTest {
     }
 
     /**
+     * Job 31: the bar's more (ca_15), 拼桌 (ca_21) on A1's order: the cloud's free child table A1-1 shows its open dialog,
+     * as a tap on a free table does; confirmed, A1-1 is open and on the table map under A1 ("+1" on A1's tile). A1-1 is
+     * the seed's T1 (the till's tables outlive one test, the next login's take T1 back).
+     */
+    @Test
+    public void aJoinedTableOpensItsFreeChildTable() throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject child = app.backend.store().find("desks", "termId", "D4");
+        child.addProperty("tableNm", "A1-1");
+        child.addProperty("parentTermId", "D1");
+        order = openTableOrder(app);
+        barAction("ca_15");
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_21").text));
+        com.talvatia.pay.saas.dialog.TableDepositDialog open = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.TableDepositDialog.class);
+        assertEquals("A1-1", ((TextView) open.findViewById(R.id.deskNameTv)).getText().toString());
+        Thread.sleep(850);
+        tap(open.findViewById(R.id.confirmBtn));
+        tap(app.main.findViewById(R.id.cashierRb));
+        RecyclerView tables = app.main.findViewById(R.id.deskGridView);
+        waitFor("A1-1 under A1 on the map", () -> AppTestSupport.visibleText(item(tables, "A1")).contains("+1")
+                && !AppTestSupport.visibleText(tables).contains("A1-1"));
+        assertEquals("01", Store.s(child, "tableState"));
+    }
+
+    /**
      * Job 31: A1's Americanos returned from the bar (501113) for a reason, 打印退菜单 ticked (the setting 退菜打印后厨单 on,
      * as it comes): they leave the order and the kitchen printer prints their 厨打退菜单 (-2); the Latte returned with the
      * box unticked prints nothing. The ticket carries the reason picked, once.
