@@ -98,7 +98,7 @@ public class NewProductSpecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             RemarkHolder remarkHolder = (RemarkHolder) holder;
             remarkHolder.binding.remarkLayout.setTitleTv(remarkHolder.binding.remarkTitleTv);
             remarkHolder.binding.remarkLayout.setOnAppRemarkListener(null);
-            remarkHolder.binding.remarkLayout.initData("01", productModel.getPackageDishMemo());
+            remarkHolder.binding.remarkLayout.initData("01", productModel.getDishCashierMemo());
             remarkHolder.binding.remarkLayout.setOnAppRemarkListener(onAppRemarkListener);
             return;
         }

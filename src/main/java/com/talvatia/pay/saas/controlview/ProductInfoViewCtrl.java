@@ -117,7 +117,7 @@ public class ProductInfoViewCtrl implements View.OnClickListener, NewProductSpec
             @Override
             public void onAppRemarkChange(String appRemark) {
                 if (cartProductModel != null) {
-                    cartProductModel.getProductModel().setPackageDishMemo(appRemark);
+                    cartProductModel.getProductModel().setDishCashierMemo(appRemark);
                 }
             }
         });

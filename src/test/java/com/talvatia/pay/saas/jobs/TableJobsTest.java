@@ -343,6 +343,24 @@ public class TableJobsTest {
         }
     }
 
+    /** Jobs 7, 31: A1's Latte, Large and the remark chip "Less ice" picked in its goods dialog: its kitchen ticket at 下单 carries the memo once. */
+    @Test
+    public void aDishsMemoPrintsOnceOnItsKitchenTicket() throws Exception {
+        try (NetPrinterStandIn printer = PrintJobsTest.rawPortPrinter()) {
+            openedA1();
+            CashierJobsTest.tapProduct(app, "Latte");
+            View dialog = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.ProductInfoDialogFragment.class).getView();
+            RecyclerView specs = PrintJobsTest.laidOut(dialog.findViewById(R.id.productSpecListView), 2);
+            tap(CashierJobsTest.specItem(specs, "Large"));
+            PrintJobsTest.laidOut(specs, 2);
+            tap(CartActionJobsTest.item(specs.findViewById(R.id.mainFlexBoxLayout), "Less ice"));
+            tap(dialog.findViewById(R.id.submitBtn));
+            tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn));
+            String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 15000).get(0));
+            assertTrue(ticket, ticket.contains("Latte(Large)") && ticket.indexOf(": Less ice]") > 0 && ticket.indexOf(": Less ice]") == ticket.lastIndexOf(": Less ice]"));
+        }
+    }
+
     /**
      * Job 32: a 45.00 deposit typed when opening A1 (the shop takes deposits by guests) stays in its cart as the
      * deposit line, ordered onto its order in the cloud; with a tea ordered after it, A1's deposit records (the bar's
