@@ -89,7 +89,7 @@ public class ProductSpecDialog extends BaseDialog implements NewProductSpecAdapt
             public void onAppRemarkChange(String appRemark) {
                 // Remark edits go straight into the model, so close undoes them only through the
                 // snapshot restore.
-                model.setPackageDishMemo(appRemark);
+                model.setDishCashierMemo(appRemark);
             }
         });
         productSpecListView.setAdapter(adapter);
