@@ -159,13 +159,7 @@ public class LanJobsTest {
      */
     @Test
     public void kitchenDisplayGetsTheHostTillsOwnTableOrder() throws Exception {
-        AppTestSupport till = AppTestSupport.freshTill();
-        till.backend.store().obj("shop").addProperty("busiModel", "2");
-        hostTillWithKds(till);
-        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
-        CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
-        View cart = app.main.findViewById(R.id.cartListView);
-        waitFor("A1's cart", () -> cart.isShown());
+        View cart = hostTableA1();
         CashierJobsTest.tapProduct(app, "Americano");
         CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
         String thirdOrderNo = app.backend.store().find("desks", "tableNm", "A1").get("thirdOrderNo").getAsString();
@@ -184,13 +178,7 @@ public class LanJobsTest {
      */
     @Test
     public void aDishTheKitchenDisplayServedStaysServedAfterTheHostTillsNextOrder() throws Exception {
-        AppTestSupport till = AppTestSupport.freshTill();
-        till.backend.store().obj("shop").addProperty("busiModel", "2");
-        hostTillWithKds(till);
-        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
-        CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
-        View cart = app.main.findViewById(R.id.cartListView);
-        waitFor("A1's cart", () -> cart.isShown());
+        View cart = hostTableA1();
         CashierJobsTest.tapProduct(app, "Americano");
         CashierJobsTest.tapProduct(app, "Green tea");
         CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
@@ -477,6 +465,18 @@ public class LanJobsTest {
     }
 
     /** The cart's order paid in cash from the pay panel. */
+    /** A table shop's LAN host till with its KDS, table A1 opened from the map: its cart. */
+    private View hostTableA1() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTillWithKds(till);
+        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+        CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("A1's cart", () -> cart.isShown());
+        return cart;
+    }
+
     static void payInCash(AppTestSupport app) throws Exception {
         CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
