@@ -214,8 +214,8 @@ public class OrderJobsTest {
         try (NetPrinterStandIn receipts = new NetPrinterStandIn(0)) {
             AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
             SSDeviceManager.getInstance().networkTicketPrintHost(receipts.getHost());
+            openOrderList();
             for (String goods : new String[]{"Croissant", "Americano"}) {
-                openOrderList();
                 waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
                 app.main.findViewById(R.id.orderRefundTv).performClick();
                 OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
@@ -233,6 +233,9 @@ public class OrderJobsTest {
                 refund.findViewById(R.id.confirmBtn).performClick();
                 waitFor(goods + " refunded in the cloud", () -> Store.l(order, "refundAmt") > before);
                 assertEquals("Croissant".equals(goods) ? 960 : 2400, Store.l(order, "refundAmt"));
+                // its ticket printed, the till has taken the cloud's answer: the order shown is the refunded one
+                AppTestSupport.jobs(receipts, "Croissant".equals(goods) ? 1 : 2, 15000);
+                idle(1);
             }
             // the cloud marks the order refunded in full just after adding up its refunds
             waitFor("the order refunded in full", () -> "07".equals(Store.s(order, "orderState")));
