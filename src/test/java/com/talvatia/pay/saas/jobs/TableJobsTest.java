@@ -356,7 +356,9 @@ public class TableJobsTest {
             tap(CartActionJobsTest.item(specs.findViewById(R.id.mainFlexBoxLayout), "Less ice"));
             tap(dialog.findViewById(R.id.submitBtn));
             tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn));
-            String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 15000).get(0));
+            // the kitchen ticket, beside the customer ticket ticked as it comes (either may come first)
+            String ticket = AppTestSupport.jobs(printer, 2, 15000).stream().map(NetPrinterStandIn::text)
+                    .filter(printed -> !printed.contains("Thank you")).findFirst().orElse("");
             assertTrue(ticket, ticket.contains("Latte(Large)") && ticket.indexOf(": Less ice]") > 0 && ticket.indexOf(": Less ice]") == ticket.lastIndexOf(": Less ice]"));
         }
     }
