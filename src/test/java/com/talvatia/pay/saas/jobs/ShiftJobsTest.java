@@ -216,6 +216,7 @@ public class ShiftJobsTest {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             JsonObject shift = app.backend.store().list("shifts").get(0).getAsJsonObject();
             waitFor("the shift closed", () -> !shift.get("logoutTime").getAsString().isEmpty());
+            AppTestSupport.nextStarted(app.main, LoginActivity.class);
         } finally {
             AppSettingConfig.putData(SettingKey.L3_JJBKQXJPD, SettingKey.L3_JJBKQXJPD.defValue);
         }

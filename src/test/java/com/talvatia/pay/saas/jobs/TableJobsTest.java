@@ -355,10 +355,10 @@ public class TableJobsTest {
             PrintJobsTest.laidOut(specs, 2);
             tap(CartActionJobsTest.item(specs.findViewById(R.id.mainFlexBoxLayout), "Less ice"));
             tap(dialog.findViewById(R.id.submitBtn));
+            // the kitchen ticket alone: the customer ticket, ticked as it comes, unticked
+            tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.customTicketCb));
             tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn));
-            // the kitchen ticket, beside the customer ticket ticked as it comes (either may come first)
-            String ticket = AppTestSupport.jobs(printer, 2, 15000).stream().map(NetPrinterStandIn::text)
-                    .filter(printed -> !printed.contains("Thank you")).findFirst().orElse("");
+            String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 15000).get(0));
             assertTrue(ticket, ticket.contains("Latte(Large)") && ticket.indexOf(": Less ice]") > 0 && ticket.indexOf(": Less ice]") == ticket.lastIndexOf(": Less ice]"));
         }
     }
