@@ -197,6 +197,10 @@ public class LanJobsTest {
         }
         JSONObject hurried = post("hurryDish.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"actonType\":\"1\",\"hurryThirdDetailList\":[\"" + americano + "\"]}");
         assertFalse(hurried.toString(), "000000".equals(hurried.getString("resultCode")));
+        // A1 paid, free again for the class's later tests
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        payInCash(app);
+        waitWithClock("A1 paid on the host", () -> "03".equals(ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState()));
     }
 
     /**
