@@ -358,7 +358,12 @@ public class TableJobsTest {
             // the kitchen ticket alone: the customer ticket, ticked as it comes, unticked
             tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.customTicketCb));
             tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn));
-            String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 15000).get(0));
+            // the kitchen ticket, past a till's ticket an earlier test may have left on the same printer port
+            String ticket = "";
+            for (int n = 1; n <= 3 && !ticket.contains("Latte(Large)"); n++) {
+                java.util.List<byte[]> jobs = AppTestSupport.jobs(printer, n, 15000);
+                ticket = jobs.size() < n ? ticket : NetPrinterStandIn.text(jobs.get(n - 1));
+            }
             assertTrue(ticket, ticket.contains("Latte(Large)") && ticket.indexOf(": Less ice]") > 0 && ticket.indexOf(": Less ice]") == ticket.lastIndexOf(": Less ice]"));
         }
     }
