@@ -407,10 +407,13 @@ public class OrderUtils {
             // a dish this host printed keeps its mark (dishPrintState "1"), and one its KDS served (dishHasFinish "1"),
             // which the cloud's copy lacks
             for (MealOrderProductModel old : held) {
-                if ("1".equals(old.getDishPrintState()) && TextUtils.equals(old.getThirdDetailNo(), product.getThirdDetailNo())) {
+                if (!TextUtils.equals(old.getThirdDetailNo(), product.getThirdDetailNo())) {
+                    continue;
+                }
+                if ("1".equals(old.getDishPrintState())) {
                     product.setDishPrintState("1");
                 }
-                if ("1".equals(old.getDishHasFinish()) && TextUtils.equals(old.getThirdDetailNo(), product.getThirdDetailNo())) {
+                if ("1".equals(old.getDishHasFinish())) {
                     product.setDishHasFinish("1");
                 }
             }

@@ -169,6 +169,13 @@ public class CartActionJobsTest {
         tap(item(app.main.findViewById(R.id.actionListView), CartActionModel.getCartActionModel(actionId).text));
     }
 
+    /** A tap on the action actionId of the bar's more menu (ca_15). */
+    private void moreAction(String actionId) throws Exception {
+        barAction("ca_15");
+        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel(actionId).text));
+    }
+
     /** Picks the first discount reason of a dialog's reason list. */
     private static void firstReason(View dialogView) throws Exception {
         ViewGroup reasons = dialogView.findViewById(R.id.remarkTv).findViewById(R.id.mainFlexBoxLayout);
@@ -263,9 +270,7 @@ public class CartActionJobsTest {
         child.addProperty("tableNm", "A1-1");
         child.addProperty("parentTermId", "D1");
         order = openTableOrder(app);
-        barAction("ca_15");
-        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_21").text));
+        moreAction("ca_21");
         com.talvatia.pay.saas.dialog.TableDepositDialog open = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.TableDepositDialog.class);
         assertEquals("A1-1", ((TextView) open.findViewById(R.id.deskNameTv)).getText().toString());
         Thread.sleep(850);
@@ -342,9 +347,7 @@ public class CartActionJobsTest {
     public void aChangedTablePrintsItsTicketOnTheTickedPrinter() throws Exception {
         tableOrderWithPrinters();
         AppSettingConfig.putData(SettingKey.L3_ZTDYKHD, true);
-        barAction("ca_15");
-        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("501149").text));
+        moreAction("501149");
         com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
         for (int box : new int[]{R.id.kitchenCb, R.id.ticketCb}) {
             assertTrue("the box shown ticked", dialog.findViewById(box).isShown() && ((CompoundButton) dialog.findViewById(box)).isChecked());
@@ -370,9 +373,7 @@ public class CartActionJobsTest {
         checkDish(0);
         barAction("ca_1");
         waitFor("the hurry in the cloud", () -> "1".equals(Store.s(line("TD1"), "dishHasHurried")));
-        barAction("ca_15");
-        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("501149").text));
+        moreAction("501149");
         com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
         tap(item(dialog.findViewById(R.id.deskGridView), "A3"));
         tap(dialog.findViewById(R.id.confrimTv));
@@ -477,9 +478,7 @@ public class CartActionJobsTest {
         app = AppTestSupport.freshTill();
         commissionStaff(app);
         order = openTableOrder(app);
-        barAction("ca_15");
-        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_34").text));
+        moreAction("ca_34");
         pickCommission(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.SelectEmployeeListDialog.class), "Anna", "Senior");
         waitFor("the commission on the cloud's order", () -> order.has("commissionCalcList"));
         JsonArray commissions = order.getAsJsonArray("commissionCalcList");
@@ -520,9 +519,7 @@ public class CartActionJobsTest {
     @Test
     public void theTableOrderIsCancelledForASeededReason() throws Exception {
         tableOrder();
-        barAction("ca_15");
-        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("501111").text));
+        moreAction("501111");
         com.talvatia.pay.saas.dialog.AppRemarkDialog reasons = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.AppRemarkDialog.class);
         View reasonsView = reasons.getDialog().getWindow().getDecorView();
         tap(((ViewGroup) reasonsView.findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
@@ -539,9 +536,7 @@ public class CartActionJobsTest {
     @Test
     public void aCancelledOrderPrintsItsTickedTickets() throws Exception {
         tableOrderWithPrinters();
-        barAction("ca_15");
-        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("501111").text));
+        moreAction("501111");
         View reasons = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.AppRemarkDialog.class).getDialog().getWindow().getDecorView();
         CompoundButton back = reasons.findViewById(R.id.printBackRb);
         assertTrue(back.isShown() && back.isChecked() && !((CompoundButton) reasons.findViewById(R.id.printCustomRb)).isChecked());
@@ -562,9 +557,7 @@ public class CartActionJobsTest {
     public void aTableDepositIsChargedAndRefunded() throws Exception {
         app = AppTestSupport.freshTill();
         order = openTableOrder(app, true);
-        barAction("ca_15");
-        android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel("ca_22").text));
+        moreAction("ca_22");
         com.talvatia.pay.saas.dialog.OrderDepositListDialog deposits = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OrderDepositListDialog.class);
         tap(deposits.findViewById(R.id.addDepositBtn));
         com.talvatia.pay.saas.dialog.TableDepositDialog deposit = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.TableDepositDialog.class);
