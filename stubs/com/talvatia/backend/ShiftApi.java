@@ -228,6 +228,7 @@ class ShiftApi {
         long cash = 0;
         long refund = 0;
         long refundCash = 0;
+        long member = 0;
         long dis = 0;
         int payCount = 0;
         int refundCount = 0;
@@ -267,6 +268,7 @@ class ShiftApi {
                     if ("CASH".equals(s(record, "payType"))) {
                         cash += amt;
                     }
+                    member += "BALANCE".equals(s(record, "payKind")) ? amt : 0;
                     JsonObject type = payType(byPay, record);
                     Store.add(type, "orderCount", 1L);
                     Store.add(type, "orderAmt", amt);
@@ -277,6 +279,7 @@ class ShiftApi {
                     if ("CASH".equals(s(record, "payType"))) {
                         refundCash += l(record, "refundAmt");
                     }
+                    member -= "BALANCE".equals(s(record, "payKind")) ? l(record, "refundAmt") : 0;
                     // each pay type's row is net of what was refunded in it
                     Store.add(payType(byPay, record), "orderAmt", -l(record, "refundAmt"));
                 }
@@ -338,6 +341,8 @@ class ShiftApi {
         model.addProperty("imprestAmt", imprest);
         model.addProperty("totalWithdrawAmt", withdraw);
         model.addProperty("cashInDrawerAmt", imprest + cash - refundCash + chargeCash - withdraw);
+        // 应缴现金: the cash the drawer should hold
+        model.addProperty("payCashAmt", imprest + cash - refundCash + chargeCash - withdraw);
         // what the orders came to before their discounts, less what was refunded (the refunded goods)
         model.addProperty("totalOrderDisAmt", dis + discounts - refund);
         model.addProperty("refundAmt", refund);
@@ -357,7 +362,8 @@ class ShiftApi {
         sale.addProperty("orderCount", orders);
         sale.addProperty("orderAmt", orderIncome);
         sale.addProperty("orderIncomeAmt", orderIncome - refund);
-        sale.addProperty("orderIncomeAmtWithoutMember", orderIncome - refund);
+        sale.addProperty("orderIncomeAmtWithoutMember", orderIncome - refund - member);
+        sale.addProperty("memberIncomeAmt", member);
         sale.addProperty("chargeIncomeAmt", charge);
         sale.addProperty("chargeIncomeAmtWithoutMember", charge);
         sale.addProperty("chargeGivenAmt", chargeGiven);

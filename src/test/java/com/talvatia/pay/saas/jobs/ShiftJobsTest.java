@@ -291,6 +291,27 @@ public class ShiftJobsTest {
                 .contains(I18nUtils.getString(R.string.shou_kuan_dan_shu_tui_kuan_dan_shu) + " | 1（0笔）"));
     }
 
+    /** Job 37: the member's Americano paid 16.00 from the balance, a Croissant 12.00 in cash: 收款概览's 营业收款 splits them. */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void theCollectionOverviewSplitsTheMembersBalance() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CheckoutJobsTest.memberAtCheckout(app);
+        CouponJobsTest.notADoubleTap();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Member balance");
+        tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the balance paid", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().has("payTm"));
+        CashierJobsTest.tapProduct(app, "Croissant");
+        payInCash(app);
+        View page = shiftPage(R.id.rb_collection_overview);
+        waitFor("the total", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_collection_title))
+                .contains(I18nUtils.getString(R.string.zong_jiao_yi_jin_e) + " | ¥28.00"));
+        assertEquals("¥12.00", payRow(page, I18nUtils.getString(R.string.bu_ji_chu_zhi)));
+        assertEquals("¥16.00", payRow(page, I18nUtils.getString(R.string.hui_yuan_chu_zhi)));
+    }
+
     /** The left menu's shift page on its tab (e.g. R.id.rb_collection_overview), once the shift's figures are in. */
     private View shiftPage(int tab) throws Exception {
         tap(app.main.findViewById(R.id.shiftRb));
@@ -375,6 +396,18 @@ public class ShiftJobsTest {
         RecyclerView strip = page.findViewById(R.id.ry_business_title);
         assertTrue("all the strip's cards inside it", strip.getChildCount() == strip.getAdapter().getItemCount()
                 && strip.getChildAt(strip.getChildCount() - 1).getRight() <= strip.getWidth());
+    }
+
+    /** Job 37: petty cash 150.00 and an Americano in cash (18.00): 营业概览's 应缴现金 is the drawer's 168.00, as the cash count's. */
+    @Test
+    public void theShiftsBusinessOverviewReadsTheCashDue() throws Exception {
+        app = CashierJobsTest.cashier();
+        openingFund(app, 15000);
+        CashierJobsTest.tapProduct(app, "Americano");
+        payInCash(app);
+        View page = shiftPage(R.id.rb_businessOverview);
+        waitFor("the cash due", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.ying_jiao_xian_jin_b) + ": | ¥168.00"));
     }
 
     /**
