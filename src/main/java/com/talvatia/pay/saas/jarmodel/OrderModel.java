@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.InstanceCreator;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.model.OrderDisModel;
@@ -188,7 +189,8 @@ public class OrderModel implements Serializable {
     public long totalPreTaxAmt;
     public long regDiscTransAmt;
     public List<OrderProductModel> disCountTaxFreeModelList = new ArrayList<>();
-    /** Service fee and surcharge of the order; loadPriceList sums them from the fee lines. */
+    /** Service fee (the cloud's serviceFee) and surcharge of the order; loadPriceList sums them from the fee lines. */
+    @SerializedName(value = "serviceFee", alternate = "serviceFree")
     public long serviceFree;
     public long surchargeFee;
     /** Fixed / fluctuating amount (getOrderFixedInfo), kept by loadPriceList. */

@@ -491,6 +491,23 @@ public class CheckoutJobsTest {
         assertTrue(drawn, drawn.matches("(?s).*" + app.main.getString(R.string.hui_yuan_deng_ji_you_hui) + "\\s+¥2\\.00\\s.*"));
     }
 
+    /** Job 15 with the shop's service fee (10 % after discounts): the paid Americano's receipt prints the fee, 1.80. */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void aReceiptShowsTheServiceFee() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().list("taxFrees").add(com.google.gson.JsonParser.parseString("{\"serviceId\": 9002, \"serviceChargeName\": \"Service 10%\","
+                + " \"feeType\": \"01\", \"chargeScale\": 10, \"decimalNum\": 2, \"chargeBase\": \"02\", \"goodsScope\": \"00\"}"));
+        cartWithPrinters(fresh, "Americano");
+        AppSettingConfig.putData(SettingKey.L3_BQADDLXDY, "4,5");
+        CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
+        payInCash(true);
+        assertEquals("one receipt", 1, AppTestSupport.jobs(receipts, 1, 15000).size());
+        String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN);
+        assertTrue(drawn, drawn.matches("(?s).*Service fee\\s+¥1\\.80\\s.*"));
+    }
+
     /**
      * Job 17 with the shop's rule for paying an order, "recharge 3 times the order, this order free": the member paying
      * 16.00 in cash is offered it; taken, the cash recharges the member 48.00 and the order is paid from the gift.
