@@ -233,6 +233,11 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         final List<String> sent = new ArrayList<>();
         for (CartProductModel line : added) {
             OrderParams.ProductParam param = CartHelps.cartProductToParam(line.getProductModel(), line.getCount());
+            if (line.getPckProductList() != null) {
+                for (CartProductModel child : line.getPckProductList()) {
+                    param.packageDetailList.add(CartHelps.cartProductToParam(child.getProductModel(), child.getCount()));
+                }
+            }
             CartHelps.appendProductCommissionToParams(line.getProductModel(), param, params);
             params.detailList.add(param);
             sent.add(param.thirdDetailNo);

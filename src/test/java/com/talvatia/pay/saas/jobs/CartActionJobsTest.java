@@ -71,9 +71,15 @@ public class CartActionJobsTest {
 
     /** tableOrder with the kitchen printer at a stand-in and the till's ticket printer on the network at another. */
     private void tableOrderWithPrinters() throws Exception {
+        tableOrderWithPrinters(AppTestSupport.freshTill(), false);
+    }
+
+    /** As tableOrderWithPrinters, on the fresh till of a cloud the test has set up (withGoods: see openTableOrder). */
+    private void tableOrderWithPrinters(AppTestSupport fresh, boolean withGoods) throws Exception {
         kitchen = PrintJobsTest.rawPortPrinter();
         receipts = new NetPrinterStandIn(0);
-        tableOrder();
+        app = fresh;
+        order = openTableOrder(app, withGoods);
         ticketPrinterType = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
         AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
         AppSettingConfig.putData(SettingKey.L3_WLDYJ, receipts.getHost());
@@ -381,6 +387,42 @@ public class CartActionJobsTest {
         assertEquals("one change-of-table ticket", 1, printed.size());
         String ticket = NetPrinterStandIn.text(printed.get(0));
         assertTrue(ticket, ticket.contains("Americano") && !ticket.contains("起"));
+    }
+
+    /**
+     * Jobs 9, 31: a temporary set (the bar's more, ca_32) of an Americano and a Croissant sent to table A1 (下单) and paid
+     * in cash: the kitchen ticket and the receipt print each of its dishes once under the set's name.
+     */
+    @Test
+    public void aTemporarySetOrderedAtATablePrintsEachOfItsDishesOnce() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        // the kitchen printer takes the bakery too, the type of the shop's temporary goods the set is sold as
+        Store.arr(fresh.backend.store().find("printDevices", "UUID", "PRN-2"), "typesList").add("3");
+        tableOrderWithPrinters(fresh, true);
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Croissant");
+        moreAction("ca_32");
+        com.talvatia.pay.saas.dialog.TempPackageProductDialog pack = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.TempPackageProductDialog.class);
+        ((TextView) pack.findViewById(R.id.productNameEt)).setText("Harvest set");
+        ClickUtils.reset();
+        tap(pack.findViewById(R.id.confirmBtn));
+        // the kitchen ticket alone at 下单: the customer ticket, ticked as it comes, unticked
+        View cart = app.main.findViewById(R.id.cartListView);
+        tick(cart.findViewById(R.id.customTicketCb), false);
+        ClickUtils.reset();
+        tap(cart.findViewById(R.id.addProductBtn));
+        String ticket = CheckoutJobsTest.ticketWith(kitchen, "Harvest set(Americano,Croissant)");
+        waitFor("the set on A1's order", () -> order.getAsJsonArray("detailList").size() == 3);
+        ClickUtils.reset();
+        tap(cart.findViewById(R.id.payOrderBtn));
+        Thread.sleep(850);
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        String receipt = CheckoutJobsTest.ticketWith(receipts, "Thank you");
+        for (String printed : new String[]{receipt, ticket}) {
+            assertEquals(printed, 2, printed.split("—Americano|—Croissant", -1).length - 1);
+            assertTrue(printed, printed.contains("—Americano") && printed.contains("—Croissant"));
+        }
     }
 
     /** Job 15 at a table: the bar's 打印预结单 (501116) prints A1's pre-bill on the till's ticket printer, nothing in the kitchen. */
