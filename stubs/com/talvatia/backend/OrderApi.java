@@ -356,6 +356,14 @@ class OrderApi {
         }
     }
 
+    /** The order is paid: its vouchers are among its payments from now on, a pay line each. */
+    static void payVouchers(Backend.Req req, JsonObject order) {
+        for (JsonElement item : arr(order, "groupPayList")) {
+            JsonObject voucher = item.getAsJsonObject();
+            arr(order, "payRecordList").add(payRecord(req, s(voucher, "groupPayType"), l(voucher, "cashierDiscountAmt")));
+        }
+    }
+
     static JsonObject payRecord(JsonObject order, String paySsn) throws Backend.Fail {
         for (JsonElement item : arr(order, "payRecordList")) {
             if (s(item.getAsJsonObject(), "paySsn").equals(paySsn)) {
@@ -730,6 +738,7 @@ class OrderApi {
                 Store.add(member, "totalPoint", paid(order) / 100);
                 Store.add(member, "userTotalPoint", paid(order) / 100);
             }
+            payVouchers(req, order);
         }
         announce(store, order);
         return copy(order);
@@ -1052,6 +1061,7 @@ class OrderApi {
             order.addProperty("payCashierId", req.cashierId());
             order.addProperty("payTm", Store.now());
             order.addProperty("paySeq", req.store.next("event"));
+            payVouchers(req, order);
         }
         offlineDesk(desk, source, order);
         announce(req.store, order);

@@ -241,20 +241,8 @@ class ShiftApi {
         for (JsonElement item : store.list("orders")) {
             JsonObject order = item.getAsJsonObject();
             boolean counted = false;
-            JsonArray records = arr(order, "payRecordList").deepCopy();
-            // the group-buy vouchers that paid the order count as its payments, made when it was paid
-            for (JsonElement v : arr(order, "groupPayList")) {
-                JsonObject voucher = v.getAsJsonObject();
-                JsonObject type = store.find("payTypes", "payId", s(voucher, "groupPayType"));
-                JsonObject record = new JsonObject();
-                record.addProperty("payType", s(voucher, "groupPayType"));
-                record.addProperty("payName", type == null ? s(voucher, "groupPayType") : s(type, "payName"));
-                record.addProperty("payAmt", l(voucher, "cashierDiscountAmt"));
-                record.addProperty("seq", l(order, "paySeq"));
-                record.addProperty("appSn", s(order, "appSn"));
-                records.add(record);
-            }
-            for (JsonElement p : records) {
+            // the group-buy vouchers that paid the order are among its payments (OrderApi.payVouchers)
+            for (JsonElement p : arr(order, "payRecordList")) {
                 JsonObject record = p.getAsJsonObject();
                 if (!appSn.isEmpty() && !s(record, "appSn").equals(appSn)) {
                     continue;
@@ -655,9 +643,6 @@ class ShiftApi {
                 hours.put(hour, model);
             }
             long paid = OrderApi.paid(order);
-            for (JsonElement voucher : arr(order, "groupPayList")) {
-                paid += l(voucher.getAsJsonObject(), "cashierDiscountAmt");
-            }
             double lines = 0;
             for (JsonElement line : arr(order, "detailList")) {
                 lines += d(line.getAsJsonObject(), "goodsNumber");

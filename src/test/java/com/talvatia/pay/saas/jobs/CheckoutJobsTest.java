@@ -397,6 +397,28 @@ public class CheckoutJobsTest {
         assertTrue(ticket.toString(), ticket.toString().contains("Green tea"));
     }
 
+    /**
+     * Jobs 15, 16: a Meituan voucher (36.00) and cash pay a 54.00 sale: the receipt lists the voucher beside the cash,
+     * each once.
+     */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void aVoucherPrintsBesideTheCashOnThePaidReceipt() throws Exception {
+        cartWithPrinters("Americano", "Americano", "Americano");
+        AppSettingConfig.putData(SettingKey.L3_BQADDLXDY, "4,5");
+        com.talvatia.pay.saas.dialog.PayCouponDialog voucher = CouponJobsTest.verify(app, "MT0001");
+        CouponJobsTest.redeem(voucher);
+        ClickUtils.reset();
+        CashierJobsTest.tap(voucher.findViewById(R.id.rsDoneBtn));
+        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
+        CouponJobsTest.notADoubleTap();
+        payInCash(true);
+        AppTestSupport.jobs(receipts, 1, 15000);
+        String drawn = String.join(" ", PrintJobsTest.TextKeepingCanvas.DRAWN) + " ";
+        assertTrue(drawn, drawn.matches("(?s).*Meituan voucher\\s+¥36\\.00\\s.*") && drawn.matches("(?s).*Cash\\s+¥18\\.00\\s.*"));
+        assertEquals(drawn, 1, drawn.split("¥36\\.00", -1).length - 1);
+    }
+
     /** The line feeds right after a line drawn as an image (GS v 0 as wide as the paper, 576 dots) in an ESC/POS job. */
     private static int feedsAfterDrawnLines(byte[] job) {
         int feeds = 0;

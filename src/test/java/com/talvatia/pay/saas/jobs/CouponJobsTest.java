@@ -102,7 +102,8 @@ public class CouponJobsTest {
 
         JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
         assertEquals("03", order.get("orderState").getAsString());
-        assertEquals(0, order.getAsJsonArray("payRecordList").size());
+        assertEquals(1, order.getAsJsonArray("payRecordList").size());
+        assertEquals("MTTG", order.getAsJsonArray("payRecordList").get(0).getAsJsonObject().get("payType").getAsString());
         JsonObject line = order.getAsJsonArray("groupPayList").get(0).getAsJsonObject();
         assertEquals("MT0001", line.get("cashierCouponId").getAsString());
         assertEquals("MTTG", line.get("groupPayType").getAsString());
