@@ -1479,6 +1479,17 @@ class OrderApi {
                         }
                     }
                     order.addProperty("unionTable", "ca_41".equals(req.str("actionType")) || "ca_36".equals(req.str("actionType")) ? "0" : "1");
+                    // the dishes chosen for the tables joined (加台) go on the order, each a line of its own
+                    JsonElement dishes = req.json("detailList");
+                    JsonArray added = new JsonArray();
+                    for (JsonElement item : dishes.isJsonArray() ? dishes.getAsJsonArray() : new JsonArray()) {
+                        if ("1".equals(s(order, "unionTable")) && d(item.getAsJsonObject(), "goodsNumber") > 0) {
+                            JsonObject dish = item.getAsJsonObject().deepCopy();
+                            dish.remove("thirdDetailNo");
+                            added.add(dish);
+                        }
+                    }
+                    addLines(store, order, added, req.cashierId());
                     break;
                 }
                 default:

@@ -51,6 +51,7 @@ import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.CommissionDataManager;
 import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.OrderManager;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CartActionModel;
@@ -869,6 +870,9 @@ public class Action {
                 params.isKitchenCb = params.singleSelect;
                 params.isTicketCb = params.singleSelect;
                 params.actionType = actionId;
+                if ("ca_41".equals(actionId)) {
+                    params.onlyTableList = joinedTables(deskInfoModel, orderModel);
+                }
             }
             params.setNoTableTalvatiaModel(deskInfoModel);
             OperateTableDialog dialog = new OperateTableDialog(activity, params);
@@ -882,6 +886,20 @@ public class Action {
             });
             dialog.show();
             return true;
+        }
+
+        /**
+         * The tables joined to this table's order (减台 offers them), besides this table.
+         */
+        static List<DeskInfoModel> joinedTables(DeskInfoModel deskInfoModel, OrderModel orderModel) {
+            List<DeskInfoModel> list = new ArrayList<>();
+            for (DeskInfoModel table : SqliteProductManager.getInstance().findDeskInfoList(true, 0, deskInfoModel == null ? null : deskInfoModel.getTermId(),
+                    "1", DeskStateManager.getInstance().getSceneType(), tableStatesFor("ca_41"))) {
+                if (orderModel != null && table.getOrderNo() == orderModel.getOrderNo()) {
+                    list.add(table);
+                }
+            }
+            return list;
         }
 
         /**
@@ -961,13 +979,14 @@ public class Action {
                 }
                 break;
                 default: {
-                    // ca_37 join, ca_40 add, ca_41 remove: the dishes shared with the tables are
-                    // chosen first.
-                    if (orderModel == null) {
-                        sendAction("batchActionlUnionTable", buildUnionReq(actionId, deskInfoModel, null, tables, null), listener);
+                    // ca_37 join, ca_40 add: the dishes shared with the tables are chosen first (the
+                    // goods dialog lists them in its ca_39 mode for ca_40); ca_41 remove takes the
+                    // tables off at once.
+                    if (orderModel == null || "ca_41".equals(actionId)) {
+                        sendAction("batchActionlUnionTable", buildUnionReq(actionId, deskInfoModel, orderModel, tables, null), listener);
                         break;
                     }
-                    new UnionProductListDialog(actionId, orderModel, tables, new Callback() {
+                    new UnionProductListDialog("ca_40".equals(actionId) ? "ca_39" : actionId, orderModel, tables, new Callback() {
                         @Override
                         public void onCallback(boolean isSuccess, String msg, Object data) {
                             @SuppressWarnings("unchecked")

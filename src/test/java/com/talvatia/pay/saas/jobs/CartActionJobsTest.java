@@ -283,6 +283,50 @@ public class CartActionJobsTest {
     }
 
     /**
+     * Job 31: the bar's more, 加台 (ca_40) on A1's order, A2 picked: the goods dialog lists A1's two dishes, one each for
+     * A2; its Confirm joins A2 to the order in the cloud and puts those dishes on it (61.00 + 43.00).
+     */
+    @Test
+    public void anAddedTableJoinsTheOrderWithTheDishesChosen() throws Exception {
+        app = AppTestSupport.freshTill();
+        order = openTableOrder(app, true);
+        moreAction("ca_40");
+        com.talvatia.pay.saas.dialog.OperateTableDialog tables = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        tap(item(tables.findViewById(R.id.deskGridView), "A2"));
+        tap(tables.findViewById(R.id.confrimTv));
+        View goods = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.UnionProductListDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals(2, ((ListView) goods.findViewById(R.id.listView)).getAdapter().getCount());
+        ClickUtils.reset();
+        tap(goods.findViewById(R.id.confirmBtn));
+        JsonObject a2 = app.backend.store().find("desks", "tableNm", "A2");
+        waitFor("A2 joined with its dishes in the cloud", () -> Store.l(a2, "orderNo") == 24070101 && Store.l(order, "payAmt") == 6100 + 4300);
+        assertEquals("1", Store.s(a2, "hasUnion"));
+        assertEquals(4, order.getAsJsonArray("detailList").size());
+    }
+
+    /**
+     * Job 31: A2 joined to A1's order, the bar's more, 减台 (ca_41) on A1: the picker offers A2 alone; picked, A2 leaves
+     * the order and is free in the cloud.
+     */
+    @Test
+    public void aReducedTableLeavesTheOrderFree() throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject a2 = app.backend.store().find("desks", "tableNm", "A2");
+        for (String[] field : new String[][]{{"tableState", "02"}, {"orderNo", "24070101"}, {"thirdOrderNo", "T24070101"}, {"mainTermId", "D1"}, {"hasUnion", "1"}}) {
+            a2.addProperty(field[0], field[1]);
+        }
+        order = openTableOrder(app);
+        moreAction("ca_41");
+        com.talvatia.pay.saas.dialog.OperateTableDialog tables = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        RecyclerView grid = tables.findViewById(R.id.deskGridView);
+        tap(item(grid, "A2"));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        tap(tables.findViewById(R.id.confrimTv));
+        waitFor("A2 free in the cloud", () -> "00".equals(Store.s(a2, "tableState")) && Store.l(a2, "orderNo") == 0);
+        assertEquals("0", Store.s(a2, "hasUnion"));
+    }
+
+    /**
      * Job 31: A1's Americanos returned from the bar (501113) for a reason, 打印退菜单 ticked (the setting 退菜打印后厨单 on,
      * as it comes): they leave the order and the kitchen printer prints their 厨打退菜单 (-2); the Latte returned with the
      * box unticked prints nothing. The ticket carries the reason picked, once.
