@@ -544,10 +544,10 @@ public class PrintManager {
                             field.demoText = LoginCtrl.getInstance().getUserModel().getShopName();
                             break;
                         case goodsName:
-                            field.demoText = model.getGoodsName();
+                            field.demoText = model.getProductSpecName();
                             break;
                         case goodsUnitPrice:
-                            field.demoText = I18nUtils.getString(R.string.order_print_sale_price) + StringHelp.formatPrintSymbolMoneyFen(model.getPrice());
+                            field.demoText = I18nUtils.getString(R.string.order_print_sale_price) + StringHelp.formatPrintSymbolMoneyFen(model.getCashierDisAmt());
                             break;
                         case goodsNumber:
                             field.demoText = field.title + ": " + weight;

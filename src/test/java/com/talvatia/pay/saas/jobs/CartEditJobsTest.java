@@ -91,7 +91,7 @@ public class CartEditJobsTest {
     }
 
     /** Types keys on the shared number keyboard shown last and confirms. */
-    private static void typeOnKeyboard(int... keys) throws Exception {
+    static void typeOnKeyboard(int... keys) throws Exception {
         View keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int key : keys) {
             keyboard.findViewById(key).performClick();

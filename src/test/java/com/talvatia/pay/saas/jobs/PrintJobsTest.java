@@ -388,14 +388,7 @@ public class PrintJobsTest {
         }
         FunMenuDialog menu = openFunction(app, EnumFunctionModel.PRINT_LABEL);
         LabelPrintActivity labels = started(menu, LabelPrintActivity.class);
-        StockJobsTest.tapProduct(labels, name);
-        Dialog sizes = ShadowDialog.getLatestDialog();
-        RecyclerView specs = laidOut(sizes.findViewById(R.id.productSpecListView), 1);
-        ClickUtils.reset();
-        CashierJobsTest.specItem(specs, "Large").performClick();
-        ClickUtils.reset();
-        sizes.findViewById(R.id.confirmBtn).performClick();
-        Dialog count = ShadowDialog.getLatestDialog();
+        Dialog count = largeChosen(labels, name);
         assertTrue(count instanceof PrintPriceAndGoodsLabelDialog);
         shownInWindow(count.getWindow(), R.id.printContentTv, R.id.removeBtn, R.id.printNumEt, R.id.addBtn, R.id.confirmBtn);
         count.findViewById(R.id.confirmBtn).performClick();
@@ -409,6 +402,18 @@ public class PrintJobsTest {
             return KeptUsbConnection.SENT.toByteArray();
         }
         return AppTestSupport.jobs(printer, 1, 10000).get(0);
+    }
+
+    /** The goods named name tapped on the screen, its Large size chosen in the spec dialog and 确定: the dialog that comes next. */
+    private static Dialog largeChosen(Activity screen, String name) throws Exception {
+        StockJobsTest.tapProduct(screen, name);
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        RecyclerView specs = laidOut(sizes.findViewById(R.id.productSpecListView), 1);
+        ClickUtils.reset();
+        CashierJobsTest.specItem(specs, "Large").performClick();
+        ClickUtils.reset();
+        sizes.findViewById(R.id.confirmBtn).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Lays a recycler view out so its rows exist, once it holds at least count rows. */
@@ -764,5 +769,33 @@ public class PrintJobsTest {
         String tspl = NetPrinterStandIn.text(jobs.get(0));
         assertTrue(tspl, tspl.startsWith("SIZE") && tspl.contains("BITMAP"));
         assertTrue(TextKeepingCanvas.DRAWN.toString(), TextKeepingCanvas.DRAWN.contains("Talvatia Cafe"));
+    }
+
+    /**
+     * Job 56: a Latte of the Large size (22.00 + 3.00), 2 of it pre-packaged and printed at once: the label names the
+     * goods with its size and prints the price its amount is made of.
+     */
+    @Test
+    @Config(shadows = TextKeepingCanvas.class)
+    public void aPrePackageLabelNamesAndPricesTheChosenSize() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        fresh.backend.store().find("products", "goodsId", 102).addProperty("hasSpecRelate", "1");
+        app = relaunched(fresh.logIn());
+        printer = rawPortPrinter();
+        labelPrinterOnLoopback();
+        Dialog dialog = largeChosen(started(openFunction(app, EnumFunctionModel.PRE_PACHAGE), PrePackageActivity.class), "Latte");
+        ((android.widget.CheckBox) dialog.findViewById(R.id.printCb)).setChecked(true);
+        ((TitleTextView) dialog.findViewById(R.id.printCountTv)).getEditText().setText("1");
+        // (the dialog, once shown, writes the scale's count 0 into its count: the count is typed after)
+        idle(2);
+        ClickUtils.reset();
+        WholesaleWineJobsTest.listening(dialog.findViewById(R.id.countTv)).performClick();
+        CartEditJobsTest.typeOnKeyboard(R.id.num2);
+        TextKeepingCanvas.DRAWN.clear();
+        ClickUtils.reset();
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        AppTestSupport.jobs(printer, 1, 10000);
+        List<String> label = TextKeepingCanvas.DRAWN;
+        assertTrue(label.toString(), label.contains("Latte(Large)") && label.contains("Price: ¥25.00") && label.contains("Amount: ¥50.00"));
     }
 }
