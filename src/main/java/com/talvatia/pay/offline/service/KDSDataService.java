@@ -306,7 +306,8 @@ public class KDSDataService {
         if (kdsOrder.mealOrder != null) {
             for (MealOrderProductModel product : kdsOrder.mealOrder.getDetailList()) {
                 if (!"1".equals(product.getDishState()) || product.isMinFeeProduct() || product.isServiceFeeProduct()
-                        || product.isTaxFeeProduct() || product.isTaxNewFeeProduct()) {
+                        || product.isTaxFeeProduct() || product.isTaxNewFeeProduct() || product.isServiceTip()
+                        || product.isSurchargeProduct() || product.isDepositProduct()) {
                     continue;
                 }
                 list.add(toDish(kdsOrder, product.getDetailNo(), product.getThirdDetailNo(), product.getGoodsName(),

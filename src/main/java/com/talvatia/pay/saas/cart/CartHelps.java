@@ -549,7 +549,7 @@ public class CartHelps {
 
     /**
      * Puts the specs kept in productParam (see cartProductToParam) back on productModel as its
-     * chosen items, undoing later edits.
+     * chosen items, and its memo, undoing later edits.
      */
     public static void productSpceFormParams(ProductModel productModel, OrderParams.ProductParam productParam) {
         if (productModel == null || productParam == null) {
@@ -577,6 +577,7 @@ public class CartHelps {
             }
         }
         productModel.setSelectSpecItems(selected);
+        productModel.setDishCashierMemo(productParam.dishCashierMemo);
         productModel.refreshUUID(-1);
     }
 

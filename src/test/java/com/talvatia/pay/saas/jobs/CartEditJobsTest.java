@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.dialog.ChangePromotionDialog;
 import com.talvatia.pay.saas.dialog.InputOrderAmtDialog;
+import com.talvatia.pay.saas.dialog.ProductInfoDialogFragment;
 import com.talvatia.pay.saas.dialog.ProductPriceDialog;
 import com.talvatia.pay.saas.dialog.PromotionSelectProductDialog;
 import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
@@ -261,6 +262,27 @@ public class CartEditJobsTest {
         JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals("Breakfast set", paidLine.get("goodsName").getAsString());
         assertEquals(2500, paidLine.get("goodsPayAmt").getAsLong());
+    }
+
+    /**
+     * Job 8: the Americano's line given "Less ice" in its goods dialog; the dialog opened again, "Less ice" unticked and
+     * "No sugar" ticked, then cancelled: the line keeps "Less ice", and the paid order's line holds it.
+     */
+    @Test
+    public void aCancelledGoodsDialogLeavesTheLinesMemo() throws Exception {
+        app = CashierJobsTest.cashier();
+        tapProduct(app, "Americano");
+        for (String[] taps : new String[][]{{"Less ice"}, {"Less ice", "No sugar"}}) {
+            CashierJobsTest.tapItem(app.main.findViewById(R.id.cartListView).findViewById(R.id.listView), "Americano");
+            View dialog = CashierJobsTest.shownFragment(app, ProductInfoDialogFragment.class).getView();
+            View remarks = PrintJobsTest.laidOut(dialog.findViewById(R.id.productSpecListView), 1).findViewById(R.id.mainFlexBoxLayout);
+            for (String remark : taps) {
+                tap(CartActionJobsTest.item((android.view.ViewGroup) remarks, remark));
+            }
+            tap(dialog.findViewById(taps.length == 1 ? R.id.submitBtn : R.id.cancelBtn));
+        }
+        JsonObject line = payInCash().getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals("Less ice", line.get("dishCashierMemo").getAsString());
     }
 
     /**

@@ -203,6 +203,23 @@ public class LanJobsTest {
         waitWithClock("A1 paid on the host", () -> "03".equals(ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState()));
     }
 
+    /** Job 73: A1 opened on the host till with a 45.00 deposit, an Americano sent with 下单: the KDS lists the Americano alone. */
+    @Test
+    public void theKitchenDisplayListsAHostTablesDishesWithoutItsDeposit() throws Exception {
+        View cart = hostTableA1(R.id.clear, R.id.num4, R.id.num5);
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
+        String thirdOrderNo = app.backend.store().find("desks", "tableNm", "A1").get("thirdOrderNo").getAsString();
+        waitWithClock("the deposit and the dish on the host", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().size() == 2);
+        org.json.JSONArray dishes = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0).getJSONArray("dishList");
+        assertEquals(dishes.toString(), 1, dishes.length());
+        assertEquals("Americano", dishes.getJSONObject(0).getString("goodsName"));
+        // A1 paid, free again for the class's later tests
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        payInCash(app);
+        waitWithClock("A1 paid on the host", () -> "03".equals(ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState()));
+    }
+
     /**
      * Job 73 in a counter shop: the host till's own sale, paid in cash, is announced by the cloud to the shop's devices;
      * at the till's next MQTT makeup (a minute on) it reaches the kitchen display's list with its dish and is pushed.
@@ -469,13 +486,23 @@ public class LanJobsTest {
     }
 
     /** The cart's order paid in cash from the pay panel. */
-    /** A table shop's LAN host till with its KDS, table A1 opened from the map: its cart. */
-    private View hostTableA1() throws Exception {
+    /** A table shop's LAN host till with its KDS, table A1 opened from the map (with a deposit of the keys typed, if any): its cart. */
+    private View hostTableA1(int... depositKeys) throws Exception {
         AppTestSupport till = AppTestSupport.freshTill();
         till.backend.store().obj("shop").addProperty("busiModel", "2");
         hostTillWithKds(till);
         CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
-        CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        android.app.Dialog open = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (depositKeys.length > 0) {
+            CashierJobsTest.tap(open.findViewById(R.id.depositAmtEt));
+            View keyboard = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            for (int key : depositKeys) {
+                keyboard.findViewById(key).performClick();
+            }
+            CashierJobsTest.tap(keyboard.findViewById(R.id.confirm));
+            Thread.sleep(850); // the dialog drops a tap within 800 ms of the last (DoubleUtils)
+        }
+        CashierJobsTest.tap(open.findViewById(R.id.confirmBtn));
         View cart = app.main.findViewById(R.id.cartListView);
         waitFor("A1's cart", () -> cart.isShown());
         return cart;
