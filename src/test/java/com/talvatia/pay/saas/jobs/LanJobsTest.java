@@ -485,7 +485,6 @@ public class LanJobsTest {
         assertEquals("000000", post("kdsServerInfo.action", "{\"appSn\":\"KDS-H8\",\"ip\":\"127.0.0.1\"}").getString("resultCode"));
     }
 
-    /** The cart's order paid in cash from the pay panel. */
     /** A table shop's LAN host till with its KDS, table A1 opened from the map (with a deposit of the keys typed, if any): its cart. */
     private View hostTableA1(int... depositKeys) throws Exception {
         AppTestSupport till = AppTestSupport.freshTill();
@@ -508,6 +507,7 @@ public class LanJobsTest {
         return cart;
     }
 
+    /** The cart's order paid in cash from the pay panel. */
     static void payInCash(AppTestSupport app) throws Exception {
         CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
