@@ -1371,13 +1371,18 @@ class OrderApi {
                             share(line, split, keep);
                             arr(order, "detailList").add(split);
                         }
-                        double discount = d(param, "goodsCashierDiscount") > 0 ? d(param, "goodsCashierDiscount") : 100;
+                        // a dish given free comes with discount 0 and price 0
+                        double discount = param.has("goodsCashierDiscount") ? d(param, "goodsCashierDiscount") : 100;
                         line.addProperty("goodsCashierDiscount", discount);
                         line.addProperty("cashierDisPrice", l(param, "cashierDisPrice") > 0 ? l(param, "cashierDisPrice")
                                 : Math.round(l(line, "goodsPrice") * discount / 100));
                         line.addProperty("dishCashierMemo", s(param, "dishCashierMemo"));
-                        // the dish is priced at its discounted price now, not at the amount the till sent
+                        // the dish is priced at its discounted price now, not at the amount the till sent; a free one at 0
+                        // (recompute reads a cashierDisPrice of 0 as none)
                         line.remove("tillGoodsPayAmt");
+                        if (l(line, "cashierDisPrice") == 0) {
+                            line.addProperty("tillGoodsPayAmt", 0);
+                        }
                     }
                     break;
                 }

@@ -229,6 +229,22 @@ public class CartActionJobsTest {
         assertEquals(2000, Store.l(line("TD2"), "cashierDisPrice"));
     }
 
+    /** Job 31: the Americanos checked in table A1's cart, given free (501114, 赠送) for a reason: the cloud prices them 0 and the order is due the Latte alone. */
+    @Test
+    public void aTableDishGivenFreeIsPricedNothing() throws Exception {
+        tableOrder();
+        checkDish(0);
+        barAction("501114");
+        ProductDiscountDialog dialog = CashierJobsTest.shownDialog(ProductDiscountDialog.class);
+        tap(dialog.findViewById(R.id.zeroBtn));
+        firstReason(dialog.getWindow().getDecorView());
+        Thread.sleep(450);
+        tap(dialog.findViewById(R.id.confirmBtn));
+        // the cloud sums the order after pricing its lines
+        waitFor("the order due the Latte alone in the cloud", () -> Store.l(order, "payAmt") == 2500);
+        assertEquals(0, Store.l(line("TD1"), "cashierDisPrice"));
+    }
+
     /**
      * Job 31: one of the two Americanos checked in table A1's cart, the bar's transfer dish (501143) to table A2:
      * the cloud holds it on A2's new order, one Americano is left on A1's, and A1's cart shows one.

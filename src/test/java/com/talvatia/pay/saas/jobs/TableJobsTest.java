@@ -799,6 +799,25 @@ public class TableJobsTest {
         assertEquals("02", Store.s(reserve, "reserveState"));
     }
 
+    /** Job 33: A3 reserved for today, tapped on the map and seated from its reservation (落座, its table, Confirm): the reservation is done and A3's cart opens. */
+    @Test
+    public void aTableSeatedFromItsReservationOpensItsCart() throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject reserve = JsonParser.parseString("{\"reserveNo\":\"9003\",\"reserveState\":\"01\",\"tableId\":\"D3\",\"contactName\":\"Nino\","
+                + "\"phone\":\"13700000006\",\"guestsNum\":4,\"reserveTime\":\"" + Store.now().substring(0, 10) + " 23:00:00\"}").getAsJsonObject();
+        app.backend.store().list("reserves").add(reserve);
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        app.logIn();
+        tap(tableCard("A3"));
+        DeskRevserListDialog booked = CashierJobsTest.shownDialog(DeskRevserListDialog.class);
+        tap(card(booked.findViewById(R.id.reserveListView), "Nino").findViewById(R.id.doneOrderTv));
+        tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.MultiChooseDeskDialog.class).findViewById(R.id.confirmBtn));
+        tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.MultiTableDepositDialog.class).findViewById(R.id.confirmBtn));
+        waitFor("the reservation done in the cloud", () -> "03".equals(Store.s(reserve, "reserveState")));
+        waitFor("A3's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof TableDepositDialog) || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Job 32: the deposit of a paid table order is refunded from the order list's detail; the meal stays paid. */
     @Test
     public void refundTheDepositOfAPaidTableOrder() throws Exception {

@@ -175,7 +175,14 @@ public class HeavyTableListFragment extends BaseDeskListFragment {
             if (!DeskStateManager.getInstance().getReserveTableList(model.getTermId()).isEmpty()) {
                 DeskRevserListDialog dialog = new DeskRevserListDialog(getMainActivity());
                 dialog.setDeskInfoModel(model);
-                dialog.setOnDeskReserveListener(this::showOpenDialog);
+                // opened without its reservation (the dialog's submit) the table is still free; seated from it, it is open
+                dialog.setOnDeskReserveListener(table -> {
+                    if (table.isFreeStatus()) {
+                        showOpenDialog(table);
+                    } else {
+                        openTable(table);
+                    }
+                });
                 dialog.show();
                 return;
             }
