@@ -731,11 +731,14 @@ public class PrintJobsTest {
     @Implements(Canvas.class)
     public static class TextKeepingCanvas extends ShadowLegacyCanvas {
         static final List<String> DRAWN = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** What the reading thread drew itself (a ticket may be drawn on a printer's thread meanwhile). */
+        static final ThreadLocal<List<String>> DRAWN_HERE = ThreadLocal.withInitial(java.util.ArrayList::new);
 
         @Implementation
         @Override
         protected void drawText(String text, float x, float y, Paint paint) {
             DRAWN.add(text);
+            DRAWN_HERE.get().add(text);
             super.drawText(text, x, y, paint);
         }
     }

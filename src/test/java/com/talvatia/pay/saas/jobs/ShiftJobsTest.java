@@ -330,10 +330,10 @@ public class ShiftJobsTest {
 
     /** The texts of the shift page's columns list (its columns are drawn on a canvas), its first two columns laid out. */
     private static java.util.List<String> drawn(RecyclerView columns) throws Exception {
-        PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
+        PrintJobsTest.TextKeepingCanvas.DRAWN_HERE.get().clear();
         PrintJobsTest.laidOut(columns, 2).draw(new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(1000, 2000, android.graphics.Bitmap.Config.ARGB_8888)));
-        return PrintJobsTest.TextKeepingCanvas.DRAWN;
+        return PrintJobsTest.TextKeepingCanvas.DRAWN_HERE.get();
     }
 
     /**
