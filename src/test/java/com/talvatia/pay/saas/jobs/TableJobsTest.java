@@ -778,12 +778,7 @@ public class TableJobsTest {
     /** Job 33: today's reservation of table A3 is cancelled from the table map's reservations for the shop's first reason. */
     @Test
     public void cancelAReservationForASeededReason() throws Exception {
-        app = AppTestSupport.freshTill();
-        JsonObject reserve = JsonParser.parseString("{\"reserveNo\":\"9001\",\"reserveState\":\"01\",\"tableId\":\"D3\",\"contactName\":\"Ms Chan\","
-                + "\"phone\":\"13700000008\",\"guestsNum\":4,\"reserveTime\":\"" + Store.now().substring(0, 10) + " 23:00:00\"}").getAsJsonObject();
-        app.backend.store().list("reserves").add(reserve);
-        app.backend.store().obj("shop").addProperty("busiModel", "2");
-        app.logIn();
+        JsonObject reserve = reservedTonight("9001", "Ms Chan", "13700000008");
         tableCard("A1");
         tap(app.main.findViewById(R.id.reserveDeskBtn));
         ReserveDeskListActivity list = Robolectric.buildActivity(ReserveDeskListActivity.class,
@@ -802,12 +797,7 @@ public class TableJobsTest {
     /** Job 33: A3 reserved for today, tapped on the map and seated from its reservation (落座, its table, Confirm): the reservation is done and A3's cart opens. */
     @Test
     public void aTableSeatedFromItsReservationOpensItsCart() throws Exception {
-        app = AppTestSupport.freshTill();
-        JsonObject reserve = JsonParser.parseString("{\"reserveNo\":\"9003\",\"reserveState\":\"01\",\"tableId\":\"D3\",\"contactName\":\"Nino\","
-                + "\"phone\":\"13700000006\",\"guestsNum\":4,\"reserveTime\":\"" + Store.now().substring(0, 10) + " 23:00:00\"}").getAsJsonObject();
-        app.backend.store().list("reserves").add(reserve);
-        app.backend.store().obj("shop").addProperty("busiModel", "2");
-        app.logIn();
+        JsonObject reserve = reservedTonight("9003", "Nino", "13700000006");
         tap(tableCard("A3"));
         DeskRevserListDialog booked = CashierJobsTest.shownDialog(DeskRevserListDialog.class);
         tap(card(booked.findViewById(R.id.reserveListView), "Nino").findViewById(R.id.doneOrderTv));
@@ -816,6 +806,17 @@ public class TableJobsTest {
         waitFor("the reservation done in the cloud", () -> "03".equals(Store.s(reserve, "reserveState")));
         waitFor("A3's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof TableDepositDialog) || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A table shop's fresh till, logged in, its cloud holding a reservation of A3 (D3) for 4 at 23:00 today. */
+    private JsonObject reservedTonight(String reserveNo, String name, String phone) throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject reserve = JsonParser.parseString("{\"reserveNo\":\"" + reserveNo + "\",\"reserveState\":\"01\",\"tableId\":\"D3\",\"contactName\":\"" + name
+                + "\",\"phone\":\"" + phone + "\",\"guestsNum\":4,\"reserveTime\":\"" + Store.now().substring(0, 10) + " 23:00:00\"}").getAsJsonObject();
+        app.backend.store().list("reserves").add(reserve);
+        app.backend.store().obj("shop").addProperty("busiModel", "2");
+        app.logIn();
+        return reserve;
     }
 
     /** Job 32: the deposit of a paid table order is refunded from the order list's detail; the meal stays paid. */
