@@ -456,8 +456,10 @@ public class OrderJobsTest {
 
     /** The goods sold for cash at the cashier; waits for the sale's kitchen ticket, the printer's kitchenTickets-th. */
     private void payInCash(NetPrinterStandIn printer, int kitchenTickets, String... goods) throws Exception {
-        // the pay panel takes no tap within 400 ms of the last (by the test's clock), as after an earlier sale's
+        // the pay panel takes no tap within 400 ms (ClickUtils) or 800 ms (DoubleUtils) of the last (by the test's
+        // clock), as after an earlier sale's
         ClickUtils.reset();
+        CouponJobsTest.notADoubleTap();
         for (String name : goods) {
             CashierJobsTest.tapProduct(app, name);
         }
