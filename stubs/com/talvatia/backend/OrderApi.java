@@ -1497,8 +1497,8 @@ class OrderApi {
                     // the dishes chosen for the tables joined (加台) go on the order, each a line of its own
                     JsonElement dishes = req.json("detailList");
                     JsonArray added = new JsonArray();
-                    for (JsonElement item : dishes.isJsonArray() ? dishes.getAsJsonArray() : new JsonArray()) {
-                        if ("1".equals(s(order, "unionTable")) && d(item.getAsJsonObject(), "goodsNumber") > 0) {
+                    for (JsonElement item : dishes.isJsonArray() && "1".equals(s(order, "unionTable")) ? dishes.getAsJsonArray() : new JsonArray()) {
+                        if (d(item.getAsJsonObject(), "goodsNumber") > 0) {
                             JsonObject dish = item.getAsJsonObject().deepCopy();
                             dish.remove("thirdDetailNo");
                             added.add(dish);

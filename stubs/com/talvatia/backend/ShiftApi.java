@@ -328,9 +328,10 @@ class ShiftApi {
         model.addProperty("cashTotalAmt", cash - refundCash + chargeCash);
         model.addProperty("imprestAmt", imprest);
         model.addProperty("totalWithdrawAmt", withdraw);
-        model.addProperty("cashInDrawerAmt", imprest + cash - refundCash + chargeCash - withdraw);
+        long drawer = imprest + cash - refundCash + chargeCash - withdraw;
+        model.addProperty("cashInDrawerAmt", drawer);
         // 应缴现金: the cash the drawer should hold
-        model.addProperty("payCashAmt", imprest + cash - refundCash + chargeCash - withdraw);
+        model.addProperty("payCashAmt", drawer);
         // what the orders came to before their discounts, less what was refunded (the refunded goods)
         model.addProperty("totalOrderDisAmt", dis + discounts - refund);
         model.addProperty("refundAmt", refund);

@@ -592,16 +592,23 @@ public class CartHelps {
             if (model.getProductModel() == null) {
                 continue;
             }
-            OrderParams.ProductParam param = cartProductToParam(model.getProductModel(), model.getCount());
-            if (model.getPckProductList() != null) {
-                for (CartProductModel child : model.getPckProductList()) {
-                    if (child.getProductModel() != null) {
-                        param.packageDetailList.add(cartProductToParam(child.getProductModel(), child.getCount()));
-                    }
+            orderParams.detailList.add(cartLineToParam(model));
+        }
+    }
+
+    /**
+     * A cart line as an order line, with a set's dishes under it.
+     */
+    public static OrderParams.ProductParam cartLineToParam(CartProductModel line) {
+        OrderParams.ProductParam param = cartProductToParam(line.getProductModel(), line.getCount());
+        if (line.getPckProductList() != null) {
+            for (CartProductModel child : line.getPckProductList()) {
+                if (child.getProductModel() != null) {
+                    param.packageDetailList.add(cartProductToParam(child.getProductModel(), child.getCount()));
                 }
             }
-            orderParams.detailList.add(param);
         }
+        return param;
     }
 
     /**

@@ -232,12 +232,7 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
         // the dishes this 下单 sends, by their thirdDetailNo (the order's answer keeps it)
         final List<String> sent = new ArrayList<>();
         for (CartProductModel line : added) {
-            OrderParams.ProductParam param = CartHelps.cartProductToParam(line.getProductModel(), line.getCount());
-            if (line.getPckProductList() != null) {
-                for (CartProductModel child : line.getPckProductList()) {
-                    param.packageDetailList.add(CartHelps.cartProductToParam(child.getProductModel(), child.getCount()));
-                }
-            }
+            OrderParams.ProductParam param = CartHelps.cartLineToParam(line);
             CartHelps.appendProductCommissionToParams(line.getProductModel(), param, params);
             params.detailList.add(param);
             sent.add(param.thirdDetailNo);
