@@ -979,10 +979,9 @@ public class Action {
                 }
                 break;
                 default: {
-                    // ca_37 join, ca_40 add: the dishes shared with the tables are chosen first (the
-                    // goods dialog lists them in its ca_39 mode for ca_40); ca_41 remove takes the
-                    // tables off at once.
-                    if (orderModel == null || "ca_41".equals(actionId)) {
+                    // ca_40 add: the dishes shared with the tables are chosen first (the goods dialog
+                    // lists them in its ca_39 mode); ca_37 join and ca_41 remove take the tables at once.
+                    if (orderModel == null || "ca_37".equals(actionId) || "ca_41".equals(actionId)) {
                         sendAction("batchActionlUnionTable", buildUnionReq(actionId, deskInfoModel, orderModel, tables, null), listener);
                         break;
                     }

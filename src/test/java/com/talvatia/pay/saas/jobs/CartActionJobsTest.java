@@ -327,6 +327,22 @@ public class CartActionJobsTest {
     }
 
     /**
+     * Job 31: the bar's more, 连台 (ca_37) on A1's order, A2 picked: its Confirm joins A2 to the order in the cloud at
+     * once (no goods dialog), the order's dishes as they were.
+     */
+    @Test
+    public void aJoinedTableJoinsTheOpenOrderAtOnce() throws Exception {
+        tableOrder();
+        moreAction("ca_37");
+        com.talvatia.pay.saas.dialog.OperateTableDialog tables = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        tap(item(tables.findViewById(R.id.deskGridView), "A2"));
+        tap(tables.findViewById(R.id.confrimTv));
+        JsonObject a2 = app.backend.store().find("desks", "tableNm", "A2");
+        waitFor("A2 joined to A1's order in the cloud", () -> Store.l(a2, "orderNo") == 24070101 && "1".equals(Store.s(a2, "hasUnion")));
+        assertEquals(2, order.getAsJsonArray("detailList").size());
+    }
+
+    /**
      * Job 31: A2 joined to A1's order, the bar's more, 减台 (ca_41) on A1: the picker offers A2 alone; picked, A2 leaves
      * the order and is free in the cloud.
      */
