@@ -910,6 +910,7 @@ class OrderApi {
         JsonObject record = new JsonObject();
         JsonObject type = req.store.find("payTypes", "payId", payType);
         record.addProperty("paySsn", "P" + req.store.next("pay"));
+        record.addProperty("payBatchNo", s(record, "paySsn"));
         record.addProperty("payType", payType);
         record.addProperty("payName", type == null ? payType : s(type, "payName"));
         record.addProperty("payKind", type == null ? "" : s(type, "payType"));

@@ -248,6 +248,40 @@ public class OrderJobsTest {
     }
 
     /**
+     * Job 25 of a sale paid with a Meituan voucher (36.00) and cash (18.00): refunded from the order list, the refund
+     * dialog lists each payment with its own serial (流水号), and both payments are refunded.
+     */
+    @Test
+    public void theRefundDialogShowsEachPaymentsSerial() throws Exception {
+        app = CashierJobsTest.cashier();
+        for (String goods : new String[]{"Americano", "Americano", "Americano"}) {
+            CashierJobsTest.tapProduct(app, goods);
+        }
+        com.talvatia.pay.saas.dialog.PayCouponDialog voucher = CouponJobsTest.verify(app, "MT0001");
+        CouponJobsTest.redeem(voucher);
+        ClickUtils.reset();
+        CashierJobsTest.tap(voucher.findViewById(R.id.rsDoneBtn));
+        ClickUtils.reset();
+        ShiftJobsTest.payInCash(app);
+        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        openOrderList();
+        waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
+        CashierJobsTest.tap(app.main.findViewById(R.id.orderRefundTv));
+        OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
+        select.getView().findViewById(R.id.checkBox).performClick();
+        ClickUtils.reset();
+        CashierJobsTest.tap(select.getView().findViewById(R.id.confirmBtn));
+        OrderRefundDialog refund = CashierJobsTest.shownDialog(OrderRefundDialog.class);
+        String lines = AppTestSupport.visibleText(refund.findViewById(R.id.payTypeListView));
+        assertEquals(2, order.getAsJsonArray("payRecordList").size());
+        for (com.google.gson.JsonElement pay : order.getAsJsonArray("payRecordList")) {
+            assertTrue(lines, lines.contains(I18nUtils.getString(R.string.liu_shui_hao_b) + Store.s(pay.getAsJsonObject(), "paySsn") + " | "));
+        }
+        CashierJobsTest.tap(refund.findViewById(R.id.confirmBtn));
+        waitFor("the refund in the cloud", () -> "07".equals(Store.s(order, "orderState")));
+    }
+
+    /**
      * Jobs 15, 24: a counter sale with the shop's service fee (10 % after discounts) and its tip (10 %, charged from the
      * pay panel's Tips row) at 20 % off the order: an Americano (18.00) and a Croissant (12.00) come to 24.00, a fee of
      * 2.40 and a tip, paid in cash. The cloud keeps the fee and the tip, its goods lines share the 6.00 off alone, and the
