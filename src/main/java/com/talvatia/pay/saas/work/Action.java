@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.work;
 
 import android.text.TextUtils;
+import android.widget.CheckBox;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.http.HttpStatus;
@@ -986,14 +987,23 @@ public class Action {
                         sendAction("batchActionlUnionTable", buildUnionReq(actionId, deskInfoModel, orderModel, tables, null), listener);
                         break;
                     }
-                    new UnionProductListDialog("ca_40".equals(actionId) ? "ca_39" : actionId, orderModel, tables, new Callback() {
+                    final UnionProductListDialog[] dialog = new UnionProductListDialog[1];
+                    dialog[0] = new UnionProductListDialog("ca_40".equals(actionId) ? "ca_39" : actionId, orderModel, tables, new Callback() {
                         @Override
                         public void onCallback(boolean isSuccess, String msg, Object data) {
                             @SuppressWarnings("unchecked")
                             List<CartProductModel> products = data instanceof List ? (List<CartProductModel>) data : null;
-                            sendAction("batchActionlUnionTable", buildUnionReq(actionId, deskInfoModel, orderModel, tables, products), listener);
+                            // its Print box ticked, each table joined gets the kitchen ticket of the dishes chosen for it
+                            boolean print = products != null && ((CheckBox) dialog[0].findViewById(R.id.printBackRb)).isChecked();
+                            OrderTicketQueueTask[] tickets = new OrderTicketQueueTask[print ? tables.size() : 0];
+                            for (int i = 0; i < tickets.length; i++) {
+                                tickets[i] = new OrderTicketQueueTask(unionTicketModel(orderModel, products, i, tables.get(i).getTableNm()),
+                                        OrderTicketQueueTask.TYPE_KITCHEN, 1, true);
+                            }
+                            sendAction("batchActionlUnionTable", buildUnionReq(actionId, deskInfoModel, orderModel, tables, products), printed(listener, tickets));
                         }
-                    }).show();
+                    });
+                    dialog[0].show();
                 }
                 break;
             }
@@ -1012,6 +1022,24 @@ public class Action {
                 ticketModel.setDetailList(new ArrayList<>(Collections.singletonList(line)));
             }
             ticketModel.needPrint = true;
+            return ticketModel;
+        }
+
+        /**
+         * The order as 加台's kitchen ticket shows it: at the table-th table joined (deskName), holding the dishes
+         * chosen for that table at their counts.
+         */
+        static OrderModel unionTicketModel(OrderModel orderModel, List<CartProductModel> products, int table, String deskName) {
+            OrderModel ticketModel = ticketModel(orderModel, null, 0, deskName);
+            List<OrderProductModel> lines = new ArrayList<>();
+            for (CartProductModel product : products) {
+                OrderProductModel line = ObjectJsonMapper.parseJsonObject(ObjectJsonMapper.toJson(product.getOrderProductModel()), OrderProductModel.class);
+                line.setGoodsNumber(product.getUnionDetailList().get(table).getGoodsNumber());
+                if (line.getGoodsNumber() > 0) {
+                    lines.add(line);
+                }
+            }
+            ticketModel.setDetailList(lines);
             return ticketModel;
         }
 

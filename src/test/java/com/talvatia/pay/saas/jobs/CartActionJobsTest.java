@@ -327,6 +327,28 @@ public class CartActionJobsTest {
     }
 
     /**
+     * Job 31: 加台 (ca_40) on A1's order, A2 picked, the goods dialog's 打印 box ticked (the 退菜单 setting as it comes),
+     * Americano 2 and Latte 0 chosen: A2 joins the order with the Americanos and the kitchen printer prints them at A2.
+     */
+    @Test
+    public void anAddedTablePrintsItsDishesInTheKitchen() throws Exception {
+        tableOrderWithPrinters(AppTestSupport.freshTill(), true);
+        moreAction("ca_40");
+        com.talvatia.pay.saas.dialog.OperateTableDialog tables = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        tap(item(tables.findViewById(R.id.deskGridView), "A2"));
+        tap(tables.findViewById(R.id.confrimTv));
+        View goods = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.UnionProductListDialog.class).getDialog().getWindow().getDecorView();
+        assertTrue("the box ticked", ((CompoundButton) goods.findViewById(R.id.printBackRb)).isChecked());
+        tap(item(goods.findViewById(R.id.listView), "Americano").findViewById(R.id.addView));
+        tap(item(goods.findViewById(R.id.listView), "Latte").findViewById(R.id.removeView));
+        ClickUtils.reset();
+        tap(goods.findViewById(R.id.confirmBtn));
+        String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 1, 15000).get(0));
+        assertTrue(ticket, ticket.matches("(?s).*Americano\\s+2\\s.*") && ticket.contains("A2") && !ticket.contains("Latte"));
+        waitFor("A2 joined with the Americanos", () -> Store.l(order, "payAmt") == 6100 + 3600);
+    }
+
+    /**
      * Job 31: A2 joined to A1's order, the bar's more, 减台 (ca_41) on A1: the picker offers A2 alone; picked, A2 leaves
      * the order and is free in the cloud.
      */
