@@ -1049,6 +1049,11 @@ class OrderApi {
             for (JsonElement line : source.getAsJsonArray("detailList")) {
                 // the host prices its lines by cashierDisPrice; the goodsPayAmt it keeps from the cloud has the order's discounts off
                 line.getAsJsonObject().remove("goodsPayAmt");
+                // a dish the host gave free (discount 0, price 0) stays at 0 (recompute reads a cashierDisPrice of 0 as none)
+                JsonObject dish = line.getAsJsonObject();
+                if (dish.has("goodsCashierDiscount") && d(dish, "goodsCashierDiscount") == 0 && l(dish, "cashierDisPrice") == 0) {
+                    dish.addProperty("tillGoodsPayAmt", 0);
+                }
             }
             addLines(req.store, order, source.getAsJsonArray("detailList"), req.cashierId());
         }

@@ -588,11 +588,11 @@ public class MealOrderService {
     }
 
     /**
-     * 收银折扣（100 为不打折），收银单价按促销单价打折后四舍五入到分
+     * 收银折扣（100 为不打折），收银单价按促销单价（没有时按原价）打折后四舍五入到分
      */
     private static void applyDiscount(MealOrderProductModel product, double discount) {
         product.setGoodsCashierDiscount(discount);
-        product.setCashierDisPrice(BigDecimal.valueOf(product.getGoodsDisPrice()).multiply(BigDecimal.valueOf(discount))
+        product.setCashierDisPrice(BigDecimal.valueOf(product.getGoodsDisPrice() > 0 ? product.getGoodsDisPrice() : product.getGoodsPrice()).multiply(BigDecimal.valueOf(discount))
                 .divide(BigDecimal.valueOf(100), 0, BigDecimal.ROUND_HALF_UP).longValue());
     }
 
@@ -763,8 +763,8 @@ public class MealOrderService {
                 if (notDiscount > 0) {
                     changed.add(splitProduct(order, product, notDiscount, reqData.getNewThirdDetailNo(), reqData));
                 }
-                double discount = param.getGoodsCashierDiscount() > 0 ? param.getGoodsCashierDiscount() : 100;
-                applyDiscount(product, discount);
+                // a dish given free comes with discount 0 and price 0
+                applyDiscount(product, param.getGoodsCashierDiscount());
                 if (param.getCashierDisPrice() > 0) {
                     product.setCashierDisPrice(param.getCashierDisPrice());
                 }

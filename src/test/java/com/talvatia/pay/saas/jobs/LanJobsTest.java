@@ -343,6 +343,40 @@ public class LanJobsTest {
     }
 
     /**
+     * Job 72: on A1 through the host (a Shawarma 11.40, a Tabbouleh 6.20, a Fattoush at 85% 6.93), a handheld's
+     * discountDishes as the till's Action sends it: the Tabbouleh given free (赠送, discount 0, price 0), then the
+     * Shawarma at 80% with no price (the batch discount): priced 0 and 9.12, and the host's order due 18.33, then 16.05.
+     */
+    @Test
+    public void aDishGivenFreeOrDiscountedThroughTheHostIsPricedSo() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTill(till);
+        post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
+        waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                + "{\"thirdDetailNo\":\"S1\",\"goodsId\":11,\"goodsName\":\"Shawarma\",\"goodsPrice\":1140,\"goodsNumber\":1},"
+                + "{\"thirdDetailNo\":\"T1\",\"goodsId\":12,\"goodsName\":\"Tabbouleh\",\"goodsPrice\":620,\"goodsNumber\":1},"
+                + "{\"thirdDetailNo\":\"F1\",\"goodsId\":13,\"goodsName\":\"Fattoush\",\"goodsPrice\":815,\"goodsNumber\":1,\"goodsCashierDiscount\":85}]}")
+                .getJSONObject("data").getString("thirdOrderNo");
+        // the sync's last write: the dishes marked printed by the host
+        waitWithClock("the ordered dishes synced", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().stream()
+                .allMatch(line -> "1".equals(line.getDishPrintState())));
+        assertEquals(2453, ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt());
+        String discount = "{\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\",\"thirdOrderNo\":\"" + thirdOrderNo
+                + "\",\"orderState\":\"01\",\"newThirdDetailNo\":\"\",\"notDiscountNumber\":0.0,\"detailList\":[{\"thirdDetailNo\":\"%s\","
+                + "\"goodsNumber\":0.0,\"goodsPrice\":0,\"cashierDisPrice\":0,\"goodsCashierDiscount\":%s,\"dishCashierMemo\":\"\"}]}";
+        post("discountDishes.action", String.format(discount, "T1", "0.0"));
+        waitWithClock("the host's order due 18.33", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 1833);
+        JSONObject shawarma = post("discountDishes.action", String.format(discount, "S1", "80.0")).getJSONObject("data").getJSONArray("detailList").getJSONObject(0);
+        assertEquals(shawarma.toString(), 912, shawarma.getLong("cashierDisPrice"));
+        waitWithClock("the host's order due 16.05", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 1605);
+        // A1 paid, free again for the class's later tests
+        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1605}");
+        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+    }
+
+    /**
      * Job 72 in a table shop: a handheld's dishes on table A1 through the host (two Americanos and three green teas,
      * later a Latte) are printed by the host on the kitchen printer their types are bound to (PRN-2) as each order
      * syncs, each dish once: none again at the later sync or when the order is paid.
