@@ -297,12 +297,18 @@ class ShiftApi {
         long chargeCash = 0;
         long chargeGiven = 0;
         int chargeCount = 0;
+        Map<String, JsonObject> byCharge = new LinkedHashMap<>();
         for (JsonElement item : store.list("recharges")) {
             JsonObject recharge = item.getAsJsonObject();
             if ((appSn.isEmpty() || s(recharge, "appSn").equals(appSn)) && inShift(recharge, "seq", from, to)) {
                 charge += l(recharge, "chargeAmt");
                 chargeGiven += l(recharge, "freeAmt");
                 chargeCount++;
+                // the recharges by pay type, named as the shop's pay types name them
+                JsonObject type = payType(byCharge, recharge);
+                type.addProperty("payName", s(store.find("payTypes", "payId", s(recharge, "payType")), "payName"));
+                Store.add(type, "orderCount", 1L);
+                Store.add(type, "orderAmt", l(recharge, "chargeAmt"));
                 if ("CASH".equals(s(recharge, "payType"))) {
                     chargeCash += l(recharge, "chargeAmt");
                 }
@@ -365,7 +371,23 @@ class ShiftApi {
         }
         sale.add("payDetailList", payDetail);
         sale.add("orderIncomeDetail", payDetail.deepCopy());
+        // the recharges by pay type: the handover ticket's and 收款概览's rows, and 营业概览's 会员充值 with their total, count and gift
+        JsonArray chargeDetail = new JsonArray();
+        JsonArray rechargeRows = new JsonArray();
+        for (JsonObject type : byCharge.values()) {
+            chargeDetail.add(type);
+            JsonObject row = new JsonObject();
+            row.addProperty("payName", s(type, "payName"));
+            row.addProperty("totalCount", l(type, "orderCount"));
+            row.addProperty("totalAmt", l(type, "orderAmt"));
+            rechargeRows.add(row);
+        }
+        sale.add("chargeIncomeDetail", chargeDetail);
         model.add("shiftSaleResData", sale);
+        model.add("rechargeStatisList", rechargeRows);
+        model.addProperty("rechargeTotalAmt", charge);
+        model.addProperty("rechargeTotalCount", chargeCount);
+        model.addProperty("giftTotalAmt", chargeGiven);
         // the pay rows again as 营业概览's 收入统计 and the X reading read them: scan pay through the platform, the others apart
         JsonArray platform = new JsonArray();
         JsonArray others = new JsonArray();

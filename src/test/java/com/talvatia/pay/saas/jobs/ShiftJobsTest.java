@@ -22,6 +22,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.device.SSDeviceManager;
+import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
@@ -408,6 +411,73 @@ public class ShiftJobsTest {
         View page = shiftPage(R.id.rb_businessOverview);
         waitFor("the cash due", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
                 .contains(I18nUtils.getString(R.string.ying_jiao_xian_jin_b) + ": | ¥168.00"));
+    }
+
+    /**
+     * Job 37 with 36: petty cash 150.00 and the member's 100.00 recharged in cash: the handover ticket's cash due is the
+     * 应缴现金 营业概览 shows, the drawer's 250.00.
+     */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void theHandoverTicketReadsTheCashDue() throws Exception {
+        app = AppTestSupport.loggedIn();
+        openingFund(app, 15000);
+        recharge("Cash");
+        View page = shiftPage(R.id.rb_businessOverview);
+        waitFor("the cash due", () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title))
+                .contains(I18nUtils.getString(R.string.ying_jiao_xian_jin_b) + ": | ¥250.00"));
+        String ticket = handoverTicket(page);
+        assertTrue(ticket, ticket.contains("Opening fund | ¥150.00 | Cash due | ¥250.00"));
+    }
+
+    /**
+     * Job 37 with 36: the member recharged twice under the rule "Charge 100, get 10", once in cash and once by bank
+     * card: 营业概览's 会员充值 reads 200.00 in 2 recharges with 20.00 given, a row per pay type; the handover ticket lists
+     * each pay type with its count.
+     */
+    @Test
+    @Config(shadows = PrintJobsTest.TextKeepingCanvas.class)
+    public void theShiftCountsTheRechargesByPayType() throws Exception {
+        app = AppTestSupport.loggedIn();
+        recharge("Cash");
+        recharge("Bank card");
+        View page = shiftPage(R.id.rb_businessOverview);
+        String recharges = I18nUtils.getString(R.string.hui_yuan_chong_zhi) + " | " + I18nUtils.getString(R.string.chong_zhi_jin_e) + " | "
+                + I18nUtils.getString(R.string.bi_shu) + " | " + I18nUtils.getString(R.string.zeng_song) + " | 200.00 | 2 | 20.00 | " + heads()
+                + " | Cash | 1 | ¥100.00 | Bank card | 1 | ¥100.00";
+        waitFor(recharges, () -> String.join(" | ", drawn(page.findViewById(R.id.ry_business_content))).contains(recharges));
+        String ticket = handoverTicket(page);
+        assertTrue(ticket, ticket.matches("(?s).*Recharge payment +Orders\\n.*\\WCash +1\\n.*\\WBank card +1\\n.*"));
+    }
+
+    /** The member recharged from the member detail under the shop's first rule ("Charge 100, get 10"), paid by payName. */
+    private void recharge(String payName) throws Exception {
+        Dialog recharge = MemberJobsTest.rechargeByTheFirstRule(app);
+        tap(CartActionJobsTest.item(recharge.findViewById(R.id.payTypeRw), payName));
+        waitFor("the recharge", () -> !recharge.isShowing());
+    }
+
+    /**
+     * The shift handed over from the shift page's 交班并退出, its 打印交接班单 ticked, on the till's ticket printer on the
+     * network; waits for the till at its login. The handover ticket's lines as drawn (its lines holding ¥ print as
+     * images), then as printed.
+     */
+    private String handoverTicket(View page) throws Exception {
+        try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+            PrintJobsTest.TextKeepingCanvas.DRAWN.clear();
+            tap(page.findViewById(R.id.printCb));
+            tap(page.findViewById(R.id.logoutBtn));
+            tap(shown(app.main, ConfirmShiftDialog.class).getDialog().findViewById(R.id.confirmBtn));
+            assertEquals("the handover ticket", 1, AppTestSupport.jobs(printer, 1, 15000).size());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            AppTestSupport.nextStarted(app.main, LoginActivity.class);
+            return String.join(" | ", PrintJobsTest.TextKeepingCanvas.DRAWN) + "\n" + NetPrinterStandIn.text(printer.getJobs().get(0));
+        } finally {
+            SSDeviceManager.getInstance().networkTicketPrintHost("");
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, SettingKey.L3_XPDYJ.defValue);
+        }
     }
 
     /**

@@ -64,7 +64,7 @@ public class ShiftChangeTicketTask extends PrintQueueTask {
                     bean.addLineBean(PrintHelps.getDoubleColum(field, field.title, model.imprestAmt));
                     break;
                 case payableCashAmt:
-                    bean.addLineBean(PrintHelps.getDoubleColum(field, field.title, model.cashTotalAmt));
+                    bean.addLineBean(PrintHelps.getDoubleColum(field, field.title, model.payCashAmt));
                     break;
                 case totalSkAmt:
                     bean.addLineBean(PrintHelps.getDoubleColum(field, field.title, sale == null ? 0 : sale.getRealAmt()));
