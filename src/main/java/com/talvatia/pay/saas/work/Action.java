@@ -987,7 +987,7 @@ public class Action {
                         break;
                     }
                     final UnionProductListDialog[] dialog = new UnionProductListDialog[1];
-                    dialog[0] = new UnionProductListDialog("ca_40".equals(actionId) ? "ca_39" : actionId, orderModel, tables, new Callback() {
+                    dialog[0] = new UnionProductListDialog("ca_39", orderModel, tables, new Callback() {
                         @Override
                         public void onCallback(boolean isSuccess, String msg, Object data) {
                             @SuppressWarnings("unchecked")
