@@ -272,6 +272,37 @@ public class PrintJobsTest {
     }
 
     /**
+     * Job 55: a goods label's 会员价 is the member price with the chosen size's add-on, as the till charges a member: a
+     * Napoleon of 5.70, member price 5.20, its Large size +2.40, reads Price: ¥8.10/Slice and 会员价:¥7.60/Slice.
+     */
+    @Test
+    @Config(shadows = TextKeepingCanvas.class)
+    public void aGoodsLabelsMemberPriceHasTheSizesAddOn() throws Exception {
+        AppTestSupport fresh = AppTestSupport.freshTill();
+        JsonObject napoleon = fresh.backend.store().find("products", "goodsId", 102);
+        napoleon.addProperty("goodsName", "Napoleon");
+        napoleon.addProperty("price", 570);
+        napoleon.addProperty("discountPrice", 570);
+        napoleon.addProperty("memberPrice", 520);
+        napoleon.addProperty("stockZhUnit", "Slice");
+        napoleon.addProperty("hasSpecRelate", "1");
+        napoleon.getAsJsonArray("specList").get(0).getAsJsonObject().getAsJsonArray("specItemList").get(1).getAsJsonObject()
+                .addProperty("basePrice", 240);
+        app = relaunched(fresh.logIn());
+        printer = rawPortPrinter();
+        labelPrinterOnLoopback();
+        LabelPrintActivity labels = started(openFunction(app, EnumFunctionModel.PRINT_LABEL), LabelPrintActivity.class);
+        largeChosen(labels, "Napoleon").findViewById(R.id.confirmBtn).performClick();
+        idle(2);
+        ClickUtils.reset();
+        TextKeepingCanvas.DRAWN.clear();
+        labels.findViewById(R.id.nextLayout).performClick();
+        AppTestSupport.jobs(printer, 1, 10000);
+        List<String> label = TextKeepingCanvas.DRAWN;
+        assertTrue(label.toString(), label.contains("Price: ¥8.10/Slice") && label.contains("会员价:¥7.60/Slice"));
+    }
+
+    /**
      * Job 55: Americano queued on the label screen with a count of 2, then again with 1: the list reads one line of 3 and
      * 清空未打印[3], and 开始打印 sends those 3 labels.
      */

@@ -142,7 +142,7 @@ public class GoodsLabelQueueTask extends PrintQueueTask {
                     if (TextUtils.isEmpty(getGoodsStrByType(15))) {
                         field.printFieldParam.enable = false;
                     } else {
-                        long goodsMemberUnitPrice = model.getMemberPrice();
+                        long goodsMemberUnitPrice = model.getMemberPrice() > 0 ? model.getMemberPrice() + model.getTotalItemAmt() : 0;
                         field.demoText = I18nUtils.getString(R.string.hui_yuan_jia) + ":" +
                                 StringHelp.formatPrintSymbolMoneyFen(goodsMemberUnitPrice);
                         if (!TextUtils.isEmpty(getGoodsStrByType(6))) {  // 跟随单位的处理
