@@ -459,6 +459,7 @@ class ShiftApi {
     /** Goods sold in [begin, end], or, with from >= 0, in the shift's event range (from, to]. */
     static JsonObject goods(Store store, String[] window, String appSn, long from, long to) {
         Map<String, JsonObject> specs = new LinkedHashMap<>();
+        Map<String, JsonObject> units = new LinkedHashMap<>();
         double totalNumber = 0;
         long totalSale = 0;
         double backNumber = 0;
@@ -497,6 +498,20 @@ class ShiftApi {
                     Store.add(spec, "totalOriginalPrice", (double) l(line, "totalAmt"));
                     totalNumber += d(line, "goodsNumber");
                     totalSale += l(line, "goodsPayAmt");
+                    // the row of the goods' unit (the line's stockZhUnit) takes its count and amount
+                    String unitName = s(line, "stockZhUnit");
+                    if (!unitName.isEmpty()) {
+                        JsonObject unit = units.get(unitName);
+                        if (unit == null) {
+                            unit = new JsonObject();
+                            unit.addProperty("unitName", unitName);
+                            unit.addProperty("goodsNumber", 0.0);
+                            unit.addProperty("unitPrice", 0.0);
+                            units.put(unitName, unit);
+                        }
+                        Store.add(unit, "goodsNumber", d(line, "goodsNumber"));
+                        Store.add(unit, "unitPrice", (double) l(line, "goodsPayAmt"));
+                    }
                 }
             }
         }
@@ -513,7 +528,11 @@ class ShiftApi {
         model.addProperty("totalSaleAmt", totalSale);
         model.addProperty("totalBackNum", backNumber);
         model.addProperty("totalBackAmt", backAmt);
-        model.add("unitStaticsList", new JsonArray());
+        JsonArray unitList = new JsonArray();
+        for (JsonObject unit : units.values()) {
+            unitList.add(unit);
+        }
+        model.add("unitStaticsList", unitList);
         return model;
     }
 

@@ -315,6 +315,24 @@ public class ShiftJobsTest {
         assertEquals("¥16.00", payRow(page, I18nUtils.getString(R.string.hui_yuan_chu_zhi)));
     }
 
+    /**
+     * Job 37: two Americanos and a Green tea at 20 % off (cups, 48.00) and a Croissant (a piece, 12.00) sold in cash:
+     * 单位统计 lists a row per unit, its count and amount, and their sums beneath.
+     */
+    @Test
+    public void theUnitPageListsTheUnitsSold() throws Exception {
+        app = CashierJobsTest.cashier();
+        for (String goods : new String[]{"Americano", "Americano", "Green tea", "Croissant"}) {
+            CashierJobsTest.tapProduct(app, goods);
+        }
+        payInCash(app);
+        View page = shiftPage(R.id.rb_unitStatistics);
+        waitFor("the unit page", () -> page.findViewById(R.id.unitGoodsListRv) != null);
+        RecyclerView units = PrintJobsTest.laidOut(page.findViewById(R.id.unitGoodsListRv), 2);
+        assertEquals("Cup | 3 | 48.00 | Piece | 1 | 12.00 | ", AppTestSupport.visibleText(units));
+        assertTrue(AppTestSupport.visibleText(page.findViewById(R.id.bottomTLl)).contains("4.0 | " + I18nUtils.getString(R.string.he_ji_jin_e_b) + " | 60.00"));
+    }
+
     /** The left menu's shift page on its tab (e.g. R.id.rb_collection_overview), once the shift's figures are in. */
     private View shiftPage(int tab) throws Exception {
         tap(app.main.findViewById(R.id.shiftRb));
