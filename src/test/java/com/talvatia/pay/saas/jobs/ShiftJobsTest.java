@@ -258,6 +258,50 @@ public class ShiftJobsTest {
     }
 
     /**
+     * Job 37: after an Americano and a Croissant sold in cash, 商品销售 shows the Croissant's count and 小计 in its row
+     * under the titles 数量 and 小计, and 时段统计 the hour's 订单数 and 金额 under theirs.
+     */
+    @Test
+    public void theGoodsSalesAndHoursReadUnderTheirTitles() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Croissant");
+        payInCash(app);
+        View page = shiftPage(R.id.rb_commoditySales);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("the two goods", () -> (list[0] = page.findViewById(R.id.salesGoodsListRv)) != null && list[0].isShown()
+                && list[0].getChildCount() == 2);
+        RecyclerView goods = list[0];
+        View croissant = goods.getChildAt(1);
+        assertEquals("Croissant", ((TextView) croissant.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
+        under(goods, R.string.shu_liang, croissant.findViewById(R.id.numSalesGoodsItem), "1");
+        under(goods, R.string.xiao_ji, croissant.findViewById(R.id.totalSalesGoodsItem), "12.00");
+        tap(page.findViewById(R.id.rb_periodStatistics));
+        waitFor("the hour", () -> (list[0] = page.findViewById(R.id.periodGoodsListRv)) != null && list[0].isShown()
+                && list[0].getChildCount() == 1);
+        RecyclerView hours = list[0];
+        under(hours, R.string.ding_dan_shu, hours.getChildAt(0).findViewById(R.id.ddCountTv), "1");
+        under(hours, R.string.jin_e, hours.getChildAt(0).findViewById(R.id.priceTv), "30.00");
+    }
+
+    /** The value reads text, drawn in the column of the title (a string) of list's page, below it. */
+    private static void under(RecyclerView list, int title, TextView value, String text) {
+        assertEquals(text, value.getText().toString());
+        java.util.ArrayList<View> named = new java.util.ArrayList<>();
+        ((View) list.getParent()).findViewsWithText(named, I18nUtils.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        TextView found = null;
+        for (View view : named) {
+            if (view.isShown() && I18nUtils.getString(title).equals(((TextView) view).getText().toString())) {
+                found = (TextView) view;
+            }
+        }
+        assertTrue(I18nUtils.getString(title) + " titles a column", found != null);
+        android.graphics.Rect head = SettingsJobsTest.onScreen(found);
+        android.graphics.Rect cell = SettingsJobsTest.onScreen(value);
+        assertTrue(text + " at " + cell + " under " + I18nUtils.getString(title) + " at " + head, cell.left == head.left && cell.top >= head.bottom);
+    }
+
+    /**
      * Job 37 with 16: three Americanos (54.00) paid with a Meituan voucher (36.00) and 18.00 in cash: the shift page's
      * 收款概览 counts the voucher, 54.00 in all with a voucher row of 36.00, its strip showing all its figures, and its 时段统计 54.00.
      */
