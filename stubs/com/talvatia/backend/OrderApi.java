@@ -751,7 +751,7 @@ class OrderApi {
     }
 
     /**
-     * Refunds refundAmt (0: what is left) of a payment (paySsn, else the payments in turn), or the
+     * Refunds refundAmt (0: what is left) of a payment (paySsn, else each of batchRefundList by its amount, else the payments in turn), or the
      * lines of detailNoList or removeDetailList (a count of each line); a balance payment goes back to the member; with canBackStock (or for
      * refunded lines) the goods return to the stock. Refunded in full, the order is "07".
      */
@@ -797,12 +797,21 @@ class OrderApi {
             throw new Backend.Fail("300503", "the refund is more than was paid");
         }
         long left = amt;
+        JsonElement batch = req.json("batchRefundList");
         for (JsonElement item : arr(order, "payRecordList")) {
             JsonObject record = item.getAsJsonObject();
             if (req.has("paySsn") && !s(record, "paySsn").equals(req.str("paySsn"))) {
                 continue;
             }
             long part = Math.min(left, l(record, "payAmt") - l(record, "refundAmt"));
+            // the cashier's choice names each payment refunded (paySnn) with its own amount
+            if (batch.isJsonArray() && batch.getAsJsonArray().size() > 0) {
+                long named = 0;
+                for (JsonElement entry : batch.getAsJsonArray()) {
+                    named += s(entry.getAsJsonObject(), "paySnn").equals(s(record, "paySsn")) ? l(entry.getAsJsonObject(), "refundAmt") : 0;
+                }
+                part = Math.min(part, named);
+            }
             if (part <= 0) {
                 continue;
             }

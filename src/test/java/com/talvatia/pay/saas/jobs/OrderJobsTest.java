@@ -282,6 +282,58 @@ public class OrderJobsTest {
     }
 
     /**
+     * Job 25, one chosen payment refunded: an Americano and a Croissant (30.00) paid 24.00 by bank card, then 6.00 in
+     * cash; refunded (全选) with the Cash line ticked at 6.00, the cash payment is refunded 6.00 and the bank card not;
+     * the rest refunded then, the order is refunded ("07") with both payments refunded in full.
+     */
+    @Test
+    public void aChosenPaymentIsRefundedByItsOwnAmount() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Croissant");
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Bank card");
+        Dialog amount = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog();
+        for (int key : new int[]{R.id.num2, R.id.num4, R.id.confirm}) {
+            CashierJobsTest.tap(amount.findViewById(key));
+        }
+        waitFor("the bank card payment", () -> app.backend.store().list("orders").size() == 1
+                && app.backend.store().list("orders").get(0).getAsJsonObject().getAsJsonArray("payRecordList").size() == 1);
+        JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        CouponJobsTest.notADoubleTap();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        CashierJobsTest.tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("the paid order", () -> order.has("payTm"));
+        JsonObject card = Store.arr(order, "payRecordList").get(0).getAsJsonObject();
+        JsonObject cash = Store.arr(order, "payRecordList").get(1).getAsJsonObject();
+        openOrderList();
+        waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
+        CashierJobsTest.tap(app.main.findViewById(R.id.orderRefundTv));
+        OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
+        select.getView().findViewById(R.id.checkBox).performClick();
+        ClickUtils.reset();
+        CashierJobsTest.tap(select.getView().findViewById(R.id.confirmBtn));
+        OrderRefundDialog refund = CashierJobsTest.shownDialog(OrderRefundDialog.class);
+        ListView pays = refund.findViewById(R.id.payTypeListView);
+        for (int id : new int[]{R.id.checkRb, R.id.firstRefundAmtEt}) {
+            pays.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            pays.layout(0, 0, 1000, 400);
+            View row = pays.getChildAt(AppTestSupport.visibleText(pays.getChildAt(0)).contains("Cash") ? 0 : 1);
+            CouponJobsTest.notADoubleTap();
+            CashierJobsTest.tap(row.findViewById(id));
+        }
+        CartEditJobsTest.typeOnKeyboard(R.id.clear, R.id.num6);
+        CashierJobsTest.tap(refund.findViewById(R.id.confirmBtn));
+        waitFor("the refund taken", () -> ShadowToast.showedToast(I18nUtils.getString(R.string.cao_zuo_cheng_gong_dyi_tui_kuan)));
+        assertEquals(600, Store.l(cash, "refundAmt"));
+        assertEquals(0, Store.l(card, "refundAmt"));
+        CashierJobsTest.tap(app.main.findViewById(R.id.orderRefundTv));
+        CashierJobsTest.tap(CashierJobsTest.shownDialog(OrderRefundDialog.class).findViewById(R.id.confirmBtn));
+        waitFor("the order refunded in full", () -> "07".equals(Store.s(order, "orderState")));
+        assertEquals(2400, Store.l(card, "refundAmt"));
+        assertEquals(600, Store.l(cash, "refundAmt"));
+    }
+
+    /**
      * Jobs 15, 24: a counter sale with the shop's service fee (10 % after discounts) and its tip (10 %, charged from the
      * pay panel's Tips row) at 20 % off the order: an Americano (18.00) and a Croissant (12.00) come to 24.00, a fee of
      * 2.40 and a tip, paid in cash. The cloud keeps the fee and the tip, its goods lines share the 6.00 off alone, and the
