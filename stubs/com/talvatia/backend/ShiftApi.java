@@ -239,9 +239,11 @@ class ShiftApi {
         long guests = 0;
         Map<String, JsonObject> byPay = new LinkedHashMap<>();
         Map<String, JsonObject> byDis = new LinkedHashMap<>();
+        Map<String, JsonObject> byChannel = new LinkedHashMap<>();
         for (JsonElement item : store.list("orders")) {
             JsonObject order = item.getAsJsonObject();
             boolean counted = false;
+            long income = orderIncome;
             // the group-buy vouchers that paid the order are among its payments (OrderApi.payVouchers)
             for (JsonElement p : arr(order, "payRecordList")) {
                 JsonObject record = p.getAsJsonObject();
@@ -279,6 +281,18 @@ class ShiftApi {
                 dis += l(order, "orderDisAmt");
                 for (JsonElement t : arr(order, "orderTaxInfoList")) {
                     tax += l(t.getAsJsonObject(), "taxAmount");
+                }
+                // 订单来源's channels: the till's orders (channel "01") eaten in, under 堂食小计 (EATIN) as the till's row
+                // (EATIN_CASHIER); the other channels' (delivery) under 外卖小计 (TAKEOUT), a row each
+                boolean eatIn = "01".equals(s(order, "channelType"));
+                for (String type : new String[]{eatIn ? "EATIN" : "TAKEOUT", eatIn ? "EATIN_CASHIER" : s(order, "channelType")}) {
+                    JsonObject channel = byChannel.computeIfAbsent(type, key -> new JsonObject());
+                    channel.addProperty("channelType", type);
+                    channel.addProperty("channelName", eatIn ? "POS" : type);
+                    Store.add(channel, "totalCount", 1L);
+                    Store.add(channel, "totalOrderDisAmt", l(order, "orderAmt"));
+                    Store.add(channel, "totalReceivedAmt", orderIncome - income);
+                    Store.add(channel, "totalDiscountAmt", l(order, "orderAmt") - l(order, "orderDisAmt"));
                 }
                 // the discounts the till priced the order with, by kind
                 for (String[] kind : DISCOUNTS) {
@@ -405,14 +419,10 @@ class ShiftApi {
         model.add("orderExtraPayList", others);
         model.addProperty("totalOrderExtraPayAmt", orderIncome - refund - platformAmt);
         JsonArray channels = new JsonArray();
-        JsonObject channel = new JsonObject();
-        channel.addProperty("channelType", "01");
-        channel.addProperty("channelName", "POS");
-        channel.addProperty("totalCount", orders);
-        channel.addProperty("totalReceivedAmt", orderIncome);
-        channel.addProperty("totalOrderDisAmt", dis);
-        channel.addProperty("avgOrderAmt", orders == 0 ? 0 : orderIncome / orders);
-        channels.add(channel);
+        for (JsonObject channel : byChannel.values()) {
+            channel.addProperty("avgOrderAmt", l(channel, "totalReceivedAmt") / l(channel, "totalCount"));
+            channels.add(channel);
+        }
         model.add("orderChannelList", channels);
         JsonObject goods = goods(store, new String[]{begin, end}, appSn, from, to);
         goods.addProperty("totalBackBackGoodsPrice", refund);

@@ -528,6 +528,27 @@ public class ShiftJobsTest {
         assertTrue(columns, columns.contains(I18nUtils.getString(R.string.cai_pin_you_hui) + " | " + heads() + " | Order discount | 1 | 3.60"));
     }
 
+    /**
+     * Job 37 with 8: two Americanos (36.00) with a 10 % order discount, 32.40 in cash, and a Croissant, 12.00 in cash:
+     * 订单来源's 堂食小计 reads the 2 orders, 48.00 before their discount, 44.40 taken in, 22.20 an order and 3.60 off.
+     */
+    @Test
+    public void theOrderSourcesEatInSubtotalReadsTheOrders() throws Exception {
+        app = CashierJobsTest.cashier();
+        orderDiscountSale(app);
+        CashierJobsTest.tapProduct(app, "Croissant");
+        payInCash(app);
+        View page = shiftPage(R.id.rb_commodityOrder);
+        waitFor("the 订单来源 page", () -> page.findViewById(R.id.ry_commodity_order_content) != null);
+        RecyclerView rows = page.findViewById(R.id.ry_commodity_order_content);
+        waitFor("the eat-in subtotal", () -> rows.getChildCount() > 0 && rows.getChildAt(0).isShown());
+        StringBuilder read = new StringBuilder();
+        for (int id : new int[]{R.id.orderChannelTv, R.id.orderCountTv, R.id.orderAmtTv, R.id.payAmtTv, R.id.avgAmt, R.id.discountAmtTv}) {
+            read.append(((TextView) rows.getChildAt(0).findViewById(id)).getText()).append(" | ");
+        }
+        assertEquals(I18nUtils.getString(R.string.tang_shi_xiao_ji) + " | 2 | ¥48.00 | ¥44.40 | ¥22.20 | ¥3.60 | ", read.toString());
+    }
+
     /** At app's cashier, two Americanos (36.00) with the pay panel's 10 % order discount, paid 32.40 in cash. */
     static void orderDiscountSale(AppTestSupport app) throws Exception {
         CashierJobsTest.tapProduct(app, "Americano");
