@@ -44,6 +44,7 @@ import com.talvatia.pay.saas.jarmodel.OrderCommissionModel;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.manager.PhilippinesTransactionNumberManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.OrderTaxInfoModel;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.server.model.MealOrderDiscountModel;
@@ -734,11 +735,19 @@ public class MealOrderService {
         });
     }
 
-    private MealTableInfoModel tableOf(MealOrderInfoModel order) {
+    private MealTableInfoModel tableOf(MealOrderInfoModel order) throws FyException {
         if (!order.isHeavy()) {
             return null;
         }
         MealTableInfoModel table = db().findMealTableInfo(order.getTableTalvatiaId());
+        if (table == null || !TextUtils.equals(table.getThirdOrderNo(), order.getThirdOrderNo())) {
+            // the host till's own table orders are copied here without their table: it comes from the cloud, so the change syncs
+            HttpStatus<DeskInfoModel> desk = MealTableService.callback().onOnlineTableState(order.getTableTalvatiaId(), 0);
+            if (desk != null && desk.success && desk.obj != null) {
+                OrderUtils.onlineOrderInfoSync(null, desk.obj, false);
+                table = db().findMealTableInfo(order.getTableTalvatiaId());
+            }
+        }
         return table != null && TextUtils.equals(table.getThirdOrderNo(), order.getThirdOrderNo()) ? table : null;
     }
 

@@ -377,6 +377,49 @@ public class LanJobsTest {
     }
 
     /**
+     * Job 72: on A2, opened and ordered on the host till itself (an Americano 18.00, a green tea 15.00 at its offer
+     * 12.00, a croissant 12.00), a handheld's discountDishes as the till's Action sends it: the green tea given free,
+     * the croissant at 85% priced 10.20: the order is due 28.20 on the host and in the cloud, and the host till's cash
+     * payment takes 28.20.
+     */
+    @Test
+    public void aDiscountThroughTheHostOnTheHostsOwnTableOrderMovesItsTotal() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTill(till);
+        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2"));
+        CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("A2's cart", () -> cart.isShown());
+        for (String goods : new String[]{"Americano", "Green tea", "Croissant"}) {
+            CashierJobsTest.tapProduct(app, goods);
+        }
+        CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
+        String thirdOrderNo = app.backend.store().find("desks", "tableNm", "A2").get("thirdOrderNo").getAsString();
+        waitWithClock("the order on the LAN server", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo) != null
+                && ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().size() == 3);
+        java.util.Map<String, String> lines = new java.util.HashMap<>();
+        for (com.talvatia.pay.server.model.MealOrderProductModel line : ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList()) {
+            lines.put(line.getGoodsName(), line.getThirdDetailNo());
+        }
+        String discount = "{\"tableTalvatiaId\":\"D2\",\"tableTermName\":\"A2\",\"thirdOrderNo\":\"" + thirdOrderNo
+                + "\",\"orderState\":\"01\",\"newThirdDetailNo\":\"\",\"notDiscountNumber\":0.0,\"detailList\":[{\"thirdDetailNo\":\"%s\","
+                + "\"goodsNumber\":0.0,\"goodsPrice\":0,\"cashierDisPrice\":%s,\"goodsCashierDiscount\":%s,\"dishCashierMemo\":\"\"}]}";
+        assertEquals("000000", post("discountDishes.action", String.format(discount, lines.get("Green tea"), "0", "0.0")).getString("resultCode"));
+        assertEquals("000000", post("discountDishes.action", String.format(discount, lines.get("Croissant"), "1020", "85.0")).getString("resultCode"));
+        JsonObject cloud = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo);
+        waitWithClock("the cloud's order due 28.20", () -> cloud.get("payAmt").getAsLong() == 2820);
+        waitWithClock("the host's order due 28.20", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 2820);
+        // the host till's copy of the cloud's order, which its pay panel takes (and checks against the cloud's before paying)
+        waitWithClock("the cloud's order on the host till", () -> com.talvatia.pay.saas.manager.DeskStateManager.getInstance().getTempOrder(thirdOrderNo).getOrderAmt() == 4500
+                && com.talvatia.pay.saas.manager.DeskStateManager.getInstance().getTempOrder(thirdOrderNo).getOrderDisAmt() == 2820);
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        payInCash(app);
+        waitWithClock("the paid order in the cloud", () -> "03".equals(cloud.get("orderState").getAsString()));
+        assertEquals(2820, cloud.getAsJsonArray("payRecordList").get(0).getAsJsonObject().get("payAmt").getAsLong());
+    }
+
+    /**
      * Job 72 in a table shop: a handheld's dishes on table A1 through the host (two Americanos and three green teas,
      * later a Latte) are printed by the host on the kitchen printer their types are bound to (PRN-2) as each order
      * syncs, each dish once: none again at the later sync or when the order is paid.
