@@ -264,6 +264,18 @@ public class OrderJobsTest {
         ClickUtils.reset();
         ShiftJobsTest.payInCash(app);
         JsonObject order = app.backend.store().list("orders").get(0).getAsJsonObject();
+        OrderRefundDialog refund = refundAllGoods();
+        String lines = AppTestSupport.visibleText(refund.findViewById(R.id.payTypeListView));
+        assertEquals(2, order.getAsJsonArray("payRecordList").size());
+        for (com.google.gson.JsonElement pay : order.getAsJsonArray("payRecordList")) {
+            assertTrue(lines, lines.contains(I18nUtils.getString(R.string.liu_shui_hao_b) + Store.s(pay.getAsJsonObject(), "paySsn") + " | "));
+        }
+        CashierJobsTest.tap(refund.findViewById(R.id.confirmBtn));
+        waitFor("the refund in the cloud", () -> "07".equals(Store.s(order, "orderState")));
+    }
+
+    /** The order list's last order → 退款 → 全选 → Confirm: the refund dialog. */
+    private OrderRefundDialog refundAllGoods() throws Exception {
         openOrderList();
         waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
         CashierJobsTest.tap(app.main.findViewById(R.id.orderRefundTv));
@@ -272,13 +284,7 @@ public class OrderJobsTest {
         ClickUtils.reset();
         CashierJobsTest.tap(select.getView().findViewById(R.id.confirmBtn));
         OrderRefundDialog refund = CashierJobsTest.shownDialog(OrderRefundDialog.class);
-        String lines = AppTestSupport.visibleText(refund.findViewById(R.id.payTypeListView));
-        assertEquals(2, order.getAsJsonArray("payRecordList").size());
-        for (com.google.gson.JsonElement pay : order.getAsJsonArray("payRecordList")) {
-            assertTrue(lines, lines.contains(I18nUtils.getString(R.string.liu_shui_hao_b) + Store.s(pay.getAsJsonObject(), "paySsn") + " | "));
-        }
-        CashierJobsTest.tap(refund.findViewById(R.id.confirmBtn));
-        waitFor("the refund in the cloud", () -> "07".equals(Store.s(order, "orderState")));
+        return refund;
     }
 
     /**
@@ -305,14 +311,7 @@ public class OrderJobsTest {
         waitFor("the paid order", () -> order.has("payTm"));
         JsonObject card = Store.arr(order, "payRecordList").get(0).getAsJsonObject();
         JsonObject cash = Store.arr(order, "payRecordList").get(1).getAsJsonObject();
-        openOrderList();
-        waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
-        CashierJobsTest.tap(app.main.findViewById(R.id.orderRefundTv));
-        OrderProductSelectCountDialog select = dialogFragment(OrderProductSelectCountDialog.class);
-        select.getView().findViewById(R.id.checkBox).performClick();
-        ClickUtils.reset();
-        CashierJobsTest.tap(select.getView().findViewById(R.id.confirmBtn));
-        OrderRefundDialog refund = CashierJobsTest.shownDialog(OrderRefundDialog.class);
+        OrderRefundDialog refund = refundAllGoods();
         ListView pays = refund.findViewById(R.id.payTypeListView);
         for (int id : new int[]{R.id.checkRb, R.id.firstRefundAmtEt}) {
             pays.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
