@@ -511,14 +511,8 @@ class ShiftApi {
                     // the row of the goods' unit (the line's stockZhUnit) takes its count and amount
                     String unitName = s(line, "stockZhUnit");
                     if (!unitName.isEmpty()) {
-                        JsonObject unit = units.get(unitName);
-                        if (unit == null) {
-                            unit = new JsonObject();
-                            unit.addProperty("unitName", unitName);
-                            unit.addProperty("goodsNumber", 0.0);
-                            unit.addProperty("unitPrice", 0.0);
-                            units.put(unitName, unit);
-                        }
+                        JsonObject unit = units.computeIfAbsent(unitName, name -> new JsonObject());
+                        unit.addProperty("unitName", unitName);
                         Store.add(unit, "goodsNumber", d(line, "goodsNumber"));
                         Store.add(unit, "unitPrice", (double) l(line, "goodsPayAmt"));
                     }
@@ -538,11 +532,7 @@ class ShiftApi {
         model.addProperty("totalSaleAmt", totalSale);
         model.addProperty("totalBackNum", backNumber);
         model.addProperty("totalBackAmt", backAmt);
-        JsonArray unitList = new JsonArray();
-        for (JsonObject unit : units.values()) {
-            unitList.add(unit);
-        }
-        model.add("unitStaticsList", unitList);
+        model.add("unitStaticsList", Backend.GSON.toJsonTree(units.values()));
         return model;
     }
 
