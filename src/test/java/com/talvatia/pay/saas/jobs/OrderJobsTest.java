@@ -185,6 +185,8 @@ public class OrderJobsTest {
                 ((android.widget.CheckBox) refund.findViewById(R.id.printTicketCb)).setChecked(ticked);
                 refund.findViewById(R.id.confirmBtn).performClick();
                 waitFor("the refund in the cloud", () -> "07".equals(Store.s(app.backend.store().find("orders", "orderNo", orderNo), "orderState")));
+                // the till has taken the cloud's answer (it shows the refunded order) before the next order is chosen
+                waitFor("the refunded order shown", () -> !app.main.findViewById(R.id.orderRefundTv).isShown());
             }
             String back = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 1, 15000).get(0));
             assertTrue(back, back.contains("24069014") && back.contains("Americano") && back.contains("-2"));
