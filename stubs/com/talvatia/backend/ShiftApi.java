@@ -30,6 +30,9 @@ class ShiftApi {
             {"specialDisAmt", "ORDER_SPECIAL_DISCOUNT", "Special discount"},
             {"billWipeZeroAmt", "WIPE_ZERO", "Wipe zero"}};
 
+    /** The 代收 types the till sends by code, named as the till names them (ProductConst.ProxyReceiptType). */
+    static final Map<String, String> PROXY_TYPES = Map.of("01", "消费入账", "02", "配送费", "03", "公共消费", "04", "带关款", "05", "Other");
+
     static void register(Map<String, Backend.Handler> r) {
         r.put("shift/info.action", req -> stats(req.store, currentShift(req), req.str("queryType"), req.str("timeQueryType")));
         r.put("shift/logout.action", ShiftApi::logout);
@@ -335,6 +338,15 @@ class ShiftApi {
                 withdraw += l(record, "withdrawAmt");
             }
         }
+        // 代收记账: the shift's 代收 put into the cash box (计入钱箱), cash in the drawer beside the sales'
+        long proxy = 0;
+        for (JsonElement item : store.list("proxyReceipts")) {
+            JsonObject receipt = item.getAsJsonObject();
+            if ("1".equals(s(receipt, "isCountCashDrawer")) && !"1".equals(s(receipt, "status"))
+                    && (appSn.isEmpty() || s(receipt, "appSn").equals(appSn)) && Store.within(s(receipt, "crtTime"), begin, end)) {
+                proxy += l(receipt, "amt");
+            }
+        }
         long imprest = l(shift, "imprestAmt");
         JsonObject model = new JsonObject();
         model.addProperty("queryType", queryType);
@@ -350,8 +362,9 @@ class ShiftApi {
         model.addProperty("totalWithdrawAmt", withdraw);
         long drawer = imprest + cash - refundCash + chargeCash - withdraw;
         model.addProperty("cashInDrawerAmt", drawer);
-        // 应缴现金: the cash the drawer should hold
-        model.addProperty("payCashAmt", drawer);
+        model.addProperty("proxyReceiptAmt", proxy);
+        // 应缴现金: the cash the drawer should hold, its 代收 with it
+        model.addProperty("payCashAmt", drawer + proxy);
         // what the orders came to before their discounts, less what was refunded (the refunded goods)
         model.addProperty("totalOrderDisAmt", dis + discounts - refund);
         model.addProperty("refundAmt", refund);
@@ -786,14 +799,17 @@ class ShiftApi {
             if ("1".equals(s(receipt, "isCountCashDrawer"))) {
                 drawer += l(receipt, "amt");
             }
-            JsonObject type = items.get(s(receipt, "receiptType"));
+            // a row per type and person: the till's list names the artist of 消费入账 and the courier of 配送费
+            String person = s(receipt, "01".equals(s(receipt, "receiptType")) ? "artistId" : "02".equals(s(receipt, "receiptType")) ? "courierName" : "");
+            JsonObject type = items.get(s(receipt, "receiptType") + "/" + person);
             if (type == null) {
                 type = new JsonObject();
                 type.addProperty("receiptType", s(receipt, "receiptType"));
-                type.addProperty("receiptTypeName", s(receipt, "receiptTypeName"));
+                type.addProperty("receiptTypeName", PROXY_TYPES.getOrDefault(s(receipt, "receiptType"), ""));
+                type.addProperty("artistOrRecipient", person);
                 type.addProperty("recordCount", 0);
                 type.addProperty("amt", 0);
-                items.put(s(receipt, "receiptType"), type);
+                items.put(s(receipt, "receiptType") + "/" + person, type);
             }
             Store.add(type, "recordCount", 1L);
             Store.add(type, "amt", l(receipt, "amt"));

@@ -476,6 +476,50 @@ public class ShiftJobsTest {
     }
 
     /**
+     * Job 37 with 40: petty cash 150.00, a 公共消费 of 23.75 and an Other of 6.40 into the cash box (计入钱箱): 营业概览's
+     * 代收记账 reads the 6.40 in the box, and 应缴现金 the drawer's 156.40 with it.
+     */
+    @Test
+    public void theShiftsBusinessOverviewReadsTheProxyReceiptsInTheCashBox() throws Exception {
+        app = AppTestSupport.loggedIn();
+        openingFund(app, 15000);
+        FunMenuDialog menu = function(app, EnumFunctionModel.DEBT_ACCOUNTING);
+        addProxyReceipt(menu, R.id.typeRb03, "23.75", "", false);
+        addProxyReceipt(menu, R.id.typeRb05, "6.40", "", true);
+        View page = shiftPage(R.id.rb_businessOverview);
+        String cash = I18nUtils.getString(R.string.ying_jiao_xian_jin_b) + ": | ¥156.40 | " + I18nUtils.getString(R.string.xian_jin_shou_kuan_b)
+                + ": | ¥0.00 | " + I18nUtils.getString(R.string.dai_shou_ji_zhang) + ": | ¥6.40";
+        waitFor(cash, () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title)).contains(cash));
+    }
+
+    /** Job 37 with 40: a 公共消费 of 23.75 and a 消费入账 of 5.00 for the artist A7: 代收统计's rows name their type, and the artist. */
+    @Test
+    public void theProxyReceiptPageNamesTheTypes() throws Exception {
+        app = AppTestSupport.loggedIn();
+        FunMenuDialog menu = function(app, EnumFunctionModel.DEBT_ACCOUNTING);
+        addProxyReceipt(menu, R.id.typeRb03, "23.75", "", false);
+        addProxyReceipt(menu, R.id.typeRb01, "5.00", "A7", false);
+        View page = shiftPage(R.id.rb_proxyReceipt);
+        waitFor("the 代收统计 page", () -> page.findViewById(R.id.behalfListRv) != null);
+        assertEquals("1 | " + I18nUtils.getString(R.string.gong_gong_xiao_fei) + " | -- | ¥23.75 | 2 | " + I18nUtils.getString(R.string.xiao_fei_ru_zhang)
+                + " | A7 | ¥5.00 | ", AppTestSupport.visibleText(PrintJobsTest.laidOut(page.findViewById(R.id.behalfListRv), 2)));
+    }
+
+    /** In the function menu's proxy receipts, a 代收 added: its type's button (e.g. R.id.typeRb03), amount, artist and 计入钱箱. */
+    private void addProxyReceipt(FunMenuDialog menu, int type, String amt, String artist, boolean intoCashBox) throws Exception {
+        tap(shown(menu, CashierProxyReceiptDialog.class).getDialog().findViewById(R.id.addBtn));
+        Dialog add = shown(menu, AddCashierProxyReceiptDialog.class).getDialog();
+        tap(add.findViewById(type));
+        ((TextView) add.findViewById(R.id.amtTv)).setText(amt);
+        ((TextView) add.findViewById(R.id.artistIdEt)).setText(artist);
+        if (intoCashBox) {
+            tap(add.findViewById(R.id.countCashDrawerCb));
+        }
+        tap(add.findViewById(R.id.confirmBtn));
+        waitFor("the receipt added", () -> !add.isShowing());
+    }
+
+    /**
      * Job 37 with 36: petty cash 150.00 and the member's 100.00 recharged in cash: the handover ticket's cash due is the
      * 应缴现金 营业概览 shows, the drawer's 250.00.
      */
