@@ -240,6 +240,7 @@ class ShiftApi {
         Map<String, JsonObject> byPay = new LinkedHashMap<>();
         Map<String, JsonObject> byDis = new LinkedHashMap<>();
         Map<String, JsonObject> byChannel = new LinkedHashMap<>();
+        Map<String, JsonObject> byTable = new LinkedHashMap<>();
         for (JsonElement item : store.list("orders")) {
             JsonObject order = item.getAsJsonObject();
             boolean counted = false;
@@ -293,6 +294,16 @@ class ShiftApi {
                     Store.add(channel, "totalOrderDisAmt", l(order, "orderAmt"));
                     Store.add(channel, "totalReceivedAmt", orderIncome - income);
                     Store.add(channel, "totalDiscountAmt", l(order, "orderAmt") - l(order, "orderDisAmt"));
+                }
+                // 桌台销售's rows: the table orders by their table, each with its orders, guests, original amount and received
+                if (!s(order, "tableTalvatiaId").isEmpty()) {
+                    JsonObject table = byTable.computeIfAbsent(s(order, "tableTalvatiaId"), key -> new JsonObject());
+                    table.addProperty("tablefuiouid", s(order, "tableTalvatiaId"));
+                    table.addProperty("tableTermName", s(order, "tableTermName"));
+                    Store.add(table, "totalOrderCount", 1L);
+                    Store.add(table, "tableTotalGuestsCount", l(order, "guestsCount"));
+                    Store.add(table, "tableTotalOrderDisAmt", l(order, "orderAmt"));
+                    Store.add(table, "tableTotalPayAmt", orderIncome - income);
                 }
                 // the discounts the till priced the order with, by kind
                 for (String[] kind : DISCOUNTS) {
@@ -424,6 +435,10 @@ class ShiftApi {
             channels.add(channel);
         }
         model.add("orderChannelList", channels);
+        for (JsonObject table : byTable.values()) {
+            table.addProperty("tableAvgPayAmt", (double) l(table, "tableTotalPayAmt") / l(table, "totalOrderCount"));
+        }
+        model.add("tableDataList", Backend.GSON.toJsonTree(byTable.values()));
         JsonObject goods = goods(store, new String[]{begin, end}, appSn, from, to);
         goods.addProperty("totalBackBackGoodsPrice", refund);
         model.add("shiftGoodsSpecData", goods);

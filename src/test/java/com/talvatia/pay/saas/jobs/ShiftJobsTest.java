@@ -377,6 +377,26 @@ public class ShiftJobsTest {
         assertTrue(AppTestSupport.visibleText(page.findViewById(R.id.bottomTLl)).contains("4.0 | " + I18nUtils.getString(R.string.he_ji_jin_e_b) + " | 60.00"));
     }
 
+    /**
+     * Job 37 in a table shop: table A1's order (two Americanos and a Latte, 61.00) paid in cash: 桌台销售 lists A1 with its
+     * order, guests, original amount, received and average under their titles.
+     */
+    @Test
+    public void theTableSalesPageListsTheTables() throws Exception {
+        app = AppTestSupport.freshTill();
+        CartActionJobsTest.openTableOrder(app);
+        LanJobsTest.payInCash(app);
+        waitFor("A1's order paid", () -> app.backend.store().find("orders", "orderNo", 24070101L).has("payTm"));
+        View page = shiftPage(R.id.rb_tableSales);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("A1's row", () -> (list[0] = page.findViewById(R.id.tableGoodsListRv)) != null && list[0].isShown()
+                && list[0].getChildCount() == 1);
+        View a1 = list[0].getChildAt(0);
+        assertEquals("A1 | 1 | 2 | 61.00 | 61.00 | 61.00 | ", AppTestSupport.visibleText(a1));
+        under(list[0], R.string.jiu_can_ren_shu, a1.findViewById(R.id.tableGuestCountTv), "2");
+        under(list[0], R.string.shi_shou_jin_e, a1.findViewById(R.id.tableFactAmtTv), "61.00");
+    }
+
     /** The left menu's shift page on its tab (e.g. R.id.rb_collection_overview), once the shift's figures are in. */
     private View shiftPage(int tab) throws Exception {
         tap(app.main.findViewById(R.id.shiftRb));
