@@ -240,6 +240,17 @@ class ShiftApi {
         Map<String, JsonObject> byPay = new LinkedHashMap<>();
         Map<String, JsonObject> byDis = new LinkedHashMap<>();
         Map<String, JsonObject> byChannel = new LinkedHashMap<>();
+        // 订单来源's headers, 堂食小计 (EATIN) and 外卖小计 (TAKEOUT), are answered even when no order came
+        // through them, with their name and zero figures
+        for (String header : new String[]{"EATIN", "TAKEOUT"}) {
+            JsonObject channel = new JsonObject();
+            byChannel.put(header, channel);
+            channel.addProperty("channelType", header);
+            channel.addProperty("channelName", header);
+            for (String figure : new String[]{"totalCount", "totalOrderDisAmt", "totalReceivedAmt", "totalDiscountAmt"}) {
+                channel.addProperty(figure, 0L);
+            }
+        }
         for (JsonElement item : store.list("orders")) {
             JsonObject order = item.getAsJsonObject();
             boolean counted = false;
@@ -420,7 +431,7 @@ class ShiftApi {
         model.addProperty("totalOrderExtraPayAmt", orderIncome - refund - platformAmt);
         JsonArray channels = new JsonArray();
         for (JsonObject channel : byChannel.values()) {
-            channel.addProperty("avgOrderAmt", l(channel, "totalReceivedAmt") / l(channel, "totalCount"));
+            channel.addProperty("avgOrderAmt", l(channel, "totalReceivedAmt") / Math.max(1, l(channel, "totalCount")));
             channels.add(channel);
         }
         model.add("orderChannelList", channels);
@@ -683,7 +694,7 @@ class ShiftApi {
             JsonObject model = hours.get(hour);
             if (model == null) {
                 model = new JsonObject();
-                model.addProperty("hourString", hour + ":00");
+                model.addProperty("hourString", hour);
                 model.addProperty("dateString", s(order, "payTm").substring(0, 10));
                 model.addProperty("totalAmt", 0);
                 model.addProperty("totalCount", 0);

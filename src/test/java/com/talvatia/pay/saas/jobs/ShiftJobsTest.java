@@ -284,14 +284,15 @@ public class ShiftJobsTest {
         under(hours, R.string.jin_e, hours.getChildAt(0).findViewById(R.id.priceTv), "30.00");
     }
 
-    /** The value reads text, drawn in the column of the title (a string) of list's page, below it. */
+    /** The value reads text, drawn in the column of the title (a string) of list's page, below it (one of the page's titles of that text). */
     private static void under(RecyclerView list, int title, TextView value, String text) {
         assertEquals(text, value.getText().toString());
         java.util.ArrayList<View> named = new java.util.ArrayList<>();
         ((View) list.getParent()).findViewsWithText(named, I18nUtils.getString(title), View.FIND_VIEWS_WITH_TEXT);
         TextView found = null;
         for (View view : named) {
-            if (view.isShown() && I18nUtils.getString(title).equals(((TextView) view).getText().toString())) {
+            if (view.isShown() && I18nUtils.getString(title).equals(((TextView) view).getText().toString())
+                    && (found == null || SettingsJobsTest.onScreen(view).left == SettingsJobsTest.onScreen(value).left)) {
                 found = (TextView) view;
             }
         }
@@ -609,6 +610,67 @@ public class ShiftJobsTest {
             read.append(((TextView) rows.getChildAt(0).findViewById(id)).getText()).append(" | ");
         }
         assertEquals(I18nUtils.getString(R.string.tang_shi_xiao_ji) + " | 2 | ¥48.00 | ¥44.40 | ¥22.20 | ¥3.60 | ", read.toString());
+    }
+
+    /** Job 37 with 8: two Americanos (36.00) at 10 % off, 32.40 in cash: 订单来源's 堂食小计 row reads its figures under the list's titles. */
+    @Test
+    public void theOrderSourcesRowsReadUnderTheirTitles() throws Exception {
+        app = CashierJobsTest.cashier();
+        orderDiscountSale(app);
+        View page = shiftPage(R.id.rb_commodityOrder);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("the eat-in subtotal", () -> (list[0] = page.findViewById(R.id.ry_commodity_order_content)) != null
+                && list[0].getChildCount() > 0 && list[0].getChildAt(0).isShown());
+        View row = list[0].getChildAt(0);
+        under(list[0], R.string.ding_dan_shu, row.findViewById(R.id.orderCountTv), "1");
+        under(list[0], R.string.yuan_dan_jia_ge, row.findViewById(R.id.orderAmtTv), "¥36.00");
+        under(list[0], R.string.you_hui_jin_e, row.findViewById(R.id.discountAmtTv), "¥3.60");
+        under(list[0], R.string.shi_shou_jin_e, row.findViewById(R.id.payAmtTv), "¥32.40");
+        under(list[0], R.string.dan_jun_jia_b, row.findViewById(R.id.avgAmt), "¥32.40");
+    }
+
+    /** Job 37: after an Americano sold in cash (no take-out order), 打印订单来源 prints 堂食小计, POS and 外卖小计, no nameless line. */
+    @Test
+    public void theOrderSourcesTicketNamesEachLine() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        payInCash(app);
+        View page = shiftPage(R.id.rb_commodityOrder);
+        waitFor("the eat-in subtotal", () -> page.findViewById(R.id.ry_commodity_order_content) != null
+                && ((RecyclerView) page.findViewById(R.id.ry_commodity_order_content)).getChildCount() > 0);
+        String ticket = printedPage(page);
+        assertTrue(ticket, ticket.matches("(?s).*  POS +1 +18\\.00\\n.*" + I18nUtils.getString(R.string.wai_mai_xiao_ji) + " +0 +0\\.00\\n.*"));
+        assertFalse(ticket, ticket.contains("null"));
+    }
+
+    /** Job 37: after an Americano sold in cash, 时段统计 and its ticket read the sale's hour as the range it starts, e.g. 09-10. */
+    @Test
+    public void thePeriodPageReadsTheHourAsARange() throws Exception {
+        app = CashierJobsTest.cashier();
+        CashierJobsTest.tapProduct(app, "Americano");
+        payInCash(app);
+        int hour = Integer.parseInt(app.backend.store().list("orders").get(0).getAsJsonObject().get("payTm").getAsString().substring(11, 13));
+        String range = String.format("%02d-%02d", hour, hour + 1);
+        View page = shiftPage(R.id.rb_periodStatistics);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("the hour", () -> (list[0] = page.findViewById(R.id.periodGoodsListRv)) != null && list[0].isShown()
+                && list[0].getChildCount() == 1);
+        assertEquals(range, ((TextView) list[0].getChildAt(0).findViewById(R.id.tdNameTv)).getText().toString());
+        String ticket = printedPage(page);
+        assertTrue(ticket, ticket.matches("(?s).*\\W" + range + " +1 +1\\.0 +18\\.00\\n.*"));
+    }
+
+    /** The shift page's print button (打印订单来源, 打印时段统计...) tapped with the till's ticket printer on the network; the ticket as printed. */
+    private static String printedPage(View page) throws Exception {
+        try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+            tap(page.findViewById(R.id.logoutBtn));
+            return NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 15000).get(0));
+        } finally {
+            SSDeviceManager.getInstance().networkTicketPrintHost("");
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, SettingKey.L3_XPDYJ.defValue);
+        }
     }
 
     /** At app's cashier, two Americanos (36.00) with the pay panel's 10 % order discount, paid 32.40 in cash. */
