@@ -104,6 +104,7 @@ public class OrderRefundDialog extends BaseDialog implements View.OnClickListene
         }
         ListView payTypeListView = findViewById(R.id.payTypeListView);
         payAdapter = new RefundMulitPayAdapter(getContext());
+        payAdapter.setListener(totalAmt -> refundAmtEt.setText(StringHelp.formatMoneyFen(totalAmt > 0 ? totalAmt : refundAmt)));
         payAdapter.setList(payList);
         payTypeListView.setAdapter(payAdapter);
         payTypeListView.setVisibility(payList.size() > 1 ? View.VISIBLE : View.GONE);

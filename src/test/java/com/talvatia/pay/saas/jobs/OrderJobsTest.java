@@ -291,8 +291,9 @@ public class OrderJobsTest {
 
     /**
      * Job 25, one chosen payment refunded: an Americano and a Croissant (30.00) paid 24.00 by bank card, then 6.00 in
-     * cash; refunded (全选) with the Cash line ticked at 6.00, the cash payment is refunded 6.00 and the bank card not;
-     * the rest refunded then, the order is refunded ("07") with both payments refunded in full.
+     * cash; refunded (全选) with the Cash line ticked at 6.00, the dialog's 退款金额 reads 6.00, the cash payment is
+     * refunded 6.00 and the bank card not; the rest refunded then, the order is refunded ("07") with both payments
+     * refunded in full.
      */
     @Test
     public void aChosenPaymentIsRefundedByItsOwnAmount() throws Exception {
@@ -323,6 +324,7 @@ public class OrderJobsTest {
             CashierJobsTest.tap(row.findViewById(id));
         }
         CartEditJobsTest.typeOnKeyboard(R.id.clear, R.id.num6);
+        assertEquals("6.00", ((TextView) refund.findViewById(R.id.refundAmtEt)).getText().toString());
         CashierJobsTest.tap(refund.findViewById(R.id.confirmBtn));
         waitFor("the refund taken", () -> ShadowToast.showedToast(I18nUtils.getString(R.string.cao_zuo_cheng_gong_dyi_tui_kuan)));
         assertEquals(600, Store.l(cash, "refundAmt"));

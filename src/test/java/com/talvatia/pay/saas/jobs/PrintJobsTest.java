@@ -356,6 +356,18 @@ public class PrintJobsTest {
     }
 
     /**
+     * Job 55: a price label's member price has the chosen size's add-on too, as the till charges a member: the seed's
+     * Latte of 22.00, member price 20.00, its Large size +3.00, from a price label printer on the till's USB.
+     */
+    @Test
+    @Config(shadows = {TextKeepingCanvas.class, KeptUsbConnection.class})
+    public void aPriceLabelsMemberPriceHasTheSizesAddOn() throws Exception {
+        largeLatteLabel("Latte", true);
+        List<String> label = TextKeepingCanvas.DRAWN;
+        assertTrue(label.toString(), label.contains("¥25") && label.contains("¥23"));
+    }
+
+    /**
      * Checks a label job's bitmap (320 x 240 dots, a set bit is white): no dot in the label's right margin or on its
      * last dot row, the barcode's bars printed, and the given number of words on its first line (the name; blank columns
      * wider than a quarter of the line's height part words, as a small name's hyphen does); returns how far under the

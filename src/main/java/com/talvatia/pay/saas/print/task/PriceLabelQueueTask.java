@@ -146,7 +146,7 @@ public class PriceLabelQueueTask extends PrintQueueTask {
                     } else {
                         boolean show = PrintUtils.getExtraCheckValue(field, FieldExtraKey.showSymbol);
                         boolean forceStyle = PrintUtils.getExtraCheckValue(field, FieldExtraKey.forceSymbolStyle);
-                        long mem=model.getMemberPrice();
+                        long mem=model.getMemberPrice() > 0 ? model.getMemberPrice() + model.getTotalItemAmt() : model.getMemberPrice();
                         field.demoText = show ? StringHelp.formatPrintSymbolMoneyFen(mem,!forceStyle) : StringHelp.formatPrintMoneyFen(mem,!forceStyle);
                     }
                     break;
