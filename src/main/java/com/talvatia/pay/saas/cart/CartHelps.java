@@ -737,7 +737,10 @@ public class CartHelps {
         params.setUserMemo(order.getUserMemo());
         params.detailList.clear();
         for (MealOrderProductModel product : order.getDetailList()) {
-            params.detailList.add(toParam(product));
+            // a returned dish (退菜, dishState "2") leaves the order, as the cloud's own 退菜 takes it off
+            if (!product.isDelete()) {
+                params.detailList.add(toParam(product));
+            }
         }
     }
 

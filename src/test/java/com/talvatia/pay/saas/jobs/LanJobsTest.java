@@ -377,6 +377,34 @@ public class LanJobsTest {
     }
 
     /**
+     * Job 72: on A1 through the host (two Chicha moradas 4.80 each, a Lomo saltado 33.30), a handheld's 退菜 of one
+     * Chicha morada as the till's Action sends it: once the table syncs, the order is due 38.10 in the cloud and on the host.
+     */
+    @Test
+    public void aDishReturnedThroughTheHostLeavesTheOrdersTotal() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTill(till);
+        post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
+        waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                + "{\"thirdDetailNo\":\"C1\",\"goodsId\":11,\"goodsName\":\"Chicha morada\",\"goodsPrice\":480,\"goodsNumber\":2},"
+                + "{\"thirdDetailNo\":\"L1\",\"goodsId\":12,\"goodsName\":\"Lomo saltado\",\"goodsPrice\":3330,\"goodsNumber\":1}]}")
+                .getJSONObject("data").getString("thirdOrderNo");
+        waitWithClock("the ordered dishes synced", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().stream()
+                .allMatch(line -> "1".equals(line.getDishPrintState())));
+        JSONObject removed = post("removeDishes.action", "{\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\",\"thirdOrderNo\":\"" + thirdOrderNo
+                + "\",\"thirdDetailNo\":\"C1\",\"backNumber\":1.0,\"cancelReason\":\"Too sweet\",\"removeThirdDetailList\":[\"C1\"],\"newThirdDetailNo\":\"C2\"}");
+        assertEquals(removed.toString(), "000000", removed.getString("resultCode"));
+        JsonObject cloud = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo);
+        waitWithClock("the cloud's order due 38.10", () -> cloud.get("payAmt").getAsLong() == 3810);
+        waitWithClock("the host's order due 38.10", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 3810);
+        // A1 paid, free again for the class's later tests
+        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":3810}");
+        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+    }
+
+    /**
      * Job 72: on A2, opened and ordered on the host till itself (an Americano 18.00, a green tea 15.00 at its offer
      * 12.00, a croissant 12.00), a handheld's discountDishes as the till's Action sends it: the green tea given free,
      * the croissant at 85% priced 10.20: the order is due 28.20 on the host and in the cloud, and the host till's cash
