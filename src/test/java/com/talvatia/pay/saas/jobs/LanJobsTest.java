@@ -420,6 +420,41 @@ public class LanJobsTest {
     }
 
     /**
+     * Jobs 72, 30: A1 opened and ordered from a handheld (two rice, 10.00), paid in cash at the host till: the LAN server
+     * lists A1 free, and the handheld opens it again and orders on it.
+     */
+    @Test
+    public void aHandheldsTablePaidAtTheHostTillIsFreeForTheHandheldAgain() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTill(till);
+        String open = "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}";
+        String rice = "{\"tableTalvatiaId\":\"D1\",\"detailList\":[{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}";
+        post("openTable.action", open);
+        waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        post("addDishes.action", rice);
+        waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        TextView waitPay = app.main.findViewById(R.id.waitPayAmtTv);
+        waitFor("A1's order on the host's map", () -> waitPay.getText().toString().endsWith("10.00"));
+        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+        waitFor("A1's cart", () -> app.main.findViewById(R.id.cartListView).isShown());
+        com.talvatia.pay.saas.utils.ClickUtils.reset();
+        CouponJobsTest.notADoubleTap();
+        payInCash(app);
+        waitWithClock("A1 free on the LAN server", () -> "00".equals(post("getTableTermStateList.action", "{\"tableTalvatiaId\":\"D1\"}")
+                .getJSONArray("data").getJSONObject(0).getString("tableState")));
+        assertEquals("000000", post("openTable.action", open).getString("resultCode"));
+        waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        JSONObject added = post("addDishes.action", rice);
+        assertEquals(added.toString(), "000000", added.getString("resultCode"));
+        String thirdOrderNo = added.getJSONObject("data").getString("thirdOrderNo");
+        waitWithClock("the new order in the cloud", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo) != null);
+        // A1 paid, free again for the class's later tests
+        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
+        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+    }
+
+    /**
      * Job 72 in a table shop: a handheld's dishes on table A1 through the host (two Americanos and three green teas,
      * later a Latte) are printed by the host on the kitchen printer their types are bound to (PRN-2) as each order
      * syncs, each dish once: none again at the later sync or when the order is paid.
