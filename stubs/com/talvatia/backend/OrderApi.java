@@ -1083,7 +1083,7 @@ class OrderApi {
         return copy(order);
     }
 
-    /** A table as the LAN host syncs it (tableState): free ("00"), or taken by its guests with its order's amount. */
+    /** A table as the LAN host syncs it (tableState): free ("00"), or taken by its guests with its order and the order's amount. */
     static void offlineDesk(JsonObject desk, JsonObject source, JsonObject order) {
         if (desk == null || s(source, "tableState").isEmpty()) {
             return;
@@ -1095,6 +1095,10 @@ class OrderApi {
         desk.addProperty("tableState", s(source, "tableState"));
         desk.addProperty("curSeatNum", l(source, "guestsCount"));
         desk.addProperty("orderAmt", order == null ? 0 : l(order, "payAmt"));
+        if (order != null) {
+            desk.addProperty("orderNo", l(order, "orderNo"));
+            desk.addProperty("thirdOrderNo", s(order, "thirdOrderNo"));
+        }
     }
 
     static Object preOrderByDay(Backend.Req req) {

@@ -420,6 +420,32 @@ public class LanJobsTest {
     }
 
     /**
+     * Job 72: a handheld's A1 (two rice, 10.00) moved to A2 through the host (changeTable.action): the cart the host
+     * till opens from A2's tile holds the order's dish, as after 转台 at the till.
+     */
+    @Test
+    public void aTableChangedThroughTheHostOpensWithItsOrderOnTheHostTill() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTill(till);
+        post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
+        String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                + "{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}").getJSONObject("data").getString("thirdOrderNo");
+        waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        assertEquals("000000", post("changeTable.action", "{\"tableTalvatiaId\":\"D1\",\"newTableTalvatiaId\":\"D2\",\"newTableTermName\":\"A2\","
+                + "\"thirdOrderNo\":\"" + thirdOrderNo + "\"}").getString("resultCode"));
+        waitWithClock("the changed tables synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync()
+                && !ServerDBManager.getInstance().findMealTableInfo("D2").isNeedSync());
+        waitFor("A2's order on the map", () -> AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2")).contains("¥10.00"));
+        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2"));
+        ListView lines = app.main.findViewById(R.id.cartListView).findViewById(R.id.listView);
+        waitFor("A2's dish in the cart", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        // A2 paid, free again for the class's later tests
+        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
+        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D2").isNeedSync());
+    }
+
+    /**
      * Job 72 in a table shop: a handheld's dishes on table A1 through the host (two Americanos and three green teas,
      * later a Latte) are printed by the host on the kitchen printer their types are bound to (PRN-2) as each order
      * syncs, each dish once: none again at the later sync or when the order is paid.
