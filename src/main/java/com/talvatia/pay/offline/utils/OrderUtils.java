@@ -317,11 +317,6 @@ public class OrderUtils {
             if (!TextUtils.isEmpty(orderInfo.getThirdOrderNo())) {
                 saveServerOrder(orderInfo);
             }
-            if (deskInfo == null && table != null && orderInfo.isPayDone() && TextUtils.equals(table.getThirdOrderNo(), orderInfo.getThirdOrderNo())) {
-                // 订单已在收银机支付，离线主机的桌台随之空闲
-                table.reset();
-                db.saveOrUpdateTableInfo(table);
-            }
         }
         if (deskInfo != null) {
             if (table == null) {

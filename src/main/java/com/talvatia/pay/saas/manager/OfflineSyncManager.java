@@ -739,6 +739,7 @@ public class OfflineSyncManager {
                     ServerDBManager.getInstance().removeMealOrderInfo(orderInfoModel.getThirdOrderNo());
                 }
                 OrderUtils.onlineOrderInfoSync(orderInfoModel, null, true);
+                resetTableOrderList();
             }
         } catch (Exception e) {
             XLog.e("离线主机监听到订单变化 responseOrderInfoSync 处理异常", e);
