@@ -245,15 +245,9 @@ class ShiftApi {
         Map<String, JsonObject> byChannel = new LinkedHashMap<>();
         Map<String, JsonObject> byTable = new LinkedHashMap<>();
         // 订单来源's headers, 堂食小计 (EATIN) and 外卖小计 (TAKEOUT), are answered even when no order came
-        // through them, with their name and zero figures
+        // through them, with zero figures
         for (String header : new String[]{"EATIN", "TAKEOUT"}) {
-            JsonObject channel = new JsonObject();
-            byChannel.put(header, channel);
-            channel.addProperty("channelType", header);
-            channel.addProperty("channelName", header);
-            for (String figure : new String[]{"totalCount", "totalOrderDisAmt", "totalReceivedAmt", "totalDiscountAmt"}) {
-                channel.addProperty(figure, 0L);
-            }
+            byChannel.computeIfAbsent(header, key -> new JsonObject()).addProperty("channelType", header);
         }
         for (JsonElement item : store.list("orders")) {
             JsonObject order = item.getAsJsonObject();
