@@ -821,16 +821,10 @@ class ShiftApi {
             }
             // a row per type and person: the till's list names the artist of 消费入账 and the courier of 配送费
             String person = s(receipt, "01".equals(s(receipt, "receiptType")) ? "artistId" : "02".equals(s(receipt, "receiptType")) ? "courierName" : "");
-            JsonObject type = items.get(s(receipt, "receiptType") + "/" + person);
-            if (type == null) {
-                type = new JsonObject();
-                type.addProperty("receiptType", s(receipt, "receiptType"));
-                type.addProperty("receiptTypeName", PROXY_TYPES.getOrDefault(s(receipt, "receiptType"), ""));
-                type.addProperty("artistOrRecipient", person);
-                type.addProperty("recordCount", 0);
-                type.addProperty("amt", 0);
-                items.put(s(receipt, "receiptType") + "/" + person, type);
-            }
+            JsonObject type = items.computeIfAbsent(s(receipt, "receiptType") + "/" + person, key -> new JsonObject());
+            type.addProperty("receiptType", s(receipt, "receiptType"));
+            type.addProperty("receiptTypeName", PROXY_TYPES.getOrDefault(s(receipt, "receiptType"), ""));
+            type.addProperty("artistOrRecipient", person);
             Store.add(type, "recordCount", 1L);
             Store.add(type, "amt", l(receipt, "amt"));
         }
