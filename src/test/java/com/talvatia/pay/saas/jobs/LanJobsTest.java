@@ -305,8 +305,7 @@ public class LanJobsTest {
         String tile = AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
         assertTrue(tile, tile.contains("3/4") && tile.contains(I18nUtils.getString(R.string.dai_zhi_fu_b) + "¥10.00")
                 && !tile.contains(I18nUtils.getString(R.string.wei_xia_dan)));
-        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
-        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        payToFree(thirdOrderNo, 1000, "D1");
         waitFor("A1 free on the map", () -> guests.getText().toString().endsWith("0") && waitPay.getText().toString().endsWith("0.00"));
         assertTrue(AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1")).contains("0/4"));
     }
@@ -372,8 +371,7 @@ public class LanJobsTest {
         assertEquals(shawarma.toString(), 912, shawarma.getLong("cashierDisPrice"));
         waitWithClock("the host's order due 16.05", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 1605);
         // A1 paid, free again for the class's later tests
-        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1605}");
-        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        payToFree(thirdOrderNo, 1605, "D1");
     }
 
     /**
@@ -400,8 +398,7 @@ public class LanJobsTest {
         waitWithClock("the cloud's order due 38.10", () -> cloud.get("payAmt").getAsLong() == 3810);
         waitWithClock("the host's order due 38.10", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 3810);
         // A1 paid, free again for the class's later tests
-        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":3810}");
-        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        payToFree(thirdOrderNo, 3810, "D1");
     }
 
     /**
@@ -478,8 +475,7 @@ public class LanJobsTest {
         String thirdOrderNo = added.getJSONObject("data").getString("thirdOrderNo");
         waitWithClock("the new order in the cloud", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo) != null);
         // A1 paid, free again for the class's later tests
-        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
-        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        payToFree(thirdOrderNo, 1000, "D1");
     }
 
     /**
@@ -504,8 +500,7 @@ public class LanJobsTest {
         ListView lines = app.main.findViewById(R.id.cartListView).findViewById(R.id.listView);
         waitFor("A2's dish in the cart", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
         // A2 paid, free again for the class's later tests
-        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1000}");
-        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D2").isNeedSync());
+        payToFree(thirdOrderNo, 1000, "D2");
     }
 
     /**
@@ -580,8 +575,7 @@ public class LanJobsTest {
             String latte = NetPrinterStandIn.text(jobs.get(2));
             assertTrue(tea, tea.matches("(?s).*Green tea\\s+1\\s.*") && !tea.contains("Americano"));
             assertTrue(latte, latte.matches("(?s).*Latte\\s+1\\s.*") && !latte.contains("Americano") && !latte.contains("Green tea"));
-            post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":5300}");
-            waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            payToFree(thirdOrderNo, 5300, "D1");
         }
     }
 
@@ -741,6 +735,12 @@ public class LanJobsTest {
         order.add("payRecordList", new JsonArray());
         app.backend.store().list("orders").add(order);
         return orderNo;
+    }
+
+    /** The order paid in cash through the LAN server (goPay.action), once its table (e.g. D1) has synced free. */
+    private static void payToFree(String thirdOrderNo, long payAmt, String desk) throws Exception {
+        post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":" + payAmt + "}");
+        waitWithClock("the free table synced", () -> !ServerDBManager.getInstance().findMealTableInfo(desk).isNeedSync());
     }
 
     /** waitFor, moving Android's clock too (the sync and makeup loops wait on it). */
