@@ -610,6 +610,7 @@ public class MealOrderService {
             checkEditable(order);
             List<MealOrderProductModel> changed = new ArrayList<>();
             List<MealOrderProductModel> removed = new ArrayList<>();
+            List<MealOrderProductModel> listed = requireProducts(order, reqData.getRemoveThirdDetailList(), reqData.getRemoveDetailList());
             if (!TextUtils.isEmpty(reqData.getThirdDetailNo()) || reqData.getDetailNo() > 0) {
                 MealOrderProductModel product = requireProduct(order, reqData.getThirdDetailNo(), reqData.getDetailNo());
                 double back = reqData.getBackNumber() > 0 ? reqData.getBackNumber() : product.getGoodsNumber();
@@ -625,7 +626,7 @@ public class MealOrderService {
                     returnProduct(product, changed, removed);
                 }
             }
-            for (MealOrderProductModel product : requireProducts(order, reqData.getRemoveThirdDetailList(), reqData.getRemoveDetailList())) {
+            for (MealOrderProductModel product : listed) {
                 returnProduct(product, changed, removed);
             }
             if (changed.isEmpty() && removed.isEmpty()) {

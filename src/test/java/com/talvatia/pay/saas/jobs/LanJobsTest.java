@@ -402,6 +402,36 @@ public class LanJobsTest {
     }
 
     /**
+     * Job 72: on A1 through the host (a Satay 6.50, two Laksas 12.80 each), a handheld's 退菜 of the whole Satay line
+     * as the till's Action sends it (the dish again in the lists): once the table syncs, the order is due 25.60 in the cloud and on the host.
+     */
+    @Test
+    public void aWholeLineReturnedThroughTheHostLeavesTheOrdersTotal() throws Exception {
+        AppTestSupport till = AppTestSupport.freshTill();
+        till.backend.store().obj("shop").addProperty("busiModel", "2");
+        hostTill(till);
+        post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
+        waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+        String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                + "{\"thirdDetailNo\":\"S1\",\"goodsId\":11,\"goodsName\":\"Satay\",\"goodsPrice\":650,\"goodsNumber\":1},"
+                + "{\"thirdDetailNo\":\"K1\",\"goodsId\":12,\"goodsName\":\"Laksa\",\"goodsPrice\":1280,\"goodsNumber\":2}]}")
+                .getJSONObject("data").getString("thirdOrderNo");
+        waitWithClock("the ordered dishes synced", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().stream()
+                .allMatch(line -> "1".equals(line.getDishPrintState())));
+        long detailNo = ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().stream()
+                .filter(line -> "S1".equals(line.getThirdDetailNo())).findFirst().get().getDetailNo();
+        JSONObject removed = post("removeDishes.action", "{\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\",\"thirdOrderNo\":\"" + thirdOrderNo
+                + "\",\"thirdDetailNo\":\"S1\",\"detailNo\":" + detailNo + ",\"backNumber\":1.0,\"cancelReason\":\"\",\"removeThirdDetailList\":[\"S1\"],"
+                + "\"removeDetailList\":[" + detailNo + "]}");
+        assertEquals(removed.toString(), "000000", removed.getString("resultCode"));
+        JsonObject cloud = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo);
+        waitWithClock("the cloud's order due 25.60", () -> cloud.get("payAmt").getAsLong() == 2560);
+        waitWithClock("the host's order due 25.60", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 2560);
+        // A1 paid, free again for the class's later tests
+        payToFree(thirdOrderNo, 2560, "D1");
+    }
+
+    /**
      * Job 72: on A2, opened and ordered on the host till itself (an Americano 18.00, a green tea 15.00 at its offer
      * 12.00, a croissant 12.00), a handheld's discountDishes as the till's Action sends it: the green tea given free,
      * the croissant at 85% priced 10.20: the order is due 28.20 on the host and in the cloud, and the host till's cash
