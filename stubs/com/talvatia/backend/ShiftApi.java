@@ -31,7 +31,7 @@ class ShiftApi {
             {"billWipeZeroAmt", "WIPE_ZERO", "Wipe zero"}};
 
     /** The 代收 types the till sends by code, named as the till names them (ProductConst.ProxyReceiptType). */
-    static final Map<String, String> PROXY_TYPES = Map.of("01", "消费入账", "02", "配送费", "03", "公共消费", "04", "带关款", "05", "Other");
+    static final Map<String, String> PROXY_TYPES = Map.of("01", "消费入账", "02", "配送费", "03", "公共消费", "04", "代管款", "05", "Other");
 
     static void register(Map<String, Backend.Handler> r) {
         r.put("shift/info.action", req -> stats(req.store, currentShift(req), req.str("queryType"), req.str("timeQueryType")));

@@ -141,6 +141,7 @@ public class ShiftJobsTest {
         Dialog list = shown(menu, CashierProxyReceiptDialog.class).getDialog();
         tap(list.findViewById(R.id.addBtn));
         Dialog add = shown(menu, AddCashierProxyReceiptDialog.class).getDialog();
+        assertEquals("代管款", ((TextView) add.findViewById(R.id.typeRb04)).getText().toString());
         tap(add.findViewById(R.id.typeRb05));
         ((TextView) add.findViewById(R.id.amtTv)).setText("12.50");
         ((TextView) add.findViewById(R.id.remarkEt)).setText("parcel");
@@ -259,7 +260,8 @@ public class ShiftJobsTest {
 
     /**
      * Job 37: after an Americano and a Croissant sold in cash, 商品销售 shows the Croissant's count and 小计 in its row
-     * under the titles 数量 and 小计, and 时段统计 the hour's 订单数 and 金额 under theirs.
+     * under the titles 数量 and 小计, its ticket (打印商品销售单) the Croissant under Goods name, and 时段统计 the hour's 订单数
+     * and 金额 under theirs.
      */
     @Test
     public void theGoodsSalesAndHoursReadUnderTheirTitles() throws Exception {
@@ -276,6 +278,8 @@ public class ShiftJobsTest {
         assertEquals("Croissant", ((TextView) croissant.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
         under(goods, R.string.shu_liang, croissant.findViewById(R.id.numSalesGoodsItem), "1");
         under(goods, R.string.xiao_ji, croissant.findViewById(R.id.totalSalesGoodsItem), "12.00");
+        String ticket = printedPage(page);
+        assertTrue(ticket, ticket.matches("(?s).*Goods name +Qty .*Croissant +1 .*"));
         tap(page.findViewById(R.id.rb_periodStatistics));
         waitFor("the hour", () -> (list[0] = page.findViewById(R.id.periodGoodsListRv)) != null && list[0].isShown()
                 && list[0].getChildCount() == 1);
@@ -513,17 +517,21 @@ public class ShiftJobsTest {
         waitFor(cash, () -> AppTestSupport.visibleText(page.findViewById(R.id.ry_business_title)).contains(cash));
     }
 
-    /** Job 37 with 40: a 公共消费 of 23.75 and a 消费入账 of 5.00 for the artist A7: 代收统计's rows name their type, and the artist. */
+    /**
+     * Job 37 with 40: a 公共消费 of 23.75, a 消费入账 of 5.00 for the artist A7 and a 代管款 of 3.00: 代收统计's rows name
+     * their type, and the artist.
+     */
     @Test
     public void theProxyReceiptPageNamesTheTypes() throws Exception {
         app = AppTestSupport.loggedIn();
         FunMenuDialog menu = function(app, EnumFunctionModel.DEBT_ACCOUNTING);
         addProxyReceipt(menu, R.id.typeRb03, "23.75", "", false);
         addProxyReceipt(menu, R.id.typeRb01, "5.00", "A7", false);
+        addProxyReceipt(menu, R.id.typeRb04, "3.00", "", false);
         View page = shiftPage(R.id.rb_proxyReceipt);
         waitFor("the 代收统计 page", () -> page.findViewById(R.id.behalfListRv) != null);
         assertEquals("1 | " + I18nUtils.getString(R.string.gong_gong_xiao_fei) + " | -- | ¥23.75 | 2 | " + I18nUtils.getString(R.string.xiao_fei_ru_zhang)
-                + " | A7 | ¥5.00 | ", AppTestSupport.visibleText(PrintJobsTest.laidOut(page.findViewById(R.id.behalfListRv), 2)));
+                + " | A7 | ¥5.00 | 3 | 代管款 | -- | ¥3.00 | ", AppTestSupport.visibleText(PrintJobsTest.laidOut(page.findViewById(R.id.behalfListRv), 3)));
     }
 
     /** In the function menu's proxy receipts, a 代收 added: its type's button (e.g. R.id.typeRb03), amount, artist and 计入钱箱. */
