@@ -66,6 +66,8 @@ public class OrderProductModel implements Serializable, Comparable<OrderProductM
     private long cashierDisPrice;
     private int cashierDiscount = 100;
     private int totalDiscount = 100;
+    /** The goods promotion the line was ordered at (0: none); cashierDisPrice holds it. */
+    private long promotionId;
     private long goodsMemberPrice;
     private double goodsNumber;
     private long totalAmt;
@@ -383,7 +385,8 @@ public class OrderProductModel implements Serializable, Comparable<OrderProductM
 
     /**
      * Fills the discount engine's item data from this line, as CalcProductModel does from a
-     * product: the price before specs is the cashier price less the spec extra price.
+     * product: the price before specs is the cashier price less the spec extra price; a line
+     * ordered at a goods promotion keeps it and takes none again.
      */
     public void loadItemDisData(ItemDisDetailData itemDisDetailData) {
         if (itemDisDetailData == null) {
@@ -401,6 +404,8 @@ public class OrderProductModel implements Serializable, Comparable<OrderProductM
         itemDisDetailData.setSpecExtraPrice(specAmt);
         itemDisDetailData.setOriginalSpecPrice(specAmt);
         itemDisDetailData.setGoodsExtraPrice(goodsExtraPrice);
+        itemDisDetailData.setPromotionId(promotionId);
+        itemDisDetailData.setNotJoinPromotion(promotionId > 0);
         if (isGoodsDiscount()) {
             itemDisDetailData.setDiscounted(true);
             itemDisDetailData.setGoodsCashierDiscount(cashierDiscount);

@@ -270,6 +270,28 @@ public class TableJobsTest {
     }
 
     /**
+     * Jobs 15, 30: A1's Green tea ordered at its 20 % promotion (12.00) with an Americano (18.00): its pay panel asks
+     * 30.00, the tea not taken at 20 % again, and 30.00 is paid in cash.
+     */
+    @Test
+    public void aTablesPromotedDishIsPaidAtItsOrderedPrice() throws Exception {
+        JsonObject desk = openedA1();
+        CashierJobsTest.tapProduct(app, "Green tea");
+        CashierJobsTest.tapProduct(app, "Americano");
+        tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn));
+        waitFor("both dishes on A1's order", () -> ShopCartManager.getInstance().getOrderProductList().size() == 2);
+        JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
+        tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
+        View pay = app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv);
+        waitFor("30.00 due in the pay panel", () -> AppTestSupport.visibleText(pay).contains("30.00"));
+        CouponJobsTest.notADoubleTap();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
+        waitFor("A1's order paid", () -> order.has("payTm"));
+        assertEquals(3000, Store.l(Store.arr(order, "payRecordList").get(0).getAsJsonObject(), "payAmt"));
+    }
+
+    /**
      * Job 30: A1 opened from the table map for its four seats, nothing ordered: back on the map, at once (no reload, no
      * 15 s redraw), its tile reads 4/4 未下单 and the footer's 人数 4.
      */
