@@ -202,7 +202,10 @@ public class Main2024Activity extends BaseActivity {
         } else if (msg.what == MessageType.DESK_SELECT && msg instanceof ModelMessage) {
             // a table opened or tapped on the map: its order in the cashier's cart
             showCashierViews();
-            // the cashier views' first showing restores the light cart's cache over the table's dishes
+            // the pay panel leaves the last order it showed (a table's, its pay left), which prices the cart's new goods
+            // without promotions; this and the cashier views' first showing restore the light cart's cache over the table's dishes
+            cashierBinding.orderPayView.loadCacheBefour();
+            cashierBinding.orderPayView.loadOrderCache(false, null);
             CartHelps.loadHeavyProducts((DeskInfoModel) ((ModelMessage) msg).model, true, true);
             selectDesk = (DeskInfoModel) ((ModelMessage) msg).model;
             cashierBinding.cartListView.setSelectDeskInfo(selectDesk, null);

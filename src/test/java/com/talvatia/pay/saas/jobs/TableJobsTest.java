@@ -270,6 +270,35 @@ public class TableJobsTest {
     }
 
     /**
+     * Jobs 8, 30, 31: A1's tea ordered, its pay panel opened and its cash pay cancelled, back to the map: the tea ordered
+     * at A2 next takes the shop's promotion: A2's order in the cloud is 12.00.
+     */
+    @Test
+    public void aTablesGoodsTakeTheirPromotionAfterAnotherTablesPayWasLeft() throws Exception {
+        openedA1();
+        View cart = app.main.findViewById(R.id.cartListView);
+        CashierJobsTest.tapProduct(app, "Green tea");
+        tap(cart.findViewById(R.id.addProductBtn));
+        waitFor("the tea a dish of A1's order", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+        tap(cart.findViewById(R.id.payOrderBtn));
+        ClickUtils.reset();
+        CouponJobsTest.notADoubleTap();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        Dialog cash = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog();
+        tap(CartActionJobsTest.item(cash.findViewById(R.id.bottomLayout), I18nUtils.getString(R.string.cancel)));
+        tap(app.main.findViewById(R.id.cashierRb));
+        tap(tableCard("A2"));
+        tap(((TableDepositDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A2");
+        waitFor("A2's order in the cloud", () -> Store.l(desk, "orderNo") > 0 && cart.isShown());
+        CashierJobsTest.tapProduct(app, "Green tea");
+        tap(cart.findViewById(R.id.addProductBtn));
+        JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
+        waitFor("the tea a dish of A2's order", () -> ShopCartManager.getInstance().getNewProductList().isEmpty() && Store.arr(order, "detailList").size() == 1);
+        assertEquals(1200, Store.l(order, "payAmt"));
+    }
+
+    /**
      * Job 30: A1 opened from the table map for its four seats, nothing ordered: back on the map, at once (no reload, no
      * 15 s redraw), its tile reads 4/4 未下单 and the footer's 人数 4.
      */
