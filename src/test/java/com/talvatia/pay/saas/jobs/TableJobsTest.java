@@ -284,11 +284,41 @@ public class TableJobsTest {
         tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.payOrderBtn));
         View pay = app.main.findViewById(R.id.orderPayView).findViewById(R.id.payAmtTv);
         waitFor("30.00 due in the pay panel", () -> AppTestSupport.visibleText(pay).contains("30.00"));
+        ClickUtils.reset();
         CouponJobsTest.notADoubleTap();
         CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
         tap(CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog().findViewById(R.id.confirm));
         waitFor("A1's order paid", () -> order.has("payTm"));
         assertEquals(3000, Store.l(Store.arr(order, "payRecordList").get(0).getAsJsonObject(), "payAmt"));
+    }
+
+    /**
+     * Jobs 8, 30, 31: A1's tea ordered, its pay panel opened and its cash pay cancelled, back to the map: the tea ordered
+     * at A2 next takes the shop's promotion: A2's order in the cloud is 12.00.
+     */
+    @Test
+    public void aTablesGoodsTakeTheirPromotionAfterAnotherTablesPayWasLeft() throws Exception {
+        openedA1();
+        View cart = app.main.findViewById(R.id.cartListView);
+        CashierJobsTest.tapProduct(app, "Green tea");
+        tap(cart.findViewById(R.id.addProductBtn));
+        waitFor("the tea a dish of A1's order", () -> ShopCartManager.getInstance().getNewProductList().isEmpty());
+        tap(cart.findViewById(R.id.payOrderBtn));
+        ClickUtils.reset();
+        CouponJobsTest.notADoubleTap();
+        CashierJobsTest.tapItem(app.main.findViewById(R.id.payTypeGridView), "Cash");
+        Dialog cash = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.InputOrderAmtDialog.class).getDialog();
+        tap(CartActionJobsTest.item(cash.findViewById(R.id.bottomLayout), I18nUtils.getString(R.string.cancel)));
+        tap(app.main.findViewById(R.id.cashierRb));
+        tap(tableCard("A2"));
+        tap(((TableDepositDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirmBtn));
+        JsonObject desk = app.backend.store().find("desks", "tableNm", "A2");
+        waitFor("A2's order in the cloud", () -> Store.l(desk, "orderNo") > 0 && cart.isShown());
+        CashierJobsTest.tapProduct(app, "Green tea");
+        tap(cart.findViewById(R.id.addProductBtn));
+        JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
+        waitFor("the tea a dish of A2's order", () -> ShopCartManager.getInstance().getNewProductList().isEmpty() && Store.arr(order, "detailList").size() == 1);
+        assertEquals(1200, Store.l(order, "payAmt"));
     }
 
     /**
