@@ -376,7 +376,8 @@ public class LanJobsTest {
 
     /**
      * Job 72: on A1 through the host (two Chicha moradas 4.80 each, a Lomo saltado 33.30), a handheld's 退菜 of one
-     * Chicha morada as the till's Action sends it: once the table syncs, the order is due 38.10 in the cloud and on the host.
+     * Chicha morada as the till's Action sends it: once the table syncs, the order is due 38.10 in the cloud and on the host;
+     * then the whole Lomo saltado line (the dish again in the lists): due 4.80.
      */
     @Test
     public void aDishReturnedThroughTheHostLeavesTheOrdersTotal() throws Exception {
@@ -397,38 +398,16 @@ public class LanJobsTest {
         JsonObject cloud = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo);
         waitWithClock("the cloud's order due 38.10", () -> cloud.get("payAmt").getAsLong() == 3810);
         waitWithClock("the host's order due 38.10", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 3810);
-        // A1 paid, free again for the class's later tests
-        payToFree(thirdOrderNo, 3810, "D1");
-    }
-
-    /**
-     * Job 72: on A1 through the host (a Satay 6.50, two Laksas 12.80 each), a handheld's 退菜 of the whole Satay line
-     * as the till's Action sends it (the dish again in the lists): once the table syncs, the order is due 25.60 in the cloud and on the host.
-     */
-    @Test
-    public void aWholeLineReturnedThroughTheHostLeavesTheOrdersTotal() throws Exception {
-        AppTestSupport till = AppTestSupport.freshTill();
-        till.backend.store().obj("shop").addProperty("busiModel", "2");
-        hostTill(till);
-        post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
-        waitWithClock("the open table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
-        String thirdOrderNo = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
-                + "{\"thirdDetailNo\":\"S1\",\"goodsId\":11,\"goodsName\":\"Satay\",\"goodsPrice\":650,\"goodsNumber\":1},"
-                + "{\"thirdDetailNo\":\"K1\",\"goodsId\":12,\"goodsName\":\"Laksa\",\"goodsPrice\":1280,\"goodsNumber\":2}]}")
-                .getJSONObject("data").getString("thirdOrderNo");
-        waitWithClock("the ordered dishes synced", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().stream()
-                .allMatch(line -> "1".equals(line.getDishPrintState())));
         long detailNo = ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().stream()
-                .filter(line -> "S1".equals(line.getThirdDetailNo())).findFirst().get().getDetailNo();
-        JSONObject removed = post("removeDishes.action", "{\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\",\"thirdOrderNo\":\"" + thirdOrderNo
-                + "\",\"thirdDetailNo\":\"S1\",\"detailNo\":" + detailNo + ",\"backNumber\":1.0,\"cancelReason\":\"\",\"removeThirdDetailList\":[\"S1\"],"
+                .filter(line -> "L1".equals(line.getThirdDetailNo())).findFirst().get().getDetailNo();
+        removed = post("removeDishes.action", "{\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\",\"thirdOrderNo\":\"" + thirdOrderNo
+                + "\",\"thirdDetailNo\":\"L1\",\"detailNo\":" + detailNo + ",\"backNumber\":1.0,\"cancelReason\":\"\",\"removeThirdDetailList\":[\"L1\"],"
                 + "\"removeDetailList\":[" + detailNo + "]}");
         assertEquals(removed.toString(), "000000", removed.getString("resultCode"));
-        JsonObject cloud = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo);
-        waitWithClock("the cloud's order due 25.60", () -> cloud.get("payAmt").getAsLong() == 2560);
-        waitWithClock("the host's order due 25.60", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 2560);
+        waitWithClock("the cloud's order due 4.80", () -> cloud.get("payAmt").getAsLong() == 480);
+        waitWithClock("the host's order due 4.80", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 480);
         // A1 paid, free again for the class's later tests
-        payToFree(thirdOrderNo, 2560, "D1");
+        payToFree(thirdOrderNo, 480, "D1");
     }
 
     /**
