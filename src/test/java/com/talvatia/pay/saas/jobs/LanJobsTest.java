@@ -332,7 +332,8 @@ public class LanJobsTest {
         // a dish added after the sync and the order paid: each sync takes the discount once
         post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":[{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":1}]}");
         JsonObject cloud = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo);
-        waitWithClock("the dish in the cloud", () -> cloud.getAsJsonArray("detailList").size() == 2);
+        waitWithClock("the dish synced to the cloud", () -> cloud.getAsJsonArray("detailList").size() == 2
+                && !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
         assertEquals(1200, cloud.get("payAmt").getAsLong());
         assertEquals("000000", post("goPay.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"payType\":\"CASH\",\"payAmt\":1200}").getString("resultCode"));
         waitWithClock("the paid order in the cloud", () -> "03".equals(cloud.get("orderState").getAsString()));
