@@ -507,8 +507,12 @@ public class LanJobsTest {
                 && !ServerDBManager.getInstance().findMealTableInfo("D2").isNeedSync());
         waitFor("A2's order on the map", () -> AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2")).contains("¥10.00"));
         CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2"));
-        ListView lines = app.main.findViewById(R.id.cartListView).findViewById(R.id.listView);
-        waitFor("A2's dish in the cart", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        // the cart shows once the till has fetched A2's order
+        waitFor("A2's dish in the cart", () -> {
+            View cart = app.main.findViewById(R.id.cartListView);
+            ListView lines = cart == null ? null : cart.findViewById(R.id.listView);
+            return lines != null && lines.getAdapter() != null && lines.getAdapter().getCount() == 1;
+        });
         // A2 paid, free again for the class's later tests
         payToFree(thirdOrderNo, 1000, "D2");
     }
