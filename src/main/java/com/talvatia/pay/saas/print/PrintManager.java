@@ -494,7 +494,7 @@ public class PrintManager {
             return;
         }
         List<String[]> rows = new ArrayList<>();
-        rows.add(InfoTicketTask.row(s(R.string.print_field_proxy_action), model.getReceiptTypeName()));
+        rows.add(InfoTicketTask.row(s(R.string.print_field_proxy_action), model.getReceiptTypeDesc()));
         rows.add(InfoTicketTask.row(s(R.string.print_field_proxy_amt), StringHelp.formatPrintSymbolMoneyFen(model.getAmt())));
         rows.add(InfoTicketTask.row(s(R.string.print_field_crt_tm), model.getCrtTime()));
         if (!TextUtils.isEmpty(model.getRemark())) {

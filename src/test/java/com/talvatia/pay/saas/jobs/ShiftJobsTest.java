@@ -133,7 +133,7 @@ public class ShiftJobsTest {
         assertEquals(1000, cash.get(0).getAsJsonObject().get("withdrawAmt").getAsLong());
     }
 
-    /** Job 40: the function menu's proxy receipts add a receipt in the cloud; listed as valid, it is then cancelled. */
+    /** Job 40: the function menu's proxy receipts add a receipt in the cloud, its ticket naming its type; listed as valid, it is then cancelled. */
     @Test
     public void aProxyReceiptIsAdded() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -145,7 +145,18 @@ public class ShiftJobsTest {
         tap(add.findViewById(R.id.typeRb05));
         ((TextView) add.findViewById(R.id.amtTv)).setText("12.50");
         ((TextView) add.findViewById(R.id.remarkEt)).setText("parcel");
-        tap(add.findViewById(R.id.confirmBtn));
+        tap(add.findViewById(R.id.printCb));
+        try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+            SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
+            tap(add.findViewById(R.id.confirmBtn));
+            // the ticket names the type as the list row does
+            String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 15000).get(0));
+            assertTrue(ticket, ticket.matches("(?s).*Collect/pay +" + I18nUtils.getString(R.string.other) + "\\s.*"));
+        } finally {
+            SSDeviceManager.getInstance().networkTicketPrintHost("");
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, SettingKey.L3_XPDYJ.defValue);
+        }
         JsonArray receipts = app.backend.store().list("proxyReceipts");
         waitFor("the receipt", () -> receipts.size() == 1);
         JsonObject receipt = receipts.get(0).getAsJsonObject();
