@@ -555,7 +555,10 @@ public class PrintJobsTest {
         assertTrue(AppTestSupport.visibleText(laidOut(list, 1).findViewHolderForAdapterPosition(0).itemView).contains("Grill & salad"));
     }
 
-    /** Job 67: the ticket style tab shows each ticket type's templates; a template's test print reaches the ticket printer. */
+    /**
+     * Job 67: the ticket style tab shows each ticket type's templates; a template's test print reaches the ticket printer;
+     * the 结账单's preview shows its 80 mm ticket, wider than its column, from its left edge, scrolled sideways to its right.
+     */
     @Test
     public void ticketTemplateTestPrints() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -569,6 +572,31 @@ public class PrintJobsTest {
         template.findViewById(R.id.testPrintTv).performClick();
         List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 10000);
         assertTrue(NetPrinterStandIn.text(jobs.get(0)).startsWith("\u001b@"));
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            if (I18nUtils.getString(R.string.jie_zhang_dan).equals(types.getAdapter().getItem(i))) {
+                types.performItemClick(null, i, i);
+            }
+        }
+        ClickUtils.reset();
+        laidOut(previews, 3).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.emitTv).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        SettingsJobsTest.layOut(preview.getWindow());
+        View ticket = preview.findViewById(R.id.template80);
+        View column = preview.findViewById(R.id.view80);
+        assertTrue(ticket.getWidth() > column.getWidth());
+        assertEquals("the 80 mm ticket's left edge", 0, xIn(column, ticket));
+        assertTrue("the 80 mm ticket scrolls sideways", ((View) ticket.getParent()).canScrollHorizontally(1));
+        ((View) ticket.getParent()).scrollTo(ticket.getWidth(), 0);
+        assertEquals("the 80 mm ticket's right edge", column.getWidth(), xIn(column, ticket) + ticket.getWidth());
+    }
+
+    /** Where the view shows in the column, its parents' sideways scrolls taken in. */
+    private static int xIn(View column, View view) {
+        int x = 0;
+        for (View v = view; v != column; v = (View) v.getParent()) {
+            x += v.getLeft() - ((View) v.getParent()).getScrollX();
+        }
+        return x;
     }
 
     /**
