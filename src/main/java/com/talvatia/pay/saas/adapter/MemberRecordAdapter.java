@@ -163,7 +163,7 @@ public class MemberRecordAdapter extends RecyclerView.Adapter<MemberRecordAdapte
         h.text(R.id.giftAmtTv, StringHelp.formatSymbolMoneyFen(model.getFreeAmt()));
         h.text(R.id.pointsTv, String.valueOf(model.getFreePoint()));
         h.text(R.id.afterAmtTv, StringHelp.formatSymbolMoneyFen(model.getBalance()));
-        h.text(R.id.payTypeTv, model.getPayType());
+        h.text(R.id.payTypeTv, model.getPayTypeStr());
         h.text(R.id.saleNameTv, model.getPromoterName());
         h.text(R.id.timeTv, TextUtils.isEmpty(model.getPayTimeStr()) ? model.getPayTime() : model.getPayTimeStr());
         h.hide(R.id.invoiceAmtTv);

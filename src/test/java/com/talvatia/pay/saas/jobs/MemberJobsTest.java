@@ -401,7 +401,7 @@ public class MemberJobsTest {
         }
         assertEquals(header.getChildCount(), column);
         String text = AppTestSupport.visibleText(row);
-        assertTrue(text, text.contains("R9") && text.contains("100.00") && text.contains("610.00"));
+        assertTrue(text, text.contains("R9") && text.contains("100.00") && text.contains("610.00") && text.contains("现金支付"));
         tap(records.getDialog().findViewById(R.id.closeIv));
         waitFor("the records closed", () -> records.getDialog() == null || !records.getDialog().isShowing());
     }
