@@ -201,7 +201,10 @@ public class MealOrderService {
         }
         if (detailList != null) {
             for (Long detailNo : detailList) {
-                MealOrderProductModel product = requireProduct(order, null, detailNo == null ? 0 : detailNo);
+                if (detailNo == null || detailNo <= 0) {
+                    continue;
+                }
+                MealOrderProductModel product = requireProduct(order, null, detailNo);
                 if (!result.contains(product)) {
                     result.add(product);
                 }

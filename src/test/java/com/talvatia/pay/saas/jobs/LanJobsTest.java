@@ -378,7 +378,8 @@ public class LanJobsTest {
     /**
      * Job 72: on A1 through the host (two Chicha moradas 4.80 each, a Lomo saltado 33.30), a handheld's 退菜 of one
      * Chicha morada as the till's Action sends it: once the table syncs, the order is due 38.10 in the cloud and on the host;
-     * then the whole Lomo saltado line (the dish again in the lists): due 4.80.
+     * then the whole Lomo saltado line (the dish again in the lists): due 4.80; then, with the cloud down, one of two
+     * Picarones 6.50 the cloud has not numbered (detailNo 0) returned and the other hurried: due 11.30 once the cloud is back.
      */
     @Test
     public void aDishReturnedThroughTheHostLeavesTheOrdersTotal() throws Exception {
@@ -407,8 +408,24 @@ public class LanJobsTest {
         assertEquals(removed.toString(), "000000", removed.getString("resultCode"));
         waitWithClock("the cloud's order due 4.80", () -> cloud.get("payAmt").getAsLong() == 480);
         waitWithClock("the host's order due 4.80", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 480);
-        // A1 paid, free again for the class's later tests
-        payToFree(thirdOrderNo, 480, "D1");
+        // two Picarones 6.50 ordered while the cloud is down (their line not numbered, detailNo 0): one returned, the other hurried
+        app.backend.stop();
+        post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":[{\"thirdDetailNo\":\"P1\",\"goodsId\":13,\"goodsName\":\"Picarones\",\"goodsPrice\":650,\"goodsNumber\":2}]}");
+        String onA1 = "{\"tableTalvatiaId\":\"D1\",\"tableTermName\":\"A1\",\"thirdOrderNo\":\"" + thirdOrderNo + "\",";
+        removed = post("removeDishes.action", onA1 + "\"thirdDetailNo\":\"P1\",\"detailNo\":0,\"backNumber\":1.0,\"cancelReason\":\"\","
+                + "\"removeThirdDetailList\":[\"P1\"],\"removeDetailList\":[0],\"newThirdDetailNo\":\"P2\"}");
+        assertEquals(removed.toString(), "000000", removed.getString("resultCode"));
+        JSONObject hurried = post("hurryDish.action", onA1 + "\"actonType\":\"1\",\"hurryThirdDetailList\":[\"P1\"],\"hurryDetailList\":[0]}");
+        assertEquals(hurried.toString(), "000000", hurried.getString("resultCode"));
+        Backend back = Backend.start(app.backend.getPort(), app.backend.store().db());
+        try {
+            waitWithClock("the cloud's order due 11.30", () -> back.store().find("orders", "thirdOrderNo", thirdOrderNo).get("payAmt").getAsLong() == 1130);
+            waitWithClock("the host's order due 11.30", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 1130);
+            // A1 paid, free again for the class's later tests
+            payToFree(thirdOrderNo, 1130, "D1");
+        } finally {
+            back.stop();
+        }
     }
 
     /**
