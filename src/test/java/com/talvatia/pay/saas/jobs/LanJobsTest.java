@@ -489,7 +489,7 @@ public class LanJobsTest {
         TextView waitPay = app.main.findViewById(R.id.waitPayAmtTv);
         waitFor("A1's order on the host's map", () -> waitPay.getText().toString().endsWith("10.00"));
         CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
-        waitFor("A1's cart", () -> app.main.findViewById(R.id.cartListView).isShown());
+        waitFor("A1's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
         com.talvatia.pay.saas.utils.ClickUtils.reset();
         CouponJobsTest.notADoubleTap();
         payInCash(app);
