@@ -146,17 +146,9 @@ public class ShiftJobsTest {
         ((TextView) add.findViewById(R.id.amtTv)).setText("12.50");
         ((TextView) add.findViewById(R.id.remarkEt)).setText("parcel");
         tap(add.findViewById(R.id.printCb));
-        try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
-            AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
-            SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
-            tap(add.findViewById(R.id.confirmBtn));
-            // the ticket names the type as the list row does
-            String ticket = NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 15000).get(0));
-            assertTrue(ticket, ticket.matches("(?s).*Collect/pay +" + I18nUtils.getString(R.string.other) + "\\s.*"));
-        } finally {
-            SSDeviceManager.getInstance().networkTicketPrintHost("");
-            AppSettingConfig.putData(SettingKey.L3_XPDYJ, SettingKey.L3_XPDYJ.defValue);
-        }
+        // the ticket names the type as the list row does
+        String ticket = printedPage(add.findViewById(R.id.confirmBtn));
+        assertTrue(ticket, ticket.matches("(?s).*Collect/pay +" + I18nUtils.getString(R.string.other) + "\\s.*"));
         JsonArray receipts = app.backend.store().list("proxyReceipts");
         waitFor("the receipt", () -> receipts.size() == 1);
         JsonObject receipt = receipts.get(0).getAsJsonObject();
@@ -289,7 +281,7 @@ public class ShiftJobsTest {
         assertEquals("Croissant", ((TextView) croissant.findViewById(R.id.goodsNameSalesGoodsItem)).getText().toString());
         under(goods, R.string.shu_liang, croissant.findViewById(R.id.numSalesGoodsItem), "1");
         under(goods, R.string.xiao_ji, croissant.findViewById(R.id.totalSalesGoodsItem), "12.00");
-        String ticket = printedPage(page);
+        String ticket = printedPage(page.findViewById(R.id.logoutBtn));
         assertTrue(ticket, ticket.matches("(?s).*Goods name +Qty .*Croissant +1 .*"));
         tap(page.findViewById(R.id.rb_periodStatistics));
         waitFor("the hour", () -> (list[0] = page.findViewById(R.id.periodGoodsListRv)) != null && list[0].isShown()
@@ -721,7 +713,7 @@ public class ShiftJobsTest {
         View page = shiftPage(R.id.rb_commodityOrder);
         waitFor("the eat-in subtotal", () -> page.findViewById(R.id.ry_commodity_order_content) != null
                 && ((RecyclerView) page.findViewById(R.id.ry_commodity_order_content)).getChildCount() > 0);
-        String ticket = printedPage(page);
+        String ticket = printedPage(page.findViewById(R.id.logoutBtn));
         assertTrue(ticket, ticket.matches("(?s).*  POS +1 +18\\.00\\n.*" + I18nUtils.getString(R.string.wai_mai_xiao_ji) + " +0 +0\\.00\\n.*"));
         assertFalse(ticket, ticket.contains("null"));
     }
@@ -739,16 +731,16 @@ public class ShiftJobsTest {
         waitFor("the hour", () -> (list[0] = page.findViewById(R.id.periodGoodsListRv)) != null && list[0].isShown()
                 && list[0].getChildCount() == 1);
         assertEquals(range, ((TextView) list[0].getChildAt(0).findViewById(R.id.tdNameTv)).getText().toString());
-        String ticket = printedPage(page);
+        String ticket = printedPage(page.findViewById(R.id.logoutBtn));
         assertTrue(ticket, ticket.matches("(?s).*\\W" + range + " +1 +1\\.0 +18\\.00\\n.*"));
     }
 
-    /** The shift page's print button (打印订单来源, 打印时段统计...) tapped with the till's ticket printer on the network; the ticket as printed. */
-    private static String printedPage(View page) throws Exception {
+    /** A print button (a shift page's 打印订单来源, 打印时段统计..., 代收's confirm) tapped with the till's ticket printer on the network; the ticket as printed. */
+    private static String printedPage(View button) throws Exception {
         try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
             AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
             SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
-            tap(page.findViewById(R.id.logoutBtn));
+            tap(button);
             return NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 15000).get(0));
         } finally {
             SSDeviceManager.getInstance().networkTicketPrintHost("");
