@@ -557,9 +557,11 @@ public class PrintJobsTest {
 
     /**
      * Job 67: the ticket style tab shows each ticket type's templates; a template's test print reaches the ticket printer;
-     * the 结账单's preview shows its 80 mm ticket, wider than its column, from its left edge, scrolled sideways to its right.
+     * on a 1024x600 till the 结账单's preview shows its 80 mm and 58 mm tickets, wider than their columns, from their left
+     * edges, scrolled sideways to their right.
      */
     @Test
+    @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
     public void ticketTemplateTestPrints() throws Exception {
         app = AppTestSupport.loggedIn();
         printer = rawPortPrinter();
@@ -588,6 +590,13 @@ public class PrintJobsTest {
         assertTrue("the 80 mm ticket scrolls sideways", ((View) ticket.getParent()).canScrollHorizontally(1));
         ((View) ticket.getParent()).scrollTo(ticket.getWidth(), 0);
         assertEquals("the 80 mm ticket's right edge", column.getWidth(), xIn(column, ticket) + ticket.getWidth());
+        View ticket58 = preview.findViewById(R.id.template58);
+        View column58 = preview.findViewById(R.id.view58);
+        assertTrue(ticket58.getWidth() > column58.getWidth());
+        assertEquals("the 58 mm ticket's left edge", 0, xIn(column58, ticket58));
+        assertTrue("the 58 mm ticket scrolls sideways", ((View) ticket58.getParent()).canScrollHorizontally(1));
+        ((View) ticket58.getParent()).scrollTo(ticket58.getWidth(), 0);
+        assertEquals("the 58 mm ticket's right edge", column58.getWidth(), xIn(column58, ticket58) + ticket58.getWidth());
     }
 
     /** Where the view shows in the column, its parents' sideways scrolls taken in. */
