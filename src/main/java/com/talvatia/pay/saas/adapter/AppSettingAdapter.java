@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.constants.ActionEnum;
@@ -268,6 +269,12 @@ public class AppSettingAdapter extends BaseAdapter {
                 binding.infoMsgTv.setVisibility(View.GONE);
                 // a data item's value is the list its own dialog shows (the dining times), not a text
                 String value = item.settingKey.dataType == SettingConst.TYPE_DATA ? "" : AppSettingConfig.valueToString(item);
+                // a device row keeps how its device is connected as DeviceConnectType's code: it shows the type's name
+                for (DeviceConnectType type : DeviceConnectType.values()) {
+                    if (item.settingKey.dataType == SettingConst.TYPE_DEVICE && TextUtils.equals(value, String.valueOf(type.getValue()))) {
+                        value = type.getTitle();
+                    }
+                }
                 // a device row still at its default ("-1") has no device set
                 binding.rightTextView.setText(item.settingKey.dataType == SettingConst.TYPE_DEVICE && TextUtils.equals(value, item.settingKey.defValue)
                         ? I18nUtils.getString(R.string.wei_she_zhi) : value);

@@ -233,6 +233,18 @@ public class PrintJobsTest {
             List<byte[]> jobs = AppTestSupport.jobs(printer, 1, 10000);
             assertEquals(1, jobs.size());
             assertEquals("127.0.0.1", AppSettingConfig.getString(SettingKey.L3_WLDYJ));
+            // confirmed, the ticket printer's row names how it is connected, not the code it keeps
+            Thread.sleep(900);
+            dialog.findViewById(R.id.confirmBtn).performClick();
+            ListView printers = settings.findViewById(R.id.listView3);
+            SettingsJobsTest.layOut(settings.getWindow());
+            String shown = null;
+            for (int i = 0; i < printers.getChildCount(); i++) {
+                if (SettingKey.L3_XPDYJ.title.equals(((TextView) printers.getChildAt(i).findViewById(R.id.nameTv)).getText().toString())) {
+                    shown = ((TextView) printers.getChildAt(i).findViewById(R.id.rightTextView)).getText().toString();
+                }
+            }
+            assertEquals(DeviceConnectType.NETWORK.getTitle(), shown);
         } finally {
             AppSettingConfig.putData(SettingKey.L3_XPDYJ, type);
             AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
