@@ -603,7 +603,7 @@ public class MealOrderService {
     //---------------------------------------------------重餐：改菜---------------------------------------------------
 
     /**
-     * 退菜：已下单的菜改为已退（部分数量时拆出已退的一行），未下单的菜直接删除
+     * 退菜：已下单的菜改为已退（部分数量时拆出已退的一行），未下单的菜删除（部分数量时减去退的数量）
      */
     public MealOrderInfoModel removeDishes(final HeavyDishRemoveReqData reqData) throws FyException {
         final MealTableInfoModel table = tables().findTable(reqData.getTableTalvatiaId());
@@ -625,6 +625,10 @@ public class MealOrderService {
                     part.setDishState("2");
                     changed.add(product);
                     changed.add(part);
+                } else if (back < product.getGoodsNumber() && "0".equals(product.getDishState())) {
+                    product.setGoodsNumber(BigDecimal.valueOf(product.getGoodsNumber()).subtract(BigDecimal.valueOf(back)).doubleValue());
+                    changed.add(product);
+                    listed.remove(product);
                 } else {
                     returnProduct(product, changed, removed);
                 }
