@@ -68,6 +68,8 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ShiftJobsTest {
     private AppTestSupport app;
+    /** When this test began (the till's print records outlive a test). */
+    private final long began = System.currentTimeMillis();
 
     @After
     public void tearDown() {
@@ -736,7 +738,13 @@ public class ShiftJobsTest {
     }
 
     /** A print button (a shift page's 打印订单来源, 打印时段统计..., 代收's confirm) tapped with the till's ticket printer on the network; the ticket as printed. */
-    private static String printedPage(View button) throws Exception {
+    private String printedPage(View button) throws Exception {
+        // each sale's receipt is first handed to the ticket printer as it was (not set), or it could reach the stand-in late
+        com.talvatia.pay.saas.db.params.RecordParam receipts = new com.talvatia.pay.saas.db.params.RecordParam();
+        receipts.ticketType = com.talvatia.pay.device.task.PrintRecordHelper.printTypeName(com.talvatia.pay.saas.print.task.OrderTicketQueueTask.TYPE_RECEIPT);
+        receipts.startTime = began;
+        waitFor("the sales' receipts", () -> SqliteProductManager.getInstance().findPrintRecords(receipts, null).stream()
+                .filter(record -> record.getPrintCode() != -1).count() == app.backend.store().list("orders").size());
         try (NetPrinterStandIn printer = new NetPrinterStandIn(0)) {
             AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
             SSDeviceManager.getInstance().networkTicketPrintHost(printer.getHost());
