@@ -25,11 +25,13 @@ import com.google.gson.JsonObject;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.task.PrintRecordHelper;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.FunMenuDialog;
 import com.talvatia.pay.saas.activity.LoginActivity;
 import com.talvatia.pay.saas.activity.test.TestActivity;
+import com.talvatia.pay.saas.db.params.RecordParam;
 import com.talvatia.pay.saas.dialog.AddCashierProxyReceiptDialog;
 import com.talvatia.pay.saas.dialog.CashierProxyReceiptDialog;
 import com.talvatia.pay.saas.dialog.CheckInEmployeeDialog;
@@ -44,6 +46,7 @@ import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
+import com.talvatia.pay.saas.print.task.OrderTicketQueueTask;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.translate.I18nUtils;
@@ -740,8 +743,8 @@ public class ShiftJobsTest {
     /** A print button (a shift page's 打印订单来源, 打印时段统计..., 代收's confirm) tapped with the till's ticket printer on the network; the ticket as printed. */
     private String printedPage(View button) throws Exception {
         // each sale's receipt is first handed to the ticket printer as it was (not set), or it could reach the stand-in late
-        com.talvatia.pay.saas.db.params.RecordParam receipts = new com.talvatia.pay.saas.db.params.RecordParam();
-        receipts.ticketType = com.talvatia.pay.device.task.PrintRecordHelper.printTypeName(com.talvatia.pay.saas.print.task.OrderTicketQueueTask.TYPE_RECEIPT);
+        RecordParam receipts = new RecordParam();
+        receipts.ticketType = PrintRecordHelper.printTypeName(OrderTicketQueueTask.TYPE_RECEIPT);
         receipts.startTime = began;
         waitFor("the sales' receipts", () -> SqliteProductManager.getInstance().findPrintRecords(receipts, null).stream()
                 .filter(record -> record.getPrintCode() != -1).count() == app.backend.store().list("orders").size());
