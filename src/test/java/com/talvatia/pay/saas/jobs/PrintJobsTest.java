@@ -595,20 +595,15 @@ public class PrintJobsTest {
         laidOut(previews, 3).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.emitTv).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         SettingsJobsTest.layOut(preview.getWindow());
-        View ticket = preview.findViewById(R.id.template80);
-        View column = preview.findViewById(R.id.view80);
-        assertTrue(ticket.getWidth() > column.getWidth());
-        assertEquals("the 80 mm ticket's left edge", 0, xIn(column, ticket));
-        assertTrue("the 80 mm ticket scrolls sideways", ((View) ticket.getParent()).canScrollHorizontally(1));
-        ((View) ticket.getParent()).scrollTo(ticket.getWidth(), 0);
-        assertEquals("the 80 mm ticket's right edge", column.getWidth(), xIn(column, ticket) + ticket.getWidth());
-        View ticket58 = preview.findViewById(R.id.template58);
-        View column58 = preview.findViewById(R.id.view58);
-        assertTrue(ticket58.getWidth() > column58.getWidth());
-        assertEquals("the 58 mm ticket's left edge", 0, xIn(column58, ticket58));
-        assertTrue("the 58 mm ticket scrolls sideways", ((View) ticket58.getParent()).canScrollHorizontally(1));
-        ((View) ticket58.getParent()).scrollTo(ticket58.getWidth(), 0);
-        assertEquals("the 58 mm ticket's right edge", column58.getWidth(), xIn(column58, ticket58) + ticket58.getWidth());
+        for (String mm : new String[]{"80", "58"}) {
+            View ticket = preview.findViewById(mm.equals("80") ? R.id.template80 : R.id.template58);
+            View column = preview.findViewById(mm.equals("80") ? R.id.view80 : R.id.view58);
+            assertTrue(ticket.getWidth() > column.getWidth());
+            assertEquals("the " + mm + " mm ticket's left edge", 0, xIn(column, ticket));
+            assertTrue("the " + mm + " mm ticket scrolls sideways", ((View) ticket.getParent()).canScrollHorizontally(1));
+            ((View) ticket.getParent()).scrollTo(ticket.getWidth(), 0);
+            assertEquals("the " + mm + " mm ticket's right edge", column.getWidth(), xIn(column, ticket) + ticket.getWidth());
+        }
     }
 
     /** Where the view shows in the column, its parents' sideways scrolls taken in. */
