@@ -238,13 +238,8 @@ public class PrintJobsTest {
             dialog.findViewById(R.id.confirmBtn).performClick();
             ListView printers = settings.findViewById(R.id.listView3);
             SettingsJobsTest.layOut(settings.getWindow());
-            String shown = null;
-            for (int i = 0; i < printers.getChildCount(); i++) {
-                if (SettingKey.L3_XPDYJ.title.equals(((TextView) printers.getChildAt(i).findViewById(R.id.nameTv)).getText().toString())) {
-                    shown = ((TextView) printers.getChildAt(i).findViewById(R.id.rightTextView)).getText().toString();
-                }
-            }
-            assertEquals(DeviceConnectType.NETWORK.getTitle(), shown);
+            View shown = printers.getChildAt(SettingsJobsTest.positionOf(printers, SettingKey.L3_XPDYJ) - printers.getFirstVisiblePosition());
+            assertEquals(DeviceConnectType.NETWORK.getTitle(), ((TextView) shown.findViewById(R.id.rightTextView)).getText().toString());
         } finally {
             AppSettingConfig.putData(SettingKey.L3_XPDYJ, type);
             AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");

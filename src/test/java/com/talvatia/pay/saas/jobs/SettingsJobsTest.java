@@ -218,7 +218,7 @@ public class SettingsJobsTest {
         list.performItemClick(null, position, position);
     }
 
-    private static int positionOf(ListView list, SettingKey key) {
+    static int positionOf(ListView list, SettingKey key) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((TextItem) list.getAdapter().getItem(i)).settingKey == key) {
                 return i;
