@@ -446,7 +446,7 @@ public class LanJobsTest {
         AppTestSupport till = AppTestSupport.freshTill();
         till.backend.store().obj("shop").addProperty("busiModel", "2");
         hostTill(till);
-        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2"));
+        tapTable("A2");
         CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
         View cart = app.main.findViewById(R.id.cartListView);
         waitFor("A2's cart", () -> cart.isShown());
@@ -495,7 +495,7 @@ public class LanJobsTest {
         waitWithClock("the ordered table synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
         TextView waitPay = app.main.findViewById(R.id.waitPayAmtTv);
         waitFor("A1's order on the host's map", () -> waitPay.getText().toString().endsWith("10.00"));
-        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+        tapTable("A1");
         waitFor("A1's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
         com.talvatia.pay.saas.utils.ClickUtils.reset();
         CouponJobsTest.notADoubleTap();
@@ -530,7 +530,7 @@ public class LanJobsTest {
         waitWithClock("the changed tables synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync()
                 && !ServerDBManager.getInstance().findMealTableInfo("D2").isNeedSync());
         waitFor("A2's order on the map", () -> AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2")).contains("¥10.00"));
-        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2"));
+        tapTable("A2");
         // the cart shows once the till has fetched A2's order
         waitFor("A2's dish in the cart", () -> {
             View cart = app.main.findViewById(R.id.cartListView);
@@ -599,7 +599,7 @@ public class LanJobsTest {
             assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && NetPrinterStandIn.text(first.get(0)).contains("Order time: " + time));
             TextView waitPay = app.main.findViewById(R.id.waitPayAmtTv);
             waitFor("A1's order on the host's map", () -> waitPay.getText().toString().endsWith("18.00"));
-            CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+            tapTable("A1");
             waitFor("A1's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
             CashierJobsTest.tapProduct(app, "Green tea");
             CashierJobsTest.tap(app.main.findViewById(R.id.cartListView).findViewById(R.id.addProductBtn));
@@ -688,7 +688,7 @@ public class LanJobsTest {
         AppTestSupport till = AppTestSupport.freshTill();
         till.backend.store().obj("shop").addProperty("busiModel", "2");
         hostTillWithKds(till);
-        CashierJobsTest.tap(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A1"));
+        tapTable("A1");
         android.app.Dialog open = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (depositKeys.length > 0) {
             CashierJobsTest.tap(open.findViewById(R.id.depositAmtEt));
@@ -703,6 +703,16 @@ public class LanJobsTest {
         View cart = app.main.findViewById(R.id.cartListView);
         waitFor("A1's cart", () -> cart.isShown());
         return cart;
+    }
+
+    /**
+     * The cashier's tap on a table's tile of the host's map, found as the map is laid out just then: the host reloads its
+     * map as the LAN tables sync, and a tile tapped after a reload and before the next layout has no position (no tap).
+     */
+    private void tapTable(String name) throws Exception {
+        CashierJobsTest.settle();
+        CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), name).performClick();
+        CashierJobsTest.settle();
     }
 
     /** The cart's order paid in cash from the pay panel. */
