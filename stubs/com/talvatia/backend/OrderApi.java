@@ -521,7 +521,7 @@ class OrderApi {
             line.addProperty("isFixedPriceGoods", s(param, "isFixedPriceGoods"));
             line.addProperty("stockZhUnit", product == null ? s(param, "stockZhUnit") : s(product, "stockZhUnit"));
             line.addProperty("labelPrint", product != null && "1".equals(s(product, "isLabelPrint")));
-            line.addProperty("dishState", "1");
+            line.addProperty("dishState", s(param, "dishState").isEmpty() ? "1" : s(param, "dishState"));
             line.addProperty("dishPrintState", "0");
             line.addProperty("dishCashierId", cashierId);
             if (param.has("goodsPayAmt") && l(param, "goodsPayAmt") > 0) {

@@ -765,6 +765,7 @@ public class CartHelps {
         param.goodsPromotionWay = product.getGoodsPromotionWay();
         param.isPackage = "1".equals(product.getIsPackageGoods());
         param.dishCashierMemo = product.getDishCashierMemo();
+        param.dishState = product.getDishState();
         if (product.getPackageDetailList() != null) {
             for (MealOrderProductModel child : product.getPackageDetailList()) {
                 param.packageDetailList.add(toParam(child));

@@ -155,5 +155,7 @@ public class OrderParams extends BaseParams {
         public boolean isPackage;
         public List<ProductParam> packageDetailList = new ArrayList<>();
         public String dishCashierMemo;
+        // 菜品状态 0：未下单 1：已下单
+        public String dishState;
     }
 }
