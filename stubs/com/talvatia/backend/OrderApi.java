@@ -250,6 +250,10 @@ class OrderApi {
         double count = 0;
         for (JsonElement item : arr(order, "detailList")) {
             JsonObject line = item.getAsJsonObject();
+            if ("0".equals(s(line, "dishState"))) {
+                // a dish not sent yet (a handheld's pre-order) is billed from 下单 on, as the LAN server bills it
+                continue;
+            }
             double number = d(line, "goodsNumber");
             long price = l(line, "goodsPrice");
             long disPrice = line.has("cashierDisPrice") && l(line, "cashierDisPrice") > 0 ? l(line, "cashierDisPrice") : price;

@@ -380,7 +380,8 @@ public class LanJobsTest {
      * Chicha morada as the till's Action sends it: once the table syncs, the order is due 38.10 in the cloud and on the host;
      * then the whole Lomo saltado line (the dish again in the lists): due 4.80; then, with the cloud down, one of two
      * Picarones 6.50 the cloud has not numbered (detailNo 0) returned and the other hurried, and one of two Banh mi 5.40
-     * added as pre-order (not sent) returned: due 16.70 once the cloud is back, the other Banh mi not sent until 下单.
+     * added as pre-order (not sent) returned: due 11.30 once the cloud is back, the other Banh mi not sent nor billed until 下单
+     * (16.70).
      */
     @Test
     public void aDishReturnedThroughTheHostLeavesTheOrdersTotal() throws Exception {
@@ -418,22 +419,23 @@ public class LanJobsTest {
         assertEquals(removed.toString(), "000000", removed.getString("resultCode"));
         JSONObject hurried = post("hurryDish.action", onA1 + "\"actonType\":\"1\",\"hurryThirdDetailList\":[\"P1\"],\"hurryDetailList\":[0]}");
         assertEquals(hurried.toString(), "000000", hurried.getString("resultCode"));
-        // two Banh mi 5.40 added as pre-order (not sent to the kitchen), one of them returned: the other stays on the bill
+        // two Banh mi 5.40 added as pre-order (not sent to the kitchen), one of them returned: the other waits for 下单
         post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"isPreOrder\":true,\"detailList\":[{\"thirdDetailNo\":\"B1\",\"goodsId\":14,\"goodsName\":\"Banh mi\",\"goodsPrice\":540,\"goodsNumber\":2}]}");
         removed = post("removeDishes.action", onA1 + "\"thirdDetailNo\":\"B1\",\"detailNo\":0,\"backNumber\":1.0,\"cancelReason\":\"\","
                 + "\"removeThirdDetailList\":[\"B1\"],\"removeDetailList\":[0],\"newThirdDetailNo\":\"B2\"}");
         assertEquals(removed.toString(), "000000", removed.getString("resultCode"));
         Backend back = Backend.start(app.backend.getPort(), app.backend.store().db());
         try {
-            waitWithClock("the cloud's order due 16.70", () -> back.store().find("orders", "thirdOrderNo", thirdOrderNo).get("payAmt").getAsLong() == 1670);
-            waitWithClock("the host's order due 16.70, synced", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 1670
+            waitWithClock("the cloud's order due 11.30", () -> back.store().find("orders", "thirdOrderNo", thirdOrderNo).get("payAmt").getAsLong() == 1130);
+            waitWithClock("the host's order due 11.30, synced", () -> ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderDisAmt() == 1130
                     && !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
             // the Banh mi left stays not sent through the sync; 下单 sends it, and the next sync prints it
             Callable<com.talvatia.pay.server.model.MealOrderProductModel> banhMi = () -> ServerDBManager.getInstance()
                     .findFullMealOrderInfo(thirdOrderNo).getDetailList().stream().filter(line -> "B1".equals(line.getThirdDetailNo())).findFirst().get();
             assertEquals("the pre-order Banh mi sent at the sync", "0", banhMi.call().getDishState());
             assertEquals("000000", post("confirmOrder.action", onA1 + "\"detailList\":[]}").getString("resultCode"));
-            waitWithClock("the Banh mi sent and printed", () -> "1".equals(banhMi.call().getDishState()) && "1".equals(banhMi.call().getDishPrintState()));
+            waitWithClock("the Banh mi sent and printed, due 16.70", () -> "1".equals(banhMi.call().getDishState()) && "1".equals(banhMi.call().getDishPrintState())
+                    && back.store().find("orders", "thirdOrderNo", thirdOrderNo).get("payAmt").getAsLong() == 1670);
             // A1 paid, free again for the class's later tests
             payToFree(thirdOrderNo, 1670, "D1");
         } finally {
