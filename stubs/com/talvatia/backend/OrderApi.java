@@ -1048,6 +1048,10 @@ class OrderApi {
                 order.addProperty(key, s(source, key));
             }
         }
+        if (order.has("tableTermName")) {
+            // the order's table as the KDS and the tickets name it: the one it is synced from
+            order.addProperty("deskName", s(order, "tableTermName"));
+        }
         if (source.has("guestsCount")) {
             order.addProperty("guestsCount", l(source, "guestsCount"));
         }
@@ -1313,6 +1317,7 @@ class OrderApi {
                     freeDesk(desk);
                     order.addProperty("tableTalvatiaId", s(target, "termId"));
                     order.addProperty("tableTermName", s(target, "tableNm"));
+                    order.addProperty("deskName", s(target, "tableNm"));
                     return copy(order);
                 }
                 default:

@@ -1507,6 +1507,10 @@ public class DataManager implements DataInterface {
                 if (status.obj != null) {
                     ((OrderModel) status.obj).parseWithJSON(false);
                 }
+                if ("changeTable".equals(action)) {
+                    // on the LAN host the moved order's copy, which its kitchen displays show, takes the new table
+                    OfflineSyncManager.getInstance().responseOrderInfoSync(status.rspJSONObject.optString("data"));
+                }
             }
         }, onDataListener);
     }

@@ -170,6 +170,10 @@ public class CartActionJobsTest {
 
     /** A tap on the cart's action bar's action actionId. */
     private void barAction(String actionId) throws Exception {
+        barAction(app, actionId);
+    }
+
+    static void barAction(AppTestSupport app, String actionId) throws Exception {
         Thread.sleep(450);
         ClickUtils.reset();
         tap(item(app.main.findViewById(R.id.actionListView), CartActionModel.getCartActionModel(actionId).text));
@@ -177,7 +181,11 @@ public class CartActionJobsTest {
 
     /** A tap on the action actionId of the bar's more menu (ca_15). */
     private void moreAction(String actionId) throws Exception {
-        barAction("ca_15");
+        moreAction(app, actionId);
+    }
+
+    static void moreAction(AppTestSupport app, String actionId) throws Exception {
+        barAction(app, "ca_15");
         android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel(actionId).text));
     }

@@ -154,8 +154,9 @@ public class LanJobsTest {
     }
 
     /**
-     * Job 73 in a table shop: the host till's own table order, ordered (下单) and later paid in cash on the till, reaches
-     * the kitchen display's list with its dish and is pushed to it each time, as a handheld's order is.
+     * Job 73 in a table shop: the host till's own table order, ordered (下单), moved to A3 (换桌) and later paid in cash
+     * on the till, reaches the kitchen display's list with its dish, under A3 once moved, and is pushed to it each time,
+     * as a handheld's order is.
      */
     @Test
     public void kitchenDisplayGetsTheHostTillsOwnTableOrder() throws Exception {
@@ -167,6 +168,13 @@ public class LanJobsTest {
         JSONObject listed = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0);
         assertEquals(thirdOrderNo, listed.getString("thirdOrderNo"));
         assertEquals("Americano", listed.getJSONArray("dishList").getJSONObject(0).getString("goodsName"));
+        // 换桌 to A3 (the bar's more): the kitchen display names the order by its new table
+        CartActionJobsTest.moreAction(app, "501149");
+        com.talvatia.pay.saas.dialog.OperateTableDialog change = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        CashierJobsTest.tap(CartActionJobsTest.item(change.findViewById(R.id.deskGridView), "A3"));
+        CashierJobsTest.tap(change.findViewById(R.id.confrimTv));
+        waitFor("the order on A3", () -> "A3".equals(ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getTableTermName()));
+        assertEquals("A3", post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0).getString("deskName"));
         payInCash(app);
         assertTrue("the paid table not pushed", kds.next("orderUpdate", thirdOrderNo + "\",\"orderState\":\"03\""));
         assertEquals("03", ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState());
@@ -513,8 +521,8 @@ public class LanJobsTest {
     }
 
     /**
-     * Job 72: a handheld's A1 (two rice, 10.00) moved to A2 through the host (changeTable.action): the cart the host
-     * till opens from A2's tile holds the order's dish, as after 转台 at the till.
+     * Jobs 72, 73: a handheld's A1 (two rice, 10.00) moved to A2 through the host (changeTable.action): the KDS lists
+     * the order under A2, and the cart the host till opens from A2's tile holds the order's dish, as after 转台 at the till.
      */
     @Test
     public void aTableChangedThroughTheHostOpensWithItsOrderOnTheHostTill() throws Exception {
@@ -529,6 +537,8 @@ public class LanJobsTest {
                 + "\"thirdOrderNo\":\"" + thirdOrderNo + "\"}").getString("resultCode"));
         waitWithClock("the changed tables synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync()
                 && !ServerDBManager.getInstance().findMealTableInfo("D2").isNeedSync());
+        // the kitchen display names the order by its new table
+        assertEquals("A2", post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0).getString("deskName"));
         waitFor("A2's order on the map", () -> AppTestSupport.visibleText(CartActionJobsTest.item(app.main.findViewById(R.id.deskGridView), "A2")).contains("¥10.00"));
         tapTable("A2");
         // the cart shows once the till has fetched A2's order
