@@ -1052,6 +1052,10 @@ class OrderApi {
                 order.addProperty(key, s(source, key));
             }
         }
+        if (order.has("tableTermName")) {
+            // the order's table as the KDS and the tickets name it: the one it is synced from
+            order.addProperty("deskName", s(order, "tableTermName"));
+        }
         if (source.has("guestsCount")) {
             order.addProperty("guestsCount", l(source, "guestsCount"));
         }
@@ -1317,6 +1321,7 @@ class OrderApi {
                     freeDesk(desk);
                     order.addProperty("tableTalvatiaId", s(target, "termId"));
                     order.addProperty("tableTermName", s(target, "tableNm"));
+                    order.addProperty("deskName", s(target, "tableNm"));
                     return copy(order);
                 }
                 default:
