@@ -149,6 +149,14 @@ public class CartHeavyViewCtrl extends CartBaseViewCtrl {
             @Override
             public void callBack(HttpStatus<OrderModel> status) {
                 if (status.success && status.obj != null) {
+                    DeskInfoModel moved = deskInfoModel == null || TextUtils.equals(status.obj.getTableTalvatiaId(), deskInfoModel.getTermId())
+                            ? null : DeskStateManager.getInstance().getDeskInfoModel(status.obj.getTableTalvatiaId());
+                    if (moved != null) {
+                        // the order went to another table (换桌): the cart follows it there, as a tap on that table's tile
+                        moved.copyDeskInfoModel(deskInfoModel, false);
+                        EventBusHelp.post(new ModelMessage<>(MessageType.DESK_SELECT, moved));
+                        return;
+                    }
                     setNewOrderModel(status.obj, false, true);
                 }
             }

@@ -1507,10 +1507,8 @@ public class DataManager implements DataInterface {
                 if (status.obj != null) {
                     ((OrderModel) status.obj).parseWithJSON(false);
                 }
-                if ("changeTable".equals(action)) {
-                    // on the LAN host the moved order's copy, which its kitchen displays show, takes the new table
-                    OfflineSyncManager.getInstance().responseOrderInfoSync(status.rspJSONObject.optString("data"));
-                }
+                // on the LAN host the order's copy, which its kitchen displays show, takes the action's answer
+                OfflineSyncManager.getInstance().responseOrderInfoSync(status.rspJSONObject.optString("data"));
             }
         }, onDataListener);
     }

@@ -143,7 +143,11 @@ public class CartActionJobsTest {
 
     /** Checks the cart's dish at index (a tap on its line). */
     private void checkDish(int index) throws Exception {
-        ListView list = cartLines();
+        checkDish(app, index);
+    }
+
+    static void checkDish(AppTestSupport app, int index) throws Exception {
+        ListView list = cartLines(app);
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 2000);
@@ -188,6 +192,14 @@ public class CartActionJobsTest {
         barAction(app, "ca_15");
         android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(item(menu.getContentView().findViewById(R.id.recyclerView), CartActionModel.getCartActionModel(actionId).text));
+    }
+
+    /** The bar's more action actionId, one that picks tables, with table name picked and confirmed. */
+    static void pickTable(AppTestSupport app, String actionId, String name) throws Exception {
+        moreAction(app, actionId);
+        com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+        tap(item(dialog.findViewById(R.id.deskGridView), name));
+        tap(dialog.findViewById(R.id.confrimTv));
     }
 
     /** Picks the first discount reason of a dialog's reason list. */
@@ -320,10 +332,7 @@ public class CartActionJobsTest {
     public void anAddedTableJoinsTheOrderWithTheDishesChosen() throws Exception {
         app = AppTestSupport.freshTill();
         order = openTableOrder(app, true);
-        moreAction("ca_40");
-        com.talvatia.pay.saas.dialog.OperateTableDialog tables = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
-        tap(item(tables.findViewById(R.id.deskGridView), "A2"));
-        tap(tables.findViewById(R.id.confrimTv));
+        pickTable(app, "ca_40", "A2");
         View goods = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.UnionProductListDialog.class).getDialog().getWindow().getDecorView();
         assertEquals(2, ((ListView) goods.findViewById(R.id.listView)).getAdapter().getCount());
         ClickUtils.reset();
@@ -357,10 +366,7 @@ public class CartActionJobsTest {
     @Test
     public void anAddedTablePrintsItsDishesInTheKitchen() throws Exception {
         tableOrderWithPrinters(AppTestSupport.freshTill(), true);
-        moreAction("ca_40");
-        com.talvatia.pay.saas.dialog.OperateTableDialog tables = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
-        tap(item(tables.findViewById(R.id.deskGridView), "A2"));
-        tap(tables.findViewById(R.id.confrimTv));
+        pickTable(app, "ca_40", "A2");
         View goods = CashierJobsTest.shownFragment(app, com.talvatia.pay.saas.dialog.UnionProductListDialog.class).getDialog().getWindow().getDecorView();
         assertTrue("the box ticked", ((CompoundButton) goods.findViewById(R.id.printBackRb)).isChecked());
         tap(item(goods.findViewById(R.id.listView), "Americano").findViewById(R.id.addView));
@@ -485,14 +491,32 @@ public class CartActionJobsTest {
         checkDish(0);
         barAction("ca_1");
         waitFor("the hurry in the cloud", () -> "1".equals(Store.s(line("TD1"), "dishHasHurried")));
-        moreAction("501149");
-        com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
-        tap(item(dialog.findViewById(R.id.deskGridView), "A3"));
-        tap(dialog.findViewById(R.id.confrimTv));
+        pickTable(app, "501149", "A3");
         List<byte[]> printed = AppTestSupport.jobs(kitchen, 1, 15000);
         assertEquals("one change-of-table ticket", 1, printed.size());
         String ticket = NetPrinterStandIn.text(printed.get(0));
         assertTrue(ticket, ticket.contains("Americano") && !ticket.contains("起"));
+    }
+
+    /**
+     * Job 31: A1's order moved to A3 from the bar's more (换桌): the cart left open follows it to A3, where a croissant
+     * sent with 下单 joins the order with A1 left free, and the order is paid in full in cash.
+     */
+    @Test
+    public void theOpenCartFollowsAChangedTableToItsNewTable() throws Exception {
+        app = AppTestSupport.freshTill();
+        order = openTableOrder(app, true);
+        pickTable(app, "501149", "A3");
+        View cart = app.main.findViewById(R.id.cartListView);
+        waitFor("the cart on A3", () -> "A3".contentEquals(((TextView) cart.findViewById(R.id.deskNameTv)).getText()));
+        CashierJobsTest.tapProduct(app, "Croissant");
+        ClickUtils.reset();
+        tap(cart.findViewById(R.id.addProductBtn));
+        waitFor("the croissant on the order", () -> order.getAsJsonArray("detailList").size() == 3);
+        assertEquals("00", Store.s(app.backend.store().find("desks", "tableNm", "A1"), "tableState"));
+        ClickUtils.reset();
+        LanJobsTest.payInCash(app);
+        waitFor("the order paid", () -> "03".equals(Store.s(order, "orderState")));
     }
 
     /**

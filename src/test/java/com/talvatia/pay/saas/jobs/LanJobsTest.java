@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -169,10 +170,7 @@ public class LanJobsTest {
         assertEquals(thirdOrderNo, listed.getString("thirdOrderNo"));
         assertEquals("Americano", listed.getJSONArray("dishList").getJSONObject(0).getString("goodsName"));
         // 换桌 to A3 (the bar's more): the kitchen display names the order by its new table
-        CartActionJobsTest.moreAction(app, "501149");
-        com.talvatia.pay.saas.dialog.OperateTableDialog change = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
-        CashierJobsTest.tap(CartActionJobsTest.item(change.findViewById(R.id.deskGridView), "A3"));
-        CashierJobsTest.tap(change.findViewById(R.id.confrimTv));
+        CartActionJobsTest.pickTable(app, "501149", "A3");
         waitFor("the order on A3", () -> "A3".equals(ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getTableTermName()));
         assertEquals("A3", post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0).getString("deskName"));
         payInCash(app);
@@ -182,7 +180,8 @@ public class LanJobsTest {
 
     /**
      * Jobs 73, 72: on the host till's table A1, an Americano and a green tea sent with 下单; the KDS marks the Americano
-     * served; the till adds a croissant with 下单: the host's Americano line still reads served, and its 催菜 is refused.
+     * served; the till adds a croissant with 下单: the host's Americano line still reads served, and its 催菜 is refused;
+     * the green tea returned on the till (退菜) leaves the KDS's list.
      */
     @Test
     public void aDishTheKitchenDisplayServedStaysServedAfterTheHostTillsNextOrder() throws Exception {
@@ -205,6 +204,16 @@ public class LanJobsTest {
         }
         JSONObject hurried = post("hurryDish.action", "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"actonType\":\"1\",\"hurryThirdDetailList\":[\"" + americano + "\"]}");
         assertFalse(hurried.toString(), "000000".equals(hurried.getString("resultCode")));
+        // the green tea returned from the till's cart (退菜): the KDS lists the order without it
+        CartActionJobsTest.checkDish(app, 1);
+        CartActionJobsTest.barAction(app, "501113");
+        com.talvatia.pay.saas.dialog.ReturnProductDialog back = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.ReturnProductDialog.class);
+        CashierJobsTest.tap(((ViewGroup) back.findViewById(R.id.remarkLayout).findViewById(R.id.mainFlexBoxLayout)).getChildAt(0));
+        Thread.sleep(850);
+        CashierJobsTest.tap(back.findViewById(R.id.confirmBtn));
+        waitFor("the green tea off the order in the cloud", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).getAsJsonArray("detailList").size() == 2);
+        org.json.JSONArray dishes = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0).getJSONArray("dishList");
+        assertFalse(dishes.toString(), dishes.toString().contains("Green tea"));
         // A1 paid, free again for the class's later tests
         com.talvatia.pay.saas.utils.ClickUtils.reset();
         payInCash(app);
