@@ -34,6 +34,7 @@ import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.print.task.PrintQueueTask;
 import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
+import com.talvatia.pay.server.model.MealTableInfoModel;
 import com.talvatia.pay.translate.I18nUtils;
 
 import org.robolectric.Robolectric;
@@ -84,6 +85,14 @@ public class AppTestSupport {
         // test's order would stand in the till's and LAN server's stores under this test's order number
         SqliteProductManager.getInstance().clearOrderData();
         ServerDBManager.getInstance().clearOrderData();
+        // and the LAN server's tables are this test's cloud's, all free: a row an earlier test left taken would hold an
+        // order cleared above, which the host resets and uploads at its next order's sync, keeping the cloud's answers
+        // to the host's own table actions off that table's order until the upload is done
+        for (MealTableInfoModel table : ServerDBManager.getInstance().findMealTableList()) {
+            table.reset();
+            table.setNeedSync(false);
+            ServerDBManager.getInstance().saveOrUpdateTableInfo(table);
+        }
         // nor its print states, kept by order number (an order's labels print by themselves once)
         Method db = SqliteProductManager.class.getDeclaredMethod("db");
         db.setAccessible(true);
