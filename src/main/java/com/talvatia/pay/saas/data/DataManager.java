@@ -13,6 +13,8 @@ import com.talvatia.pay.http.utils.Convert;
 import com.talvatia.pay.kds.KDSDeviceInfoModel;
 import com.talvatia.pay.kds.KDSFinshDishModel;
 import com.talvatia.pay.offline.request.BaseReqData;
+import com.talvatia.pay.offline.request.HeavyDishMoveReqData;
+import com.talvatia.pay.offline.request.HeavyMergeOrderReqData;
 import com.talvatia.pay.offline.request.HeavyUnionTableReqData;
 import com.talvatia.pay.offline.request.SubTableInfoReqData;
 import com.talvatia.pay.saas.LMAppConfig;
@@ -1509,6 +1511,14 @@ public class DataManager implements DataInterface {
                 }
                 // on the LAN host the order's copy, which its kitchen displays show, takes the action's answer
                 OfflineSyncManager.getInstance().responseOrderInfoSync(status.rspJSONObject.optString("data"));
+                // and so do the other tables it changed: the one a dish moved to, each merged one with its closed order
+                if (reqData instanceof HeavyDishMoveReqData) {
+                    OfflineSyncManager.getInstance().responseTableSync(((HeavyDishMoveReqData) reqData).getNewTableTalvatiaId(), 0);
+                }
+                for (int i = 0; reqData instanceof HeavyMergeOrderReqData && i < ((HeavyMergeOrderReqData) reqData).getMergedTableList().size(); i++) {
+                    HeavyMergeOrderReqData merge = (HeavyMergeOrderReqData) reqData;
+                    OfflineSyncManager.getInstance().responseTableSync(merge.getMergedTableList().get(i), merge.getMergedOrderList().get(i));
+                }
             }
         }, onDataListener);
     }

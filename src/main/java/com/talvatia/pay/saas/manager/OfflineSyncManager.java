@@ -752,6 +752,30 @@ public class OfflineSyncManager {
         return json;
     }
 
+    /**
+     * On the LAN host, one more table a table action changed, with its order (orderNo, else the table's own), as
+     * the cloud has them now.
+     */
+    public void responseTableSync(String tableTalvatiaId, long orderNo) {
+        if (!OfflineUtils.isOfflineServer() || OfflineUtils.useOffline()) {
+            return;
+        }
+        HttpStatus<DeskInfoModel> desk = DataManager.getInstance().saasDeskState(false, tableTalvatiaId);
+        if (!desk.success || desk.obj == null) {
+            return;
+        }
+        long no = orderNo > 0 ? orderNo : desk.obj.getOrderNo();
+        HttpStatus<MealOrderInfoModel> order = no > 0 ? DataManager.getInstance().getOrderInfo(no) : null;
+        MealOrderInfoModel orderInfo = order != null && order.success ? order.obj : null;
+        // its dishes went to the kitchen at their own tables (a moved one again on the 转菜 ticket): not printed again
+        for (int i = 0; orderInfo != null && orderInfo.getDetailList() != null && i < orderInfo.getDetailList().size(); i++) {
+            if ("1".equals(orderInfo.getDetailList().get(i).getDishState())) {
+                orderInfo.getDetailList().get(i).setDishPrintState("1");
+            }
+        }
+        OrderUtils.onlineOrderInfoSync(orderInfo, desk.obj, true);
+    }
+
     public void resetTableOrderList() {
         ServerDBManager.getInstance().resetTableOrderList();
     }

@@ -185,12 +185,8 @@ public class LanJobsTest {
      */
     @Test
     public void aDishTheKitchenDisplayServedStaysServedAfterTheHostTillsNextOrder() throws Exception {
-        View cart = hostTableA1();
-        CashierJobsTest.tapProduct(app, "Americano");
-        CashierJobsTest.tapProduct(app, "Green tea");
-        CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
-        String thirdOrderNo = app.backend.store().find("desks", "tableNm", "A1").get("thirdOrderNo").getAsString();
-        waitWithClock("the two dishes on the host", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().size() == 2);
+        String thirdOrderNo = hostA1Ordered();
+        View cart = app.main.findViewById(R.id.cartListView);
         String americano = app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).getAsJsonArray("detailList").get(0).getAsJsonObject().get("thirdDetailNo").getAsString();
         JSONObject served = post("updateKDSDishFinishState.action", "{\"appSn\":\"KDS-H8\",\"thirdOrderNo\":\"" + thirdOrderNo
                 + "\",\"canPrint\":\"0\",\"dishOperateList\":[{\"thirdDetailNo\":\"" + americano + "\",\"goodsCount\":1}]}");
@@ -218,6 +214,42 @@ public class LanJobsTest {
         com.talvatia.pay.saas.utils.ClickUtils.reset();
         payInCash(app);
         waitWithClock("A1 paid on the host", () -> "03".equals(ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState()));
+    }
+
+    /**
+     * Jobs 73, 72: on the host till's table A1, an Americano and a green tea sent with 下单; the green tea moved to the
+     * free table A2 (转菜): the KDS lists it under A2, and a handheld's Latte on A2 is printed without it; A2 then merged
+     * into A1 (并台): A2's order is closed on the host, and the KDS lists the three dishes under A1 alone.
+     */
+    @Test
+    public void theKitchenDisplayFollowsTheHostTillsMovedDishAndMergedTable() throws Exception {
+        try (NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
+            String thirdOrderNo = hostA1Ordered();
+            CartActionJobsTest.checkDish(app, 1);
+            CartActionJobsTest.barAction(app, "501143");
+            com.talvatia.pay.saas.dialog.OperateTableDialog dialog = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.OperateTableDialog.class);
+            CashierJobsTest.tap(CartActionJobsTest.item(dialog.findViewById(R.id.deskGridView), "A2"));
+            CashierJobsTest.tap(dialog.findViewById(R.id.confrimTv));
+            JsonObject a2 = app.backend.store().find("desks", "tableNm", "A2");
+            waitWithClock("A2's order on the host", () -> a2.has("thirdOrderNo") && ServerDBManager.getInstance().findMealOrderInfo(a2.get("thirdOrderNo").getAsString()) != null);
+            String moved = a2.get("thirdOrderNo").getAsString();
+            String listed = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").toString();
+            assertTrue(listed, listed.contains("\"deskName\":\"A2\"") && listed.contains("Green tea"));
+            assertEquals("the order's and the move's tickets", 2, AppTestSupport.jobs(kitchen, 2, 15000).size());
+            String a2Id = a2.get("termId").getAsString();
+            post("addDishes.action", "{\"tableTalvatiaId\":\"" + a2Id + "\",\"detailList\":["
+                    + "{\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2000,\"goodsNumber\":1}]}");
+            waitWithClock("the Latte synced", () -> !ServerDBManager.getInstance().findMealTableInfo(a2Id).isNeedSync());
+            List<byte[]> jobs = AppTestSupport.jobs(kitchen, 3, 15000);
+            String latte = NetPrinterStandIn.text(jobs.get(jobs.size() - 1));
+            assertTrue(latte, latte.contains("Latte") && !latte.contains("Green tea"));
+            CartActionJobsTest.pickTable(app, "ca_7", "A2");
+            waitWithClock("A2's order closed on the host", () -> "99".equals(ServerDBManager.getInstance().findMealOrderInfo(moved).getOrderState()));
+            org.json.JSONArray orders = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data");
+            assertEquals(orders.toString(), 1, orders.length());
+            assertEquals(thirdOrderNo, orders.getJSONObject(0).getString("thirdOrderNo"));
+            assertEquals(3, orders.getJSONObject(0).getJSONArray("dishList").length());
+        }
     }
 
     /** Job 73: A1 opened on the host till with a 45.00 deposit, an Americano sent with 下单: the KDS lists the Americano alone. */
@@ -730,6 +762,17 @@ public class LanJobsTest {
         View cart = app.main.findViewById(R.id.cartListView);
         waitFor("A1's cart", () -> cart.isShown());
         return cart;
+    }
+
+    /** hostTableA1 with an Americano and a green tea sent with 下单, both on the host's copy: the order's number. */
+    private String hostA1Ordered() throws Exception {
+        View cart = hostTableA1();
+        CashierJobsTest.tapProduct(app, "Americano");
+        CashierJobsTest.tapProduct(app, "Green tea");
+        CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
+        String thirdOrderNo = app.backend.store().find("desks", "tableNm", "A1").get("thirdOrderNo").getAsString();
+        waitWithClock("the two dishes on the host", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().size() == 2);
+        return thirdOrderNo;
     }
 
     /**
