@@ -1515,9 +1515,11 @@ public class DataManager implements DataInterface {
                 if (reqData instanceof HeavyDishMoveReqData) {
                     OfflineSyncManager.getInstance().responseTableSync(((HeavyDishMoveReqData) reqData).getNewTableTalvatiaId(), 0);
                 }
-                for (int i = 0; reqData instanceof HeavyMergeOrderReqData && i < ((HeavyMergeOrderReqData) reqData).getMergedTableList().size(); i++) {
+                if (reqData instanceof HeavyMergeOrderReqData) {
                     HeavyMergeOrderReqData merge = (HeavyMergeOrderReqData) reqData;
-                    OfflineSyncManager.getInstance().responseTableSync(merge.getMergedTableList().get(i), merge.getMergedOrderList().get(i));
+                    for (int i = 0; i < merge.getMergedTableList().size(); i++) {
+                        OfflineSyncManager.getInstance().responseTableSync(merge.getMergedTableList().get(i), merge.getMergedOrderList().get(i));
+                    }
                 }
             }
         }, onDataListener);

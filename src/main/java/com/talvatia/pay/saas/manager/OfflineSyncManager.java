@@ -768,9 +768,11 @@ public class OfflineSyncManager {
         HttpStatus<MealOrderInfoModel> order = no > 0 ? DataManager.getInstance().getOrderInfo(no) : null;
         MealOrderInfoModel orderInfo = order != null && order.success ? order.obj : null;
         // its dishes went to the kitchen at their own tables (a moved one again on the 转菜 ticket): not printed again
-        for (int i = 0; orderInfo != null && orderInfo.getDetailList() != null && i < orderInfo.getDetailList().size(); i++) {
-            if ("1".equals(orderInfo.getDetailList().get(i).getDishState())) {
-                orderInfo.getDetailList().get(i).setDishPrintState("1");
+        if (orderInfo != null && orderInfo.getDetailList() != null) {
+            for (MealOrderProductModel dish : orderInfo.getDetailList()) {
+                if ("1".equals(dish.getDishState())) {
+                    dish.setDishPrintState("1");
+                }
             }
         }
         OrderUtils.onlineOrderInfoSync(orderInfo, desk.obj, true);
