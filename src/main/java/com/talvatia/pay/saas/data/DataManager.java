@@ -1123,6 +1123,8 @@ public class DataManager implements DataInterface {
             @Override
             public void work(HttpStatus status) {
                 OfflineSyncManager.getInstance().responseOrderInfoSync(status.rspJSONObject.optString("data"));
+                // and the table, ordered now, which its handhelds read
+                OfflineSyncManager.getInstance().responseDeskSync(null, text(deskInfoModel.getTermId()));
             }
         }, onDataListener);
     }
@@ -1520,6 +1522,8 @@ public class DataManager implements DataInterface {
                     for (int i = 0; i < merge.getMergedTableList().size(); i++) {
                         OfflineSyncManager.getInstance().responseTableSync(merge.getMergedTableList().get(i), merge.getMergedOrderList().get(i));
                     }
+                    // the acting table's merged dishes went to the kitchen at their own tables: marked printed there too
+                    OfflineSyncManager.getInstance().responseTableSync(merge.getTableTalvatiaId(), 0);
                 }
             }
         }, onDataListener);
@@ -1617,6 +1621,8 @@ public class DataManager implements DataInterface {
             // the table map takes them (their tiles and its footer)
             for (DeskInfoModel desk : list) {
                 EventBusHelp.post(new ModelMessage<>(MessageType.DESK_UPDATE_INFO, desk));
+                // and, on the LAN host, its handhelds' copy of the table
+                OfflineSyncManager.getInstance().responseDeskSync(desk, null);
             }
         }
     }

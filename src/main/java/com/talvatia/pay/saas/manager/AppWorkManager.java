@@ -98,6 +98,8 @@ public class AppWorkManager {
                     OfflineUtils.saveOfflineHost(false, "");
                     OfflineUtils.offlineServerRestart();
                     FyAppLanManager.getInstance().changeStart();
+                    // and its sync of the LAN tables and orders to the cloud, which stopped while it was not the host
+                    OfflineSyncManager.getInstance().checkSyncState();
                     XLog.d(TAG + " 本机已切换为离线主机");
                 }
                 if (listener != null) {

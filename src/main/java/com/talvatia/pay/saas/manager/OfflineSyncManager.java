@@ -778,6 +778,23 @@ public class OfflineSyncManager {
         OrderUtils.onlineOrderInfoSync(orderInfo, desk.obj, true);
     }
 
+    /**
+     * On the LAN host, the row of a table this till opened (desk) or ordered at (read back from the cloud), as the cloud
+     * has it now, so that its handhelds read it taken; its order is written apart, and nothing is notified.
+     */
+    public void responseDeskSync(DeskInfoModel desk, String tableTalvatiaId) {
+        if (!OfflineUtils.isOfflineServer() || OfflineUtils.useOffline()) {
+            return;
+        }
+        if (desk == null) {
+            HttpStatus<DeskInfoModel> status = DataManager.getInstance().saasDeskState(false, tableTalvatiaId);
+            desk = status.success ? status.obj : null;
+        }
+        if (desk != null) {
+            OrderUtils.onlineOrderInfoSync(null, desk, false);
+        }
+    }
+
     public void resetTableOrderList() {
         ServerDBManager.getInstance().resetTableOrderList();
     }

@@ -93,7 +93,7 @@ public class LanJobsTest {
         waitFor("the label gone", () -> !label.isShown());
     }
 
-    /** Job 71: the device-status dialog of the main screen makes this till the shop's LAN host. */
+    /** Job 71: the device-status dialog of the main screen makes this till the shop's LAN host, which syncs a handheld's 开台. */
     @Test
     public void deviceDialogSwitchesThisTillToTheLanHost() throws Exception {
         app = AppTestSupport.loggedIn();
@@ -117,6 +117,9 @@ public class LanJobsTest {
         assertTrue(OfflineUtils.isOfflineServer());
         // a secondary till checks the host it was given
         assertEquals("000000", post("testOffline.action", "{}").getString("resultCode"));
+        // a handheld's 开台 of A2 reaches the cloud by the host's sync
+        post("openTable.action", "{\"tableTalvatiaId\":\"D2\",\"guestsCount\":2}");
+        waitWithClock("A2 open in the cloud", () -> "01".equals(app.backend.store().find("desks", "tableNm", "A2").get("tableState").getAsString()));
     }
 
     /** Job 72: on a till the shop made its host, the login starts the LAN server, where handhelds take orders. */
@@ -219,7 +222,8 @@ public class LanJobsTest {
     /**
      * Jobs 73, 72: on the host till's table A1, an Americano and a green tea sent with 下单; the green tea moved to the
      * free table A2 (转菜): the KDS lists it under A2, and a handheld's Latte on A2 is printed without it; A2 then merged
-     * into A1 (并台): A2's order is closed on the host, and the KDS lists the three dishes under A1 alone.
+     * into A1 (并台): A2's order is closed on the host, and the KDS lists the three dishes under A1 alone; a handheld's
+     * next Americano on A1 prints alone.
      */
     @Test
     public void theKitchenDisplayFollowsTheHostTillsMovedDishAndMergedTable() throws Exception {
@@ -249,6 +253,53 @@ public class LanJobsTest {
             assertEquals(orders.toString(), 1, orders.length());
             assertEquals(thirdOrderNo, orders.getJSONObject(0).getString("thirdOrderNo"));
             assertEquals(3, orders.getJSONObject(0).getJSONArray("dishList").length());
+            // a handheld's next Americano on A1 then prints alone
+            waitWithClock("A1's merged dishes marked printed on the host", () -> ServerDBManager.getInstance().findFullMealOrderInfo(thirdOrderNo).getDetailList().stream()
+                    .allMatch(line -> "1".equals(line.getDishPrintState())));
+            post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                    + "{\"goodsId\":101,\"goodsName\":\"Americano\",\"goodsPrice\":1800,\"goodsNumber\":1}]}");
+            waitWithClock("the Americano synced", () -> !ServerDBManager.getInstance().findMealTableInfo("D1").isNeedSync());
+            jobs = AppTestSupport.jobs(kitchen, 4, 15000);
+            String americano = NetPrinterStandIn.text(jobs.get(jobs.size() - 1));
+            assertTrue(americano, americano.contains("Americano") && !americano.contains("Green tea") && !americano.contains("Latte"));
+        }
+    }
+
+    /**
+     * Jobs 72, 73: table A1 opened on the host till: a handheld reads it taken, and its 开台 is refused; after the host's
+     * 下单 (an Americano) a handheld's Latte joins the host's order in the cloud and on the KDS, its ticket holding the
+     * Latte alone; A1 paid at the host is free to the handheld.
+     */
+    @Test
+    public void aHandheldsDishOnTheHostTillsOwnTableJoinsItsOrder() throws Exception {
+        try (NetPrinterStandIn kitchen = PrintJobsTest.rawPortPrinter()) {
+            View cart = hostTableA1();
+            JSONObject open = post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
+            assertEquals(open.toString(), I18nUtils.getString(R.string.zhuo_tai_yi_kai_tai), open.getString("resultMsg"));
+            CashierJobsTest.tapProduct(app, "Americano");
+            CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
+            assertEquals("the Americano's ticket", 1, AppTestSupport.jobs(kitchen, 1, 15000).size());
+            JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
+            String thirdOrderNo = desk.get("thirdOrderNo").getAsString();
+            JSONObject a1 = post("getTableTermStateList.action", "{\"tableTalvatiaId\":\"D1\"}").getJSONArray("data").getJSONObject(0);
+            assertEquals(a1.toString(), desk.get("tableState").getAsString() + thirdOrderNo, a1.getString("tableState") + a1.getString("thirdOrderNo"));
+            JSONObject added = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                    + "{\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2000,\"goodsNumber\":1}]}");
+            assertEquals(added.toString(), thirdOrderNo, added.getJSONObject("data").getString("thirdOrderNo"));
+            waitWithClock("the Latte in the cloud", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).getAsJsonArray("detailList").size() == 2);
+            String latte = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 2, 15000).get(1));
+            assertTrue(latte, latte.contains("Latte") && !latte.contains("Americano"));
+            String listed = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").toString();
+            assertTrue(listed, listed.contains("Americano") && listed.contains("Latte"));
+            // back on the map (the left menu's cashier), A1's cart holds both, and is paid
+            CashierJobsTest.tap(app.main.findViewById(R.id.cashierRb));
+            tapTable("A1");
+            String shown = AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
+            assertTrue(shown, shown.contains("Americano") && shown.contains("Latte"));
+            com.talvatia.pay.saas.utils.ClickUtils.reset();
+            payInCash(app);
+            waitWithClock("A1 free on the LAN server", () -> "00".equals(post("getTableTermStateList.action", "{\"tableTalvatiaId\":\"D1\"}")
+                    .getJSONArray("data").getJSONObject(0).getString("tableState")));
         }
     }
 
