@@ -13,10 +13,12 @@ import com.talvatia.pay.http.utils.Convert;
 import com.talvatia.pay.kds.KDSDeviceInfoModel;
 import com.talvatia.pay.kds.KDSFinshDishModel;
 import com.talvatia.pay.offline.request.BaseReqData;
+import com.talvatia.pay.offline.request.HeavyChangeTableReqData;
 import com.talvatia.pay.offline.request.HeavyDishMoveReqData;
 import com.talvatia.pay.offline.request.HeavyMergeOrderReqData;
 import com.talvatia.pay.offline.request.HeavyUnionTableReqData;
 import com.talvatia.pay.offline.request.SubTableInfoReqData;
+import com.talvatia.pay.offline.request.TableBaseReqData;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.calc.AppCalcManager;
@@ -1513,6 +1515,13 @@ public class DataManager implements DataInterface {
                 }
                 // on the LAN host the order's copy, which its kitchen displays show, takes the action's answer
                 OfflineSyncManager.getInstance().responseOrderInfoSync(status.rspJSONObject.optString("data"));
+                // and its table, as the cloud has it now (free after 撤台 or 换桌), and the one it changed to
+                if (reqData instanceof TableBaseReqData) {
+                    OfflineSyncManager.getInstance().responseDeskSync(null, ((TableBaseReqData) reqData).getTableTalvatiaId());
+                }
+                if (reqData instanceof HeavyChangeTableReqData) {
+                    OfflineSyncManager.getInstance().responseDeskSync(null, ((HeavyChangeTableReqData) reqData).getNewTableTalvatiaId());
+                }
                 // and so do the other tables it changed: the one a dish moved to, each merged one with its closed order
                 if (reqData instanceof HeavyDishMoveReqData) {
                     OfflineSyncManager.getInstance().responseTableSync(((HeavyDishMoveReqData) reqData).getNewTableTalvatiaId(), 0);

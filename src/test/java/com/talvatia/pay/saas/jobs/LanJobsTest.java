@@ -160,7 +160,7 @@ public class LanJobsTest {
     /**
      * Job 73 in a table shop: the host till's own table order, ordered (下单), moved to A3 (换桌) and later paid in cash
      * on the till, reaches the kitchen display's list with its dish, under A3 once moved, and is pushed to it each time,
-     * as a handheld's order is.
+     * as a handheld's order is; once moved, a handheld reads A1 free and A3 taken with the order.
      */
     @Test
     public void kitchenDisplayGetsTheHostTillsOwnTableOrder() throws Exception {
@@ -176,6 +176,10 @@ public class LanJobsTest {
         CartActionJobsTest.pickTable(app, "501149", "A3");
         waitFor("the order on A3", () -> "A3".equals(ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getTableTermName()));
         assertEquals("A3", post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0).getString("deskName"));
+        // a handheld reads A1 free and A3 taken with the order
+        waitWithClock("A3's order on the LAN server", () -> thirdOrderNo.equals(post("getTableTermStateList.action", "{\"tableTalvatiaId\":\"D3\"}")
+                .getJSONArray("data").getJSONObject(0).getString("thirdOrderNo")));
+        assertEquals("00", post("getTableTermStateList.action", "{\"tableTalvatiaId\":\"D1\"}").getJSONArray("data").getJSONObject(0).getString("tableState"));
         payInCash(app);
         assertTrue("the paid table not pushed", kds.next("orderUpdate", thirdOrderNo + "\",\"orderState\":\"03\""));
         assertEquals("03", ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getOrderState());
