@@ -779,14 +779,15 @@ public class OfflineSyncManager {
     }
 
     /**
-     * On the LAN host, the row of a table this till opened (desk) or ordered at (read back from the cloud), as the cloud
-     * has it now, so that its handhelds read it taken; its order is written apart, and nothing is notified.
+     * On the LAN host, the row of a table this till opened (desk), or ordered at or changed with a table action (read
+     * back from the cloud by its id), as the cloud has it now, so that its handhelds read it taken or free; its order is
+     * written apart, and nothing is notified.
      */
     public void responseDeskSync(DeskInfoModel desk, String tableTalvatiaId) {
         if (!OfflineUtils.isOfflineServer() || OfflineUtils.useOffline()) {
             return;
         }
-        if (desk == null) {
+        if (desk == null && !TextUtils.isEmpty(tableTalvatiaId)) {
             HttpStatus<DeskInfoModel> status = DataManager.getInstance().saasDeskState(false, tableTalvatiaId);
             desk = status.success ? status.obj : null;
         }
