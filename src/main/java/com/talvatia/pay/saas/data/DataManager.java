@@ -1588,7 +1588,7 @@ public class DataManager implements DataInterface {
         params.put("tableList", java.util.Collections.singletonList(deskInfoModel));
         params.put("guestsCount", deskInfoModel.getCurSeatNum());
         params.put("isReserve", isReserve);
-        post(HttpUri.DESK_OPEN, params, showLoad, listOf(DeskInfoModel.class), null, then(onDataListener, new Worker() {
+        post(HttpUri.DESK_OPEN, params, showLoad, listOf(DeskInfoModel.class), new Worker() {
             @Override
             public void work(HttpStatus status) {
                 List<DeskInfoModel> list = (List<DeskInfoModel>) status.obj;
@@ -1600,7 +1600,7 @@ public class DataManager implements DataInterface {
                     deskInfoModel.setTableState(list.get(0).getTableState());
                 }
             }
-        }));
+        }, onDataListener);
     }
 
     /**

@@ -781,7 +781,7 @@ public class OfflineSyncManager {
     /**
      * On the LAN host, the row of a table this till opened (desk), or ordered at or changed with a table action (read
      * back from the cloud by its id), as the cloud has it now, so that its handhelds read it taken or free; its order is
-     * written apart, and nothing is notified.
+     * written apart unless the LAN copy lacks it, and nothing is notified.
      */
     public void responseDeskSync(DeskInfoModel desk, String tableTalvatiaId) {
         if (!OfflineUtils.isOfflineServer() || OfflineUtils.useOffline()) {
@@ -792,7 +792,11 @@ public class OfflineSyncManager {
             desk = status.success ? status.obj : null;
         }
         if (desk != null) {
-            OrderUtils.onlineOrderInfoSync(null, desk, false);
+            // a table just opened here names an order its handhelds' dishes join: the LAN copy gets it too
+            HttpStatus<MealOrderInfoModel> order = desk.getOrderNo() > 0 && !TextUtils.isEmpty(desk.getThirdOrderNo())
+                    && ServerDBManager.getInstance().findMealOrderInfo(desk.getThirdOrderNo()) == null
+                    ? DataManager.getInstance().getOrderInfo(desk.getOrderNo()) : null;
+            OrderUtils.onlineOrderInfoSync(order != null && order.success ? order.obj : null, desk, false);
         }
     }
 

@@ -160,7 +160,7 @@ public class LanJobsTest {
     /**
      * Job 73 in a table shop: the host till's own table order, ordered (下单), moved to A3 (换桌) and later paid in cash
      * on the till, reaches the kitchen display's list with its dish, under A3 once moved, and is pushed to it each time,
-     * as a handheld's order is; once moved, a handheld reads A1 free and A3 taken with the order.
+     * as a handheld's order is; a handheld reads A1 ordered, and once moved, A1 free and A3 taken with the order.
      */
     @Test
     public void kitchenDisplayGetsTheHostTillsOwnTableOrder() throws Exception {
@@ -172,6 +172,9 @@ public class LanJobsTest {
         JSONObject listed = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").getJSONObject(0);
         assertEquals(thirdOrderNo, listed.getString("thirdOrderNo"));
         assertEquals("Americano", listed.getJSONArray("dishList").getJSONObject(0).getString("goodsName"));
+        // a handheld reads A1 ordered, as the cloud has it
+        JSONObject a1 = post("getTableTermStateList.action", "{\"tableTalvatiaId\":\"D1\"}").getJSONArray("data").getJSONObject(0);
+        assertEquals(a1.toString(), "02" + thirdOrderNo, a1.getString("tableState") + a1.getString("thirdOrderNo"));
         // 换桌 to A3 (the bar's more): the kitchen display names the order by its new table
         CartActionJobsTest.pickTable(app, "501149", "A3");
         waitFor("the order on A3", () -> "A3".equals(ServerDBManager.getInstance().findMealOrderInfo(thirdOrderNo).getTableTermName()));
@@ -270,9 +273,9 @@ public class LanJobsTest {
     }
 
     /**
-     * Jobs 72, 73: table A1 opened on the host till: a handheld reads it taken, and its 开台 is refused; after the host's
-     * 下单 (an Americano) a handheld's Latte joins the host's order in the cloud and on the KDS, its ticket holding the
-     * Latte alone; A1 paid at the host is free to the handheld.
+     * Jobs 72, 73: table A1 opened on the host till: a handheld reads it taken, its 开台 is refused, and its green tea
+     * joins the order the 开台 made; after the host's 下单 (an Americano) a handheld's Latte joins it too, in the cloud and
+     * on the KDS, each ticket holding its own dish alone; A1 paid at the host is free to the handheld.
      */
     @Test
     public void aHandheldsDishOnTheHostTillsOwnTableJoinsItsOrder() throws Exception {
@@ -280,26 +283,32 @@ public class LanJobsTest {
             View cart = hostTableA1();
             JSONObject open = post("openTable.action", "{\"tableTalvatiaId\":\"D1\",\"guestsCount\":2}");
             assertEquals(open.toString(), I18nUtils.getString(R.string.zhuo_tai_yi_kai_tai), open.getString("resultMsg"));
+            String thirdOrderNo = app.backend.store().find("desks", "tableNm", "A1").get("thirdOrderNo").getAsString();
+            JSONObject tea = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
+                    + "{\"goodsId\":103,\"goodsName\":\"Green tea\",\"goodsPrice\":1500,\"goodsNumber\":1}]}");
+            assertEquals(tea.toString(), thirdOrderNo, tea.getJSONObject("data").getString("thirdOrderNo"));
+            waitWithClock("the green tea in the cloud", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).getAsJsonArray("detailList").size() == 1);
+            assertTrue("the green tea's ticket", NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 1, 15000).get(0)).contains("Green tea"));
+            // the host's 下单 from A1's cart, opened again from the map
+            CashierJobsTest.tap(app.main.findViewById(R.id.cashierRb));
+            tapTable("A1");
             CashierJobsTest.tapProduct(app, "Americano");
             CashierJobsTest.tap(cart.findViewById(R.id.addProductBtn));
-            assertEquals("the Americano's ticket", 1, AppTestSupport.jobs(kitchen, 1, 15000).size());
-            JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
-            String thirdOrderNo = desk.get("thirdOrderNo").getAsString();
-            JSONObject a1 = post("getTableTermStateList.action", "{\"tableTalvatiaId\":\"D1\"}").getJSONArray("data").getJSONObject(0);
-            assertEquals(a1.toString(), desk.get("tableState").getAsString() + thirdOrderNo, a1.getString("tableState") + a1.getString("thirdOrderNo"));
+            String americano = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 2, 15000).get(1));
+            assertTrue(americano, americano.contains("Americano") && !americano.contains("Green tea"));
             JSONObject added = post("addDishes.action", "{\"tableTalvatiaId\":\"D1\",\"detailList\":["
                     + "{\"goodsId\":102,\"goodsName\":\"Latte\",\"goodsPrice\":2000,\"goodsNumber\":1}]}");
             assertEquals(added.toString(), thirdOrderNo, added.getJSONObject("data").getString("thirdOrderNo"));
-            waitWithClock("the Latte in the cloud", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).getAsJsonArray("detailList").size() == 2);
-            String latte = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 2, 15000).get(1));
-            assertTrue(latte, latte.contains("Latte") && !latte.contains("Americano"));
+            waitWithClock("the Latte in the cloud", () -> app.backend.store().find("orders", "thirdOrderNo", thirdOrderNo).getAsJsonArray("detailList").size() == 3);
+            String latte = NetPrinterStandIn.text(AppTestSupport.jobs(kitchen, 3, 15000).get(2));
+            assertTrue(latte, latte.contains("Latte") && !latte.contains("Americano") && !latte.contains("Green tea"));
             String listed = post("getKDSOrderList.action", "{\"appSn\":\"KDS-H8\"}").getJSONArray("data").toString();
-            assertTrue(listed, listed.contains("Americano") && listed.contains("Latte"));
-            // back on the map (the left menu's cashier), A1's cart holds both, and is paid
+            assertTrue(listed, listed.contains("Green tea") && listed.contains("Americano") && listed.contains("Latte"));
+            // back on the map (the left menu's cashier), A1's cart holds all three, and is paid
             CashierJobsTest.tap(app.main.findViewById(R.id.cashierRb));
             tapTable("A1");
             String shown = AppTestSupport.visibleText(app.main.findViewById(R.id.cartListView));
-            assertTrue(shown, shown.contains("Americano") && shown.contains("Latte"));
+            assertTrue(shown, shown.contains("Green tea") && shown.contains("Americano") && shown.contains("Latte"));
             com.talvatia.pay.saas.utils.ClickUtils.reset();
             payInCash(app);
             waitWithClock("A1 free on the LAN server", () -> "00".equals(post("getTableTermStateList.action", "{\"tableTalvatiaId\":\"D1\"}")
