@@ -569,8 +569,8 @@ public class LanJobsTest {
         hostTill(till);
         tapTable("A2");
         CashierJobsTest.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        waitFor("A2's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
         View cart = app.main.findViewById(R.id.cartListView);
-        waitFor("A2's cart", () -> cart.isShown());
         for (String goods : new String[]{"Americano", "Green tea", "Croissant"}) {
             CashierJobsTest.tapProduct(app, goods);
         }
@@ -823,8 +823,8 @@ public class LanJobsTest {
             Thread.sleep(850); // the dialog drops a tap within 800 ms of the last (DoubleUtils)
         }
         CashierJobsTest.tap(open.findViewById(R.id.confirmBtn));
+        waitFor("A1's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown());
         View cart = app.main.findViewById(R.id.cartListView);
-        waitFor("A1's cart", () -> cart.isShown());
         return cart;
     }
 

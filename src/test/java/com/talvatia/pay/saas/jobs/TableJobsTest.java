@@ -443,8 +443,9 @@ public class TableJobsTest {
         tap(open.findViewById(R.id.confirmBtn));
         JsonObject desk = app.backend.store().find("desks", "tableNm", "A1");
         waitFor("the table open in the cloud", () -> "01".equals(Store.s(desk, "tableState")));
+        waitFor("the deposit in A1's cart", () -> app.main.findViewById(R.id.cartListView) != null && app.main.findViewById(R.id.cartListView).isShown()
+                && ShopCartManager.getInstance().getNewProductList().size() == 1);
         View cart = app.main.findViewById(R.id.cartListView);
-        waitFor("the deposit in A1's cart", () -> cart != null && cart.isShown() && ShopCartManager.getInstance().getNewProductList().size() == 1);
         tap(cart.findViewById(R.id.addProductBtn));
         JsonObject order = app.backend.store().find("orders", "orderNo", Store.l(desk, "orderNo"));
         waitFor("the deposit on A1's order in the cloud", () -> Store.arr(order, "detailList").size() == 1);
