@@ -927,10 +927,11 @@ public class Action {
                     HeavyChangeTableReqData reqData = fillTable(new HeavyChangeTableReqData(), deskInfoModel, orderModel);
                     reqData.setNewTableTalvatiaId(tables.get(0).getTermId());
                     reqData.setNewTableTermName(tables.get(0).getTableNm());
-                    OrderModel deskModel = ticketModel(orderModel, null, 0, tables.get(0).getTableNm());
+                    // a table opened with nothing ordered yet has no order in its cart, and no dishes for a ticket
+                    OrderModel deskModel = orderModel == null ? null : ticketModel(orderModel, null, 0, tables.get(0).getTableNm());
                     sendAction("changeTable", reqData, printed(listener,
-                            result.isPrintKitchen ? OrderTicketQueueTask.changeTicket(deskModel, OrderTicketQueueTask.TYPE_CHANGE_DESK, orderModel.getDeskName(), true) : null,
-                            result.isPrintTicket ? OrderTicketQueueTask.changeTicket(deskModel, OrderTicketQueueTask.TYPE_CHANGE_DESK, orderModel.getDeskName(), false) : null));
+                            result.isPrintKitchen && deskModel != null ? OrderTicketQueueTask.changeTicket(deskModel, OrderTicketQueueTask.TYPE_CHANGE_DESK, orderModel.getDeskName(), true) : null,
+                            result.isPrintTicket && deskModel != null ? OrderTicketQueueTask.changeTicket(deskModel, OrderTicketQueueTask.TYPE_CHANGE_DESK, orderModel.getDeskName(), false) : null));
                 }
                 break;
                 case "ca_7": {

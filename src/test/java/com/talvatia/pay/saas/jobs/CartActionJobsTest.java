@@ -500,7 +500,8 @@ public class CartActionJobsTest {
 
     /**
      * Job 31: A1's order moved to A3 from the bar's more (换桌): the cart left open follows it to A3, where a croissant
-     * sent with 下单 joins the order with A1 left free, and the order is paid in full in cash.
+     * sent with 下单 joins the order with A1 left free, and the order is paid in full in cash. A2, opened from the map with
+     * nothing ordered, moves to A1 the same way from the cart the open shows.
      */
     @Test
     public void theOpenCartFollowsAChangedTableToItsNewTable() throws Exception {
@@ -517,6 +518,16 @@ public class CartActionJobsTest {
         ClickUtils.reset();
         LanJobsTest.payInCash(app);
         waitFor("the order paid", () -> "03".equals(Store.s(order, "orderState")));
+        // A2 opened from the map, nothing ordered, moved to A1 from the cart the open shows: A2 free, A1 holds its order
+        tap(app.main.findViewById(R.id.cashierRb));
+        tap(item(app.main.findViewById(R.id.deskGridView), "A2"));
+        tap(CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.TableDepositDialog.class).findViewById(R.id.confirmBtn));
+        JsonObject a2 = app.backend.store().find("desks", "tableNm", "A2");
+        waitFor("A2's cart", () -> Store.l(a2, "orderNo") > 0 && cart.isShown());
+        long opened = Store.l(a2, "orderNo");
+        pickTable(app, "501149", "A1");
+        JsonObject a1 = app.backend.store().find("desks", "tableNm", "A1");
+        waitFor("A2's order at A1", () -> Store.l(a1, "orderNo") == opened && "00".equals(Store.s(a2, "tableState")));
     }
 
     /**
