@@ -73,11 +73,19 @@ class SerialBlanceAction extends AbstractBlanceAction {
     }
 
     private void onData(byte[] bytes) {
-        received.append(new String(bytes, StandardCharsets.US_ASCII));
-        int end;
-        while ((end = received.indexOf("\n")) >= 0) {
-            String frame = received.substring(0, end).trim();
-            received.delete(0, end + 1);
+        synchronized (received) {
+            received.append(new String(bytes, StandardCharsets.US_ASCII));
+        }
+        while (true) {
+            String frame;
+            synchronized (received) {
+                int end = received.indexOf("\n");
+                if (end < 0) {
+                    return;
+                }
+                frame = received.substring(0, end).trim();
+                received.delete(0, end + 1);
+            }
             parseFrame(frame);
         }
     }
@@ -170,6 +178,8 @@ class SerialBlanceAction extends AbstractBlanceAction {
             serialPort.close();
             serialPort = null;
         }
-        received.setLength(0);
+        synchronized (received) {
+            received.setLength(0);
+        }
     }
 }
