@@ -230,6 +230,9 @@ public class ESCTicketHelps {
                     lines.add(TicketLayout.pad(text, width, s.align));
                 }
             } else if (line instanceof ColumnLineBean) {
+                if (((ColumnLineBean) line).textSize == TicketTextSize.HIDE) {
+                    continue;
+                }
                 lines.addAll(TicketLayout.columnLines((ColumnLineBean) line, bean.getWidth()));
             } else if (line instanceof BarCodeBean) {
                 lines.add(TicketLayout.pad("||| " + ((BarCodeBean) line).content + " |||", total, TicketAlign.CENTER));
