@@ -139,7 +139,7 @@ public final class TicketLayout {
         int used = 0;
         for (int i = 0; i < n; i++) {
             if (i == n - 1) {
-                widths[i] = totalChars - used;
+                widths[i] = sum > 0 && ratios[i] <= 0 ? 0 : totalChars - used;
             } else {
                 widths[i] = sum == 0 ? totalChars / n : totalChars * Math.max(0, ratios[i]) / sum;
             }

@@ -2,6 +2,7 @@ package com.talvatia.pay.device.command;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.talvatia.pay.device.bean.ColumnLineBean;
 import com.talvatia.pay.device.bean.SimpleLineBean;
@@ -78,6 +79,15 @@ public class TicketLayoutTest {
         assertArrayEquals(new int[]{24, 8, 8, 8}, TicketLayout.columnWidths(new int[]{3, 1, 1, 1}, 48));
         assertArrayEquals(new int[]{10, 10, 12}, TicketLayout.columnWidths(new int[]{1, 1, 1}, 32));
         assertArrayEquals(new int[]{16, 0, 16}, TicketLayout.columnWidths(new int[]{1, 0, 1}, 32));
+    }
+
+    @Test
+    public void aLastColumnWithRatioZeroIsLeftOutWhenTheWidthDoesNotDivideEvenly() {
+        ColumnLineBean bean = new ColumnLineBean(new String[]{"Cola", "2", "X"},
+                new TicketAlign[]{TicketAlign.LEFT, TicketAlign.CENTER, TicketAlign.RIGHT}, new int[]{2, 1, 0});
+        List<String> rows = TicketLayout.columnLines(bean, 58);
+        assertEquals(1, rows.size());
+        assertFalse(rows.get(0), rows.get(0).contains("X"));
     }
 
     @Test
