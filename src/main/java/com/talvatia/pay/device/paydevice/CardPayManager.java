@@ -9,6 +9,8 @@ import com.talvatia.pay.translate.I18nUtils;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 刷卡（校园卡）设备，串口 CARD_PATH，ASCII 命令：发 "PAY 金额(分)"，设备等卡后回 "PAID 金额" 或 "FAIL 原因"；
@@ -120,24 +122,27 @@ public class CardPayManager {
 
     private void onData(byte[] bytes) {
         OnCardPayListener l;
-        String line = null;
+        List<String> lines = new ArrayList<>();
         synchronized (this) {
             received.append(new String(bytes, StandardCharsets.US_ASCII));
             int end = received.indexOf("\r\n");
-            if (end >= 0) {
-                line = received.substring(0, end).trim();
+            while (end >= 0) {
+                lines.add(received.substring(0, end).trim());
                 received.delete(0, end + 2);
                 waiting = false;
+                end = received.indexOf("\r\n");
             }
             l = listener;
         }
-        if (line == null || l == null) {
+        if (lines.isEmpty() || l == null) {
             return;
         }
-        if (line.startsWith("PAID")) {
-            l.cardPayNotify(true, line);
-        } else if (line.startsWith("FAIL")) {
-            l.cardPayNotify(false, line.substring(4).trim());
+        for (String line : lines) {
+            if (line.startsWith("PAID")) {
+                l.cardPayNotify(true, line);
+            } else if (line.startsWith("FAIL")) {
+                l.cardPayNotify(false, line.substring(4).trim());
+            }
         }
     }
 }
