@@ -81,6 +81,7 @@ public class FyPlateManager {
         }
         received.setLength(0);
         writing = false;
+        pendingReadAfterWrite = false;
         if (wasOpen) {
             notifyConnect(PlateConst.PlateState.DISCONNECTED, I18nUtils.getString(R.string.yi_guan_bi_zhi_neng_can_pan));
         }
@@ -116,7 +117,9 @@ public class FyPlateManager {
         if (action == ACTION_WRITE) {
             writing = true;
             send("READ");
-            send("WRITE " + goodsId);
+            if (serialPort != null) {
+                send("WRITE " + goodsId);
+            }
         } else {
             send("READ");
         }
