@@ -65,6 +65,7 @@ public class SocketClientManager {
         if (!isClient()) {
             return;
         }
+        disconnect();
         try {
             connector = new NioSocketConnector();
             connector.setConnectTimeoutMillis(3000);
