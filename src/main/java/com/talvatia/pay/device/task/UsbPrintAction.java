@@ -46,6 +46,7 @@ public abstract class UsbPrintAction extends PrintAction {
     }
 
     private synchronized void openPrinter() {
+        close();
         try {
             printer = new UsbPrinter(CustomApplicaiton.applicaiton, usbDevice);
         } catch (IOException e) {
