@@ -86,8 +86,11 @@ public class USBController {
                 if (!ACTION_USB_PERMISSION.equals(intent.getAction())) {
                     return;
                 }
-                context.unregisterReceiver(this);
                 UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                if (usbDevice != null && !device.equals(usbDevice)) {
+                    return;
+                }
+                context.unregisterReceiver(this);
                 boolean granted = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
                 Log.i(TAG, "usb permission " + granted + " " + usbDevice);
                 if (callback != null) {
