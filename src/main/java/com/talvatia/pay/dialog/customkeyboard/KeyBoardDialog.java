@@ -443,12 +443,12 @@ public class KeyBoardDialog implements View.OnClickListener {
 
     private void confirm() {
         String value = currentEdit == null ? "" : currentEdit.getText().toString();
-        if (verityEmpty && (TextUtils.isEmpty(etSecondTitleLeftResult.getText())
-                || (secondTitleRightLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(etSecondTitleRightBottomInPrice.getText())))) {
+        EditText main = etCurrentShow != null ? etCurrentShow : etSecondTitleLeftResult;
+        if (verityEmpty && (TextUtils.isEmpty(main.getText())
+                || (etCurrentShow == null && secondTitleRightLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(etSecondTitleRightBottomInPrice.getText())))) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.shu_ru_bu_neng_wei_kong));
             return;
         }
-        EditText main = etCurrentShow != null ? etCurrentShow : etSecondTitleLeftResult;
         BigDecimal min = toNumber(minNumber);
         BigDecimal mainValue = toNumber(main.getText().toString());
         if (min != null && mainValue != null && mainValue.compareTo(min) < 0) {
