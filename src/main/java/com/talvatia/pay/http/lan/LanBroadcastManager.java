@@ -51,12 +51,16 @@ public class LanBroadcastManager {
                     socket = new DatagramSocket();
                     socket.setBroadcast(true);
                     while (running) {
-                        String hostIp = FUNetworkUtils.getBestIp();
-                        InetAddress target = targetAddress(hostIp);
-                        LanBroadcastMessage message = new LanBroadcastMessage(TextUtils.isEmpty(hostIp) ? "127.0.0.1" : hostIp,
-                                port, appSn, shopId);
-                        byte[] data = ObjectJsonMapper.toJson(message).getBytes(StandardCharsets.UTF_8);
-                        socket.send(new DatagramPacket(data, data.length, target, BROADCAST_PORT));
+                        try {
+                            String hostIp = FUNetworkUtils.getBestIp();
+                            InetAddress target = targetAddress(hostIp);
+                            LanBroadcastMessage message = new LanBroadcastMessage(TextUtils.isEmpty(hostIp) ? "127.0.0.1" : hostIp,
+                                    port, appSn, shopId);
+                            byte[] data = ObjectJsonMapper.toJson(message).getBytes(StandardCharsets.UTF_8);
+                            socket.send(new DatagramPacket(data, data.length, target, BROADCAST_PORT));
+                        } catch (Exception e) {
+                            XLog.e(TAG + " 局域网广播异常", e);
+                        }
                         Thread.sleep(BROADCAST_INTERVAL_MS);
                     }
                 } catch (InterruptedException e) {
