@@ -133,18 +133,28 @@ public class KDSDeviceInfoModel implements Serializable {
         }
         try {
             JSONObject object = new JSONObject(json);
-            kdsSn = object.optString("kdsSn", kdsSn);
-            name = object.optString("name", name);
-            ip = object.optString("ip", ip);
-            version = object.optString("version", version);
-            tmModel = object.optString("tmModel", tmModel);
-            tmNameCn = object.optString("tmNameCn", tmNameCn);
-            tmTalvatiaId = object.optString("tmTalvatiaId", tmTalvatiaId);
-            UUID = object.optString("UUID", UUID);
-            bindPrinterIp = object.optString("bindPrinterIp", bindPrinterIp);
-            workTypeName = object.optString("workTypeName", workTypeName);
+            kdsSn = readString(object, "kdsSn", kdsSn);
+            name = readString(object, "name", name);
+            ip = readString(object, "ip", ip);
+            version = readString(object, "version", version);
+            tmModel = readString(object, "tmModel", tmModel);
+            tmNameCn = readString(object, "tmNameCn", tmNameCn);
+            tmTalvatiaId = readString(object, "tmTalvatiaId", tmTalvatiaId);
+            UUID = readString(object, "UUID", UUID);
+            bindPrinterIp = readString(object, "bindPrinterIp", bindPrinterIp);
+            workTypeName = readString(object, "workTypeName", workTypeName);
         } catch (Exception e) {
             XLog.e("KDSDeviceInfoModel parseWithJSON 解析失败 json=" + json, e);
         }
+    }
+
+    /**
+     * 字段不存在时返回 fallback；值为 null 时返回 null
+     */
+    private static String readString(JSONObject object, String key, String fallback) {
+        if (!object.has(key)) {
+            return fallback;
+        }
+        return object.isNull(key) ? null : object.optString(key, fallback);
     }
 }
