@@ -295,8 +295,13 @@ public final class OfflineServerManager {
     }
 
     public void restartServer() {
-        // stopServer sets mServer to null right away, so startServer builds a new server without
-        // waiting for onStopped.
+        // A running server is restarted through onStopped once its shutdown completes. Otherwise
+        // stopServer sets mServer to null right away, so startServer builds a new server at once.
+        if (mServer != null && mServer.isRunning()) {
+            restart = true;
+            mServer.shutdown();
+            return;
+        }
         stopServer();
         startServer();
     }
