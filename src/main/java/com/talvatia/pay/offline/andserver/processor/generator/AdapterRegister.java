@@ -54,7 +54,7 @@ public final class AdapterRegister implements OnRegister {
         }
 
         List<HandlerAdapter> globalList = mMap.get("default");
-        if (globalList != null && !globalList.isEmpty()) {
+        if (globalList != null && !globalList.isEmpty() && globalList != adapterList) {
             adapterList.addAll(globalList);
         }
 
