@@ -44,7 +44,7 @@ public final class InterceptorRegister implements OnRegister {
         }
 
         List<HandlerInterceptor> globalList = mMap.get("default");
-        if (globalList != null && !globalList.isEmpty()) {
+        if (globalList != null && !globalList.isEmpty() && !"default".equals(group)) {
             interceptorList.addAll(globalList);
         }
 
