@@ -13,6 +13,7 @@ import com.yanzhenjie.andserver.util.MediaType;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
+import java.nio.charset.Charset;
 
 /**
  * Writes replies as JSON and reads request bodies as JSON into the requested type.
@@ -33,11 +34,12 @@ public class AppMessageConverter implements MessageConverter {
   @Nullable
   @Override
   public <T> T convert(@NonNull InputStream content, @Nullable MediaType contentType, @NonNull Type type) throws IOException {
+    Charset charset = null;
     if (contentType != null) {
-      contentType.getCharset();
+      charset = contentType.getCharset();
     }
     // The whole stream is read into one string before Gson parses it.
-    String jsonString = IOUtils.toString(content);
+    String jsonString = charset == null ? IOUtils.toString(content) : IOUtils.toString(content, charset);
     return ObjectJsonMapper.getGson().fromJson(jsonString, type);
   }
 }
