@@ -222,7 +222,7 @@ public class BackupRestoreManager {
             Log.e("备份数据失败", e);
             if (onBackupRestoreListener != null) {
                 String msg = I18nUtils.getString(R.string.shu_ju_bei_fen_shi_bai);
-                onBackupRestoreListener.onFyBackup(true,msg);
+                onBackupRestoreListener.onFyBackup(false,msg);
             }
         }
     }
