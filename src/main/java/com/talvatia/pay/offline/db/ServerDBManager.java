@@ -404,7 +404,7 @@ public class ServerDBManager {
                 continue;
             }
             if ((product.getSpecList() == null || product.getSpecList().isEmpty()) && !product.isPackage()) {
-                List<MealOrderSpecModel> specs = findSpecList(thirdOrderNo, detailKey(product));
+                List<MealOrderSpecModel> specs = findSpecList(thirdOrderNo, nvl(product.getThirdDetailNo()));
                 if (!specs.isEmpty()) {
                     product.setSpecList(specs);
                 }
