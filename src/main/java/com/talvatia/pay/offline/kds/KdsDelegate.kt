@@ -110,6 +110,9 @@ class KdsDelegate : KdsDelegateListener, Handler.Callback {
         kdsWebsocketServer = KDSWebSocketServer(InetSocketAddress(9691), this).apply {
             start()
         }
+        if (msgQueue.isNotEmpty() && !handler.hasMessages(HANDLE_MSG)) {
+            handler.sendEmptyMessageDelayed(HANDLE_MSG, 100)
+        }
     }
 
     override fun sendMsgToKDS(msg: BaseMsg) {
@@ -204,7 +207,7 @@ class KdsDelegate : KdsDelegateListener, Handler.Callback {
                 return
             }
             for (kdssn in clientStatusMap.keys) {
-                var lastTM = clientStatusMap[kdssn]!!
+                var lastTM = clientStatusMap[kdssn] ?: continue
                 //超过 CONNECT_OVER_TIME 没有交互过，视为断开
                 if (System.currentTimeMillis() - lastTM >= CONNECT_OVER_TIME) {
                     clientStatusMap.remove(kdssn)
