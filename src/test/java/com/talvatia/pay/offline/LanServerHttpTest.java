@@ -226,6 +226,24 @@ public class LanServerHttpTest {
     }
 
     @Test
+    public void kdsBatchWhoseSecondOrderIsGone_stillPrintsTheFirstOrdersSlip() throws Exception {
+        OfflineTestSupport.RecordingCallback callback = OfflineTestSupport.installCallback();
+        post("kdsServerInfo.action", "{\"appSn\":\"KDS01\",\"ip\":\"127.0.0.1\"}");
+        post("openTable.action", "{\"tableTalvatiaId\":\"T1\",\"guestsCount\":2,\"cashierId\":\"C1\"}");
+        JSONObject order = post("addDishes.action", "{\"tableTalvatiaId\":\"T1\",\"cashierId\":\"C1\",\"detailList\":["
+                + "{\"goodsId\":11,\"goodsName\":\"Rice\",\"goodsPrice\":500,\"goodsNumber\":2}]}").getJSONObject("data");
+        String thirdOrderNo = order.getString("thirdOrderNo");
+        String riceDetail = order.getJSONArray("detailList").getJSONObject(0).getString("thirdDetailNo");
+
+        post("updateBacthKDSDishFinishState.action", "{\"appSn\":\"KDS01\",\"operateSceneType\":\"1\",\"operateList\":["
+                + "{\"thirdOrderNo\":\"" + thirdOrderNo + "\",\"dishOperateList\":[{\"thirdDetailNo\":\"" + riceDetail + "\",\"goodsCount\":2}]},"
+                + "{\"thirdOrderNo\":\"GONE-ORDER\",\"dishOperateList\":[{\"thirdDetailNo\":\"GONE-1\",\"goodsCount\":1}]}]}");
+        assertEquals("1", db.findFullMealOrderInfo(thirdOrderNo).getDetailList().get(0).getDishHasFinish());
+        assertEquals(1, callback.printed.size());
+        assertEquals(thirdOrderNo, callback.printed.get(0).get(0).thridOrderNo);
+    }
+
+    @Test
     public void missingBody_unknownTableAndUnknownOrder_areAnsweredAsErrors() throws Exception {
         JSONObject noBody = post("openTable.action", "");
         assertEquals("-100000", noBody.getString("resultCode"));

@@ -561,12 +561,15 @@ public class KDSDataService {
         }
         List<KDSPrintModel> printModels = new ArrayList<>();
         KDSOrderModel last = null;
-        for (KDSDishStateReqData stateReqData : list) {
-            stateReqData.collectPrintModels = printModels;
-            last = updateDishFinishState(stateReqData, false);
-        }
-        if (!printModels.isEmpty()) {
-            KdsSendDCBUtils.getInstance().sendPrintInfo(printModels);
+        try {
+            for (KDSDishStateReqData stateReqData : list) {
+                stateReqData.collectPrintModels = printModels;
+                last = updateDishFinishState(stateReqData, false);
+            }
+        } finally {
+            if (!printModels.isEmpty()) {
+                KdsSendDCBUtils.getInstance().sendPrintInfo(printModels);
+            }
         }
         return last;
     }
