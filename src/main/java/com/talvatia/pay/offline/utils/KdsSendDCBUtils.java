@@ -21,8 +21,10 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Singleton that collects dish changes and sends one summary to the DCB callback 5 s after the
@@ -135,11 +137,12 @@ public class KdsSendDCBUtils {
             noticeParams.isNotice = true;
 
             StringBuilder noticeContent = new StringBuilder("");
+            Set<String> addedDesks = new HashSet<>();
             for (String deskName : map.keySet()) {
                 String desk = map.get(deskName);
-                // The same table can appear under many details. A name already found in the text,
-                // by substring, is not appended again.
-                if (!noticeContent.toString().contains(desk)) {
+                // The same table can appear under many details. A name already appended is not
+                // appended again.
+                if (addedDesks.add(desk)) {
                     if (!TextUtils.isEmpty(noticeContent.toString())) {
                         noticeContent.append(",");
                     }
