@@ -38,9 +38,9 @@ object ThreadStateUtils {
             val now = System.currentTimeMillis()
             // 详细栈也走节流：高频调用时不会每次都展开全部工作线程的栈
             val printDetail = withDetail && (now - lastDumpTime >= DUMP_THROTTLE_MS)
-            // The timestamp is refreshed on every call, not only when detail is printed, so detail
-            // needs at least 1000 ms since the previous call; calls every 500 ms never print it.
-            lastDumpTime = now
+            // The timestamp is refreshed only when detail is printed, so detail appears at most
+            // once per 1000 ms however often this is called.
+            if (printDetail) lastDumpTime = now
 
             // Stacks are captured here, but thread.state is read later and separately, so a
             // counted or printed state may differ from the moment its stack was taken.
