@@ -219,9 +219,15 @@ public class ActivityManager {
      */
     public void verifyMenuAction(VerifyAction action, OnVerifyActionListener listener) {
         VerifyMenuModel menuModel = getVerifyAction(action);
-        if (menuModel == null || !menuModel.isVerifyPwd() || getCurrentActivity() == null) {
+        if (menuModel == null || !menuModel.isVerifyPwd()) {
             if (listener != null) {
                 listener.onVerifyAction(true, "", menuModel);
+            }
+            return;
+        }
+        if (getCurrentActivity() == null) {
+            if (listener != null) {
+                listener.onVerifyAction(false, "", menuModel);
             }
             return;
         }

@@ -74,6 +74,24 @@ public class ActivityManagerTest {
     }
 
     @Test
+    public void aPasswordProtectedOperationWithNoScreenOfTheAppInFrontIsNotPassed() {
+        VerifyMenuModel freeOrder = new VerifyMenuModel();
+        freeOrder.setMenuId(VerifyAction.FREE_ORDER.toString());
+        freeOrder.setVerifyPwd("1");
+        manager.setVerifyMenuList(Arrays.asList(freeOrder));
+
+        // no screen of the app stands in front to ask for the password: the operation does not pass
+        final boolean[] passed = {true};
+        manager.verifyMenuAction(VerifyAction.FREE_ORDER, new OnVerifyActionListener() {
+            @Override
+            public void onVerifyAction(boolean result, String msg, VerifyMenuModel menuModel) {
+                passed[0] = result;
+            }
+        });
+        assertFalse(passed[0]);
+    }
+
+    @Test
     public void protectedOperations() {
         VerifyMenuModel discount = new VerifyMenuModel();
         discount.setMenuId(VerifyAction.DISCOUNT.toString());
