@@ -292,7 +292,8 @@ public class AppSettingActivity extends BaseActivity
      * fragments and shows the list columns, and it sets the content background.
      */
     private boolean isFragmentShow() {
-        if (adapter2.getSelectIndex() < 0) {
+        if (adapter2.getSelectIndex() < 0 || data2List == null
+                || adapter2.getSelectIndex() >= data2List.size()) {
             return false;
         }
         // Default background; only the about page uses a different one.
