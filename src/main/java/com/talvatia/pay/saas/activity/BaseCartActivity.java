@@ -118,7 +118,7 @@ public abstract class BaseCartActivity extends BaseActivity {
 
     protected void setRightSecondFragment(BaseFragment fragment) {
         if (fragment.isAdded() && rightSecondFragment != null && fragment.getClass().equals(rightSecondFragment.getClass())) {
-            findViewById(R.id.rightSecondLayout).setVisibility(View.VISIBLE);
+            showRightSecondFragment();
             if (rightFirstFragment != null) {
                 rightFirstFragment.onHiddenChanged(true);
                 rightSecondFragment.onHiddenChanged(false);
