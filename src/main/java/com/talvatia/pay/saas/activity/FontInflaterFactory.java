@@ -40,7 +40,7 @@ public class FontInflaterFactory implements LayoutInflater.Factory2 {
     private void applyFont(final TextView textView, Context context) {
         Typeface font = I18nUtils.getAppTypeface(context);
         if (font != null) {
-            textView.setTypeface(font);
+            textView.setTypeface(font, textView.getTypeface() != null ? textView.getTypeface().getStyle() : Typeface.NORMAL);
         }
         // Only the font face of the TextView is changed here.
     }
