@@ -159,16 +159,25 @@ public class WebActivity extends BaseActivity {
         }
         if(requestCode == PHOTO_COMPILE){
             try {
-                if(null == mUploadMsgForAndroid5){
+                if(null == mUploadMsgForAndroid5 && null == mUploadMsg){
                     return;
                 }
                 // Decode, scale, compress and insert all run inside the try. A failure at any step
-                // is only printed.
+                // is printed and the pending callback is answered with null.
                 Bitmap bitmap = getimage(FileUtils.getUriPath(this, data.getData()));
                 Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
-                mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                if (mUploadMsgForAndroid5 != null) {
+                    mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                } else {
+                    mUploadMsg.onReceiveValue(uri);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mUploadMsgForAndroid5 != null) {
+                    mUploadMsgForAndroid5.onReceiveValue(null);
+                } else if (mUploadMsg != null) {
+                    mUploadMsg.onReceiveValue(null);
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -239,10 +248,14 @@ public class WebActivity extends BaseActivity {
     protected String getAbsoluteImagePath(Uri uri) {
         String[] proj = { MediaStore.Images.Media.DATA };
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-        int column_index =
-                cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index =
+                    cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
 
