@@ -334,6 +334,7 @@ public class WholesaleSaleActivity extends BaseActivity {
             public void callBack(HttpStatus<WholesaleOrderListModel> status) {
                 if (!status.success) {
                     AppInfoUtils.toast(status.msg);
+                    mBinding.smartRefreshLayout.finishLoadMore(false);
                     return;
                 }
                 // The page number is stored only on success, so a failed load-more retries the
@@ -370,7 +371,7 @@ public class WholesaleSaleActivity extends BaseActivity {
                 // turns off. A null result also turns it off.
                 boolean enableLoadMore = status.obj != null && mOrderAdapter.getData().size() < status.obj.getTotalCount();
                 mBinding.smartRefreshLayout.setEnableLoadMore(enableLoadMore);
-                // This ends the load-more spinner at once; it is reached only on success.
+                // This ends the load-more spinner at once.
                 mBinding.smartRefreshLayout.finishLoadMore(0);
 
             }
