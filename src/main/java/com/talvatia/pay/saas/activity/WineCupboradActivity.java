@@ -384,14 +384,15 @@ public class WineCupboradActivity extends BaseActivity {
                 // The button is disabled before the request so repeated taps cannot send more
                 // codes. On failure it is re-enabled through onFinish.
                 getCheckCodeBtn.setEnabled(false);
-                // The code goes to the number in the search box, not to the phone stored on the
-                // selected record.
-                DataManager.getInstance().getSmsCode(phone, new OnDataListener() {
+                // The code goes to the phone stored on the selected record, not to the text in
+                // the search box.
+                String recordPhone = curretnRecordModel.getPhone();
+                DataManager.getInstance().getSmsCode(recordPhone, new OnDataListener() {
                     @Override
                     public void callBack(HttpStatus httpStatus) {
                         if (httpStatus.success) {
                             // The toast shows the number masked.
-                            AppInfoUtils.toast(I18nUtils.getString(R.string.yi_xiang) + StringHelp.keepPhoneScreat(phone) + I18nUtils.getString(R.string.fa_song_yan_zheng_ma_dqing_cha_shou));
+                            AppInfoUtils.toast(I18nUtils.getString(R.string.yi_xiang) + StringHelp.keepPhoneScreat(recordPhone) + I18nUtils.getString(R.string.fa_song_yan_zheng_ma_dqing_cha_shou));
                             timer.start();
                         } else {
                             timer.cancel();
@@ -434,8 +435,14 @@ public class WineCupboradActivity extends BaseActivity {
 
     private void selectWineRecord(int position) {
         // An empty list or an out-of-range position shows both empty views and clears the detail
-        // list. curretnRecordModel is left as it was.
+        // list. curretnRecordModel is cleared and the record actions are hidden.
         if (wineStoreRecordModelList.isEmpty() || position >= wineStoreRecordModelList.size()) {
+            curretnRecordModel = null;
+            takeWineLy.setVisibility(View.GONE);
+            takeWinBtn.setVisibility(View.GONE);
+            printBtn.setVisibility(View.GONE);
+            change_time_btn.setVisibility(View.GONE);
+            checkCodeLl.setVisibility(View.INVISIBLE);
             wineInfoModelList.clear();
             noInfoDataView.setVisibility(View.VISIBLE);
             noRecordDataView.setVisibility(View.VISIBLE);

@@ -171,6 +171,41 @@ public class WholesaleWineJobsTest {
         assertEquals(1, record.getAsJsonArray("keepWineDetail").get(0).getAsJsonObject().get("takenNumber").getAsDouble(), 0);
     }
 
+    /**
+     * Job 59: where taking wine needs the customer's SMS code, the code goes to the phone the record was kept under,
+     * even after the search box was cleared; with it the bottle is taken.
+     */
+    @Test
+    public void theTakeCodeGoesToTheRecordsPhone() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject record = JsonParser.parseString("{keepNo: 502, phone: '13900000001', countryCode: '86',"
+                + " keepPlace: 'Cabinet 1', keepTime: '2026-12-01 10:00:00', expireTime: '2099-12-31 23:59:59', expired: false,"
+                + " totalRemainNumber: 2, keepWineDetail: [{detailNo: 9002, goodsId: 101, goodsName: 'Americano',"
+                + " goodsUnit: 'Cup', keepNumber: 2, takenNumber: 0, remainNumber: 2}]}").getAsJsonObject();
+        app.backend.store().list("wineRecords").add(record);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WINE_CUPBOARD);
+        Activity cupboard = start(menu, WineCupboradActivity.class);
+        android.widget.CheckBox needSms = cupboard.findViewById(R.id.checkBox);
+        needSms.setChecked(true);
+        try {
+            ((TextView) cupboard.findViewById(R.id.search_et)).setText("13900000001");
+            tap(cupboard.findViewById(R.id.queryTv));
+            RecyclerView wines = cupboard.findViewById(R.id.wineDetailsList);
+            clickRow(wines, 0);
+            tap(wines.getChildAt(0).findViewById(R.id.addCountTv));
+            tap(cupboard.findViewById(R.id.search_iv_delete));
+            tap(cupboard.findViewById(R.id.getCheckCodeBtn));
+            JsonObject codes = app.backend.store().obj("smsCodes");
+            waitFor("the code sent to the record's phone", () -> codes.has("13900000001"));
+            ((TextView) cupboard.findViewById(R.id.checkCodeEt)).setText(codes.get("13900000001").getAsString());
+            tap(cupboard.findViewById(R.id.takeWinBtn));
+            waitFor("the bottle taken", () -> record.get("totalRemainNumber").getAsDouble() == 1);
+        } finally {
+            needSms.setChecked(false);
+        }
+    }
+
     /** The part of a compound field that takes the tap (TitleTextView passes its listener to an inner view). */
     static View listening(View view) {
         if (view.hasOnClickListeners()) {
