@@ -43,6 +43,13 @@ public class BackPrintAdapter<T extends SpinnerBaseModel> extends BaseAdapter {
         if(cacheSet!=null&&cacheSet.size()>0){
             initList();
         }
+        Iterator<T> checkedIt = checkedSet.iterator();
+        while (checkedIt.hasNext()) {
+            T checkedModel = checkedIt.next();
+            if (!checkedModel.isCheck || !this.list.contains(checkedModel)) {
+                checkedIt.remove();
+            }
+        }
         notifyDataSetChanged();
     }
     //与外部传入对象 id 相同的项设为勾选
