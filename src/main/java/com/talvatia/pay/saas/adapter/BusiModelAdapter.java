@@ -59,6 +59,8 @@ public class BusiModelAdapter extends RecyclerView.Adapter<BusiModelAdapter.Busi
         holder.binding.nameTv.setText(NullCheck.getString(model.getBusiModelName()));
         if (model.getIcon() > 0) {
             holder.binding.picIv.setImageResource(model.getIcon());
+        } else {
+            holder.binding.picIv.setImageDrawable(null);
         }
         boolean selected = type != null && type.equals(model.getBusiModelType());
         holder.binding.selectLayout.setVisibility(selected ? View.VISIBLE : View.GONE);
