@@ -97,6 +97,9 @@ public class CancelReserveAdapter extends RecyclerView.Adapter<CancelReserveAdap
                 String bookingWeek=CalendarUtils.getWeek(reserveTime);
                 reserveDateTv.setText(bookingDate);
                 reserveTimeTv.setText(bookingWeek+" "+bookingTime);
+            }else{
+                reserveDateTv.setText("");
+                reserveTimeTv.setText("");
             }
             //预订桌号
             List<DeskReserveModel.DeskReserveTableModel> reserveTables=model.getReserveTables();
@@ -111,15 +114,15 @@ public class CancelReserveAdapter extends RecyclerView.Adapter<CancelReserveAdap
                         DeskInfoModel deskInfoModel=SqliteProductManager.getInstance().findDeskInfo(reserveTable.getTableId());
                         if(deskInfoModel!=null) {
                             model.deskInfoModel = deskInfoModel;
+                            // Entries with no table id are skipped. Every found table after the
+                            // first is preceded by a full-width comma, so three named tables show
+                            // as "A，B，C".
+                            if(deskName.length()>0){
+                                deskName.append("，"); // 这里是中文的逗号
+                            }
                             // The table named with its area, as the reservation list shows it.
                             DeskAreaModel area=SqliteProductManager.getInstance().findDeskArea(deskInfoModel.getAreaId());
                             deskName.append(area==null?"":area.getAreaName()+" ").append(deskInfoModel.getTableNm());
-                        }
-                        // Entries with no table id are skipped. Every other entry gets a
-                        // full-width comma unless it is the last, so three named tables show as
-                        // "A，B，C".
-                        if(i!=reserveTables.size()-1){
-                            deskName.append("，"); // 这里是中文的逗号
                         }
                     }
                 }
