@@ -150,7 +150,7 @@ public class CustomerConsumAdapter extends BaseAdapter {
 			shopNameTv.setText(model.getShopName());
 			payStatusTv.setText(model.getPayStateTxt());
 			cardTypeTv.setText(model.getGroupName());
-			consumTmTv.setText(model.getCouponId());
+			refundAmtTv.setText(model.getRefundAmt());
 			consumTmTv.setText(model.getPayTimeStr());
 			prePayAmtTv.setText(model.geOldBillAmtTxt());
 
