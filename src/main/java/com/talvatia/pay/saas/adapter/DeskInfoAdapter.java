@@ -131,7 +131,12 @@ public class DeskInfoAdapter extends RecyclerView.Adapter<DeskInfoAdapter.DeskVi
                 }
             });
             // time is up: the table's times and how long it is over
-            binding.timeoutLayout.setOnClickListener(v -> new TimeoutTipDialog(v.getContext(), dataList.get(getAdapterPosition())).show());
+            binding.timeoutLayout.setOnClickListener(v -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    new TimeoutTipDialog(v.getContext(), dataList.get(pos)).show();
+                }
+            });
         }
 
         void bind(DeskInfoModel model) {
