@@ -147,6 +147,7 @@ public class FMACardAdapter extends RecyclerView.Adapter<FMACardAdapter.MyViewHo
 
             } else {
                 rightFy.setVisibility(View.INVISIBLE);
+                rootView.setOnLongClickListener(null);
             }
         }
 
