@@ -254,7 +254,9 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
                 //调入方可以对到货数量进行修改
                 if (orderModel.isTransShopId()) {
                     ncl.setVisibility(View.VISIBLE);
+                    numTv.setVisibility(View.GONE);
                     incomeCountTv.setVisibility(View.VISIBLE);
+                    incomeCountTv.setText(StringHelp.formatDoubleCount(model.incomeCount));
                     ncl.setOnNumberCountChange(reviseNumber -> model.tmpCfmOrderGoodsCount = reviseNumber);
                     ncl.setCount(model.tmpCfmOrderGoodsCount);
                 } else {
