@@ -46,7 +46,7 @@ public class MainContentRvAdapter extends BaseRecyclerAdapter {
     }
 
     //区分使用FMA列表还是普通列表
-    private static boolean isFma;
+    private boolean isFma;
 
     public void setFma(boolean fma) {
         isFma = fma;
