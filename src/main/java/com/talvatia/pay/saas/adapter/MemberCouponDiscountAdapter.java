@@ -76,11 +76,22 @@ public class MemberCouponDiscountAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int type = list.get(position).type;
+        return (type == 2 || type == 4) ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         MemberDisHolder holder;
         MemberBaseListModel itemModel = list.get(position);
         // Types 2 and 4 inflate the select layout; every other type uses the plain one. A recycled
-        // view is reused with whatever layout it was inflated with.
+        // view always comes from the same layout, as getItemViewType declares.
         if (itemModel.type == 2 || itemModel.type == 4) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_member_discount_coupon_select_layout, null);
