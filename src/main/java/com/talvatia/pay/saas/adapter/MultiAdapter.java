@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.views.ListViewForScrollView;
 import com.talvatia.pay.translate.I18nUtils;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -39,6 +40,7 @@ public class MultiAdapter extends BaseAdapter {
     private List<Long> cacheList;
 
     private final Set<Long> expandedTypeIds = new HashSet<>();
+    private final Set<Long> preloadedTypeIds = new HashSet<>();
 
     public MultiAdapter(Context context) {
         this.context = context;
@@ -113,8 +115,8 @@ public class MultiAdapter extends BaseAdapter {
         private ImageView rightIcon;
         private ListViewForScrollView secondListView;
         /**
-         * Per holder, not per type. The cacheList pre-tick runs only for the first type bound to
-         * each holder.
+         * Per holder, not per type. The cacheList pre-tick runs once per type id, tracked in
+         * preloadedTypeIds.
          */
         private boolean isFirstLoad = true;
 
@@ -211,7 +213,7 @@ public class MultiAdapter extends BaseAdapter {
             // Runs a database query on every bind, including each redraw caused by
             // notifyDataSetChanged.
             List<ProductTypeModel> secondTypeList = SqliteProductManager.getInstance().findProductTypesWithSceneTypeIgnoreCount(option.getTypeId());
-            if(isFirstLoad && !singleCheck){
+            if(!singleCheck && preloadedTypeIds.add(option.getTypeId())){
                 if(cacheList != null){
                     if(!secondTypeList.isEmpty()){
                         for(ProductTypeModel typeModel : secondTypeList){
@@ -223,12 +225,13 @@ public class MultiAdapter extends BaseAdapter {
                 }
                 isFirstLoad = false;
             }
-            // With no sub-types, the expand arrow is hidden and the sub-list is not reloaded.
+            // With no sub-types, the expand arrow is hidden and the sub-list is emptied.
             if (secondTypeList != null && secondTypeList.size() > 0) {
                 rightIv.setVisibility(View.VISIBLE);
                 secondTypeAdapter.setList(secondTypeList, checkedSet);
             } else {
                 rightIv.setVisibility(View.GONE);
+                secondTypeAdapter.setList(new ArrayList<ProductTypeModel>(), checkedSet);
             }
             boolean isExpand = singleCheck && expandedTypeIds.contains(option.getTypeId());
             secondListView.setVisibility(isExpand ? View.VISIBLE : View.GONE);
