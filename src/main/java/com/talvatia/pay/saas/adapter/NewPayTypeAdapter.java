@@ -149,6 +149,7 @@ public class NewPayTypeAdapter extends BaseAdapter {
                         .placeholder(AppResourceUtils.getPayTypeIcon(model))
                         .dontAnimate().into(logoIv);
             } else {
+                GlideHelp.requestManager().clear(logoIv);
                 logoIv.setImageResource(AppResourceUtils.getPayTypeIcon(model));
             }
 
