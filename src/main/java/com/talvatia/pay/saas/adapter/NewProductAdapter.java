@@ -287,6 +287,22 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.My
             }
         };
 
+        private void clearProductViews() {
+            if (picIv != null) {
+                GlideHelp.requestManager().clear(picIv);
+                picIv.setImageBitmap(null);
+            }
+            if (productSpecTag != null) {
+                productSpecTag.setVisibility(View.GONE);
+            }
+            if (unitTv != null) {
+                unitTv.setText("");
+            }
+            if (barCodeTv != null) {
+                barCodeTv.setText("");
+            }
+        }
+
         View.OnLongClickListener onLongClickListener = new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -309,6 +325,7 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.My
                 }
                 priceTv.setText("");
                 selectCountTv.setVisibility(View.GONE);
+                clearProductViews();
 
             } else {
                 // Each branch sets visibility both ways because holders are recycled and may still
@@ -325,6 +342,7 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.My
                     }
                     priceTv.setText("");
                     selectCountTv.setVisibility(View.GONE);
+                    clearProductViews();
                 } else {
                     nameLanguage = model.getGoodsNameBySubLanguage();
 
@@ -630,6 +648,8 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.My
                                 .append(model.getStockUnitMainLanguage()).append(I18nUtils.getString(R.string.qi));
                         whsTv.setText(whsSb);
                         whsTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+                    } else {
+                        whsTv.setText("");
                     }
                     // This overrides the unconditional VISIBLE set at the top of the case.
                     if (model.isNoMainSpcProduct() || !showStockCount) {
