@@ -219,20 +219,21 @@ public class OrderDepositAdapter extends BaseAdapter {
          * in place from the response.
          */
         private void refundOrder() {
+            final OrderModel refundModel = orderModel;
             OrderRefundDialog.OnRefundDialogListener l = new OrderRefundDialog.OnRefundDialogListener() {
                 @Override
                 public void onRefundConfirm(RufendOrderParams params) {//退款
-                    params.orderModel = orderModel;
+                    params.orderModel = refundModel;
                     DataManager.getInstance().orderRefundAmt(params, new OnDataListener<OrderModel>() {
                         @Override
                         public void callBack(HttpStatus<OrderModel> httpStatus) {
                             if (httpStatus.success) {//成功
                                 OrderModel orderModel = httpStatus.obj;
-                                // The outer class is named explicitly because the local orderModel
-                                // shadows the field. The model object in the list is changed
-                                // rather than replaced.
-                                OrderDepositHolderView.this.orderModel.setJson(orderModel.getJson());
-                                OrderDepositHolderView.this.orderModel.setMealCode("8888");
+                                // The model captured when the dialog opened is used, since the
+                                // holder may be rebound meanwhile. The model object in the list is
+                                // changed rather than replaced.
+                                refundModel.setJson(orderModel.getJson());
+                                refundModel.setMealCode("8888");
                                 notifyDataSetChanged();
                             }
 
