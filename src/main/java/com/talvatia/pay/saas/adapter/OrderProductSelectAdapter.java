@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ public class OrderProductSelectAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_order_product_select_layout, null);
             mProductHolderView = new ProductHolderView();
             mProductHolderView.nameTv = (TextView) convertView.findViewById(R.id.nameTv);
+            mProductHolderView.nameTextSize = mProductHolderView.nameTv.getTextSize();
             mProductHolderView.countTv = (TextView) convertView.findViewById(R.id.countTv);
             mProductHolderView.priceTv = (TextView) convertView.findViewById(R.id.priceTv);
             mProductHolderView.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
@@ -86,6 +88,7 @@ public class OrderProductSelectAdapter extends BaseAdapter {
             // last have been a header.
             mProductHolderView.checkBox.setVisibility(View.VISIBLE);
             mProductHolderView.nameTv.setTextColor(LanguageUtils.getColor(R.color.gray_80));
+            mProductHolderView.nameTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mProductHolderView.nameTextSize);
             convertView.setBackgroundColor(LanguageUtils.getColor(R.color.white));
 
             mProductHolderView.nameTv.setText((model.isPckProduct() ? I18nUtils.getString(R.string.mtao_n) : "") + model.getProductSpecNameMainLanguage());
@@ -108,6 +111,7 @@ public class OrderProductSelectAdapter extends BaseAdapter {
      */
     private static class ProductHolderView {
         public TextView nameTv, countTv, priceTv;
+        float nameTextSize;
         CheckBox checkBox;
     }
 
