@@ -87,6 +87,7 @@ public class PageSelectPicAdapter extends BaseAdapter {
             // Reset on every bind, so only position 0 shows the add layout, even after views are
             // recycled.
             addLayout.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+            itemView.setBackgroundResource(index == selectIndex ? topSelectBg : topBg);
             // Loads into the same ImageView on each bind. dontAnimate stops a crossfade from
             // showing the recycled cell's old image.
             GlideHelp.requestManager()
