@@ -242,6 +242,8 @@ public class PayTypeAdapter extends RecyclerView.Adapter<PayTypeAdapter.BaseHold
                 GlideHelp.requestManager().load(model.icon).
                         placeholder(R.mipmap.paytype_default).
                         dontAnimate().into(payTypeIv);
+            } else {
+                payTypeIv.setImageDrawable(null);
             }
             String payName = model.getPayName();
             payTypeTv.setText(payName);
