@@ -371,6 +371,7 @@ public class PrintDeviceAdapter extends BaseAdapter {
                     hostTv.setText(I18nUtils.getString(R.string.pei_zhi_da_yin_ji));
                 }
                 stateIv.setBackgroundResource(enable ? R.drawable.round_green_bg : R.drawable.round_red_bg);
+                stateIv.setVisibility(View.VISIBLE);
             }
 
             cutTypeTv.setText(DBConstHelps.getTicketPrintTypeStr(model));
