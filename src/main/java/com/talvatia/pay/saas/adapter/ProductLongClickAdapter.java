@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,8 @@ public class ProductLongClickAdapter extends RecyclerView.Adapter<ProductLongCli
         // means no override.
         if (model.color > 0)
             holder.txtTv.setTextColor(ContextCompat.getColor(context, model.color));
+        else
+            holder.txtTv.setTextColor(holder.defaultTextColors);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,10 +81,12 @@ public class ProductLongClickAdapter extends RecyclerView.Adapter<ProductLongCli
 
     public class MyHoder extends RecyclerView.ViewHolder {
         TextView txtTv;
+        ColorStateList defaultTextColors;
 
         public MyHoder(View itemView) {
             super(itemView);
             txtTv = itemView.findViewById(R.id.txtTv);
+            defaultTextColors = txtTv.getTextColors();
         }
     }
 }
