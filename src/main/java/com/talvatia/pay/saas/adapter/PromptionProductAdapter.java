@@ -114,7 +114,7 @@ public class PromptionProductAdapter extends BaseAdapter {
             disPriceTv = itemView.findViewById(R.id.disPriceTv);
             priceTv = itemView.findViewById(R.id.priceTv);
             priceTv.getPaint().setAntiAlias(true);
-            priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             countTv = itemView.findViewById(R.id.countTv);
             countView.setOnCountListener(new ProductSpecCountView.OnCountListener() {
                 @Override
