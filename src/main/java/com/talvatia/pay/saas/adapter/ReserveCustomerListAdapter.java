@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.model.ReserveCusModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
+import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.List;
@@ -100,7 +101,7 @@ public class ReserveCustomerListAdapter extends RecyclerView.Adapter<ReserveCust
             if (TextUtils.isEmpty(areaStr)) {
                 areaStr = "";
             }
-            phoneTv.setText(areaStr + model.getPhoneNum());
+            phoneTv.setText(areaStr + (isPhoneMask ? StringHelp.keepPhoneScreat(model.getPhoneNum()) : model.getPhoneNum()));
             sexTv.setText(I18nUtils.getString(R.string.xing_bie_b) + getSexStr(model.getSex()));
             markTv.setText(I18nUtils.getString(R.string.bei_zhu_b) + (TextUtils.isEmpty(model.getRemark()) ? I18nUtils.getString(R.string.zan_wu_bei_zhu) : model.getRemark()));
         }
