@@ -131,7 +131,7 @@ public class ReserveDeskOderAdapter extends RecyclerView.Adapter<ReserveDeskOder
             DeskReserveModel bean = dataList.get(index);
 
             // Date, weekday, time, contact name and phone are joined with single spaces into one
-            // line. When the reserve time is empty, nothing is written to this view.
+            // line. When the reserve time is empty, this view is cleared.
             String reserveTime = bean.getReserveTime();
             if (!TextUtils.isEmpty(reserveTime)) {
                 String date = CalendarUtils.getTimeYearAndMonth(reserveTime);
@@ -142,6 +142,8 @@ public class ReserveDeskOderAdapter extends RecyclerView.Adapter<ReserveDeskOder
                 //预留时间后显示姓名和手机号
                 String name = bean.getContactName();
                 reserveTimeTv.setText(date + " " + week + " " + time + " " + name + " " + phone);
+            } else {
+                reserveTimeTv.setText("");
             }
             if (bean.getReserveOrderNo() == 0) {//订单号为0表示未点餐
                 reserveGoodsStateTv.setText(I18nUtils.getString(R.string.wei_dian_can));
@@ -220,7 +222,6 @@ public class ReserveDeskOderAdapter extends RecyclerView.Adapter<ReserveDeskOder
                 for (DeskReserveModel.DeskReserveTableModel table : tables) {
                     //已分配桌位
                     if (!TextUtils.isEmpty(table.getTableId())) {
-                        desc.append("，");
                         // Tables without an id are skipped. Ids are looked up in the local
                         // database.
                         deskInfo = SqliteProductManager.getInstance().findDeskInfo(table.getTableId());
@@ -233,7 +234,7 @@ public class ReserveDeskOderAdapter extends RecyclerView.Adapter<ReserveDeskOder
                         } else {
                             continue;
                         }
-                        desc.append(deskInfo.getTableNm());
+                        desc.append("，").append(deskInfo.getTableNm());
                     }
                 }
                 StringHelp.hignStr(sb, tables.size() + I18nUtils.getString(R.string.zhuo) + desc, Color.BLACK);
