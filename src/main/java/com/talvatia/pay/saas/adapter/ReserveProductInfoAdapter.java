@@ -125,6 +125,8 @@ public class ReserveProductInfoAdapter extends RecyclerView.Adapter<ReserveProdu
                 manager.setOrientation(RecyclerView.VERTICAL);
                 reservePacRy.setLayoutManager(manager);
                 reservePacRy.setAdapter(adapter);
+            } else {
+                reservePacRy.setAdapter(null);
             }
         }
     }
