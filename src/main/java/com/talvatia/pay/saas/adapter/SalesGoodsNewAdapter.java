@@ -65,7 +65,7 @@ public class SalesGoodsNewAdapter extends BaseAdapter<SalesGoodsSpacModel> {
         }
 
         specTv.setVisibility(margeGood?View.INVISIBLE:View.VISIBLE);
-        specTv.setVisibility(SettingConst.isChangeLanguage?View.GONE:View.VISIBLE);
+        if (SettingConst.isChangeLanguage) specTv.setVisibility(View.GONE);
         if (SettingConst.isChangeLanguage){
             feeAmountTv.setVisibility(View.VISIBLE);
             unFeeAmountTv.setVisibility(View.VISIBLE);
@@ -75,10 +75,13 @@ public class SalesGoodsNewAdapter extends BaseAdapter<SalesGoodsSpacModel> {
             unFeeAmountTv.setVisibility(View.GONE);
             disAmtTv.setVisibility(View.GONE);
         }
-        // Tax texts are written only when the total tax is positive.
+        // Tax texts are filled only when the total tax is positive; otherwise they are cleared.
         if (detail.totalTaxAmount>0) {
             unFeeAmountTv.setText(StringHelp.formatMoneyFen(detail.unTaxAmount));
             feeAmountTv.setText(StringHelp.formatMoneyFen(detail.totalTaxAmount));
+        } else {
+            unFeeAmountTv.setText("");
+            feeAmountTv.setText("");
         }
         totalTv.setText(StringHelp.formatMoneyFen(detail.totalGoodsPrice));
         priceTv.setText(StringHelp.formatMoneyFen(detail.totalOriginalPrice));
