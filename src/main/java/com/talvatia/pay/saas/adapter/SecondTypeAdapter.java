@@ -140,6 +140,7 @@ public class SecondTypeAdapter extends BaseAdapter
                             checkedSet.add(option);
                         }
                         secDropCb.setChecked(!checked);
+                        SecondTypeAdapter.this.notifyDataSetChanged();
                         // The listener is called without a null check, so it must be set before
                         // rows can be tapped.
                         listener.getSet(checkedSet);
