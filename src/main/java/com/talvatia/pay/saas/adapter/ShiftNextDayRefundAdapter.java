@@ -39,10 +39,15 @@ public class ShiftNextDayRefundAdapter extends RecyclerView.Adapter<ShiftNextDay
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return currentType;
+    }
+
     @NonNull
     @Override
     public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = currentType == 80 ? R.layout.item_shift_nextday_refund : R.layout.item_shift_repeat;
+        int layout = viewType == 80 ? R.layout.item_shift_nextday_refund : R.layout.item_shift_repeat;
         return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
