@@ -100,11 +100,11 @@ public class SplitProductInfoAdapter extends BaseAdapter<SplitFormulaModel> {
                 @Override
                 public void onKeyboardValueChange(TextView view, String value) {
                     BigDecimal strToBigDecimal = AmtHelps.strToBigDecimal(value);
-                    // A value of zero or below shows a toast.
+                    // A value of zero or below, or empty input, shows a toast and is not taken.
                     if(strToBigDecimal.doubleValue() <=0 ){
                         AppInfoUtils.toast(I18nUtils.getString(R.string.split_toast_num_error));
+                        return;
                     }
-                    // Empty input is stored as 0.
                     double newNum = 0;
                     if(!TextUtils.isEmpty(value)){
                         newNum = Double.parseDouble(value);
