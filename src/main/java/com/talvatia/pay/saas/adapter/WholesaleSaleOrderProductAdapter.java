@@ -52,10 +52,11 @@ public class WholesaleSaleOrderProductAdapter extends BaseAdapter<WholesaleOrder
         mHolder.tvGuidePrice.setText(StringHelp.fourFormatMoneyFen(model.getGuidePrice()));
         mHolder.tvAmount.setText(StringHelp.fourFormatMoneyFen(model.getGoodsAmt()));
         mHolder.tvProfitRate.setText(StringHelp.fourFormatMoney(model.getGrossProfitRate().doubleValue()));
-        // With a null discount rate the view is not written, so it keeps whatever text it already
-        // holds.
+        // With a null discount rate the view is cleared.
         if(model.getDiscountRate() != null){
             mHolder.tvDiscountRate.setText(StringHelp.fourFormatMoneyFen(model.getDiscountRate()));
+        } else {
+            mHolder.tvDiscountRate.setText("");
         }
     }
 
