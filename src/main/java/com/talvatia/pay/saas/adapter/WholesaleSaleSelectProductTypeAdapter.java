@@ -33,8 +33,9 @@ public class WholesaleSaleSelectProductTypeAdapter extends BaseAdapter<ProductTy
     }
 
     /**
-     * Repaints only the previously selected row and the newly selected row. Passing the current
-     * selection again does nothing.
+     * Repaints only the previously selected row and the newly selected row. A sub-type sits in a
+     * child adapter that takes the selection when its parent row binds, so then all rows are
+     * rebound. Passing the current selection again does nothing.
      */
     public void setSelectProductType(ProductTypeModel selectProductType){
         if(selectProductType == this.selectProductType){
@@ -47,8 +48,13 @@ public class WholesaleSaleSelectProductTypeAdapter extends BaseAdapter<ProductTy
             oldPos = getData().indexOf(this.selectProductType);
         }
 
+        boolean nested = (this.selectProductType != null && oldPos < 0) || getData().indexOf(selectProductType) < 0;
         this.selectProductType = selectProductType;
 
+        if(nested){
+            notifyDataSetChanged();
+            return;
+        }
         if(oldPos >= 0 ){
             notifyItemChanged(oldPos);
         }
@@ -90,10 +96,11 @@ public class WholesaleSaleSelectProductTypeAdapter extends BaseAdapter<ProductTy
 
         myViewHolder.typeNameTv.setText(typeModel.getTypeNameMainLanguage());
         if(hasChildData){
-            // A fresh child adapter is built on every bind and shares this listener. Its selection
-            // starts as null, so child rows are not highlighted by this adapter's selection.
+            // A fresh child adapter is built on every bind and shares this listener. It is given
+            // this adapter's selection, so a selected child row is highlighted.
             WholesaleSaleSelectProductTypeAdapter adapter = new WholesaleSaleSelectProductTypeAdapter(typeModel.getChildTypeModel());
             adapter.setOnItemClick(listener);
+            adapter.selectProductType = selectProductType;
             myViewHolder.subRecycler.setAdapter(adapter);
 
             // Expanded state is stored on the model (isCheck), so it survives rebinding and view
