@@ -971,7 +971,7 @@ public class AppCalcManager implements AppCalcInterface {
         new ExchangeBuyCalc().calc(itemDiscountDetailList, promotions, memberInfoModel != null);
         if (lastPromotionIds != null) {
             for (ItemDisDetailData line : itemDiscountDetailList) {
-                if (line.getPromotionId() > 0 && lastPromotionIds.indexOf(String.valueOf(line.getPromotionId())) < 0) {
+                if (line.getPromotionId() > 0 && ("," + lastPromotionIds + ",").indexOf("," + line.getPromotionId() + ",") < 0) {
                     if (lastPromotionIds.length() > 0) {
                         lastPromotionIds.append(",");
                     }
@@ -1106,6 +1106,7 @@ public class AppCalcManager implements AppCalcInterface {
                 groupPayMap.put(selectPayType.getPayId(), info);
             }
         }
+        orderCalc(orderModel);
     }
 
     private static GroupPayDetail toDetail(DiscountItemModel item, PayTypeModel payTypeModel) {
