@@ -79,8 +79,13 @@ public class AppCalcUtils {
         if (data.getTimesCardDisData() != null && data.getTimesCardDisData().getTimesCardDisGoodsAmt() > 0) {
             return true;
         }
-        for (GroupPayDisInfo info : data.getGroupPayDisData().getGroupPayDisList()) {
-            if (PayTypeModel.PAY_ID_TIMES_CARD.equals(info.getGroupPayType()) && !info.getGroupPayDetailList().isEmpty()) {
+        GroupPayDisData group = data.getGroupPayDisData();
+        if (group == null || group.getGroupPayDisList() == null) {
+            return false;
+        }
+        for (GroupPayDisInfo info : group.getGroupPayDisList()) {
+            if (PayTypeModel.PAY_ID_TIMES_CARD.equals(info.getGroupPayType()) && info.getGroupPayDetailList() != null
+                    && !info.getGroupPayDetailList().isEmpty()) {
                 return true;
             }
         }
@@ -154,7 +159,8 @@ public class AppCalcUtils {
                 if (item.cashierDiscountType == 0) {
                     item.cashierDiscountType = model.cashierDiscountType;
                 }
-                if (item.getUnDiscountGoodsIdList() == null || item.getUnDiscountGoodsIdList().isEmpty()) {
+                if ((item.getUnDiscountGoodsIdList() == null || item.getUnDiscountGoodsIdList().isEmpty())
+                        && model.getUnDiscountGoodsIdList() != null) {
                     item.setUnDiscountGoodsIdList(new ArrayList<>(model.getUnDiscountGoodsIdList()));
                 }
                 if (item.getDisId() == 0) {
@@ -173,7 +179,15 @@ public class AppCalcUtils {
             return;
         }
         List<GroupPayModel> list = new ArrayList<>();
-        for (GroupPayDisInfo info : data.getGroupPayDisData().getGroupPayDisList()) {
+        GroupPayDisData group = data.getGroupPayDisData();
+        if (group == null || group.getGroupPayDisList() == null) {
+            orderModel.setGroupPayList(list);
+            return;
+        }
+        for (GroupPayDisInfo info : group.getGroupPayDisList()) {
+            if (info.getGroupPayDetailList() == null) {
+                continue;
+            }
             for (GroupPayDetail detail : info.getGroupPayDetailList()) {
                 GroupPayModel model = new GroupPayModel();
                 model.setGroupPayType(info.getGroupPayType());
