@@ -69,7 +69,7 @@ public class SaasLogWriter implements LogWriter {
         if (!isShowLog) {
             return;
         }
-        XLog.i(message + "\n" + JSON.toJSONString(data));
+        XLog.e(message + "\n" + JSON.toJSONString(data));
     }
 
     @Override
