@@ -421,9 +421,9 @@ public class FyWeightViewManager {
         }
 
         if (!Double.isNaN(lastVal)) {
-            // Re-runs the last raw reading through notifyCount so a new unit or pre-weight setting
-            // shows at once, without waiting for the scale.
-            notifyCount(lastVal, true);
+            // Re-runs the last raw reading, net of tare, through notifyCount so a new unit or
+            // pre-weight setting shows at once, without waiting for the scale.
+            notifyCount(lastVal - tareNet, true);
         }
     }
 
