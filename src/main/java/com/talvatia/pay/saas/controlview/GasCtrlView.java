@@ -201,6 +201,7 @@ public class GasCtrlView {
      */
     private synchronized void updateGasProduct(boolean isTab) {
         ShopCartManager.getInstance().removeGasProducts();
+        cartProductModel = null;
         if (selectProductModel != null) {
             gasInfoLayout.setVisibility(View.VISIBLE);
             boolean isAmt = gasAmtLayout.getVisibility() == View.VISIBLE;
@@ -388,7 +389,7 @@ public class GasCtrlView {
                 AppViewManager.getInstance().showNumKeyBoard(gasAmtEt, gasAmtEt, new OnKeyboardListener() {
                     @Override
                     public void onKeyboardConfirm(String allIntput) {
-                        if (allIntput.equals(tempAmt)) {
+                        if (allIntput.equals(tempAmt) && cartProductModel != null && cartProductModel.oldTotalAmt > 0) {
                             return;
                         }
                         tempAmt = allIntput;
@@ -401,7 +402,7 @@ public class GasCtrlView {
                 AppViewManager.getInstance().showNumKeyBoard(gasCountEt, gasCountEt, new OnKeyboardListener() {
                     @Override
                     public void onKeyboardConfirm(String allIntput) {
-                        if (allIntput.equals(tempCount)) {
+                        if (allIntput.equals(tempCount) && cartProductModel != null && cartProductModel.oldProductCount > 0) {
                             return;
                         }
                         tempCount = allIntput;

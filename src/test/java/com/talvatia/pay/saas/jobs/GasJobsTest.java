@@ -90,6 +90,34 @@ public class GasJobsTest {
     }
 
     /**
+     * Job 12: 100 yuan typed, then 10 litres typed in count mode, then 100 yuan typed again back in amount mode:
+     * the cart holds the 12.67 litres of 100.00 again, not the 10 litres.
+     */
+    @Test
+    public void theSameAmountTypedAfterLitresSellsByAmountAgain() throws Exception {
+        gasTill();
+        typeGas(R.id.gasAmtEt, R.id.num1, R.id.num0, R.id.num0);
+        CashierJobsTest.tap(app.main.findViewById(R.id.gasCountRb));
+        typeGas(R.id.gasCountEt, R.id.num1, R.id.num0);
+        assertEquals(10, ShopCartManager.getInstance().getGasProductModel().getCount(), 0.0001);
+        CashierJobsTest.tap(app.main.findViewById(R.id.gasAmtRb));
+        typeGas(R.id.gasAmtEt, R.id.num1, R.id.num0, R.id.num0);
+        CartProductModel line = ShopCartManager.getInstance().getGasProductModel();
+        assertEquals(12.67, line.getCount(), 0.0001);
+        assertEquals(10000, CartHelps.getTotalAmt(line));
+    }
+
+    /** Taps the gas field, then the keys on the number keyboard it opens, then confirm. */
+    private void typeGas(int field, int... keys) throws Exception {
+        CashierJobsTest.tap(app.main.findViewById(field));
+        View keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : keys) {
+            CashierJobsTest.tap(keyboard.findViewById(key));
+        }
+        CashierJobsTest.tap(keyboard.findViewById(R.id.confirm));
+    }
+
+    /**
      * The gas panel's count mode: the 20-litre preset puts 20 L at 20 x 7.89 = 157.80 in the cart; back in
      * amount mode the amount field shows what those litres cost.
      */
