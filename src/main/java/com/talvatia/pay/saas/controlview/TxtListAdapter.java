@@ -249,6 +249,9 @@ public class TxtListAdapter extends BaseAdapter {
             for(int i=0;i<model.values.length;i++){
                 textViews[i].setText(model.values[i]);
             }
+            for(int i=Math.max(model.values.length,1);i<textViews.length;i++){
+                textViews[i].setText("");
+            }
         }
     }
 }
