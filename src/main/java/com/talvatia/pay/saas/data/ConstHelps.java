@@ -275,7 +275,7 @@ public class ConstHelps {
             }
         }
         if (names.size() <= 1) {
-            return orderModel.getDeskName() + "(" + I18nUtils.getString(R.string.lian_tai) + ")";
+            return TextUtils.join("+", names) + "(" + I18nUtils.getString(R.string.lian_tai) + ")";
         }
         return TextUtils.join("+", names);
     }
