@@ -634,31 +634,31 @@ public class DataManager implements DataInterface {
     }
 
     public synchronized LinkedHashMap<String, PrintDeviceModel> getPrintHashMap() {
-        return printHashMap;
+        return new LinkedHashMap<>(printHashMap);
     }
 
     public synchronized HashMap<String, PrintDeviceModel> getPrintBackDeviceHash() {
-        return printBackDeviceHash;
+        return new HashMap<>(printBackDeviceHash);
     }
 
     public synchronized HashMap<String, PrintDeviceModel> getPrintCellDeviceHash() {
-        return printCellDeviceHash;
+        return new HashMap<>(printCellDeviceHash);
     }
 
     public synchronized HashMap<String, PrintDeviceModel> getPrintCloudDeviceHash() {
-        return printCloudDeviceHash;
+        return new HashMap<>(printCloudDeviceHash);
     }
 
     public synchronized HashMap<String, PrintDeviceModel> getPrintCloudShiftDeviceHash() {
-        return printCloudShiftDeviceHash;
+        return new HashMap<>(printCloudShiftDeviceHash);
     }
 
     public synchronized HashMap<String, PrintDeviceModel> getPrintNetLabelDeviceHash() {
-        return printNetLabelDeviceHash;
+        return new HashMap<>(printNetLabelDeviceHash);
     }
 
     public synchronized List<UnitModel> getUnitList() {
-        return unitList;
+        return new ArrayList<>(unitList);
     }
 
     /**
@@ -689,17 +689,17 @@ public class DataManager implements DataInterface {
     }
 
     public synchronized List<StallModel> getStallModelList() {
-        return stallModelList;
+        return new ArrayList<>(stallModelList);
     }
 
     /** Replenishment orders waiting to be handled. */
     public synchronized List<LogisticsManageOrderModel> getStockOrderList() {
-        return stockOrderList;
+        return new ArrayList<>(stockOrderList);
     }
 
     /** The staff who can be salesmen of wholesale orders. */
     public synchronized List<CashierInfoModel> getWholesaleCashierInfoList() {
-        return wholesaleCashierInfoList;
+        return new ArrayList<>(wholesaleCashierInfoList);
     }
 
     /**
@@ -708,7 +708,7 @@ public class DataManager implements DataInterface {
      */
     public synchronized List<String> getRemarkList(String type) {
         List<String> list = remarkMap.get(type == null ? "" : type);
-        if (list == null && "".equals(type)) {
+        if (list == null && TextUtils.isEmpty(type)) {
             list = remarkMap.get("01");
         }
         return list == null ? new ArrayList<String>() : new ArrayList<>(list);
