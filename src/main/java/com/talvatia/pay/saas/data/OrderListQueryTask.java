@@ -146,7 +146,7 @@ public class OrderListQueryTask {
         // The last online order's creation time is passed only while the server has more pages. On
         // its last page this is null.
         Date beforeCrtTm = onlineHasNext && !onlineList.isEmpty() ? onlineList.get(onlineList.size() - 1).getCrtTm() : null;
-        // Read before the loops below lower lastMinCrtTm, so it holds the oldest time seen on
+        // Read before the loops below change lastMinCrtTm, so it holds the bound left by
         // earlier pages.
         Date afterCrtTm = lastMinCrtTm;
 
@@ -160,7 +160,9 @@ public class OrderListQueryTask {
 
         List<OrderModel> localOrders = SqliteProductManager.getInstance().findOrders(queryParams, true, beforeCrtTm, afterCrtTm, localAppendLimit);
         int localAppendCount = 0;
+        Date localMinCrtTm = null;
         for (OrderModel localOrder : localOrders) {
+            localMinCrtTm = minDate(localMinCrtTm, localOrder.getCrtTm());
             lastMinCrtTm = minDate(lastMinCrtTm, localOrder.getCrtTm());
             if (addShown(localOrder)) {
                 localOrder.setHasPckList(false);
@@ -184,6 +186,9 @@ public class OrderListQueryTask {
         }
         // A full local batch means there may be more local orders.
         boolean localHasNext = localAppendCount > 0 && localOrders.size() >= localAppendLimit;
+        if (localOrders.size() >= localAppendLimit && localMinCrtTm != null) {
+            lastMinCrtTm = localMinCrtTm;
+        }
         nextPage = onlineHasNext || localHasNext;
         XLog.d(TAG + " mergeLocalList startIndex=" + startIndex + " server=" + onlineList.size()
                 + " local=" + localOrders.size() + " localCount=" + localAppendCount + " merged=" + resultList.size());
