@@ -576,6 +576,7 @@ public final class DialogTableDepositLevelLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.remakeLayout1;
       LinearLayout remakeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (remakeLayout1 == null) {
         break missingId;
