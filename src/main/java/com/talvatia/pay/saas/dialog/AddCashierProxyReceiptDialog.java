@@ -198,11 +198,11 @@ public class AddCashierProxyReceiptDialog extends BaseDialogFragment implements 
             return;
         }
 
-        // These fields are read for every type, so text left in a hidden field is still set on the
-        // model.
-        String artistId = artistIdEt.getText().toString().trim();
-        String courierName = courierNameEt.getText().toString().trim();
-        String trackingNo = trackingNoEt.getText().toString().trim();
+        // These fields are read only for the type that shows them, so text left in a hidden field
+        // is not set on the model.
+        String artistId = selectedType == ProxyReceiptType.TIP_REGISTER ? artistIdEt.getText().toString().trim() : "";
+        String courierName = selectedType == ProxyReceiptType.DELIVERY_FEE ? courierNameEt.getText().toString().trim() : "";
+        String trackingNo = selectedType == ProxyReceiptType.DELIVERY_FEE ? trackingNoEt.getText().toString().trim() : "";
 
         if (selectedType == ProxyReceiptType.TIP_REGISTER && TextUtils.isEmpty(artistId)) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_yi_ren_id));
@@ -223,14 +223,14 @@ public class AddCashierProxyReceiptDialog extends BaseDialogFragment implements 
         model.setReceiptType(selectedType.getId());
         model.setAmt(amt);
         // The server takes this flag as the string "1" or "0", not a boolean.
-        model.setIsCountCashDrawer(countCashDrawerCb.isChecked() ? "1" : "0");
+        boolean doOpenDrawer = countCashDrawerCb.isChecked();
+        model.setIsCountCashDrawer(doOpenDrawer ? "1" : "0");
         model.setArtistId(artistId);
         model.setCourierName(courierName);
         model.setTrackingNo(trackingNo);
         model.setRemark(remarkEt.getText().toString().trim());
 
-        // The print choice is fixed at submit time, but the cash-drawer box is read again when the
-        // response arrives.
+        // The print and cash-drawer choices are fixed at submit time.
         boolean doPrint = printCb.isChecked();
         DataManager.getInstance().addProxyReceipt(model, new OnDataListener<CashierProxyReceiptModel>() {
             @Override
@@ -242,7 +242,7 @@ public class AddCashierProxyReceiptDialog extends BaseDialogFragment implements 
                     if (doPrint && status.obj != null) {
                         PrintManager.getInstance().printProxyReceipt(status.obj);
                     }
-                    if (countCashDrawerCb.isChecked()) {
+                    if (doOpenDrawer) {
                         AppWorkManager.getInstance().openCashBox();
                     }
                     if (onSubmitListener != null) {

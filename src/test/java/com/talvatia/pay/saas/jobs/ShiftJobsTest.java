@@ -176,6 +176,24 @@ public class ShiftJobsTest {
                 list.findViewById(R.id.listView), 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.statusTv)).getText().toString()));
     }
 
+    /** Job 40: an artist typed under 消费入账, then the type changed to 公共消费: the receipt added names no artist. */
+    @Test
+    public void aProxyReceiptOfAnotherTypeNamesNoArtist() throws Exception {
+        app = AppTestSupport.loggedIn();
+        FunMenuDialog menu = function(app, EnumFunctionModel.DEBT_ACCOUNTING);
+        tap(shown(menu, CashierProxyReceiptDialog.class).getDialog().findViewById(R.id.addBtn));
+        Dialog add = shown(menu, AddCashierProxyReceiptDialog.class).getDialog();
+        tap(add.findViewById(R.id.typeRb01));
+        ((TextView) add.findViewById(R.id.artistIdEt)).setText("A7");
+        tap(add.findViewById(R.id.typeRb03));
+        ((TextView) add.findViewById(R.id.amtTv)).setText("23.75");
+        tap(add.findViewById(R.id.confirmBtn));
+        JsonArray receipts = app.backend.store().list("proxyReceipts");
+        waitFor("the receipt", () -> receipts.size() == 1);
+        assertEquals("03", receipts.get(0).getAsJsonObject().get("receiptType").getAsString());
+        assertEquals("", receipts.get(0).getAsJsonObject().get("artistId").getAsString());
+    }
+
     /** Job 37: the shift page shows the shift's figures and hands over: the cloud closes the shift and the till logs out. */
     @Test
     public void theShiftIsHandedOver() throws Exception {
