@@ -48,6 +48,7 @@ public class BillPayListDialog extends BaseDialogFragment implements View.OnClic
      */
     public void setPayRecordList(List<OrderPayModel> list) {
         payRecordList.clear();
+        selectedPosition = -1;
         if (list != null) {
             payRecordList.addAll(list);
         }
