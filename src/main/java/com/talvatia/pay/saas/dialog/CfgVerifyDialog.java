@@ -34,10 +34,12 @@ public class CfgVerifyDialog extends BaseDialog implements View.OnClickListener 
 
     public CfgVerifyDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected CfgVerifyDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override
