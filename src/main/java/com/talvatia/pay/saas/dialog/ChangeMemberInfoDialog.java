@@ -351,7 +351,7 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
     private CustomPopWindow memberLevelPW;
 
     /**
-     * Popup width matches the level text, with AppInfoUtils.pxToDip(40) of height per row capped
+     * Popup width matches the level text, with AppInfoUtils.dipToPx(40) of height per row capped
      * at 4 rows. With 6 levels it is 4 rows tall and the list scrolls.
      */
     private void selectMemberLevel(TextView view, List<MemberLevelInfo> levelInfos) {
@@ -360,7 +360,7 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
         memberLevelPW = new CustomPopWindow.PopupWindowBuilder(mContext)
                 .setView(builder)
                 .setFocusable(false)
-                .size(view.getMeasuredWidth(), AppInfoUtils.pxToDip(40) * (levelInfos.size() > 4 ? 4 : levelInfos.size()))
+                .size(view.getMeasuredWidth(), AppInfoUtils.dipToPx(40) * (levelInfos.size() > 4 ? 4 : levelInfos.size()))
                 .create()
                 .showAsDropDown(view, 0, +2);
 
@@ -453,7 +453,9 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
                     AppInfoUtils.toast(mContext.getString(R.string.vip_toast_card_nun_lenght_limit, "" + cardNo.length()));
                     return;
                 }
-                hasChange = true;
+                if (!TextUtils.equals(cardNo, model.getOfflineCardNo())) {
+                    hasChange = true;
+                }
             } else {
                 //如果会员号为空，判断是否原来有值
                 if (!TextUtils.isEmpty(model.getOfflineCardNo())) {
