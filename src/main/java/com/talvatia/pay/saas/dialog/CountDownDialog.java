@@ -80,7 +80,9 @@ public class CountDownDialog extends FyBaseDialog implements CountDownUtil.Count
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops ticks from updating the view after the dialog leaves the window.
-        timerCountDown.cancel();
+        if (timerCountDown != null) {
+            timerCountDown.cancel();
+        }
     }
 
     /**
