@@ -77,6 +77,7 @@ public class DepositRefundAmtDialog extends BaseDialogFragment implements View.O
     }
 
     boolean isQuery;
+    boolean isRefunding;
     /**
      * 可用于退押金的支付记录
      */
@@ -380,6 +381,7 @@ public class DepositRefundAmtDialog extends BaseDialogFragment implements View.O
     }
 
     public void onRefund() {
+        if (isRefunding) return;
         refundAmt = StringHelp.yuanFormatFen(refundAmtTv.getText().toString());
         // The amount must be in fen within 1..maxRefundAmt; the keyboard cap alone does not
         // guarantee this.
@@ -410,6 +412,7 @@ public class DepositRefundAmtDialog extends BaseDialogFragment implements View.O
         }
         
         // 调用押金单退款接口
+        isRefunding = true;
         if(isHeavyCanPay()){
             DataManager.getInstance().orderHeavyProductRefundAmt(params, refundListener);
         }else {
@@ -419,6 +422,7 @@ public class DepositRefundAmtDialog extends BaseDialogFragment implements View.O
     private OnDataListener refundListener = new OnDataListener() {
         @Override
         public void callBack(HttpStatus status) {
+            isRefunding = false;
             // The server message is shown on both success and failure; only success reports back
             // and closes.
             AppInfoUtils.toast(status.msg);
