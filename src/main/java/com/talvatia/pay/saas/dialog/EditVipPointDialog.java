@@ -115,7 +115,7 @@ public class EditVipPointDialog extends BaseDialog {
     }
 
     /**
-     * Empty input shows a toast. Input equal to getTotalPoint() as text closes the dialog without
+     * Empty input shows a toast. Input equal to getUserTotalPoint() as text closes the dialog without
      * sending a request.
      */
     private void confirmed() {
@@ -124,7 +124,7 @@ public class EditVipPointDialog extends BaseDialog {
             AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_zheng_que_de_ji_fen));
             return;
         }
-        if (editPointId.equals(memberInfoModel.getTotalPoint() + "")) {
+        if (editPointId.equals(memberInfoModel.getUserTotalPoint() + "")) {
             dismiss();
             return;
         }

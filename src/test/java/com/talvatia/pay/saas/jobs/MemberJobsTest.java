@@ -172,6 +172,21 @@ public class MemberJobsTest {
         assertFalse(edit.isShowing());
     }
 
+    /** Job 35: the member's usable points (120 of the 300 she earned) set to 300 are saved in the cloud. */
+    @Test
+    public void theUsablePointsAreSetToTheEarnedTotal() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject member = app.backend.store().find("members", "openId", "U1");
+        member.addProperty("totalPoint", 300);
+        MemberInfoDialog info = lookUp(app, "13900000001");
+        tap(info.getDialog().getWindow().getDecorView().findViewById(R.id.memberDataTv));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("120", ((TextView) edit.findViewById(R.id.vipPointTv)).getText().toString());
+        ((TextView) edit.findViewById(R.id.vipPointTv)).setText("300");
+        tap(edit.findViewById(R.id.confirmBtn));
+        waitFor("the points edited", () -> member.get("userTotalPoint").getAsLong() == 300);
+    }
+
     /** Job 35: the edit form opens with the member's name and card number (a member without a physical card). */
     @Test
     public void theEditFormOpensWithTheMembersNameAndCard() throws Exception {
