@@ -166,7 +166,8 @@ public class FindDeskByGoodsDialog extends BaseDialog {
     }
 
     /**
-     * Runs on a worker thread and rebuilds dataList from scratch. If there are no tables at all,
+     * Runs on a worker thread and builds the rows from scratch; dataList is replaced with them on
+     * the main thread. If there are no tables at all,
      * it shows the no-data view and returns without scanning.
      */
     private void findDesk(String searchStr) {
@@ -174,13 +175,14 @@ public class FindDeskByGoodsDialog extends BaseDialog {
         List<DeskInfoModel> deskInfoModels = DeskStateManager.getInstance().getTableList();
         List<Integer> deskProductSearchPos = new ArrayList<>();
 
-        dataList.clear();
+        final List<SearchDeskModel> result = new ArrayList<>();
         if (deskInfoModels.isEmpty()) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
 
                     ActivityManager.getInstance().dismissDialog();
+                    dataList.clear();
                     noDataView.setVisibility(View.VISIBLE);
                     searchDeskAdapter.notifyDataSetChanged();
                 }
@@ -290,7 +292,7 @@ public class FindDeskByGoodsDialog extends BaseDialog {
             // id.
             searchDeskModel.setTableId(taxe.getTermId());
             getDeskStateStr(taxe, searchDeskModel);
-            dataList.add(searchDeskModel);
+            result.add(searchDeskModel);
         }
 
 
@@ -299,6 +301,8 @@ public class FindDeskByGoodsDialog extends BaseDialog {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                dataList.clear();
+                dataList.addAll(result);
                 setView();
                 ActivityManager.getInstance().dismissDialog();
             }
