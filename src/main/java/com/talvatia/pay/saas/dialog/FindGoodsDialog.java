@@ -221,6 +221,8 @@ public class FindGoodsDialog extends BaseDialog implements View.OnClickListener 
 
     private void queryProductListWithPage() {
 
+        // A fresh adapter per search starts with no selection.
+        initAdapter();
         productAdapter.getDataList().clear();
 
         if (TextUtils.isEmpty(queryParams.seachText)) {
