@@ -144,6 +144,7 @@ public class ForgetMemberPwdDialog extends BaseDialog implements View.OnClickLis
                 smsCodeBtn.setEnabled(false);
                 String phone = phoneEt.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
+                    smsCodeBtn.setEnabled(true);
                     return;
                 }
 
@@ -204,7 +205,7 @@ public class ForgetMemberPwdDialog extends BaseDialog implements View.OnClickLis
 
         String pwd1 = cfPwdEt.getText().toString();
         if (TextUtils.isEmpty(pwd1)) {
-            AppInfoUtils.toast(pwdEt.getHint().toString());
+            AppInfoUtils.toast(cfPwdEt.getHint().toString());
             return;
         }
 
