@@ -116,6 +116,7 @@ public class FySearchDialog<T> extends BaseDialog implements View.OnClickListene
     private void searchNotify(String content) {
 
         searctList.clear();
+        selectIndex = -1;
         if (TextUtils.isEmpty(content)) {
             if (dataList != null) {
                 searctList.addAll(dataList);
@@ -188,6 +189,11 @@ public class FySearchDialog<T> extends BaseDialog implements View.OnClickListene
         int id = v.getId();
         if (id == R.id.cancelBtn) {
             this.dismiss();
+        } else if (id == R.id.confirmBtn) {
+            if (onFySearchDialogListener != null && selectIndex >= 0 && selectIndex < searctList.size()) {
+                onFySearchDialogListener.onSelectNotify(selectIndex, searctList.get(selectIndex));
+                dismiss();
+            }
         } else if (id == R.id.clearBtn) {
             searchEt.setText("");
         } else if (id == R.id.refreshBtn) {
@@ -196,7 +202,9 @@ public class FySearchDialog<T> extends BaseDialog implements View.OnClickListene
                 onFySearchDialogListener.refreshDataList(new OnDataListener<List<T>>() {
                     @Override
                     public void callBack(HttpStatus<List<T>> object) {
-                        dataList = object.obj;
+                        if (object.obj != null) {
+                            dataList = object.obj;
+                        }
                         searchNotify(searchEt.getText().toString());
                     }
                 });
