@@ -217,8 +217,8 @@ public class IssueInvoiceDetailDialog extends BaseDialog implements View.OnClick
         httpParams.put("mchntOrderNo", model.getMchntOrderNo());
         httpParams.put("openId", model.getOpenId());
         httpParams.put("cashier",  SharedPreferencesUtil.get("invoice_cashier", LoginCtrl.getInstance().getUserModel().getCashierName()));
-        httpParams.put("drawer",  SharedPreferencesUtil.get("invoice_checker", ""));
-        httpParams.put("checker", SharedPreferencesUtil.get("invoice_drawer", ""));
+        httpParams.put("drawer",  SharedPreferencesUtil.get("invoice_drawer", ""));
+        httpParams.put("checker", SharedPreferencesUtil.get("invoice_checker", ""));
         httpParams.put("currentInvoiceAmt", detailModel.getInvoiceAmt());
         httpParams.put("invoiceId", detailModel.getInvoiceId());
         DataManager.getInstance().rechargeVipInvoice(httpParams, new OnDataListener() {

@@ -121,6 +121,39 @@ public class InvoiceJobsTest {
     }
 
     /**
+     * Jobs 36 and 22: a recharge invoiced at the till by the drawer Lee, checked by Wang, reissued from its invoice
+     * detail: the new invoice names Lee as its drawer too.
+     */
+    @Test
+    public void aRechargesReissueKeepsItsDrawer() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Dialog recharge = MemberJobsTest.rechargeByTheFirstRule(app);
+        MemberJobsTest.tap(((androidx.recyclerview.widget.RecyclerView) recharge.findViewById(R.id.payTypeRw)).getChildAt(0));
+        waitFor("the recharge", () -> app.backend.store().list("recharges").size() == 1);
+        waitFor("the recharge dialog closed", () -> !recharge.isShowing());
+        com.talvatia.pay.saas.dialog.MemberInfoDialog info = MemberJobsTest.shown(app, com.talvatia.pay.saas.dialog.MemberInfoDialog.class);
+        MemberJobsTest.tap(info.getDialog().findViewById(R.id.chargeRecordBtn));
+        androidx.recyclerview.widget.RecyclerView records = MemberJobsTest.shown(app, com.talvatia.pay.saas.dialog.MemberRechargeListDialog.class)
+                .getDialog().findViewById(R.id.listView);
+        waitFor("the recharge record", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
+        CashierJobsTest.inWindow(records.getRootView(), records, new android.graphics.Rect());
+        MemberJobsTest.tap(records.getChildAt(0).findViewById(R.id.invoiceBtn));
+        Dialog dialog = CashierJobsTest.shownDialog(OrderInvoiceDialog.class);
+        ((EditText) dialog.findViewById(R.id.checkerEt)).setText("Wang");
+        ((EditText) dialog.findViewById(R.id.drawerEt)).setText("Lee");
+        MemberJobsTest.tap(dialog.findViewById(R.id.confirmBtn));
+        waitFor("the invoice in the cloud", () -> app.backend.store().list("invoices").size() == 1 && !dialog.isShowing());
+        MemberJobsTest.tap(records.getChildAt(0).findViewById(R.id.invoiceDetail));
+        Dialog detail = CashierJobsTest.shownDialog(com.talvatia.pay.saas.dialog.IssueInvoiceDetailDialog.class);
+        androidx.recyclerview.widget.RecyclerView invoices = detail.findViewById(R.id.invoiceDetailRy);
+        waitFor("the recharge's invoice", () -> invoices.getAdapter() != null && invoices.getAdapter().getItemCount() == 1);
+        CashierJobsTest.inWindow(detail.getWindow().getDecorView(), invoices, new android.graphics.Rect());
+        MemberJobsTest.tap(invoices.getChildAt(0).findViewById(R.id.reInvoiceTv));
+        waitFor("the invoice reissued in the cloud", () -> app.backend.store().list("invoices").size() == 2);
+        assertEquals("Lee", Store.s(app.backend.store().list("invoices").get(1).getAsJsonObject(), "drawer"));
+    }
+
+    /**
      * Jobs 36 and 22: a member's recharge record opens its invoice detail: the invoice issued for the recharge, whose
      * reissue asked from there is issued in the cloud.
      */
