@@ -168,6 +168,7 @@ public class MemberOrderDetailListDialog extends BaseDialogFragment {
                     smartRefreshLayout.finishRefresh();
                 } else {
                     AppInfoUtils.toast(status.msg);
+                    smartRefreshLayout.finishRefresh(false);
                 }
                 ActivityManager.getInstance().dismissDialog();
             }
