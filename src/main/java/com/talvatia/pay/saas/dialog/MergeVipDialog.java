@@ -64,7 +64,7 @@ public class MergeVipDialog extends BaseDialog {
         adapter.setDataList(modelList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new SelectReserveCustomDialog.SpaceItemDecoration(6));
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new SelectReserveCustomDialog.SpaceItemDecoration(6));
         recyclerView.setAdapter(adapter);
 
         findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
@@ -112,6 +112,7 @@ public class MergeVipDialog extends BaseDialog {
                                             // On failure only the loading dialog is dismissed, so
                                             // the user can pick again.
                                             dismiss();
+                                            ActivityManager.getInstance().dismissDialog();
 
                                             AppInfoUtils.toast(I18nUtils.getString(R.string.he_bing_cheng_gong));
 
