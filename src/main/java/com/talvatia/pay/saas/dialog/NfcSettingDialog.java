@@ -49,10 +49,10 @@ public class NfcSettingDialog extends BaseDialogFragment implements View.OnClick
         indexTv.setOnClickListener(this);
         blockTv.setOnClickListener(this);
 
-        // Sector choices are the strings "1" to "16". The picker preselects by matching the
+        // Sector choices are the strings "0" to "15". The picker preselects by matching the
         // displayed text against these strings.
         indexArray = new ArrayList<>(16);
-        for (int i = 1; i <= 0x10; i++) {
+        for (int i = 0; i < 0x10; i++) {
             indexArray.add("" + i);
         }
 
