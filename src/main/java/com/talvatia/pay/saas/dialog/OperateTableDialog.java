@@ -245,7 +245,7 @@ public class OperateTableDialog extends BaseDialog implements View.OnClickListen
                     return;
                 }
 
-                this.count += 1;
+                this.count = Math.min(count + 1, maxDishCount);
                 countEt.setText(StringHelp.formatDoubleCount(count));
                 break;
             case R.id.removeCountTv:
