@@ -366,12 +366,14 @@ public class OrderCreditDialog extends BaseDialog implements View.OnClickListene
         String memoStr = userMemoEt.getText().toString();
         // A picked history entry is passed on as it is; edits made to the fields after picking are
         // not copied into it.
-        if (selectAccountModel == null) {
-            selectAccountModel = new OrderAccountModel();
-            selectAccountModel.setAccountName(nameStr);
-            selectAccountModel.setAccountPhone(phoneStr);
-            selectAccountModel.setRemark(memoStr);
+        OrderAccountModel accountModel = selectAccountModel;
+        if (accountModel == null) {
+            accountModel = new OrderAccountModel();
+            accountModel.setAccountName(nameStr);
+            accountModel.setAccountPhone(phoneStr);
+            accountModel.setRemark(memoStr);
         }
+        final OrderAccountModel confirmModel = accountModel;
 
         if (officialAccountCb.isChecked()) {
             // Saving only happens when the box is checked. No listener is passed, so its result is
@@ -390,7 +392,7 @@ public class OrderCreditDialog extends BaseDialog implements View.OnClickListene
                     AppInfoUtils.toast(dataHttpStatus.msg);
                     if (dataHttpStatus.success) {
                         if (onConfirmListener != null) {
-                            onConfirmListener.onCreditInfoConfirm(selectAccountModel);
+                            onConfirmListener.onCreditInfoConfirm(confirmModel);
                         }
                         dismiss();
                     }
@@ -398,7 +400,7 @@ public class OrderCreditDialog extends BaseDialog implements View.OnClickListene
             });
         } else {
             if (onConfirmListener != null) {
-                onConfirmListener.onCreditInfoConfirm(selectAccountModel);
+                onConfirmListener.onCreditInfoConfirm(confirmModel);
             }
             dismiss();
         }
