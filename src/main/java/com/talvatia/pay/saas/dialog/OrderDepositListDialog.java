@@ -220,6 +220,9 @@ public class OrderDepositListDialog extends BaseDialog implements View.OnClickLi
                     }
                     depositAdapter.notifyDataSetChanged();
                 } else {
+                    if (orderQueryParams.pageIndex > 1) {
+                        orderQueryParams.pageIndex--;
+                    }
                     ActivityManager.getInstance().handleHttpError(dataHttpStatus);
                 }
                 ActivityManager.getInstance().dismissDialog();
