@@ -327,7 +327,7 @@ public class OrderInvoiceDialog extends BaseDialog implements View.OnClickListen
     private void selectInvoice(final TextView textView, final List<InvoinceTypeModel> list) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_more_list, null);
         handleScreenListView(contentView, textView, list);
-        int height = AppInfoUtils.pxToDip(40);
+        int height = AppInfoUtils.dipToPx(40);
         invoinceTypePW = new CustomPopWindow.PopupWindowBuilder(mContext)
                 .setView(contentView)
                 .setFocusable(false)
@@ -495,6 +495,7 @@ public class OrderInvoiceDialog extends BaseDialog implements View.OnClickListen
             @Override
             public void callBack(HttpStatus httpStatus) {
                 if (httpStatus.success) {
+                    ActivityManager.getInstance().dismissDialog();
                     AppInfoUtils.toast(I18nUtils.getString(R.string.kai_piao_cheng_gong));
                     PrintManager.getInstance().printInvoiceTicket(httpStatus.obj.toString(), payAmt);
                     if(onConfirmListener != null){
