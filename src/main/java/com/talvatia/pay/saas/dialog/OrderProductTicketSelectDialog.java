@@ -94,7 +94,8 @@ public class OrderProductTicketSelectDialog extends BaseDialog implements View.O
     /**
      * Call this before show(), because updateUI reads orderModel when the dialog appears. Deleted
      * lines are skipped. Every other line is preselected to match allCheckBox, which init()
-     * checks. The list holds the order's own product objects, so edits change them in place.
+     * and this method check. The list holds the order's own product objects, so edits change
+     * them in place.
      */
     public void setOrderModel(OrderModel orderModel) {
         this.orderModel = orderModel;
@@ -106,6 +107,9 @@ public class OrderProductTicketSelectDialog extends BaseDialog implements View.O
             }
             orderProductModel.select = true;
             list.add(orderProductModel);
+        }
+        if (allCheckBox != null) {
+            allCheckBox.setChecked(true);
         }
     }
 
