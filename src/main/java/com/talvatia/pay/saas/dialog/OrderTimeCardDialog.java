@@ -122,14 +122,15 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
                                 currentCount = goodsDisTimes.getDisTimes();
                             }
                             orderTimeCardModel.currentCount += currentCount;
+                            break;
                         } else {
                             OrderTimeCardModel newOrderTimeCardModel = new OrderTimeCardModel(detailData, goodsDisTimes, goodsDisTimes.getCanUseTimes());
                             if (isDis && goodsDisTimes.getDisTimes() <= goodsDisTimes.getCanUseTimes()) {
                                 newOrderTimeCardModel.currentCount = goodsDisTimes.getDisTimes();
                             }
                             productMap.put(newOrderTimeCardModel.detailData.getGoodsId(), newOrderTimeCardModel);
-                            // The inner loop stops only after a new entry is created. After a
-                            // merge it keeps scanning the order lines.
+                            // The inner loop stops at the first matching order line, whether a
+                            // new entry is created or the relation is merged.
                             break;
                         }
                     }
@@ -164,6 +165,10 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
      * toast, and the dialog stays open.
      */
     private void onConfirm() {
+        if (timesCardInfo == null) {
+            AppInfoUtils.toast(I18nUtils.getString(R.string.ci_ka_xin_xi_you_wu_dqing_zhong_shi_i));
+            return;
+        }
         long currentCount = 0;
         DisTimesCardInfo disTimesCardInfo = new DisTimesCardInfo();
         disTimesCardInfo.setTimesCardId(timesCardInfo.getTimesCardId());
