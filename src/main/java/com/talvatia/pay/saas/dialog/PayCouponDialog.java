@@ -495,6 +495,7 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
                 }
 
                 useTimeCardList();
+                hasVerifyCoupon = true;
                 // Time cards are applied locally with no server call, then the result page is
                 // shown.
                 showLayoutInfo(PAGE_COUPON_RESULE);
@@ -701,6 +702,7 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
         AppCouponManager.getInstance().payTypesCouponListByOrder(null, codeStr, new OnDataListener<List<DiscountItemModel>>() {
             @Override
             public void callBack(HttpStatus<List<DiscountItemModel>> httpStatus) {
+                ActivityManager.getInstance().dismissDialog();
                 if (!httpStatus.success) {
                     AppInfoUtils.toast(httpStatus.msg);
                     return;
