@@ -95,9 +95,11 @@ public class PlateWriteDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void show() {
         super.show();
-        // If no product is set, updateData dismisses the dialog. startWriteAction then does
-        // nothing because it checks productModel for null.
+        // If no product is set, updateData dismisses the dialog and nothing more is started.
         updateData();
+        if (productModel == null) {
+            return;
+        }
         changeState(PLATE_READ);
         FyPlateManager.getInstance().setOnPlateListener(onPlateListener);
     }
@@ -108,7 +110,7 @@ public class PlateWriteDialog extends BaseDialog implements View.OnClickListener
         // Each step is wrapped so that a failure in one step does not stop the dialog from
         // closing.
         try{
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
         } catch (Exception e){
             e.printStackTrace();
         }
