@@ -217,7 +217,7 @@ public class PrePackageDialog extends BaseDialog implements View.OnClickListener
         // Each new model starts with a count of 0.
         countTv.getEditText().setText(StringHelp.formatDoubleCount(0d));
 
-        nameTv.setText(TextUtils.isEmpty(productModel.getProductSpecName()) ? productModel.getProductSpecName() : productModel.getGoodsNameMainLanguage());
+        nameTv.setText(TextUtils.isEmpty(productModel.getProductSpecName()) ? productModel.getGoodsNameMainLanguage() : productModel.getProductSpecName());
         amtUnitTv.setText(SSAppConfig.getGeneralConfig().getMoneySymbol());
         discountPriceTv.setText(StringHelp.formatMoneyFen(productModel.getCashierDisAmt()));
         discountPriceTv.append("/" + productModel.getStockUnitMainLanguage());
