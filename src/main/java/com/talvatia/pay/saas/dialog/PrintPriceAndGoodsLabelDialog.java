@@ -158,10 +158,13 @@ public class PrintPriceAndGoodsLabelDialog extends BaseDialog implements View.On
             @Override
             public void onKeyboardConfirm(String value) {
                 super.onKeyboardConfirm(value);
-                // Any input that parses is taken as it is, with no lower limit. Input that does
+                // Any input that parses is taken as it is, raised to 1 when below 1. Input that does
                 // not parse resets the count to 1.
                 try {
                     printCount = Integer.parseInt(value);
+                    if (printCount < 1) {
+                        printCount = 1;
+                    }
                 } catch (Exception e) {
                     printCount = 1;
                 }
