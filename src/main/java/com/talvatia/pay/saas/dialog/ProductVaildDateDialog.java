@@ -242,6 +242,8 @@ public class ProductVaildDateDialog extends BaseDialog implements View.OnClickLi
                 // the preference fallbacks below run.
                 e.printStackTrace();
             }
+        } else {
+            hasSaveType = false;
         }
         //如果商品信息不存在，使用上一次记录的参数
         if (!parseSuccessSave) {
@@ -366,6 +368,9 @@ public class ProductVaildDateDialog extends BaseDialog implements View.OnClickLi
         // Throws if the model's save type or time type is outside 0..3.
         saveTypeRbArray[vaildDateModel.getSaveType()].setChecked(true);
         timeTypeRbArray[vaildDateModel.getTimeType()].setChecked(true);
+        if (!isCanInput) {
+            timeValueEt.setEnabled(false);
+        }
 
         if (vaildDateModel.getNoticeTime() > 0) {
             noticeDateTv.setText(vaildDateModel.getNoticeTime() + "");
