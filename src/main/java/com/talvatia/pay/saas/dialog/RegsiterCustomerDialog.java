@@ -31,6 +31,7 @@ public class RegsiterCustomerDialog extends BaseDialog implements View.OnClickLi
     private final OnCustomerListener listener;
     private MemberRegistView memberRegistView;
     private boolean submitting;
+    private MemberInfoModel registeredMember;
 
     public RegsiterCustomerDialog(Activity activity, String phone, String cardNo, boolean isGiftCard, OnCustomerListener listener) {
         super(activity);
@@ -72,6 +73,10 @@ public class RegsiterCustomerDialog extends BaseDialog implements View.OnClickLi
         }
         submitting = true;
         ActivityManager.getInstance().showDialog();
+        if (registeredMember != null) {
+            bindGiftCard(registeredMember, memberRegistView.getCardNo());
+            return;
+        }
         DataManager.getInstance().regsiterFMACustomer(params, new OnDataListener() {
             @Override
             public void callBack(HttpStatus status) {
@@ -82,7 +87,8 @@ public class RegsiterCustomerDialog extends BaseDialog implements View.OnClickLi
                     return;
                 }
                 if (isGiftCard && status.obj instanceof MemberInfoModel) {
-                    bindGiftCard((MemberInfoModel) status.obj, memberRegistView.getCardNo());
+                    registeredMember = (MemberInfoModel) status.obj;
+                    bindGiftCard(registeredMember, memberRegistView.getCardNo());
                 } else {
                     ActivityManager.getInstance().dismissDialog();
                     complete(params.mobile, false);
