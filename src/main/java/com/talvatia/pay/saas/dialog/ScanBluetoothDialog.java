@@ -190,8 +190,10 @@ public class ScanBluetoothDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void dismiss() {
         XLog.d("ScanBluetoothDialog dismiss() 关闭弹窗，释放蓝牙资源");
-        // The null check covers dismiss before onCreate has ever run.
-        stopRefreshAnimation();
+        // The null checks cover dismiss before onCreate has ever run.
+        if (refreshBtn != null) {
+            stopRefreshAnimation();
+        }
         if (scanManager != null) {
             scanManager.release();
         }
