@@ -292,6 +292,10 @@ public class SearchOrderInfoDialog extends BaseDialog implements View.OnClickLis
                     ActivityManager.getInstance().dismissDialog();
                 }
 
+                if (!orderNo.equals(searchEt.getText().toString())) {
+                    return;
+                }
+
                 if (!httpStatus.success) {
                     if (showLoading) {
                         AppInfoUtils.toast(httpStatus.msg);
@@ -386,6 +390,7 @@ public class SearchOrderInfoDialog extends BaseDialog implements View.OnClickLis
 
     @Override
     public void onScannerResult(String code) {
+        searchEt.setText(code);
         searchOrder(true);
     }
 }
