@@ -73,7 +73,7 @@ public class SelectMechanicListDialog extends BaseDialog implements View.OnClick
         // here on. Only the first matching id is selected, because of the break.
         if(!TextUtils.isEmpty(defaultSelect)){
             for (int i = 0; i < list.size(); i++) {
-                if(list.get(i).getMechanicId().equals(defaultSelect)){
+                if(defaultSelect.equals(list.get(i).getMechanicId())){
                     int selectIndex = i;
                     // Posting defers the selection until the grid has handled its pending layout.
                     gridView.post(new Runnable(){
