@@ -27,6 +27,7 @@ public class SelectStrategyListDialog extends BaseDialog implements View.OnClick
     ListView strategyListView;
 
     TextView titleTv;
+    private String title;
 
     List<CommissionStrategyInfoModel> dataList;
     StrategyListAdapter listAdapter;
@@ -51,13 +52,15 @@ public class SelectStrategyListDialog extends BaseDialog implements View.OnClick
     }
 
     /**
-     * Runs once, from onCreate. The adapter keeps whatever list setList gave before the first
-     * show; a later setList changes only the list that confirm searches.
+     * Runs once, from onCreate. The adapter starts with whatever list setList gave before the
+     * first show; a later setList also updates the adapter.
      */
     private void init() {
 
         strategyListView = findViewById(R.id.strategyListView);
         titleTv = findViewById(R.id.titleTv);
+        if (title != null)
+            titleTv.setText(title);
 
         findViewById(R.id.cancelBtn).setOnClickListener(this);
         findViewById(R.id.confirmBtn).setOnClickListener(this);
@@ -95,13 +98,16 @@ public class SelectStrategyListDialog extends BaseDialog implements View.OnClick
 
     public void setTitle(String title) {
         // titleTv is bound in onCreate, so a title set before the dialog is first shown is
-        // silently dropped.
+        // kept and applied there.
+        this.title = title;
         if (titleTv != null)
             titleTv.setText(title);
     }
 
     public void setList(List<CommissionStrategyInfoModel> list) {
         this.dataList = list;
+        if (listAdapter != null)
+            listAdapter.setDataList(list);
     }
 
     public void setDefaultSelectRowId(long rowId) {
