@@ -199,7 +199,7 @@ public class SelectWinePlaceDialog extends BaseDialog implements View.OnClickLis
         setOnShowListener(new OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                if (list.isEmpty()) {
+                if (keepWinePositionModels.isEmpty()) {
                     noRecordDataView.setVisibility(View.VISIBLE);
                 }
             }
@@ -218,17 +218,20 @@ public class SelectWinePlaceDialog extends BaseDialog implements View.OnClickLis
             @Override
             public void callBack(HttpStatus<List<KeepWinePositionModel>> status) {
                 if (status.success) {
-                    if (TextUtils.isEmpty(oldPlace)) {
-                        List<KeepWinePositionModel> models = status.obj;
+                    List<KeepWinePositionModel> models = status.obj;
+                    if (!TextUtils.isEmpty(oldPlace)) {
                         List<KeepWinePositionModel> temp = new ArrayList<>();
                         for (KeepWinePositionModel model : models) {
                             if (oldPlace.equals(model.cabinetName)) {
                                 temp.add(0, model);
+                            } else {
+                                temp.add(model);
                             }
                         }
+                        models = temp;
                     }
 
-                    handelData(status.obj);
+                    handelData(models);
                 } else {
                     AppInfoUtils.toast(status.msg);
                 }
@@ -313,6 +316,7 @@ public class SelectWinePlaceDialog extends BaseDialog implements View.OnClickLis
         keepWinePositionModels.addAll((List<KeepWinePositionModel>) obj);
         if (keepWinePositionModels.isEmpty()) {
             noRecordDataView.setVisibility(View.VISIBLE);
+            currentModel = null;
         } else {
             noRecordDataView.setVisibility(View.GONE);
             currentModel = keepWinePositionModels.get(0);
