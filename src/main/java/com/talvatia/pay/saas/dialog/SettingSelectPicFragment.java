@@ -93,7 +93,7 @@ public class SettingSelectPicFragment extends BaseDialogFragment implements View
 
         // The upper bound is checked first so that an empty list (size - 1 = -1) is then raised to
         // 0 by the lower check.
-        if (selectIndex >= size) {
+        if (selectIndex >= size - 1) {
             selectIndex = size - 1;
             rightIv.setVisibility(View.GONE);
         } else {
@@ -118,6 +118,10 @@ public class SettingSelectPicFragment extends BaseDialogFragment implements View
     }
 
     private void confirmPic() {
+        if (model == null) {
+            dismiss();
+            return;
+        }
         SSAppConfig.updateImage(model.key);
         // Tells subscribers that the image setting changed, then closes.
         EventBusHelp.post(new BaseMessage(25));
