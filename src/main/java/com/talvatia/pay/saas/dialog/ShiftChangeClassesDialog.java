@@ -21,6 +21,7 @@ import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 交班-换班点击班次弹窗
@@ -147,7 +148,7 @@ public class ShiftChangeClassesDialog extends BaseDialog{
         if(classesModels!=null && !classesModels.isEmpty()){
             for (GetShiftRecdListRes.ShiftRecdRecdListBean classesModel : classesModels) {
                 if(classesModel==null){continue;}
-                if(classesModel.loginTime.equals(curClassesData.loginTime) && classesModel.logoutTime.equals(curClassesData.logoutTime)){
+                if(Objects.equals(classesModel.loginTime, curClassesData.loginTime) && Objects.equals(classesModel.logoutTime, curClassesData.logoutTime)){
                     classesModel.isChecked=true;
                 }else {
                     classesModel.isChecked = false;
