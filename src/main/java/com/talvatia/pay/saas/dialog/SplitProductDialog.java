@@ -144,10 +144,10 @@ public class SplitProductDialog extends BaseDialog implements View.OnClickListen
                         super.onKeyboardConfirm(value);
                         double v = StringHelp.formatDoubleCount(value);
 
-                        // Only values strictly between 0 and the goods number are kept. Anything
-                        // else, including exactly the goods number, resets to the full quantity
+                        // Only values above 0 and up to the goods number are kept. Anything
+                        // else resets to the full quantity
                         // with a toast.
-                        if (v <= 0 || v >= model.getGoodsNumber()) {
+                        if (v <= 0 || v > model.getGoodsNumber()) {
                             v = model.getGoodsNumber();
                             AppInfoUtils.toast(I18nUtils.getString(R.string.shu_ru_de_shu_liang_you_wu_i));
                             countEt.setText(StringHelp.formatDoubleCount(model.getGoodsNumber()));
