@@ -534,8 +534,8 @@ public class TableCanvasEditDialog extends BaseDialog implements View.OnClickLis
 
         if (deskInfoList == null || deskInfoList.isEmpty()) return;
 
-        int cols = currentLayoutModel.getGridColumns();
-        int rows = currentLayoutModel.getGridRows();
+        int cols = Math.max(1, currentLayoutModel.getGridColumns());
+        int rows = Math.max(1, currentLayoutModel.getGridRows());
         int currentCount = currentLayoutModel.getDeskItems().size();
 
         // Each new desk takes one grid cell at 90% of its size. With 4 columns and 3 rows a cell
