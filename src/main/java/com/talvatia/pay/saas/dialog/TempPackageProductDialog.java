@@ -271,7 +271,8 @@ public class TempPackageProductDialog extends BaseDialog {
             // Walks backwards so a removal does not shift indexes still to visit. The live-size
             // check stops the walk if a removal shrinks the list by more than one.
             for (int i = size - 1; i >= 0 && i < ShopCartManager.getInstance().getNewProductList().size(); i--) {
-                if (!ShopCartManager.getInstance().getNewProductList().get(i).getProductModel().isPackage()) {
+                ProductModel lineModel = ShopCartManager.getInstance().getNewProductList().get(i).getProductModel();
+                if (lineModel != null && !lineModel.isPackage()) {
                     ShopCartManager.getInstance().removeIndexProduct(i);
                 }
             }
@@ -308,5 +309,14 @@ public class TempPackageProductDialog extends BaseDialog {
             KeyboardUtils.hideInput(mBinding.productNameEt, context);
         }
         super.dismiss();
+    }
+
+    @Override
+    public void show() {
+        // 没有可用的临时商品时不显示对话框
+        if (cartProductModel == null) {
+            return;
+        }
+        super.show();
     }
 }
