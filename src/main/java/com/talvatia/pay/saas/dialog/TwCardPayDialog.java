@@ -201,7 +201,7 @@ public class TwCardPayDialog extends BaseDialogFragment {
 
     @Override
     public void dismiss() {
-        closeView.removeCallbacks(null);
+        closeView.removeCallbacks(closeViewRunnable);
         // The manager is told whether the payment succeeded, so it is released according to the
         // result.
         CardPayManager.getInstance().release(isPaySuccess);
