@@ -222,9 +222,9 @@ public class UnionProductCountDialog extends BaseDialogFragment implements View.
                 break;
 
         }
-        // Mode setup changed the selection counts after updateTotalCount ran, so the rows are
-        // redrawn here.
-        adapter.notifyDataSetChanged();
+        // Mode setup changed the selection counts after updateTotalCount ran, so the totals and
+        // rows are recomputed here.
+        updateTotalCount();
     }
 
     @Override
@@ -380,11 +380,11 @@ public class UnionProductCountDialog extends BaseDialogFragment implements View.
                 public void onClick(View view) {
                     switch (view.getId()) {
                         case R.id.addView:
-                            model.setSelectCount(model.getSelectCount() + 1);
+                            model.setSelectCount(Math.min(model.getSelectCount() + 1, model.maxCount));
                             updateTotalCount();
                             break;
                         case R.id.removeView:
-                            model.setSelectCount(model.getSelectCount() - 1);
+                            model.setSelectCount(Math.max(model.getSelectCount() - 1, 0));
                             updateTotalCount();
                             break;
                         case R.id.buyCountTv:
@@ -510,8 +510,7 @@ public class UnionProductCountDialog extends BaseDialogFragment implements View.
      * null check.
      */
     private boolean refundDish() {
-        // Rejects a return with nothing selected. A negative sum from the minus button passes this
-        // check.
+        // Rejects a return with nothing selected. The minus button never takes a row below zero.
         if (selectCount == 0) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.dialogs_returnfood_not0));
             return false;
