@@ -77,7 +77,7 @@ public class UnionProductListDialog extends BaseDialogFragment implements View.O
         nameTv = (TextView) findViewById(R.id.nameTv);
         skipBtn = (TextView) findViewById(R.id.skipBtn);
         skipBtn.getPaint().setAntiAlias(true);
-        skipBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        skipBtn.getPaint().setFlags(skipBtn.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         skipBtn.setOnClickListener(this);
         lineView = findViewById(R.id.lineView);
         cancelBtn = (Button) findViewById(R.id.cancelBtn);
@@ -274,7 +274,7 @@ public class UnionProductListDialog extends BaseDialogFragment implements View.O
                 public void onClick(View v) {
                     switch (v.getId()) {
                         case R.id.removeView: {
-                            cartProduct.setCount(cartProduct.getCount() - 1);
+                            cartProduct.setCount(Math.max(cartProduct.getCount() - 1, 0));
                             updateTotalCount();
                         }
                         break;
