@@ -239,7 +239,7 @@ public class WeightDeviceDialog extends BaseDialogFragment implements View.OnCli
         if (BalanceDeviceType.DAHUA == this.balanceDeviceType) {
             msgTv.setVisibility(View.VISIBLE);
             // For the DAHUA type, 2 is passed when serial is checked and 1 for USB. The value is
-            // set only when the type is applied, not when the radio selection changes.
+            // set again in connectDevice for the radio selection current at that time.
             WeightManager.getInstance().setDaHuaBalanceType(seialRb.isChecked() ? 2 : 1);
         } else {
             msgTv.setVisibility(View.GONE);
@@ -460,6 +460,9 @@ public class WeightDeviceDialog extends BaseDialogFragment implements View.OnCli
      * 连接设备
      */
     private void connectDevice() {
+        if (BalanceDeviceType.DAHUA == balanceDeviceType) {
+            WeightManager.getInstance().setDaHuaBalanceType(seialRb.isChecked() ? 2 : 1);
+        }
         AbstractBlanceAction abstractBlanceAction = WeightManager.getInstance().getBlanceAction();
         abstractBlanceAction.setActionCallback(this);
         if (seialRb.isChecked()) {
