@@ -362,12 +362,14 @@ public class WholesaleAddSaleOrderDialog extends BaseDialog implements View.OnCl
                     // The purchase order's goods replace any rows already on this order, not add
                     // to them.
                     orderModel.getDetailList().clear();
+                    selectProductList.clear();
                     productAdapter.notifyDataSetChanged();
+                    updateAllSelectState();
                     // 保存采购单商品信息
                     for (WholesaleOrderProductModel productModel : (List<WholesaleOrderProductModel>) productModelList) {
                         productModel.setProductModel(SqliteProductManager.getInstance().findProduct(productModel.getGoodsId()));
                         //采购单信息
-                        productModel.setSourceGiftCount(productModel.getCfmGiftCount());
+                        productModel.setSourceGiftCount(productModel.getCfmGiftCount().subtract(productModel.getCompleteGiftCount()));
                         // Only the remaining quantity is carried over. For example, 10 confirmed
                         // minus 4 completed gives 6, and the source count stores that 6.
                         productModel.setCfmCount(productModel.getCfmCount().subtract(productModel.getCompleteCount()));
