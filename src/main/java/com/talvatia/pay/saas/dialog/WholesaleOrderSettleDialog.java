@@ -313,6 +313,7 @@ public class WholesaleOrderSettleDialog extends BaseDialog implements View.OnCli
                 if (model.isScanPay()) {
                     payFilter.postDelayed(() -> checkScanPayResult(s.obj.toString()), 2000);
                 } else {
+                    ActivityManager.getInstance().dismissDialog();
                     onSettleSuccess();
                 }
             }
@@ -344,6 +345,9 @@ public class WholesaleOrderSettleDialog extends BaseDialog implements View.OnCli
             } else if ("000000".equals(code)) {
                 ActivityManager.getInstance().dismissDialog();
                 onSettleSuccess();
+            } else {
+                ActivityManager.getInstance().dismissDialog();
+                AppInfoUtils.toast(status.msg);
             }
         });
     }

@@ -106,6 +106,37 @@ public class WholesaleWineJobsTest {
         waitFor("the order approved in the list", () -> AppTestSupport.visibleText(orders.getChildAt(0)).contains(I18nUtils.getString(R.string.yi_shen_he)));
     }
 
+    /**
+     * Job 58: Hotel Bay's approved order of 70.00 settled in cash for the whole 70.00: the cloud takes it as settled
+     * and the loading dialog goes from the sales screen.
+     */
+    @Test
+    public void aWholesaleOrderSettledInCashLeavesTheScreenFree() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject approved = JsonParser.parseString("{orderNo: 'W900', orderDate: '2026-01-05 10:00:00', custId: 1,"
+                + " custName: 'Hotel Bay', auditState: '01', settleState: '00', orderState: '01', orderAmt: 7000,"
+                + " paidAmt: 0, freeAmt: 0, detailList: []}").getAsJsonObject();
+        app.backend.store().list("wholesaleOrders").add(approved);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WHOLESALE_SALE);
+        Activity sale = start(menu, WholesaleSaleActivity.class);
+        clickRow(sale.findViewById(R.id.orderRecycler), 0);
+        tap(sale.findViewById(R.id.settleBtn));
+        Dialog settle = dialogWith(R.id.payFilter);
+        tap(listening(settle.findViewById(R.id.payFilter)));
+        CartEditJobsTest.typeOnKeyboard(R.id.num7, R.id.num0);
+        tap(settle.findViewById(R.id.confirmBtn));
+        waitFor("the order settled in the cloud", () -> "01".equals(approved.get("settleState").getAsString()));
+        waitFor("no loading dialog left over the sales screen", () -> {
+            for (Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (shown instanceof android.app.ProgressDialog && shown.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     /** Types the shipped count of an order line on the number keyboard that pops up. */
     private static void outCount(View line, int key) throws Exception {
         tap(line.findViewById(R.id.editOutCount));
