@@ -248,6 +248,10 @@ public class WholesaleSelectProductDialog extends BaseDialog implements View.OnC
         // 商品数量过多时不允许使用中文搜索
         if (isHaveSearch && totalProductCount > 5000L && StringHelp.isContainChinese(queryParams.seachText)) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.shang_pin_shu_liang_tai_da_dqing_bu_yao_shi_yong_zhong_wen_sou_suo_i));
+            if (isLoadMore) {
+                queryParams.pageIndex = queryParams.pageIndex - 1;
+                smartRefreshLayout.finishLoadMore(0);
+            }
             return;
         }
 
