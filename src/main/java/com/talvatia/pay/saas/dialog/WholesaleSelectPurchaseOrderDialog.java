@@ -204,14 +204,17 @@ public class WholesaleSelectPurchaseOrderDialog extends BaseDialog implements Vi
     }
 
     private void getOrderData(int pageNum) {
-        // The keyword is read from the field on every request, so load-more also uses whatever
-        // text is there now, not the text of the last search.
-        mFilterModel.setKeyword(keyWorldEdit.getText().toString());
+        // The keyword is read from the field only for page 1, so load-more keeps the text of the
+        // last search.
+        if (pageNum == 1) {
+            mFilterModel.setKeyword(keyWorldEdit.getText().toString());
+        }
         DataManager.getInstance().wholesalePurchaseOrderList(mFilterModel, pageNum, new OnDataListener<List<WholesaleOrderModel>>() {
             @Override
             public void callBack(HttpStatus<List<WholesaleOrderModel>> status) {
                 if (!status.success) {
                     AppInfoUtils.toast(status.msg);
+                    smartRefreshLayout.finishLoadMore(false);
                     return;
                 }
                 // The page number is stored only after a successful response, so a failed
@@ -296,6 +299,7 @@ public class WholesaleSelectPurchaseOrderDialog extends BaseDialog implements Vi
                     mFilterModel.setSelectStopDate(format.parse(stopDate));
                     startTimeTv.setText(startDate);
                     endTimeTv.setText(stopDate);
+                    smartRefreshLayout.setEnableLoadMore(false);
                 } catch (ParseException e) {
                     AppInfoUtils.toast(I18nUtils.getString(R.string.jie_xi_ri_qi_shi_bai));
                 }
@@ -334,6 +338,7 @@ public class WholesaleSelectPurchaseOrderDialog extends BaseDialog implements Vi
                 // Changing the customer does not reload orders. It takes effect on the next
                 // search.
                 mFilterModel.setSelectCustomer(customer);
+                smartRefreshLayout.setEnableLoadMore(false);
                 if (customer != null) {
                     customerFilter.setText(customer.getCustName());
 
