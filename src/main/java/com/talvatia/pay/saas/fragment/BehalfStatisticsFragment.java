@@ -61,6 +61,7 @@ public class BehalfStatisticsFragment extends ShiftChangeBaseFragment implements
     private void initData() {
         // With no shift chosen, zeros and an empty list are shown and no request is sent.
         if (shiftStatisticsModel == null) {
+            summaryModel = null;
             showData(null);
             return;
         }
@@ -97,6 +98,7 @@ public class BehalfStatisticsFragment extends ShiftChangeBaseFragment implements
                 }
                 else {
                     ActivityManager.getInstance().handleHttpError(httpStatus);
+                    summaryModel = null;
                     showData(null);
                 }
             }
