@@ -350,6 +350,12 @@ public class BookingOrderListFragment extends BaseFragment {
      * selected date never stay on screen while loading. With no order numbers, no request is made.
      */
     private void loadBookingOrders(final int requestId, boolean isRefresh, List<String> orderNoList) {
+        if (requestId != detailRequestSeq) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh(true);
+            }
+            return;
+        }
         orderList.clear();
         selectedOrderIndex = -1;
         orderAdapter.setDataList(orderList);
