@@ -36,6 +36,8 @@ public class BehalfStatisticsFragment extends ShiftChangeBaseFragment implements
     private RecyclerView behalfListRv;
     private BehalfStatisticsAdapter adapter;
     private CashierProxyReceiptSummaryModel summaryModel;
+    /** Number of the latest summary request; an answer to an earlier one is dropped. */
+    private int loadSeq = 0;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -83,10 +85,14 @@ public class BehalfStatisticsFragment extends ShiftChangeBaseFragment implements
 
     private void getDataList(String queryType, String beginTime, String endTime) {
 
+        final int seq = ++loadSeq;
         DataManager.getInstance().getProxyReceiptList(queryType, beginTime, endTime, new OnDataListener<CashierProxyReceiptSummaryModel>() {
 
             @Override
             public void callBack(HttpStatus<CashierProxyReceiptSummaryModel> httpStatus) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (httpStatus.success) {
                     XLog.i(TAG + " getDataList()-代收汇总处理完毕，开始展示UI");
                     // Kept for printCurrentPage. The login and logout times are overwritten with

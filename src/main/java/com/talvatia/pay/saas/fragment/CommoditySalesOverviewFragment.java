@@ -44,6 +44,8 @@ public class CommoditySalesOverviewFragment extends ShiftChangeBaseFragment impl
     private boolean groupFiltered = false;
     private SalesListSelectDialog groupDialog;
     private SaleSpecNewDialog specDialog;
+    /** Number of the latest sales request; an answer to an earlier one is dropped. */
+    private int loadSeq = 0;
 
     @Override
     protected int contentViewId() {
@@ -69,6 +71,7 @@ public class CommoditySalesOverviewFragment extends ShiftChangeBaseFragment impl
     }
 
     private void initData() {
+        final int seq = ++loadSeq;
         if (shiftStatisticsModel == null) {
             showData(null);
             return;
@@ -78,6 +81,9 @@ public class CommoditySalesOverviewFragment extends ShiftChangeBaseFragment impl
                 new OnDataListener<SalesGoodsStatisModel>() {
                     @Override
                     public void callBack(HttpStatus<SalesGoodsStatisModel> status) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         if (status.success) {
                             XLog.i(TAG + " initData()-商品销售统计加载完毕");
                             showData(status.obj);

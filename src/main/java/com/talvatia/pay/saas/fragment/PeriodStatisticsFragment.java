@@ -33,6 +33,8 @@ public class PeriodStatisticsFragment extends ShiftChangeBaseFragment implements
     private RecyclerView periodGoodsListRv;
     private PeriodStaticsAdapter adapter;
     private List<PeroidModel.HourModel> hourList = new ArrayList<>();
+    /** Number of the latest period request; an answer to an earlier one is dropped. */
+    private int loadSeq = 0;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -99,10 +101,14 @@ public class PeriodStatisticsFragment extends ShiftChangeBaseFragment implements
         final String endTime = date + " 23:59:59";
 
 
+        final int seq = ++loadSeq;
         DataManager.getInstance().getPeriodSalesList(queryType, beginTime, endTime, false, timeQueryType, new OnDataListener<List<PeroidModel>>() {
 
             @Override
             public void callBack(HttpStatus<List<PeroidModel>> result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (result.success) {
 
                     List<PeroidModel> resList = result.obj;

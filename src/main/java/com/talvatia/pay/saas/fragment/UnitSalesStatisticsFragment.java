@@ -37,6 +37,8 @@ public class UnitSalesStatisticsFragment extends ShiftChangeBaseFragment impleme
     private UnitStaticsAdapter adapter;
     private RecyclerView unitGoodsListRv;
     private TextView unitCountTv,unitPriceTv;
+    /** Number of the latest unit request; an answer to an earlier one is dropped. */
+    private int loadSeq = 0;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -79,10 +81,14 @@ public class UnitSalesStatisticsFragment extends ShiftChangeBaseFragment impleme
     private void doGetGoodsList(String loginTimeStr, String logoutTimeStr, boolean isPrint) {
         // Display fetch, so isPrint is false. Only a successful callback replaces
         // salesGoodsStatisModel, so after a failed reload printing still uses the previous result.
+        final int seq = ++loadSeq;
         DataManager.getInstance().getSalesGoodsSpacList(queryType,loginTimeStr,logoutTimeStr,isPrint,timeQueryType,null,
                 new OnDataListener<SalesGoodsStatisModel>() {
                     @Override
                     public void callBack(HttpStatus<SalesGoodsStatisModel> status) {
+                        if(seq != loadSeq){
+                            return;
+                        }
                         if(status.success){
                             XLog.i(TAG + " doGetGoodsList()-分组统计信息处理完毕，开始展示UI");
                             salesGoodsStatisModel = status.obj;
