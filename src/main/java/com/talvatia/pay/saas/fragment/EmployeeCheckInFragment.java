@@ -353,9 +353,18 @@ public class EmployeeCheckInFragment extends BaseFragment implements OnScannerLi
             // On failure or a null list the previous employees are kept. onFinished still runs so
             // callers can clear their state.
             if (status.success && status.obj != null) {
+                // The selected employee is kept across the reload, matched by id.
+                int position = this.employeeSpinner.getSelectedItemPosition();
+                Object selectedId = position > 0 && (position - 1) < this.employeeList.size() ? this.employeeList.get(position - 1).getCashierId() : null;
                 this.employeeList.clear();
                 this.employeeList.addAll(status.obj);
                 refreshEmployeeSpinner();
+                for (int i = 0; selectedId != null && i < this.employeeList.size(); i++) {
+                    if (selectedId.equals(this.employeeList.get(i).getCashierId())) {
+                        this.employeeSpinner.setSelection(i + 1);
+                        break;
+                    }
+                }
                 refreshManageList();
             }
             if (onFinished != null) {
