@@ -139,6 +139,9 @@ public class OrderListFragment extends BaseFragment {
                     return;
                 }
                 if (!status.success) {
+                    if (pageIndex > 1) {
+                        queryParams.pageIndex = pageIndex - 1;
+                    }
                     toast(status.msg);
                     return;
                 }
