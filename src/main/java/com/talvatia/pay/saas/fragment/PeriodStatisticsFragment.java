@@ -115,8 +115,9 @@ public class PeriodStatisticsFragment extends ShiftChangeBaseFragment implements
 
                     statisticsUI(resList);
                 } else {
-                    // On failure hourList and the list view keep the previous day's rows, so
-                    // printing still uses them.
+                    // On failure hourList and the list view are emptied, so printing reports no
+                    // data rather than rows from another query.
+                    statisticsUI(null);
                     ActivityManager.getInstance().handleHttpError(result);
                 }
             }
