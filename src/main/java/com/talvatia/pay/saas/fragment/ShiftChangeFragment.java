@@ -2,6 +2,8 @@ package com.talvatia.pay.saas.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -1027,13 +1029,24 @@ public class ShiftChangeFragment extends BaseFragment {
                             PrintManager.getInstance().printShouGl(getContext(), shiftStatisticsModel, true);
                         }
                     } else if (shiftStatisticsModel != null) {
-                        try {
-                            doGroupStatic(shiftStatisticsModel);
-                        } catch (Exception e) {
-                            Log.d(TAG, "doGroupStatic error: " + e.getMessage());
-                        }
-                        PrintManager.getInstance().printNewCashierShiftInfo(getActivity(), shiftStatisticsModel,
-                                shiftParams.getQueryType() == DataConstants.ShiftChangeType.LOCAL_QUERY, isClickFinance, true, false);
+                        final CashierShiftStatisticsModel model = shiftStatisticsModel;
+                        threadExecutors.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    doGroupStatic(model);
+                                } catch (Exception e) {
+                                    Log.d(TAG, "doGroupStatic error: " + e.getMessage());
+                                }
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        PrintManager.getInstance().printNewCashierShiftInfo(getActivity(), model,
+                                                shiftParams.getQueryType() == DataConstants.ShiftChangeType.LOCAL_QUERY, isClickFinance, true, false);
+                                    }
+                                });
+                            }
+                        });
                     }
                 }
 
@@ -1080,6 +1093,11 @@ public class ShiftChangeFragment extends BaseFragment {
                 isLoading = false;
                 if (!status.success) {
                     toast(status.msg);
+                    return;
+                }
+                if (status.obj == null) {
+                    toast(I18nUtils.getString(R.string.no_data));
+                    localLogout(shiftTimeSelectView.getTemp(), false);
                     return;
                 }
                 ActivityManager.getInstance().showDialog();
@@ -1634,7 +1652,11 @@ public class ShiftChangeFragment extends BaseFragment {
             public void callBack(HttpStatus<List<NextDayRefundModel>> status) {
                 // Code 80 is passed through as the dialog type, matching the message that
                 // triggered this query.
-                if (status.obj.size() > 0) {
+                if (!status.success) {
+                    toast(status.msg);
+                    return;
+                }
+                if (status.obj != null && status.obj.size() > 0) {
                     ArrayList<BaseModel> arrayList = new ArrayList<>();
                     arrayList.addAll(status.obj);
                     showRefundDialog(arrayList);
@@ -1767,6 +1789,7 @@ public class ShiftChangeFragment extends BaseFragment {
         super.onDestroy();
         EventBusHelp.unregister(this);
         shiftChangeDataManager.clear();
+        threadExecutors.shutdown();
     }
 
     public ShiftChangeDataManager getShiftChangeDataManager() {
