@@ -63,6 +63,8 @@ public class TableSalesStatisticsFragment extends ShiftChangeBaseFragment {
                 oriPrice = oriPrice+tableModel.tableTotalOrderDisAmt;
                 factAmt = factAmt+tableModel.tableTotalPayAmt;
             }
+        } else {
+            adapter.setData(new ArrayList());
         }
         tableOrderCountTv.setText(String.valueOf(orderCount));
         tableGuestCountTv.setText(String.valueOf(guestCount));
