@@ -106,14 +106,14 @@ public class UnitSalesStatisticsFragment extends ShiftChangeBaseFragment impleme
             List<UnitStaticsModel> unitStaticsList = model.getUnitStaticsList();
             // unitCount is shown with String.valueOf on a double, so a whole total like 3 reads
             // "3.0".
-            double unitCount = 0;long unitPriceCount = 0;
+            double unitCount = 0;double unitPriceCount = 0;
+            adapter.setData(null!=unitStaticsList ? unitStaticsList : new ArrayList<UnitStaticsModel>());
             if(null!=unitStaticsList && unitStaticsList.size()>0) {
-                adapter.setData(unitStaticsList);
                 for (UnitStaticsModel item:unitStaticsList) {
                     unitCount = unitCount +item.goodsNumber;
-                    // The running total is cast to long after every addition, so fractions drop at
-                    // each step: 0 + 12.7 gives 12, then 12 + 3.6 gives 15.
-                    unitPriceCount = (long) (unitPriceCount + item.unitPrice);
+                    // The running total is kept as a double; fractions of a fen are rounded once
+                    // for display, as the rows show them.
+                    unitPriceCount = unitPriceCount + item.unitPrice;
                 }
             }
             unitCountTv.setText(String.valueOf(unitCount));
