@@ -179,6 +179,11 @@ public class BookProductListFragment extends BaseCartFragment {
                 }
                 model.setTmpStockPrice(price);
                 ShopCartManager.getInstance().addProduct(new CartProductModel(product.count,model));
+                StockProductParams.StockProduct stockProduct=stockMap.get(model.getUuid());
+                if(stockProduct!=null){
+                    stockProduct.batchSsn=product.batchSsn;
+                    stockProduct.productDate=product.date;
+                }
             }
         }
         ActivityManager.getInstance().dismissDialog();
@@ -623,7 +628,9 @@ public class BookProductListFragment extends BaseCartFragment {
                             public void run() {
                                 ActivityManager.getInstance().dismissDialog();
                                 ShopCartManager.getInstance().clearProducts();
-                                requireActivity().finish();
+                                if(isAdded()){
+                                    requireActivity().finish();
+                                }
                             }
                         },1900);
                     }else{
