@@ -136,8 +136,8 @@ public class BookProductRightFragment extends BaseProductTypeFragment {
         if (productModel.getMoqCount() > 0) {
             keyBoardDialog.setSecondTitleLeftBottomNum(productModel.getMoqCount() + "");
         }
-        //如果批发数量大于1，或者不支持批发价，则使用订货价
-        if (sum > 1 || !productModel.isSupportWholesale()) {
+        //如果批发数量大于1且起订量小于批发数量，或者不支持批发价，则使用订货价
+        if ((sum > 1 && productModel.getMoqCount() < sum) || !productModel.isSupportWholesale()) {
             keyBoardDialog.setSecondTitleRithtBottomInPrice(StringHelp.formatMoneyFen(inPricePopOne));
             keyBoardDialog.setTvSecondTitleRithtTop(priceInStockTxt);
             tempPrice[0]= inPricePopOne;
