@@ -368,7 +368,10 @@ public class CheckProductListFragment extends BaseCartFragment {
             ChangeProductCountParams.CountProduct countProduct = countMap.get(key);
             Long goodsId = countProduct.goodsId;
             if (!listMap.containsKey(goodsId)) {
-                listMap.put(goodsId, countProduct);
+                ChangeProductCountParams.CountProduct merged = new ChangeProductCountParams.CountProduct();
+                merged.goodsId = goodsId;
+                merged.incomeCount = countProduct.incomeCount;
+                listMap.put(goodsId, merged);
             } else {
                 ChangeProductCountParams.CountProduct temp = listMap.get(goodsId);
                 temp.incomeCount += countProduct.incomeCount;
