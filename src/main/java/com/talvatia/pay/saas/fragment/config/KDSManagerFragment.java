@@ -282,14 +282,19 @@ public class KDSManagerFragment extends BaseDialogFragment {
 
                                             if (hsr.success) {
                                                 SqliteProductManager.getInstance().removeKDSDevice(data.getKdsSn());
-                                                // The position was captured when the row was bound,
-                                                // and the list may have been reloaded before the
-                                                // unbind reply arrives. An index past the end is
-                                                // therefore not removed; the whole list is redrawn
-                                                // instead.
-                                                if (position < list.size()) {
-                                                    list.remove(position);
-                                                    adapter.notifyItemRemoved(position);
+                                                // Earlier removals or a reload may have moved the
+                                                // row, so it is looked up by serial. If it is no
+                                                // longer listed, the whole list is redrawn instead.
+                                                int index = -1;
+                                                for (int i = 0; i < list.size(); i++) {
+                                                    if (TextUtils.equals(list.get(i).getKdsSn(), data.getKdsSn())) {
+                                                        index = i;
+                                                        break;
+                                                    }
+                                                }
+                                                if (index >= 0) {
+                                                    list.remove(index);
+                                                    adapter.notifyItemRemoved(index);
                                                 } else {
                                                     adapter.notifyDataSetChanged();
                                                 }
