@@ -265,7 +265,7 @@ public class HeavyTableListFragment extends BaseDeskListFragment {
     }
 
     /**
-     * Guests at the tables shown, how many are dining and what they have ordered.
+     * Guests at the tables shown, how many are dining and what they still have to pay.
      */
     @Override
     protected void calculateDeskStatistics() {
@@ -282,7 +282,9 @@ public class HeavyTableListFragment extends BaseDeskListFragment {
             guests += desk.getCurSeatNum();
             if (desk.isOrderStatus()) {
                 dining++;
-                amt += desk.getOrderAmt();
+                if (!DeskStateManager.getInstance().isPayDone(desk)) {
+                    amt += desk.getOrderAmt();
+                }
             }
         }
         totalGuestsCountTv.setText(I18nUtils.getString(R.string.ren_b) + guests);
