@@ -79,6 +79,10 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
 							dialog.dismiss();
 							isCanDoPriceLabel = false;
 							topMenuView.setBackTitle(I18nUtils.getString(R.string.label_print_activity_title));
+							BaseTemplate goodsTemplate = PrintTemplateManager.getTemplast().getTemplate("01");
+							if (goodsTemplate != null) {
+								editSortList = goodsTemplate.getEditSortList();
+							}
 						}
 					});
 		}
@@ -86,7 +90,7 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
 		topMenuView.setBackTitle(I18nUtils.getString(isCanDoPriceLabel ? R.string.jia_qian_da_yin : R.string.label_print_activity_title));
 
 		// Template "014" supplies the field order in price label mode and "01" in goods label
-		// mode, using the flag value at this point.
+		// mode, using the flag value at this point; the goods label button reloads it.
 		BaseTemplate template = PrintTemplateManager.getTemplast().getTemplate(isCanDoPriceLabel ? "014" : "01");
 		if (template != null) {
 			editSortList = template.getEditSortList();
@@ -358,7 +362,8 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
 		Iterator<LabelPrintBean> iterator = labelPrintBeanList.iterator();
 		while (iterator.hasNext()) {
 			LabelPrintBean bean = iterator.next();
-			if (bean.getModel().getGoodsId() == model.getGoodsId() && TextUtils.equals(bean.getModel().getUuid(), uuid)) {
+			String beanUuid = TextUtils.isEmpty(bean.getModel().getUuid()) ? String.valueOf(bean.getModel().cartGoodsId()) : bean.getModel().getUuid();
+			if (bean.getModel().getGoodsId() == model.getGoodsId() && TextUtils.equals(beanUuid, uuid)) {
 				count += bean.getCount();
 				iterator.remove();
 			}
@@ -441,7 +446,9 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
 	 */
 	@Override
 	public void onPause() {
-		cacheData();
+		if (!labelModelList.isEmpty()) {
+			cacheData();
+		}
 		super.onPause();
 	}
 
