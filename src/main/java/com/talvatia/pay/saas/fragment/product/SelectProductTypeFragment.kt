@@ -238,6 +238,11 @@ class SelectProductTypeFragment : AppCompatDialogFragment(), View.OnClickListene
         super.dismiss()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     companion object {
         const val INTENT_CAN_CHECK_TYPE = "intent_can_check_type"
         const val INTENT_SINGLE_CHECK = "intent_single_check"
