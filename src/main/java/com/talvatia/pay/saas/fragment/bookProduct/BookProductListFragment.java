@@ -573,9 +573,9 @@ public class BookProductListFragment extends BaseCartFragment {
                 isTypeFormulaNoStock = temp.isTypeFormulaNoStock;
             }
 
-            // The double price and count are multiplied exactly, then rounded half up to a whole
-            // number. For example, 1.5 × 3 = 4.5 becomes 5.
-            BigDecimal decimal = new BigDecimal(temp.incomePrice).multiply(new BigDecimal(temp.incomeCount));
+            // The price and count are multiplied, then rounded half up to a whole number. For
+            // example, 1.5 × 3 = 4.5 becomes 5.
+            BigDecimal decimal = BigDecimal.valueOf(temp.incomePrice).multiply(BigDecimal.valueOf(temp.incomeCount));
             decimal = decimal.setScale(0, BigDecimal.ROUND_HALF_UP);
             stockProductParams.orderAmt+=decimal.longValue();
             stockProductParams.detailList.add(temp);

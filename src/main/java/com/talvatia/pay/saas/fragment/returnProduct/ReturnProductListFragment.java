@@ -558,7 +558,7 @@ public class ReturnProductListFragment extends BaseCartFragment {
             }
             // Line total is price times count rounded half-up to a whole number. For example,
             // price 250 and count 1.5 give 375, and 1.3 × 250 = 325.
-            BigDecimal totalPrice = new BigDecimal(stockProduct.incomePrice).multiply(new BigDecimal(stockProduct.incomeCount)).setScale(0, RoundingMode.HALF_UP);
+            BigDecimal totalPrice = BigDecimal.valueOf(stockProduct.incomePrice).multiply(BigDecimal.valueOf(stockProduct.incomeCount)).setScale(0, RoundingMode.HALF_UP);
             stockProductParams.orderAmt += totalPrice.longValue();
             stockProductParams.detailList.add(stockProduct);
         }

@@ -595,11 +595,9 @@ public class StockProductListFragment extends BaseCartFragment {
                 newProduct.incomeCount = AmtHelps.getConverNumByMultiply(BigDecimal.valueOf(newProduct.incomeCount),
                         newProduct.goodsConvertScale).doubleValue();
                 // The amount is rounded half-up to a whole number. For example, a price of 83.33
-                // times a count of 24 gives 1999.92, which rounds to 2000. new BigDecimal(double)
-                // carries the double's exact binary value, so the rounding also absorbs that
-                // noise.
-                BigDecimal totalBI = new BigDecimal(newProduct.incomePrice)
-                        .multiply(new BigDecimal(newProduct.incomeCount)).setScale(0, BigDecimal.ROUND_HALF_UP);
+                // times a count of 24 gives 1999.92, which rounds to 2000.
+                BigDecimal totalBI = BigDecimal.valueOf(newProduct.incomePrice)
+                        .multiply(BigDecimal.valueOf(newProduct.incomeCount)).setScale(0, BigDecimal.ROUND_HALF_UP);
                 stockProductParams.orderAmt += totalBI.longValue();
             } else {
                 // For "01" lines the entered total is used directly, and the cast drops any

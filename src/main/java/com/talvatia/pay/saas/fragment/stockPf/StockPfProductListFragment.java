@@ -400,9 +400,8 @@ public class StockPfProductListFragment extends BaseCartFragment {
                 model.incomeCount = AmtHelps.getConverNumByMultiply(BigDecimal.valueOf(model.incomeCount), model.goodsConvertScale).doubleValue();
             }
             // Line amount is price times converted count, rounded half up to a whole number, e.g.
-            // 333 x 1.5 = 499.5 becomes 500. new BigDecimal(double) takes the exact binary value
-            // of each double.
-            BigDecimal bigDecimal = new BigDecimal(model.incomePrice).multiply(new BigDecimal(model.incomeCount)).setScale(0, BigDecimal.ROUND_HALF_UP);
+            // 333 x 1.5 = 499.5 becomes 500.
+            BigDecimal bigDecimal = BigDecimal.valueOf(model.incomePrice).multiply(BigDecimal.valueOf(model.incomeCount)).setScale(0, BigDecimal.ROUND_HALF_UP);
             stockProductParams.orderAmt += bigDecimal.longValue();
             stockProductParams.detailList.add(model);
         }
