@@ -179,6 +179,48 @@ public class StockJobsTest {
         assertLine(order, 1, 104, 2, 400);
     }
 
+    /** Job 43: the price of a transfer line edited on its keyboard (5.00 to 6.00) is the price the order takes. */
+    @Test
+    public void transferTakesTheEditedPrice() throws Exception {
+        app = AppTestSupport.loggedIn();
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.PRODUCT_SHIFT);
+        Activity stock = start(menu, StockActivity.class);
+        tapProduct(stock, "Americano");
+        keys("C", "4");
+        confirmKeyboard();
+        android.widget.ListView cart = stock.findViewById(R.id.cartListView);
+        waitFor("the cart line", () -> cart.getAdapter() != null && cart.getAdapter().getCount() == 1);
+        ClickUtils.reset();
+        cart.performItemClick(cart.getAdapter().getView(0, null, cart), 0, 0);
+        idle(4);
+        priceField().requestFocus();
+        keys("C", "6");
+        confirmKeyboard();
+        tap(stock.findViewById(R.id.next_step));
+        chooseFirst();
+        tap(stock.findViewById(R.id.next_step));
+        waitFor("the transfer", () -> app.backend.store().list("stockOrders").size() == 1);
+        assertLine(app.backend.store().list("stockOrders").get(0).getAsJsonObject(), 0, 101, 4, 600);
+    }
+
+    /** The price field of the shown number keyboard (its second entry field). */
+    private static android.widget.EditText priceField() {
+        java.util.List<android.widget.EditText> fields = new java.util.ArrayList<>();
+        collectEdits(keyboard(), fields);
+        return fields.get(1);
+    }
+
+    private static void collectEdits(View view, java.util.List<android.widget.EditText> fields) {
+        if (view instanceof android.widget.EditText) {
+            fields.add((android.widget.EditText) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectEdits(((android.view.ViewGroup) view).getChildAt(i), fields);
+            }
+        }
+    }
+
     /** Job 44: order 3 Americano out of the chosen warehouse. */
     @Test
     public void orderGoodsFromTheWarehouse() throws Exception {

@@ -250,13 +250,16 @@ public class ShiftProductListFragment extends BaseCartFragment {
                                 model.getProductModel().setTmpStockPrice(amt);
                                 ShopCartManager.getInstance().notifyChange(pm);
                                 // Keeps the stockMap entry in step with the cart row so the draft
-                                // and the submit both see the edited count and unit type.
+                                // and the submit both see the edited count, unit type and price.
                                 shiftProduct.incomeCount = model.getCount();
                                 // 根据参数获取实际入库单位，并赋值
                                 if (model.getProductModel().isGoodsPurchaseTypeIsStockUint(unit)) {
                                     shiftProduct.goodPurchaseType = "01";
+                                    shiftProduct.incomePrice = model.getProductModel().getTmpStockPrice(isStoreLogin, getCartType());
                                 } else {
                                     shiftProduct.goodPurchaseType = "02";
+                                    // The entered price is per purchase unit; incomePrice stays per stock unit.
+                                    shiftProduct.incomePrice = AmtHelps.getConverAmtByDevide(BigDecimal.valueOf(model.getProductModel().getTmpStockPrice(isStoreLogin, getCartType())), BigDecimal.valueOf(shiftProduct.goodsConvertScale)).doubleValue();
                                 }
                             }
                         }
@@ -438,7 +441,7 @@ public class ShiftProductListFragment extends BaseCartFragment {
             }
             // Each line is rounded half-up to a whole unit before summing. For example, price 333
             // × count 1.5 = 499.5, which becomes 500.
-            BigDecimal subTotalBigDec = new BigDecimal(product.incomePrice).multiply(new BigDecimal(product.incomeCount)).setScale(0, BigDecimal.ROUND_HALF_UP);
+            BigDecimal subTotalBigDec = BigDecimal.valueOf(product.incomePrice).multiply(BigDecimal.valueOf(product.incomeCount)).setScale(0, BigDecimal.ROUND_HALF_UP);
             stockProductParams.orderAmt += subTotalBigDec.longValue();
             stockProductParams.detailList.add(product);
         }
