@@ -197,7 +197,11 @@ public class SplitProductCartFragment extends BaseCartFragment {
                     try {
                         // Printing happens before clearing because it reads the cart's product
                         // list.
-                        PrintManager.getInstance().printSplitProducts(ShopCartManager.getInstance().getProductList());
+                        try {
+                            PrintManager.getInstance().printSplitProducts(ShopCartManager.getInstance().getProductList());
+                        } catch (Exception printError) {
+                            printError.printStackTrace();
+                        }
 
                         ShopCartManager.getInstance().clearProducts();
 
