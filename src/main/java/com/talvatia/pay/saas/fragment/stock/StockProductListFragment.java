@@ -172,6 +172,10 @@ public class StockProductListFragment extends BaseCartFragment {
                     productModel.setTmpGoodsAmt(stockCacheProduct.goodsAmt);
                     productModel.setTmpGoodsSn(stockCacheProduct.date);
                     ShopCartManager.getInstance().addProduct(new CartProductModel(stockCacheProduct.count, productModel));
+                    StockProductParams.StockProduct cachedStockProduct = stockMap.get(productModel.getUuid());
+                    if (cachedStockProduct != null) {
+                        cachedStockProduct.productDate = stockCacheProduct.date;
+                    }
                 }
             }
             // storeId is non-zero only when a supplier was chosen before leaving, because
@@ -312,7 +316,7 @@ public class StockProductListFragment extends BaseCartFragment {
                                 // The price is applied directly only when it is unchanged or
                                 // isVerify is set. Any other price change must first pass the
                                 // StockInSubmit verification.
-                                if (isVerify || incomePrice == product.incomePrice) {
+                                if (isVerify || incomePrice == productModel.getTmpStockPrice(isStoreLogin, getCartType())) {
                                     handleKeyBoardCallBack(shopProductItem, product, incomeCount, incomePrice, totalAmt, unitName);
                                 } else {
                                     verifyShop(shopProductItem, product, incomeCount, incomePrice, totalAmt, unitName);
