@@ -209,8 +209,8 @@ public class StockPfProductListFragment extends BaseCartFragment {
                             if (count <= 0) {
                                 toast(getString(R.string.toast_shift_product_not_zero));
                             } else {
-                                // The cart line is updated first, then its count and unit type are
-                                // mirrored into the stockMap entry that is submitted and cached.
+                                // The cart line is updated first, then its count, unit type and price
+                                // are mirrored into the stockMap entry that is submitted and cached.
                                 model.setCount(AmtHelps.strToBigDecimal(amount).doubleValue());
                                 model.getProductModel().setTmpUnit(unit);
                                 model.getProductModel().setTmpStockPrice(selectPrice);
@@ -218,8 +218,11 @@ public class StockPfProductListFragment extends BaseCartFragment {
                                 stockProduct.incomeCount = model.getCount();
                                 if (model.getProductModel().isGoodsPurchaseTypeIsStockUint(unit)) {
                                     stockProduct.goodPurchaseType = "01";
+                                    stockProduct.incomePrice = model.getProductModel().getTmpStockPrice(isStoreLogin, getCartType());
                                 } else {
                                     stockProduct.goodPurchaseType = "02";
+                                    // The entered price is per purchase unit; incomePrice stays per stock unit.
+                                    stockProduct.incomePrice = AmtHelps.getConverAmtByDevide(BigDecimal.valueOf(model.getProductModel().getTmpStockPrice(isStoreLogin, getCartType())), BigDecimal.valueOf(stockProduct.goodsConvertScale)).doubleValue();
                                 }
                             }
                         }
