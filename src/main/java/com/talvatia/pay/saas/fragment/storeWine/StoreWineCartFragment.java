@@ -214,7 +214,7 @@ public class StoreWineCartFragment extends BaseCartFragment {
                     printTakeWineModel.shopName = LoginCtrl.getInstance().getUserModel().getShopName();
                     printTakeWineModel.ticketName = I18nUtils.getString(LoginCtrl.getInstance().getUserModel().isDeskBusi() ? R.string.print_wine_ticket : R.string.ffcun_fang_dan_ff);
                     printTakeWineModel.phone = model.getPhone();
-                    printTakeWineModel.countryCode = model.getPhone();
+                    printTakeWineModel.countryCode = model.getCountryCode();
                     printTakeWineModel.opertarName = LoginCtrl.getInstance().getUserModel().getCashierName();
                     printTakeWineModel.loginId = LoginCtrl.getInstance().getUserModel().getCashierName();
                     printTakeWineModel.keepPosition = model.getKeepPlace();
