@@ -234,8 +234,9 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
             isUpdate = true;
             for (MealOrderProductModel mealOrderProductModel : addList) {
                 // The map keys are the detail numbers present before the refresh. Add-list rows
-                // whose number is among them are updated in place rather than appended again.
-                if (!detaiMaps.containsKey(mealOrderProductModel.getThirdDetailNo())) {
+                // whose number is among them, or that the refresh already appended, are not
+                // appended again.
+                if (!detaiMaps.containsKey(mealOrderProductModel.getThirdDetailNo()) && !orderModel.getDetailList().contains(mealOrderProductModel)) {
                     orderModel.getDetailList().add(mealOrderProductModel);
                 }
             }
@@ -600,12 +601,12 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
         HttpStatus status;
 
         MealTableInfoModel tableInfoModel = ServerDBManager.getInstance().findMealTableInfo(reqData.getTableTalvatiaId());
-        if (tableInfoModel.isNeedSync()) {
+        if (tableInfoModel != null && tableInfoModel.isNeedSync()) {
             status = OfflineSyncManager.getInstance().syncTableInfo(tableInfoModel, null, reqData);
         } else {
             status = new HttpStatus<MealOrderInfoModel>("000000", I18nUtils.getString(R.string.success));
             status.success = true;
-            MealOrderInfoModel newOrder = ServerDBManager.getInstance().findMealOrderInfo(tableInfoModel.getThirdOrderNo());
+            MealOrderInfoModel newOrder = tableInfoModel != null ? ServerDBManager.getInstance().findMealOrderInfo(tableInfoModel.getThirdOrderNo()) : null;
             // On the local path the lock and settle-list flags from the request are written to
             // both the table row and its order.
             if (reqData != null) {
