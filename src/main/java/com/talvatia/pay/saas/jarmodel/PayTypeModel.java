@@ -93,7 +93,7 @@ public class PayTypeModel implements Serializable {
      * which the scan dialog reads.
      */
     public boolean isScanListPay() {
-        return TYPE_SCAN.equals(payType);
+        return isDefaultScanType() || TYPE_SCAN.equals(payType);
     }
 
     public boolean isExtScanType() {
