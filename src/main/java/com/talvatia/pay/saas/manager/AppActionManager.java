@@ -128,6 +128,10 @@ public class AppActionManager {
             actionModel.setTalvatiaTableId(deskInfoModel.getTableTalvatiaId());
             actionModel.setActionId(deskInfoModel.getOrderNoStr());
         }
+        if(status != null){
+            actionModel.setMsg(I18nUtils.getString(R.string.cao_zuo_jie_guo_b) + status.msg);
+        }
+        saveAction(actionModel);
     }
 
     /***
