@@ -155,6 +155,9 @@ public class BluetoothScanManager {
         // doStartScan adds nothing new because of the mac check.
         deviceList.clear();
         addedMacs.clear();
+        if (!checkBluetoothAvailable()) {
+            return;
+        }
         loadBondedDevices();
         doStartScan();
     }
