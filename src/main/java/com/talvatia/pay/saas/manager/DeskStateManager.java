@@ -106,6 +106,7 @@ public class DeskStateManager {
             String stateOrder = stateOrderMap.get(desk.getTermId());
             if (desk.isFreeStatus() || (stateOrder != null && !stateOrder.equals(orderKey(desk.getThirdOrderNo(), desk.getOrderNo())))) {
                 resetState(desk.getTermId(), stateModel);
+                stateModel = getDeskStateModel(desk.getTermId());
             }
             stateModel.endEatTime = desk.isFreeStatus() ? 0 : desk.getEatEndTime();
         }

@@ -144,6 +144,24 @@ public class DeskStateManagerTest {
     }
 
     @Test
+    public void aTableWithANewOrderTakesItsNewEatingEndTime() {
+        DeskInfoModel desk = desk("et-1", "02", 0);
+        desk.setOrderNo(41);
+        desk.setThirdOrderNo("T41");
+        desk.setEatEndTime(1000L);
+        manager.updateDeskList(Collections.singletonList(desk));
+        manager.updateOrderModel(order("et-1", 41, OrderModel.STATE_WAIT_PAY, 1000, dish("d1", "1", 1000)));
+
+        // The table was cleared and opened again with another order that ends later.
+        DeskInfoModel reopened = desk("et-1", "02", 0);
+        reopened.setOrderNo(42);
+        reopened.setThirdOrderNo("T42");
+        reopened.setEatEndTime(5000L);
+        manager.updateDeskList(Collections.singletonList(reopened));
+        assertEquals(5000L, manager.getDeskStateModel("et-1").endEatTime);
+    }
+
+    @Test
     public void openReservationsGoToEveryBookedTableSoonestFirst() {
         DeskReserveModel late = new DeskReserveModel();
         late.setReserveNo("late");
