@@ -57,6 +57,7 @@ public class NFCReadManager {
     public void clearTest() {
         testBlockIndex = -1;
         isTestCardId = false;
+        isTestCardIdNumber = false;
     }
 
     /**
