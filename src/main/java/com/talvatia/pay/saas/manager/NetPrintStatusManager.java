@@ -93,7 +93,9 @@ public class NetPrintStatusManager implements Handler.Callback {
         // to false.
         isStoping = true;
         handler.removeMessages(MSG_CHECK_START);
-        connectStateMap.clear();
+        synchronized (this) {
+            connectStateMap.clear();
+        }
         if (isInit) {
             //开机时检测网络打印机，需要同步数据
             getNetPrintListFormNetWork();
@@ -349,11 +351,11 @@ public class NetPrintStatusManager implements Handler.Callback {
                 canUse = false;
             } else {
                 //优先使用缓存的连接结果
-                if (connectStateMap.containsKey(host)) {
+                if (!isPrintChecking(host)) {
                     // The map was cleared in startCheck, so a hit here comes from an earlier
                     // printer with the same host in this run, or from pingPrintIp. Printers
                     // sharing a host get a single connection attempt.
-                    canUse = connectStateMap.get(host);
+                    canUse = getPrintCanUse(host);
                 } else {
                     canUse = ks.getConnectState(false);
                     savePrintCanUse(ks, canUse, true);
@@ -413,6 +415,9 @@ public class NetPrintStatusManager implements Handler.Callback {
 
         msg.getData().putString("title", updateTitle);
         msg.getData().putString("text", updateText);
+        msg.what = MSG_CHECK_NOTIFY;
+        msg.obj = NullCheck.getString(updateText);
+        handler.sendMessage(msg);
     }
 
     /**
@@ -438,7 +443,7 @@ public class NetPrintStatusManager implements Handler.Callback {
      * @param isCanUse
      * @param isConnect
      */
-    public void savePrintCanUse(NetworkTicketPrint data, boolean isCanUse, boolean isConnect) {
+    public synchronized void savePrintCanUse(NetworkTicketPrint data, boolean isCanUse, boolean isConnect) {
         if (TextUtils.isEmpty(data.getHost())) {
             return;
         }
@@ -464,7 +469,7 @@ public class NetPrintStatusManager implements Handler.Callback {
      *
      * @param host
      */
-    public boolean getPrintCanUse(String host) {
+    public synchronized boolean getPrintCanUse(String host) {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
@@ -482,7 +487,7 @@ public class NetPrintStatusManager implements Handler.Callback {
      *
      * @param ksInf
      */
-    public boolean getUploadPrintState(NetworkTicketPrint ksInf) {
+    public synchronized boolean getUploadPrintState(NetworkTicketPrint ksInf) {
         if (TextUtils.isEmpty(ksInf.getHost())) {
             return false;
         }
@@ -507,7 +512,7 @@ public class NetPrintStatusManager implements Handler.Callback {
      *
      * @param host
      */
-    public boolean isPrintChecking(String host) {
+    public synchronized boolean isPrintChecking(String host) {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
