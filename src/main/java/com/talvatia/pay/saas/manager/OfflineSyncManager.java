@@ -102,6 +102,9 @@ public class OfflineSyncManager {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == MSG_SYNC_OFFLINE_ORDER) {
+                    if (!enableSync) {
+                        return false;
+                    }
                     // A message is held back if the last run ended less than syncOfflineTime ago,
                     // unless arg1 is 1. Only sendSyncOfflineOrders(long) sets arg1 to 1.
                     // lastSyncOfflineTime starts at 0, so the first message always runs.
@@ -182,14 +185,15 @@ public class OfflineSyncManager {
         if (enableSync) {
             try {
                 // Desk business polls every 3 s, otherwise every 15 s. Any exception from the user
-                // lookup falls back to 15 s. Turning sync off only stores the flag; it does not
-                // remove a queued message.
+                // lookup falls back to 15 s. Turning sync off removes a queued message.
                 syncOfflineTime = LoginCtrl.getInstance().getUserModel().isDeskBusi() ? TIME_SYNC_HEAVY_DATA : TIME_SYNC_OFFLINE_ORDER;
             } catch (Exception e) {
                 e.printStackTrace();
                 syncOfflineTime = TIME_SYNC_OFFLINE_ORDER;
             }
             sendSyncOfflineOrders();
+        } else {
+            handler.removeMessages(MSG_SYNC_OFFLINE_ORDER);
         }
     }
 
@@ -618,6 +622,9 @@ public class OfflineSyncManager {
             // createHeavyData flags on newTable are saved only in that case.
             if (newTable != null && newTable.getOfflineUpdateTm() == table.getOfflineUpdateTm()) {  //同步期间桌台数据没有变化，才标记无需同步
                 newTable.setNeedSync(false);
+                if (newTable.getEatEndTime() <= 0 && table.getEatEndTime() > 0) {
+                    newTable.setEatEndTime(table.getEatEndTime());
+                }
                 ServerDBManager.getInstance().saveOrUpdateTableInfo(newTable);
             }
             if (rspDate != null) {
