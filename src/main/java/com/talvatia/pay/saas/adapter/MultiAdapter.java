@@ -40,6 +40,7 @@ public class MultiAdapter extends BaseAdapter {
     private List<Long> cacheList;
 
     private final Set<Long> expandedTypeIds = new HashSet<>();
+    /** Type ids whose cacheList pre-tick has run; it runs once per type, not per holder. */
     private final Set<Long> preloadedTypeIds = new HashSet<>();
 
     public MultiAdapter(Context context) {
@@ -114,11 +115,6 @@ public class MultiAdapter extends BaseAdapter {
         private RelativeLayout rightIv;
         private ImageView rightIcon;
         private ListViewForScrollView secondListView;
-        /**
-         * Per holder, not per type. The cacheList pre-tick runs once per type id, tracked in
-         * preloadedTypeIds.
-         */
-        private boolean isFirstLoad = true;
 
         public MyHoder(View itemView) {
             super(itemView);
@@ -223,7 +219,6 @@ public class MultiAdapter extends BaseAdapter {
                         }
                     }
                 }
-                isFirstLoad = false;
             }
             // With no sub-types, the expand arrow is hidden and the sub-list is emptied.
             if (secondTypeList != null && secondTypeList.size() > 0) {

@@ -122,17 +122,16 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
                                 currentCount = goodsDisTimes.getDisTimes();
                             }
                             orderTimeCardModel.currentCount += currentCount;
-                            break;
                         } else {
                             OrderTimeCardModel newOrderTimeCardModel = new OrderTimeCardModel(detailData, goodsDisTimes, goodsDisTimes.getCanUseTimes());
                             if (isDis && goodsDisTimes.getDisTimes() <= goodsDisTimes.getCanUseTimes()) {
                                 newOrderTimeCardModel.currentCount = goodsDisTimes.getDisTimes();
                             }
                             productMap.put(newOrderTimeCardModel.detailData.getGoodsId(), newOrderTimeCardModel);
-                            // The inner loop stops at the first matching order line, whether a
-                            // new entry is created or the relation is merged.
-                            break;
                         }
+                        // The inner loop stops at the first matching order line, whether a new
+                        // entry is created or the relation is merged.
+                        break;
                     }
                 }
             }
