@@ -134,6 +134,9 @@ public class OrderDisChangeWork implements Runnable {
     }
 
     private void savePayList() {
+        if (jsonObject == null) {
+            return;
+        }
         try {
 
             // If the payload has no orderPayDataList, this throws and the catch below swallows it,
