@@ -51,6 +51,8 @@ public class PingIpManager {
 
     private boolean isStart;
 
+    private volatile Process pingProcess;
+
     private PingIpModel pingIpModel = new PingIpModel();
 
     // 缓存的次数
@@ -79,11 +81,12 @@ public class PingIpManager {
         if(!TextUtils.isEmpty(code) && !code.startsWith("#")){
             resetPingFile();
         }
-        isStart = true;
         if(!TextUtils.isEmpty(curPingIp)){
             handleLog(I18nUtils.getString(R.string.kai_qi_shi_bai_dpingservicezheng_zai_yun_xing_dxu_yao_xian_guan_bi_shang_ci_ip));
             return;
         }
+        isStart = true;
+        curPingIp = ip;
 
         if (singleService == null || singleService.isShutdown()) {
             singleService = Executors.newSingleThreadExecutor();
@@ -129,6 +132,24 @@ public class PingIpManager {
                 handleLog("ping fail:process is null.");
                 return success;
             }
+            pingProcess = ping;
+            final Process proc = ping;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    while (pingProcess == proc) {
+                        if (pingIpModel.timeS > 0 && System.currentTimeMillis() > needStopTime) {
+                            stopPing(true);
+                            return;
+                        }
+                        try {
+                            Thread.sleep(1000);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                }
+            }).start();
             String line = null;
             reader = new BufferedReader(new InputStreamReader(ping.getInputStream()));
             int lastCount = 0;
@@ -172,7 +193,7 @@ public class PingIpManager {
                 }
                 long curTimeTest = System.currentTimeMillis();
                 // Once writePingStart has set timeS, this stops the run when the deadline passes;
-                // the check runs only after a line has been read, so a silent ping stops late.
+                // this check runs after a line has been read, and a watcher thread covers a silent ping.
                 if(pingIpModel.timeS > 0 && curTimeTest > needStopTime){
                     stopPing(true);
                 }
@@ -195,6 +216,9 @@ public class PingIpManager {
             // Flushes whatever is still buffered, on normal exit and on error.
             doWritePingContent();
             if (ping != null) {
+                if (pingProcess == ping) {
+                    pingProcess = null;
+                }
                 ping.destroy();
             }
             if (reader != null) {
@@ -220,7 +244,7 @@ public class PingIpManager {
         }
     }
 
-    public void stopPing(final boolean isUpload) {
+    public synchronized void stopPing(final boolean isUpload) {
         if(TextUtils.isEmpty(curPingIp)){
             handleLog(I18nUtils.getString(R.string.guan_bi_shi_bai_dipwei_kong));
             return;
@@ -234,6 +258,10 @@ public class PingIpManager {
         }
         // The ping loop sees this flag; shutdown then lets the running task finish.
         isStart = false;
+        Process proc = pingProcess;
+        if (proc != null) {
+            proc.destroy();
+        }
         // 关闭
         singleService.shutdown();
         new Thread(new Runnable() {
@@ -293,6 +321,7 @@ public class PingIpManager {
     }
 
     private void handleEnd(boolean isUpload){
+        doWritePingContent();
         writePingEnd();
         release();
         if(isUpload){
