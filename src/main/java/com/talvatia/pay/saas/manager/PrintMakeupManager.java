@@ -124,8 +124,9 @@ public class PrintMakeupManager {
             sendRspStateMsg(5000L);//5秒后发送响应命令
         }
         doTask = false;
-        // Every pass reschedules itself every 20 s, which keeps the polling loop running.
-        sendMakeupMsg(TIME_UPDATE_SPACE_WAIT_PAY);
+        // Every pass reschedules itself every 20 s unless a pass is already queued, which keeps
+        // a single polling loop running.
+        scheduleMakeupIfIdle();
     }
 
     /**
@@ -177,6 +178,16 @@ public class PrintMakeupManager {
 
     private boolean enableSync;
 
+    private final Object makeupScheduleLock = new Object();
+
+    private void scheduleMakeupIfIdle() {
+        synchronized (makeupScheduleLock) {
+            if (!handler.hasMessages(MSG_QUERY_MAKEUP_LIST)) {
+                handler.sendEmptyMessageDelayed(MSG_QUERY_MAKEUP_LIST, TIME_UPDATE_SPACE_WAIT_PAY);
+            }
+        }
+    }
+
     /**
      * 设置是否启用补打
      */
@@ -188,9 +199,7 @@ public class PrintMakeupManager {
         }
         this.enableSync = enable;
         if (enable) {
-            if (!handler.hasMessages(MSG_QUERY_MAKEUP_LIST)) {
-                sendMakeupMsg(TIME_UPDATE_SPACE_WAIT_PAY);
-            }
+            scheduleMakeupIfIdle();
         } else {
             // A pass that is already running still schedules the next one at its end. That next
             // pass then sees enableSync false and stops.
