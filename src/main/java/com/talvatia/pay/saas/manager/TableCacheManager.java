@@ -121,11 +121,11 @@ public class TableCacheManager {
          * 解析别的设备优惠数据
          */
         try {
-            // A parse failure is only printed. Whatever was parsed before the exception is still
-            // used below.
+            // A parse failure is printed and null is returned, so nothing parsed is applied.
             tableDiscountInfoModel.parseData(cacheModel, orderModel);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         // When the data differs, the table's cached discounts are removed and null is returned, so
         // they are not applied.
@@ -168,6 +168,7 @@ public class TableCacheManager {
             AppCalcManager.getInstance().packageDiscount(cacheModel);
         } catch (Exception e) {
             XLog.d(TAG + " refreshCacheModel 失败", e);
+            return;
         }
         if (cacheModel != null) {
             cacheModel.updateJson();
