@@ -113,10 +113,10 @@ public class AddProductData implements Serializable {
     }
 
     /**
-     * Only the exact string "01" counts as support; "1", null or any other value returns false.
+     * Only the exact string "1" counts as support; null or any other value returns false.
      */
     public boolean isSupportOrder(){
-        return "01".equals(supportOrdering);
+        return "1".equals(supportOrdering);
     }
 
     /**
