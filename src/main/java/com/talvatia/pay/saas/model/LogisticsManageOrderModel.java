@@ -189,7 +189,7 @@ public class LogisticsManageOrderModel {
                 ", reserve3='" + reserve3 + '\'' +
                 ", mftId=" + mftId +
                 ", detailList=" + detailList +
-                ", transShopId" + transShopId +
+                ", transShopId=" + transShopId +
                 '}';
     }
 }
