@@ -70,7 +70,7 @@ public class OrderPayGroupModel {
         Collections.sort(list, new Comparator<OrderPayModel>() {
             @Override
             public int compare(OrderPayModel o1, OrderPayModel o2) {
-                return getPayTypeSortValue(o1) <= getPayTypeSortValue(o2) ? -1 : 1;
+                return Integer.compare(getPayTypeSortValue(o1), getPayTypeSortValue(o2));
             }
         });
         for(OrderPayModel orderPayModel : list){
