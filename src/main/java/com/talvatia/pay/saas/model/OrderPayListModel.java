@@ -109,7 +109,10 @@ public class OrderPayListModel {
                 orderPayListModel.groupPayList.add(groupPayModel);
                 orderPayListModel.totalAmt += groupPayModel.getCashierDiscountAmt();
             }else {
-                orderPayListModelLinkedHashMap.put(groupPayModel.getGroupPayType(), new OrderPayListModel(groupPayModel));
+                OrderPayListModel orderPayListModel = new OrderPayListModel(groupPayModel);
+                orderPayListModel.groupPayList.add(groupPayModel);
+                orderPayListModel.totalAmt += groupPayModel.getCashierDiscountAmt();
+                orderPayListModelLinkedHashMap.put(groupPayModel.getGroupPayType(), orderPayListModel);
             }
         }
         return new ArrayList<>(orderPayListModelLinkedHashMap.values());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.command.ESCTicketHelps;
+import com.talvatia.pay.saas.jarmodel.GroupPayModel;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.print.TemplateUtils;
@@ -39,6 +40,10 @@ public class OrderTicketTest {
     private static List<String> receipt(int widthMm, OrderProductModel... products) {
         OrderModel order = new OrderModel();
         order.setOrderNo(20261215001L);
+        return receipt(order, widthMm, products);
+    }
+
+    private static List<String> receipt(OrderModel order, int widthMm, OrderProductModel... products) {
         List<OrderProductModel> list = new ArrayList<>();
         for (OrderProductModel p : products) {
             list.add(p);
@@ -86,5 +91,22 @@ public class OrderTicketTest {
         // the column titles share the same widths
         String titles = lines.get(lines.indexOf(first) - 2);
         assertEquals(32, titles.length());
+    }
+
+    @Test
+    public void aTableBillListsItsGroupCoupon() {
+        OrderModel order = new OrderModel();
+        order.setOrderNo(20261215002L);
+        order.setHeavy(true);
+        order.setOrderState(OrderModel.STATE_WAIT_PAY);
+        GroupPayModel coupon = new GroupPayModel();
+        coupon.setCashierDiscountName("Set meal voucher");
+        coupon.setCashierDiscountAmt(1500);
+        coupon.setGroupPayType("MT");
+        List<GroupPayModel> coupons = new ArrayList<>();
+        coupons.add(coupon);
+        order.setGroupPayList(coupons);
+        List<String> lines = receipt(order, 80, product(1, "Cola", 2, 350));
+        assertTrue(find(lines, "Set meal voucher").endsWith("15.00"));
     }
 }
