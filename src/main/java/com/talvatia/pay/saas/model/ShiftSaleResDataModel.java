@@ -387,14 +387,14 @@ public class ShiftSaleResDataModel implements Serializable {
         this.chargeRemark = chargeRemark;
     }
 
-    class SaleDetailInfo {
+    class SaleDetailInfo implements Serializable {
 
     }
 
     /**
      * 挂单和结算类型数据
      */
-    public class SfPayTypeRespData {
+    public class SfPayTypeRespData implements Serializable {
 
         /**
          * This is a non-static inner class, so it is created through an enclosing instance, e.g.
@@ -493,7 +493,7 @@ public class ShiftSaleResDataModel implements Serializable {
      * Also a non-static inner class that needs an enclosing ShiftSaleResDataModel. Its constructor
      * takes long amounts, while the amount setters below take int.
      */
-    public class PayTypeRespData {
+    public class PayTypeRespData implements Serializable {
 
         public PayTypeRespData(int orderCount, long orderAmt, long freeConsumeAmt, String payName) {
             this.orderCount = orderCount;
