@@ -121,7 +121,7 @@ public class TMCardModel extends BaseModel {
     }
 
     public boolean isGasCard(){
-        return !"00".endsWith(cardType);
+        return !"00".equals(getCardType());
     }
 
     public boolean isTimesCard() {
@@ -455,7 +455,7 @@ public class TMCardModel extends BaseModel {
 
 
     public boolean isEditPrice() {
-        return "1".endsWith(editPriceFlag);
+        return "1".equals(editPriceFlag);
     }
 
     public String editPriceFlag;
