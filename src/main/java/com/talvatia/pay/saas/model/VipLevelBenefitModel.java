@@ -70,7 +70,7 @@ public class VipLevelBenefitModel extends BaseModel {
         if (TextUtils.isEmpty(levelLogo)) {
             // The fallback colour is written back into the field, so after the first call
             // levelLogo is no longer empty and this getter changes state.
-            levelLogo = "#FFFFGD";
+            levelLogo = "#FFFFFD";
         }
         return levelLogo;
     }
