@@ -104,7 +104,7 @@ public class WholesaleOrderProductModel {
             return BigDecimal.valueOf(0);
         }
         //毛利率=（批发单价-成本价)/批发单价
-        return wp.subtract( costPrice).divide( wp,8,BigDecimal.ROUND_FLOOR)
+        return wp.subtract( costPrice==null?BigDecimal.valueOf(0):costPrice).divide( wp,8,BigDecimal.ROUND_FLOOR)
                 .multiply(BigDecimal.valueOf(100));
     }
 
@@ -115,7 +115,7 @@ public class WholesaleOrderProductModel {
             wp=new BigDecimal(0);
         }
         //毛利=批发单价-成本价
-        return  wp.subtract( costPrice);
+        return  wp.subtract( costPrice==null?BigDecimal.valueOf(0):costPrice);
     }
 
     public String getArticleNumber() {

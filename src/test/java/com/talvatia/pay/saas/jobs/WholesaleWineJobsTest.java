@@ -137,6 +137,24 @@ public class WholesaleWineJobsTest {
         });
     }
 
+    /** Job 58: a line of an approved order that came without a cost price shows in the order's goods, all its price as margin. */
+    @Test
+    public void aLineWithoutACostPriceShowsItsMargin() throws Exception {
+        app = AppTestSupport.loggedIn();
+        app.backend.store().list("wholesaleOrders").add(JsonParser.parseString("{orderNo: 'W901', orderDate: '2026-01-05 10:00:00',"
+                + " custId: 1, custName: 'Hotel Bay', auditState: '01', settleState: '00', orderState: '01', orderAmt: 3000,"
+                + " paidAmt: 0, freeAmt: 0, detailList: [{goodsId: 101, goodsName: 'Americano', sourceCount: 2, cfmCount: 2,"
+                + " cfmGiftCount: 0, wholesalePrice: 1500, goodsAmt: 3000}]}").getAsJsonObject());
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WHOLESALE_SALE);
+        Activity sale = start(menu, WholesaleSaleActivity.class);
+        clickRow(sale.findViewById(R.id.orderRecycler), 0);
+        RecyclerView goods = sale.findViewById(R.id.goodsRecycler);
+        showRow(goods, 0);
+        assertEquals(com.talvatia.pay.saas.utils.StringHelp.fourFormatMoney(100),
+                ((TextView) goods.getChildAt(0).findViewById(R.id.tvProfitRate)).getText().toString());
+    }
+
     /** Types the shipped count of an order line on the number keyboard that pops up. */
     private static void outCount(View line, int key) throws Exception {
         tap(line.findViewById(R.id.editOutCount));
