@@ -30,7 +30,7 @@ public class FMAScoreModel extends BaseModel {
         }
 
         if (canDisAmt > goodsAmount) {
-            canUseScore = (long) Math.ceil((goodsAmount) * reduceScore / reduceAmount);// 可以抵扣的积分
+            canUseScore = (long) Math.ceil((double) (goodsAmount) * reduceScore / reduceAmount);// 可以抵扣的积分
             if (canUseScore > currentScore) {
                 canUseScore = currentScore;
             }
