@@ -205,7 +205,9 @@ public class OrderProduct implements Cloneable {
         orderProduct.couponDisAmt = this.couponDisAmt;
         orderProduct.currentCanUseDisAmt = this.currentCanUseDisAmt;
         orderProduct.originCanDisAmt = this.originCanDisAmt;
-        orderProduct.singleCouponDisCount = 0;
+        orderProduct.singleCouponDisCount = this.singleCouponDisCount;
+        orderProduct.everCouponDisAmtMap = new ArrayMap<>(this.everCouponDisAmtMap);
+        orderProduct.everCouponCountMap = new ArrayMap<>(this.everCouponCountMap);
         return orderProduct;
     }
 
