@@ -114,7 +114,7 @@ public class MqttMakeupManager {
                 diffTime = 0;
             }
             Log.d(TAG, "Mqtt补偿请求距离上次请求太近 " + diffTime);
-            sendWaitMsg(diffTime);
+            sendWaitMsg(TIME_MAKEUP_MQTT - diffTime);
             return;
         }
         // Guards against overlapping runs. The flag is set before the network call and cleared
@@ -128,11 +128,13 @@ public class MqttMakeupManager {
         if (isSuccess) {
             mqttMessageHandle(1, httpStatus);
             JSONObject resultData = httpStatus.rspJSONObject.optJSONObject("resultData");
-            sysCurrentTimestamp = resultData.optLong("sysCurrentTimestamp");
-            long localTime = System.currentTimeMillis();
-            long compareTime = Math.abs(localTime - sysCurrentTimestamp);
-            if (compareTime > 90 * 1000) {//服务器时间与本地收银机时间相差太多
-                Log.d(TAG, "服务器时间与本地收银机时间相差：" + compareTime + " localTime=" + localTime + " sysCurrentTimestamp=" + sysCurrentTimestamp);
+            if (resultData != null) {
+                sysCurrentTimestamp = resultData.optLong("sysCurrentTimestamp");
+                long localTime = System.currentTimeMillis();
+                long compareTime = Math.abs(localTime - sysCurrentTimestamp);
+                if (compareTime > 90 * 1000) {//服务器时间与本地收银机时间相差太多
+                    Log.d(TAG, "服务器时间与本地收银机时间相差：" + compareTime + " localTime=" + localTime + " sysCurrentTimestamp=" + sysCurrentTimestamp);
+                }
             }
             handleResultData(resultData);
         } else if (httpStatus != null) {
