@@ -183,7 +183,10 @@ public class NotifyOrderManager {
     //完成单信息
     public void sendDoneOrder(OrderModel doneOrder) {
         if (null == handler) return;
-        voiceCallInfo = NotifyOrderBean.NotifyOrderInfoBean.instanceWithOrderModel(doneOrder);
+        NotifyOrderBean.NotifyOrderInfoBean doneInfo = NotifyOrderBean.NotifyOrderInfoBean.instanceWithOrderModel(doneOrder);
+        synchronized (this) {
+            voiceCallInfo = doneInfo;
+        }
         NotifyOrderManager.this.handler.removeMessages(MSG_QUERY_ORDER_TO_NOTIFY);
         handler.sendEmptyMessage(MSG_QUERY_ORDER_TO_NOTIFY);
     }
@@ -364,7 +367,11 @@ public class NotifyOrderManager {
             time = TIME_UPDATE_SPACE_WAIT_PAY;
         }
         sendNextNotifyMsg(time);
-        voiceCallInfo = null;
+        synchronized (this) {
+            if (voiceCallInfo == data.voiceCallInfo) {
+                voiceCallInfo = null;
+            }
+        }
     }
 
     //通知页面使用的语言
