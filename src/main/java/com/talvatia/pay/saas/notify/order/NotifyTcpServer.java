@@ -68,6 +68,9 @@ public class NotifyTcpServer implements IoHandler {
         } catch (Exception e) {
             Log.i(TAG, PRE_NAME + "启动失败", e);
             e.printStackTrace();
+            if (nioDatagramAcceptor != null) {
+                nioDatagramAcceptor.dispose();
+            }
             nioDatagramAcceptor = null;
         } finally {
             if (listener != null) {
@@ -160,6 +163,7 @@ public class NotifyTcpServer implements IoHandler {
     @Override
     public void inputClosed(IoSession session) throws Exception {
         clientMap.remove(session.getId());
+        session.closeNow();
     }
 
     public void setListener(OnServerListener listener) {
