@@ -68,9 +68,11 @@ public class AlipaySmileModel {
             public void callBack(HttpStatus status) {
                 if(status.success){
                     AlipaySimileInitRes pojo=new Gson().fromJson(status.obj.toString(), AlipaySimileInitRes.class);
-                    // String concatenation turns a null field into the text "null", not an empty
-                    // string.
-                    requestCallback.onRequestResult(""+pojo.zimId, ""+pojo.zimInitClientData);
+                    if (pojo == null || pojo.zimId == null || pojo.zimInitClientData == null) {
+                        requestCallback.onRequestResult("", ""+status.msg);
+                    } else {
+                        requestCallback.onRequestResult(""+pojo.zimId, ""+pojo.zimInitClientData);
+                    }
                 }else{
                     requestCallback.onRequestResult("", ""+status.msg);
                 }
@@ -83,16 +85,14 @@ public class AlipaySmileModel {
      */
     public void startChargeback(OrderModel orderModel,long partPayAmt, String ftoken, AlipayModelCallBack alipayModelCallBack) {
 
-        // Only a successful reply with a non-null result reaches onPayResult. A failure passes the
+        // A successful reply reaches onPayResult, with or without a result. A failure passes the
         // server message to onFail.
         OrderPayManager.saasPayOrderWithSmile(orderModel,partPayAmt,ftoken, new OnDataListener<CustomerModel>() {
             @Override
             public void callBack(HttpStatus<CustomerModel> status) {
 
                 if (status.success) {
-                    if(status.obj != null) {
-                        alipayModelCallBack.onPayResult(status.obj);
-                    }
+                    alipayModelCallBack.onPayResult(status.obj);
                 }else{
                     alipayModelCallBack.onFail(""+status.msg);
                 }
