@@ -91,6 +91,9 @@ public class AlipaySmilePresenter implements AlipaySmileModel.AlipayModelCallBac
                 String metainfo = (String) data.get("metainfo");
                 XLog.e(TAG + " zolozGetMetaInfo response is " + code);
 
+                if (alipaySmileCallBack == null) {
+                    return;
+                }
                 if (!RESPONSE_SUCCESS.equalsIgnoreCase(code) || metainfo == null || TextUtils.isEmpty(metainfo)) {
                     alipaySmileCallBack.onFail(code, metainfo);
                     return;
@@ -198,6 +201,9 @@ public class AlipaySmilePresenter implements AlipaySmileModel.AlipayModelCallBac
                 String msg = (String) data.get("msg");
 
                 XLog.e(TAG + " zolozVerify , code：" + code + " subcode：" + subCode + " msg：" + msg + " ftoken：" + ftoken);
+                if (alipaySmileCallBack == null) {
+                    return;
+                }
 
                 // Charges only when Zoloz reports success and returns an ftoken. The charge result
                 // comes back to this presenter, not to the caller.
@@ -224,6 +230,9 @@ public class AlipaySmilePresenter implements AlipaySmileModel.AlipayModelCallBac
         @Override
         public void onRequestResult(String ret, String zimInitClientData) {
             XLog.e(TAG + " onRequestResult=====" + ret);
+            if (alipaySmileCallBack == null) {
+                return;
+            }
             // Empty client data gives code -1001 with TXT_OTHER. An empty zimId with data present
             // means the server failed, and zimInitClientData holds its message.
             if (TextUtils.isEmpty(ret) || TextUtils.isEmpty(zimInitClientData)) {
@@ -249,13 +258,17 @@ public class AlipaySmilePresenter implements AlipaySmileModel.AlipayModelCallBac
     public void onPayResult(Object data) {
         String msg = I18nUtils.getString(R.string.zhi_fu_cheng_gong);
         XLog.i(TAG + " onPayResult()-支付成功  " + msg);
-        alipaySmileCallBack.onSuccess("0000",msg);
+        if (alipaySmileCallBack != null) {
+            alipaySmileCallBack.onSuccess("0000",msg);
+        }
     }
 
     @Override
     public void onFail(String msg) {
         XLog.i(TAG + " onFail()-支付异常" + msg);
-        alipaySmileCallBack.onFail("-1",msg);
+        if (alipaySmileCallBack != null) {
+            alipaySmileCallBack.onFail("-1",msg);
+        }
     }
 
     /**
