@@ -160,7 +160,8 @@ public class PrintUtils {
      */
     public static synchronized Bitmap getLogoImage(float scale, int maxWidth, int maxHeight, Context context, PrintField field) {
         String path = FileUtils.getShopPic(field.key);
-        if (path.equals(logoCacheKey) && logoCache != null) {
+        String cacheKey = path + "|" + scale + "|" + maxWidth + "|" + maxHeight;
+        if (cacheKey.equals(logoCacheKey) && logoCache != null) {
             return logoCache;
         }
         if (!new File(path).isFile()) {
@@ -176,7 +177,7 @@ public class PrintUtils {
                     Math.max(1, (int) (bitmap.getHeight() * ratio)), true);
         }
         logoCache = bitmap;
-        logoCacheKey = path;
+        logoCacheKey = cacheKey;
         return bitmap;
     }
 
