@@ -383,7 +383,7 @@ public class TemplateUtils {
         }
         writeUserTemplates(kept);
         if (bean.getId().equals(getTemplateId(bean.getTemplateType()))) {
-            selectTemplate(bean.getTemplateType(), DEFAULT_ID);
+            useDefaultTemplate(bean.getTemplateType());
         }
     }
 

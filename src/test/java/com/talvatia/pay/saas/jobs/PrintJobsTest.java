@@ -697,6 +697,22 @@ public class PrintJobsTest {
         assertEquals(!printed, printThisField(again).isChecked());
     }
 
+    /** Job 67: the chosen order ticket style (type "07"), 58 mm wide, deleted from the till's styles, leaves the ticket printing at the default 80 mm. */
+    @Test
+    public void aDeletedChosenStyleGivesBackTheDefault() throws Exception {
+        app = AppTestSupport.loggedIn();
+        BaseTemplate slim = PrintTemplateManager.getTemplast().getTemplate("07").copyTemplate();
+        slim.setTicketWidth(58);
+        com.talvatia.pay.saas.print.bean.TemplateBean bean = new com.talvatia.pay.saas.print.bean.TemplateBean();
+        bean.setTemplateType("07");
+        bean.setTemplateName("Slim");
+        bean.setContent(slim.getJSON());
+        TemplateUtils.saveTemplate(bean);
+        assertEquals(58, PrintTemplateManager.getTemplast().getTemplate("07").getTicketWidth());
+        TemplateUtils.deleteLocalTemplate(TemplateUtils.getLocalTemplates("07").get(0));
+        assertEquals(80, PrintTemplateManager.getTemplast().getTemplate("07").getTicketWidth());
+    }
+
     /** The editor of the first ticket type's default style (its "edit"), on the ticket style tab. */
     private static Dialog editDefaultStyle(PrintSettingActivity settings) throws Exception {
         RecyclerView previews = laidOut(settings.findViewById(R.id.previewList), 3);
