@@ -67,6 +67,7 @@ class CloudOriginalTemplateBindingArchive {
                 outputStream.putNextEntry(new ZipEntry(MANIFEST_FILE));
                 outputStream.write(manifest.toString().getBytes(StandardCharsets.UTF_8));
                 outputStream.closeEntry();
+                outputStream.close();
                 mainHandler.post(() -> callback.onSuccess(archiveFile));
             } catch (Exception e) {
                 // A partially written archive is removed, so the caller never receives a broken
