@@ -103,6 +103,9 @@ public class CloudTicketTemplateSaveDialog extends AlertDialog implements View.O
         existing.clear();
         overwriteIndex = -1;
         overwriteTemplateTv.setText("");
+        if (overwriteModeRb.isChecked()) {
+            loadExisting();
+        }
     }
 
     private void updateMode() {
@@ -164,6 +167,10 @@ public class CloudTicketTemplateSaveDialog extends AlertDialog implements View.O
         boolean provider = providerScopeRb.isChecked();
         boolean overwrite = overwriteModeRb.isChecked();
         CloudTicketTemplate old = overwrite && overwriteIndex >= 0 ? existing.get(overwriteIndex) : null;
+        if (overwrite && old == null) {
+            AppInfoUtils.toast(overwriteTemplateTv.getHint());
+            return;
+        }
         String name = old != null ? old.getTplName() : templateNameEt.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             AppInfoUtils.toast(templateNameEt.getHint());
