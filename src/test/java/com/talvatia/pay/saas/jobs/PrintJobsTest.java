@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.talvatia.devices.NetPrinterStandIn;
+import com.talvatia.pay.dialog.printset.LabelModel;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.AppSettingActivity;
@@ -45,8 +46,12 @@ import com.talvatia.pay.saas.setting.constants.SettingKey;
 import com.talvatia.pay.saas.constants.FieldKey;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.print.PrintManager;
+import com.talvatia.pay.saas.print.TemplateUtils;
 import com.talvatia.pay.saas.print.cloud.CloudLocalTemplateStore;
 import com.talvatia.pay.saas.print.cloud.CloudTicketTemplateSelectDialog;
+import com.talvatia.pay.saas.print.template.BaseTemplate;
+import com.talvatia.pay.saas.print.template.PrintField;
+import com.talvatia.pay.saas.print.template.PrintTemplateManager;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.views.IPEditView;
@@ -67,6 +72,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -452,6 +458,41 @@ public class PrintJobsTest {
             return KeptUsbConnection.SENT.toByteArray();
         }
         return AppTestSupport.jobs(printer, 1, 10000).get(0);
+    }
+
+    /**
+     * Job 55: a goods label whose shelf life is no number of days ("3 days") prints no expiry date, not the template's
+     * example one.
+     */
+    @Test
+    @Config(shadows = TextKeepingCanvas.class)
+    public void aGoodsLabelWithAShelfLifeNotInDaysPrintsNoExpiryDate() throws Exception {
+        app = loggedInWithGoods();
+        printer = rawPortPrinter();
+        labelPrinterOnLoopback();
+        PrintField expiry = PrintTemplateManager.getTemplast().getTemplate("01").getField(FieldKey.expirationTime);
+        boolean shown = expiry.show;
+        expiry.show = true;
+        try {
+            List<LabelModel> options = new ArrayList<>();
+            for (String[] option : new String[][]{{"2", "Latte"}, {"14", "2026-12-01"}, {"8", "3 days"}, {"19", "Expiry"}}) {
+                LabelModel model = new LabelModel();
+                model.setId(Integer.parseInt(option[0]));
+                model.setVal(option[1]);
+                model.setCheck(true);
+                options.add(model);
+            }
+            TextKeepingCanvas.DRAWN.clear();
+            PrintManager.getInstance().printGoodsLabel(options, SqliteProductManager.getInstance().findProductSimple(102), 1);
+            AppTestSupport.jobs(printer, 1, 10000);
+            List<String> label = TextKeepingCanvas.DRAWN;
+            assertFalse(label.toString(), label.isEmpty());
+            for (String text : label) {
+                assertFalse(label.toString(), text.contains(expiry.demoText));
+            }
+        } finally {
+            expiry.show = shown;
+        }
     }
 
     /** The goods named name tapped on the screen, its Large size chosen in the spec dialog and 确定: the dialog that comes next. */

@@ -203,6 +203,7 @@ public class GoodsLabelQueueTask extends PrintQueueTask {
                         field.demoText = CalendarUtils.formatLongDate(time, true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        field.printFieldParam.enable = false;
                     }
                     break;
                 case printTime:// 打印时间
