@@ -1845,7 +1845,7 @@ public abstract class OrderBaseTask extends PrintQueueTask {
             if (isAttrGroupSimpleLine) {
                 List<String> lineList1 = getAttrGroupSimple(orderProductModel, mainLocale);//主语言
                 List<String> lineList2 = null;//副语言
-                if (aField.hasEnDemo()) {
+                if (aField != null && aField.hasEnDemo()) {
                     lineList2 = getAttrGroupSimple(orderProductModel, secondLocale);
                 }
                 // Second-language lines are interleaved only when both languages give the same
@@ -1864,7 +1864,7 @@ public abstract class OrderBaseTask extends PrintQueueTask {
                 HashMap<Long, StringBuilder> goupMaps1 = getAttrGroup(orderProductModel, mainLocale);
                 //副语言
                 HashMap<Long, StringBuilder> goupMaps2 = null;
-                if (aField.hasEnDemo()) {
+                if (aField != null && aField.hasEnDemo()) {
                     goupMaps2 = getAttrGroup(orderProductModel, secondLocale);
                 }
                 // Group lines follow HashMap order, which is not tied to spec order.
