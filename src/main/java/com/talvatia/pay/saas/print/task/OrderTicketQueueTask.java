@@ -76,6 +76,7 @@ public class OrderTicketQueueTask extends OrderBaseTask {
         OrderTicketQueueTask task = new OrderTicketQueueTask(orderModel, templateType, 1, true);
         task.orgDeskName = orgDeskName;
         task.kitchen = kitchen;
+        task.isBackTicket = task.isBackTicket && kitchen;
         return task;
     }
 
