@@ -257,18 +257,24 @@ public abstract class PrintQueueTask {
     }
 
     protected void addColumnValue(PrintField field, List<String> values, ColumnLineBean columnTitle, TicketPrintBean bean) {
-        int n = columnTitle == null || columnTitle.texts == null ? values.size() : columnTitle.texts.length;
-        ColumnLineBean title = columnTitle;
-        if (title == null || n != values.size() && n == 0) {
-            int[] widths = template == null ? new int[]{1} : template.getColumnPerByCount(values.size());
-            TicketAlign[] aligns = new TicketAlign[values.size()];
-            for (int i = 0; i < aligns.length; i++) {
-                aligns[i] = i == 0 ? TicketAlign.LEFT : TicketAlign.RIGHT;
-            }
-            title = new ColumnLineBean(field.printTextSize, new String[values.size()], aligns, widths);
-            n = values.size();
+        ColumnLineBean title = titleOrDefault(field, values.size(), columnTitle);
+        bean.addLineBean(valueBean(field, fit(values, title.texts == null ? values.size() : title.texts.length), title));
+    }
+
+    /**
+     * 值行按列标题排版；没有标题（或标题没有列）时第一列靠左、其余靠右，宽度按模板的列数分
+     */
+    private ColumnLineBean titleOrDefault(PrintField field, int count, ColumnLineBean columnTitle) {
+        int n = columnTitle == null || columnTitle.texts == null ? count : columnTitle.texts.length;
+        if (columnTitle != null && (n == count || n != 0)) {
+            return columnTitle;
         }
-        bean.addLineBean(valueBean(field, fit(values, n), title));
+        int[] widths = template == null ? new int[]{1} : template.getColumnPerByCount(count);
+        TicketAlign[] aligns = new TicketAlign[count];
+        for (int i = 0; i < aligns.length; i++) {
+            aligns[i] = i == 0 ? TicketAlign.LEFT : TicketAlign.RIGHT;
+        }
+        return new ColumnLineBean(field.printTextSize, new String[count], aligns, widths);
     }
 
     /**
@@ -294,8 +300,8 @@ public abstract class PrintQueueTask {
             addColumnValue(field, values, columnTitle, bean);
             return;
         }
-        int n = columnTitle == null || columnTitle.texts == null ? values.size() : columnTitle.texts.length;
-        ColumnLineBean line = valueBean(field, fit(values, n), columnTitle);
+        ColumnLineBean title = titleOrDefault(field, values.size(), columnTitle);
+        ColumnLineBean line = valueBean(field, fit(values, title.texts == null ? values.size() : title.texts.length), title);
         TicketImageBean image = new TicketImageBean(TicketAlign.LEFT, TicketBitmapCreator.createLineBitmap(line, bean.getWidth()));
         image.logoType = 3;
         image.fieldKey = field.key;
