@@ -642,6 +642,22 @@ public class PrintJobsTest {
         }
     }
 
+    /**
+     * Job 67: a ticket style holding a combined field left without members still test-prints, the fields after it included.
+     */
+    @Test
+    public void aTemplateWithAnEmptyCombinedFieldTestPrints() throws Exception {
+        app = AppTestSupport.loggedIn();
+        printer = rawPortPrinter();
+        ticketPrinterOnLoopback();
+        BaseTemplate template = TemplateUtils.createTemplate("07");
+        template.loadTemplate(TemplateUtils.mergeDefaultTemplate("07", "{\"invoiceDetailList\":["
+                + "{\"fieldId\":\"mealCode\",\"isShow\":\"1\",\"teamChildList\":[]},"
+                + "{\"fieldId\":\"userMemo\",\"isShow\":\"1\"}]}"));
+        PrintManager.getInstance().printTemplateTest(template);
+        assertTrue(NetPrinterStandIn.text(AppTestSupport.jobs(printer, 1, 10000).get(0)).contains(FieldKey.userMemo.demoText));
+    }
+
     /** Where the view shows in the column, its parents' sideways scrolls taken in. */
     private static int xIn(View column, View view) {
         int x = 0;

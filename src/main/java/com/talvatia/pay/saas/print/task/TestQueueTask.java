@@ -63,6 +63,7 @@ public class TestQueueTask extends PrintQueueTask {
                     List<PrintField> teamTextFields = field.teamChildList;
                     int startPosition = ticketPrintBean.getLineList().size();
                     if (teamTextFields.isEmpty()) {
+                        position++;
                         continue;
                     }
                     for (int i = 0; i < teamTextFields.size(); i++) {
@@ -155,7 +156,8 @@ public class TestQueueTask extends PrintQueueTask {
                     // position advanced as far as the loop got.
                     Log.d("printTeam", "printTeamError: " + e);
                 }
-                // position already advanced past the team's children
+                // position already advanced over the team's children; step past the last one
+                position++;
                 continue;
             } else if (printOtherField(field, ticketPrintBean)) {
                 //已打印
