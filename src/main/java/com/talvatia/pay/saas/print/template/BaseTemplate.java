@@ -138,7 +138,7 @@ public abstract class BaseTemplate {
                 child = new PrintField(key);
                 child.parentId = field.key;
                 child.show = !listed && !isOptionKey(key);
-                child.columnWeight = ordered.isEmpty() ? 2 : 1;
+                child.columnWeight = key == field.fieldId ? 2 : 1;
                 child.setTextSize(field.textSize);
             }
             ordered.add(child);

@@ -123,7 +123,7 @@ public class TemplateFieldsTest {
         assertFalse(goods.showChildKey(FieldKey.productType));
         assertFalse(goods.showChildKey(FieldKey.goodsBeforePrice));
         // the name column is the wide one, children take the group's size
-        assertEquals(2, goods.childList.get(0).columnWeight);
+        assertEquals(2, goods.getChild(FieldKey.goodsName).columnWeight);
         assertEquals("02", goods.getChild(FieldKey.goodsAmt).textSize);
     }
 
