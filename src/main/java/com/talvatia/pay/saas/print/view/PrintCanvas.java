@@ -54,6 +54,7 @@ public class PrintCanvas {
     public void setTemplate(BaseTemplate template) {
         this.template = template;
         this.fieldList = template == null ? new ArrayList<PrintField>() : template.getNewTemplateFields();
+        imageParams.clear();
         if (template != null) {
             labelWidthMm = template.getLabelWidth();
             labelHeightMm = template.getLabelHeight();
@@ -182,7 +183,6 @@ public class PrintCanvas {
             }
             String text = labelText(field);
             if (TextUtils.isEmpty(text)) {
-                field.printFieldParam.enable = false;
                 continue;
             }
             paint.setTextSize(size);
@@ -282,9 +282,7 @@ public class PrintCanvas {
      */
     public void onDraw() {
         if (isLabel()) {
-            if (imageParams.isEmpty()) {
-                handleLabelCanvasSize();
-            }
+            handleLabelCanvasSize();
         } else {
             ticketBitmap = null;
         }
