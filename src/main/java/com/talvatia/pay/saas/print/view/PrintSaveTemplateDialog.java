@@ -109,11 +109,9 @@ public class PrintSaveTemplateDialog extends BaseDialog implements View.OnClickL
         forceUpdateCb.setVisibility(View.VISIBLE);
         forceInfoMsgTv.setVisibility(View.VISIBLE);
 
-        // Without the permission the box keeps its layout state while disabled. templateSave still
-        // writes that state back instead of the bean's value.
-        if (hasForceUpdatePermission) {
-            forceUpdateCb.setChecked(bean.getForceUpdate().equals("1"));
-        }
+        // The box is loaded from the bean; without the permission it stays disabled, so templateSave
+        // writes the bean's value back.
+        forceUpdateCb.setChecked(bean.getForceUpdate().equals("1"));
         updateForceUpdateState();
     }
 
@@ -143,14 +141,14 @@ public class PrintSaveTemplateDialog extends BaseDialog implements View.OnClickL
 
     private void templateSave() {
 
-        if (editText.getVisibility() == View.VISIBLE && editText.getText().length() == 0) {
+        if (editText.getVisibility() == View.VISIBLE && editText.getText().toString().trim().length() == 0) {
             AppInfoUtils.toast(editText.getHint());
             return;
         }
 
-        // Duplicate names are rejected only when adding. The untrimmed text is compared, and a
+        // Duplicate names are rejected only when adding. The trimmed text is compared, and a
         // null list skips the check.
-        if (nameList != null && nameList.contains(editText.getText().toString()) && isAdd) {
+        if (nameList != null && nameList.contains(editText.getText().toString().trim()) && isAdd) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.yi_cun_zai_xiang_tong_de_mo_ban_ming_cheng));
             return;
         }
