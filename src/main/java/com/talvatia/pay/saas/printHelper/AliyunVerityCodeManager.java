@@ -47,6 +47,9 @@ public class AliyunVerityCodeManager {
         if (webView != null && webView.getParent() instanceof ViewGroup) {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = new WebView(rootView.getContext());
         webView.setVisibility(View.GONE);
         webView.getSettings().setJavaScriptEnabled(true);
