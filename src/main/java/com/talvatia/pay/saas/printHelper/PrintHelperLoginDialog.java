@@ -118,6 +118,10 @@ public class PrintHelperLoginDialog extends BaseDialog implements View.OnClickLi
             AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_deng_lu_mi_ma));
             return;
         }
+        if (!agreementCb.isChecked()) {
+            AppInfoUtils.toast(agreementCb.getText().toString());
+            return;
+        }
 
         showAliyunVerityCode();
     }
@@ -174,6 +178,8 @@ public class PrintHelperLoginDialog extends BaseDialog implements View.OnClickLi
                         SPUtils.setJson(PrinterConst.SP_TOKEN, spUserModel.getToken());
                         SPUtils.remove(PrinterConst.SP_SHOP_INFO);
                         SPUtils.put(PrinterConst.USER_INFO, new Gson().toJson(spUserModel));
+                    } else {
+                        SPUtils.remove(PrinterConst.SP_PWD);
                     }
                     if (listener != null) {
                         listener.onCallback(spUserModel);

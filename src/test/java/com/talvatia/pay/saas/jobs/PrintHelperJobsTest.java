@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -144,6 +145,7 @@ public class PrintHelperJobsTest {
     private static void logIn(PrintHelperLoginDialog login, WebView page, String nvc, String account, String password) throws Exception {
         ((EditText) login.findViewById(R.id.account)).setText(account);
         ((EditText) login.findViewById(R.id.account_pass)).setText(password);
+        ((CheckBox) login.findViewById(R.id.agreementCb)).setChecked(true);
         login.findViewById(R.id.user_logon).performClick();
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("requestNvc"));
         Object bridge = shadowOf(page).getJavascriptInterface("nvcBridge");
