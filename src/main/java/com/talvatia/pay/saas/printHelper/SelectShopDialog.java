@@ -182,6 +182,7 @@ public class SelectShopDialog extends BaseDialog {
                 selectShopId = userModel.getShopId();
             }
         });
+        selectShopId = userModel.getShopId();
         if (adapter != null) {
             adapter.setShopId(selectShopId);
         }
@@ -276,6 +277,7 @@ public class SelectShopDialog extends BaseDialog {
                     handleShopData(httpStatus.obj.toString());
                 } else {
                     AppInfoUtils.toast(httpStatus.msg);
+                    srf.finishRefresh();
                 }
             }
         });
