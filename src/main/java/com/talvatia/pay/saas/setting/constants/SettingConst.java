@@ -6,6 +6,9 @@ import com.talvatia.pay.saas.setting.AppSettingConfig;
 import com.talvatia.pay.saas.setting.bean.ShopTimeModel;
 import com.talvatia.pay.translate.I18nUtils;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * 设置相关的常量和运行时开关。
  * 版本开关（isChangeLanguage、isRetailApp、isJpApp）随应用版本固定；门店相关的开关在登录后由
@@ -53,6 +56,17 @@ public class SettingConst {
     public static boolean isMalaysia = false;
 
     /**
+     * 美国境内的 America/ 时区（Indiana、Kentucky、North_Dakota 子区按前缀判断）
+     */
+    private static final List<String> US_AMERICA_ZONES = Arrays.asList(
+            "America/New_York", "America/Detroit", "America/Chicago", "America/Menominee",
+            "America/Denver", "America/Boise", "America/Phoenix", "America/Los_Angeles",
+            "America/Anchorage", "America/Juneau", "America/Sitka", "America/Metlakatla",
+            "America/Yakutat", "America/Nome", "America/Adak", "America/Indianapolis",
+            "America/Fort_Wayne", "America/Louisville", "America/Knox_IN", "America/Shiprock",
+            "America/Atka");
+
+    /**
      * 折扣按"减 x%"显示（非中文环境），否则按"x 折"（百分比）显示
      */
     public static boolean showOffDiscount = false;
@@ -89,7 +103,9 @@ public class SettingConst {
         isCountryVN = "Asia/Ho_Chi_Minh".equals(zone) || "Asia/Saigon".equals(zone);
         isCountryID = zone.equals("Asia/Jakarta") || zone.equals("Asia/Makassar") || zone.equals("Asia/Jayapura") || zone.equals("Asia/Pontianak");
         isMalaysia = "Asia/Kuala_Lumpur".equals(zone) || "Asia/Kuching".equals(zone);
-        isCountryUSA = zone.startsWith("America/") || zone.startsWith("US/");
+        isCountryUSA = US_AMERICA_ZONES.contains(zone) || zone.startsWith("America/Indiana/")
+                || zone.startsWith("America/Kentucky/") || zone.startsWith("America/North_Dakota/")
+                || zone.startsWith("US/");
         showOffDiscount = !I18nUtils.isChineseLocale();
     }
 
