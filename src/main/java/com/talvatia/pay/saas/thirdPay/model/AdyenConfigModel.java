@@ -54,7 +54,7 @@ public class AdyenConfigModel extends BaseModel {
         if (object == null) {
             return;
         }
-        keyVersion = object.optInt("keyVersion");
+        keyVersion = object.optInt("keyVersion", 1);
         keyIdentifier = object.optString("keyIdentifier", "");
         passphrase = object.optString("passphrase", "");
         terminalId = object.optString("terminalId", "");
