@@ -217,7 +217,7 @@ public abstract class AbstractSdkPayWork extends BaseThirdPayWork {
         XLog.i(TAG + " onStopPay");
         // This does not interrupt the executor task. A running SDK call finishes, and its result
         // is still posted.
-        status.set(CANCEL);
+        status.compareAndSet(PROCESSING, CANCEL);
         dismissPosWaitDialog();
         try {
             // Removes only handler messages with what == 1. Runnables posted through handler.post

@@ -209,7 +209,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
     @Override
     public void onStopPay() {
         // 状态：0 空闲，1 进行中，2 取消中
-        status.set(2);
+        status.compareAndSet(1, 2);
         // Wakes performAction if it is waiting on a retry decision. The queue holds one value and
         // offer never blocks, so a full queue just drops this false; the status 2 set above still
         // leads to cancellation.
