@@ -13,6 +13,7 @@ import com.talvatia.pay.http.HttpStatus;
 import com.talvatia.pay.saas.ActivityManager;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.OnDataListener;
+import com.talvatia.pay.saas.thirdPay.ThirdPayAction;
 import com.talvatia.pay.saas.thirdPay.ThirdPayEnum;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -293,7 +294,7 @@ public class BBMSLPayWork extends AbstractHttpPayWork {
         // ORDER_REFUND.
         httpParams.put("transactionId", payParams.transactionId);
         httpParams.put("invoiceNumber", payParams.orderNo);
-        httpParams.put("amount", String.valueOf(payParams.payAmt));
+        httpParams.put("amount", formatMoneyFen(payParams.payAmt));
         XLog.i(TAG + " doHttpRefund url: " + url);
         HttpManager.getInstance().reqAsync(url, HttpMethod.GET, null, httpParams, new HttpCallback() {
 
@@ -328,9 +329,9 @@ public class BBMSLPayWork extends AbstractHttpPayWork {
      * 通知pos取消当前交易,不处理返回结果
      */
     private void onCancelPay() {
-        // The cancel request is sent only when a transactionId exists. checkInit(false) fails
-        // silently, and the null callback means the reply is ignored.
-        if (!TextUtils.isEmpty(payParams.transactionId)) {
+        // The cancel request is sent while a sale is still pending (no transactionId yet) or for a
+        // refund. checkInit(false) fails silently, and the null callback means the reply is ignored.
+        if (TextUtils.isEmpty(payParams.transactionId) || payAction == ThirdPayAction.ORDER_REFUND) {
             if (!checkInit(false)) return;
             String url = getBaseUrl();
             HttpParams httpParams = getHttParams(false, "CANCEL");
