@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,7 +28,7 @@ public abstract class BaseSerialPayWork extends BaseThirdPayWork {
      * Chunks from the read thread pile up here until 100 ms pass with no new data. Sending a
      * command, closing the port or assembling a reply empties it.
      */
-    List<byte[]> byteList = new ArrayList<>(8);
+    List<byte[]> byteList = Collections.synchronizedList(new ArrayList<>(8));
     protected String portPath;
     protected int baudRate;
     private static final int MSG_READ_DONE = 1001;
@@ -170,18 +171,20 @@ public abstract class BaseSerialPayWork extends BaseThirdPayWork {
             return;
         }
         // Chunks of 3 and 5 bytes give an 8-byte array, with the second chunk copied at offset 3.
-        int byteCount = 0;
-        for (byte[] bytes : byteList) {
-            byteCount += bytes.length;
+        synchronized (byteList) {
+            int byteCount = 0;
+            for (byte[] bytes : byteList) {
+                byteCount += bytes.length;
+            }
+            byte[] bytes = new byte[byteCount];
+            int pos = 0;
+            for (byte[] b : byteList) {
+                System.arraycopy(b, 0, bytes, pos, b.length);
+                pos += b.length;
+            }
+            byteList.clear();
+            packageRspData(bytes);
         }
-        byte[] bytes = new byte[byteCount];
-        int pos = 0;
-        for (byte[] b : byteList) {
-            System.arraycopy(b, 0, bytes, pos, b.length);
-            pos += b.length;
-        }
-        byteList.clear();
-        packageRspData(bytes);
     }
 
     /**
