@@ -107,8 +107,9 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                         android.app.PendingIntent.getBroadcast(
                             context, 
                             0, 
-                            new Intent(ACTION_USB_PERMISSION),
-                            android.app.PendingIntent.FLAG_IMMUTABLE
+                            new Intent(ACTION_USB_PERMISSION)
+                                    .setPackage(context.getPackageName()),
+                            android.app.PendingIntent.FLAG_MUTABLE
                         );
                     usbManager.requestPermission(device, permissionIntent);
                 }
@@ -315,9 +316,9 @@ public class OctopusPayWork extends AbstractSdkPayWork {
 
         while (true) {
             // Cancellation is checked before each perform. A successful trans.cancel ends with
-            // code "cancelled". If it fails, status goes back to 1 only if it is still 2, the
-            // device message is shown and perform is sent again, so a later stop can try cancel
-            // again.
+            // code "cancelled". If the device gives no reply to it, that failure is returned.
+            // Otherwise, if it fails, status goes back to 1 only if it is still 2, the device
+            // message is shown and perform is sent again, so a later stop can try cancel again.
             if (status.get() == 2) {
                 HttpStatus cancelStatus = cancelAction(transactionId);
                 if (cancelStatus.success) {
@@ -325,6 +326,9 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                             I18nUtils.getString(R.string.jiao_yi_yi_qu_xiao));
                     result.success = false;
                     return result;
+                }
+                if (cancelStatus.rspJSONObject == null) {
+                    return cancelStatus;
                 }
 
                 status.compareAndSet(2, 1);
