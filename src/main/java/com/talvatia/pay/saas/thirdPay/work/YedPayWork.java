@@ -78,7 +78,8 @@ public class YedPayWork extends AbstractHttpPayWork {
 
         // 解析
         httpStatus.obj = data;
-        httpStatus.msg = BaseLanguage.success;
+        httpStatus.msg = httpStatus.success ? BaseLanguage.success
+                : getType().name + I18nUtils.getString(R.string.pei_zhi_de_ipqing_qiu_shi_bai);
 
         if (!httpStatus.success) {
             if (error != null) {
