@@ -114,12 +114,12 @@ public class YqshHttpWork extends AbstractHttpPayWork {
         if (!TextUtils.isEmpty(resultCode)) {
             httpStatus.code = resultCode;
             httpStatus.success = CODE_SUCCESS.equals(resultCode);
-            httpStatus.msg = TextUtils.isEmpty(resultMsg) ? BaseLanguage.success : resultMsg;
+            httpStatus.msg = TextUtils.isEmpty(resultMsg) ? I18nUtils.getString(R.string.chu_li_zhi_fu_jie_guo_shi_bai) : resultMsg;
         } else if (!TextUtils.isEmpty(code)) {
             // 根据 code 判断
             httpStatus.code = code;
             httpStatus.success = CODE_SUCCESS.equals(code);
-            httpStatus.msg = TextUtils.isEmpty(message) ? BaseLanguage.success : message;
+            httpStatus.msg = TextUtils.isEmpty(message) ? I18nUtils.getString(R.string.chu_li_zhi_fu_jie_guo_shi_bai) : message;
         } else {
             // 无明确标识，默认失败
             httpStatus.msg = I18nUtils.getString(R.string.chu_li_zhi_fu_jie_guo_shi_bai);
