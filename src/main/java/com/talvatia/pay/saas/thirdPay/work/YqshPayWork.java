@@ -77,6 +77,7 @@ public class YqshPayWork extends BaseSerialPayWork {
     public void onWorkQueryPos() {
         // No follow-up action, so a successful handshake only reports that the POS is online.
         pendingAction = null;
+        isNotified = false;
         XLog.i(TAG + " 主动查询 POS 在线状态，打开串口...");
         applySerialConfig();
         openPort();
@@ -151,6 +152,7 @@ public class YqshPayWork extends BaseSerialPayWork {
      */
     @Override
     protected void onWorkQueryBalance() {
+        isNotified = false;
         handshakeThen(new Runnable() {
             @Override
             public void run() {
@@ -564,6 +566,8 @@ public class YqshPayWork extends BaseSerialPayWork {
                 return true;
             case MSG_YOSH_TIMEOUT:
                 // 超时 → 发中断指令并取消交易
+                handler.removeMessages(MSG_YOSH_TRANS_QUERY);
+                handler.removeMessages(MSG_YOSH_REFUND_QUERY);
                 isStartQuery = false;
                 // After a timeout the device is told to cancel currentTransNo if the port allows,
                 // and then the error closes the port.
