@@ -29,10 +29,6 @@ public class PosResponseParser {
         response.isSuccess = "9000".equals(response.resCode);
         // 提取数据
         int dataLength = length - 6;
-        // TC 0x09 never gets rawData filled, whatever the length byte says.
-        if (response.tc == 0x09) {
-            dataLength = 0;
-        }
         if (dataLength > 0) {
             response.rawData = new byte[dataLength];
             System.arraycopy(data, 8, response.rawData, 0, dataLength);

@@ -38,8 +38,7 @@ public class UnifiedPosHandler {
                 case 0x05:
                     return PosModels.PosResult.success(I18nUtils.getString(R.string.jiao_yi_yi_qu_xiao), null);
 
-                // parse never fills rawData for 0x09. decodeTradeResult returns null when rawData
-                // is null.
+                // decodeTradeResult returns null when rawData is null.
                 case 0x06:
                 case 0x09:
                     // 核心交易查询
