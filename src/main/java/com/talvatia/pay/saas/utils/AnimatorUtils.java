@@ -13,7 +13,13 @@ import android.view.animation.LinearInterpolator;
 
 import com.talvatia.pay.saas.R;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class AnimatorUtils {
+
+    private static final Set<View> sShakingViews = Collections.newSetFromMap(new WeakHashMap<>());
 
     /**
      * 先透明度渐变，再左右摆动
@@ -63,13 +69,14 @@ public class AnimatorUtils {
      */
     public static void startPeriodicShake(View view) {
         // 防止重复启动动画
-        if (view.getAnimation() != null) {
+        if (view.getAnimation() != null || sShakingViews.contains(view)) {
             return;
         }
+        sShakingViews.add(view);
         // 初始化震动动画
         Animation shakeAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.shake_anim);
         // The same Animation instance restarts one second after each end, so the loop never stops
-        // on its own. The getAnimation check above keeps a second call from starting another loop.
+        // on its own. The check above keeps a second call from starting another loop, also during the pause.
         shakeAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
