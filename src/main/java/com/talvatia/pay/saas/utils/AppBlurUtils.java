@@ -56,7 +56,7 @@ public class AppBlurUtils {
     }
 
     static Random mRandom = new Random();
-    private static final long lastTime = 0;
+    private static long lastTime = 0;
     private static int mType = 0;
     public static int getRandomType(){
         long current = System.currentTimeMillis();
@@ -64,6 +64,7 @@ public class AppBlurUtils {
             return mType;
         }
         mType = mRandom.nextInt(TYPE_MAX);
+        lastTime = current;
         return mType;
     }
 
@@ -108,6 +109,7 @@ public class AppBlurUtils {
         paint.setStrokeWidth(spacePx);
         paint.setColor(AppInfoUtils.getColorWithAlpha(0.4f,mTextView.getCurrentTextColor()));
         // draw 时必须要处理 scroll
+        canvas.save();
         canvas.translate(mTextView.getScrollX(),mTextView.getScrollY());
 
         // 设置了gravity 则处理
@@ -171,7 +173,6 @@ public class AppBlurUtils {
             }
         }
 
-        canvas.save();
         canvas.restore();
     }
 
