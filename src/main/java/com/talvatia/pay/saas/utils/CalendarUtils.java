@@ -124,7 +124,9 @@ public class CalendarUtils {
 
     public static String getNextHour(Date startDate) {
         Calendar calendar =  Calendar.getInstance();
-        String s = new SimpleDateFormat( "yyyy-MM-dd").format(startDate);
+        Calendar startCal = Calendar.getInstance();
+        startCal.setTime(startDate);
+        calendar.set(startCal.get(Calendar.YEAR), startCal.get(Calendar.MONTH), startCal.get(Calendar.DAY_OF_MONTH));
 
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
@@ -132,9 +134,9 @@ public class CalendarUtils {
         calendar.add(Calendar.HOUR_OF_DAY, 1);
         Date newDate = calendar.getTime();
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String timeStamp = simpleDateFormat.format(newDate);
-        return s + " " + timeStamp;
+        return timeStamp;
     }
 
     //"yyyy-MM-dd 00:00:00"      to    "yyyy-MM-dd 23:59:59"
