@@ -152,11 +152,16 @@ public class IpFileUtil {
                 if (line.contains(target)) {
                     // Using the whole line as the target always yields replace itself.
                     String replaceLine = line.replace(line, replace);
+                    byte[] tail = new byte[(int) (rf.length() - nextLineStartPos)];
+                    rf.seek(nextLineStartPos);
+                    rf.readFully(tail);
                     rf.seek(startPos);
-                    // writeBytes keeps only the low byte of each char and adds no line terminator.
-                    // It overwrites in place from startPos and inserts nothing. Following lines
-                    // stay intact only when replace has the old line's byte length.
-                    rf.writeBytes(replaceLine);
+                    // The new line, which carries its own terminator, is written as UTF-8 in place of
+                    // the old line and its terminator, followed by the rest of the file; the file is
+                    // then cut to the new length.
+                    rf.write(replaceLine.getBytes("UTF-8"));
+                    rf.write(tail);
+                    rf.setLength(rf.getFilePointer());
                     break;
                 }
                 startPos = nextLineStartPos;
