@@ -88,7 +88,7 @@ public class ArrowTextView extends View {
                     textSize = typedArray.getFloat(4, textSize);
                     showCloseIcon = typedArray.getBoolean(7, false);
                     // Text from the layout replaces the translated default text.
-                    textStr = typedArray.getString(2);
+                    textStr = typedArray.getString(2) != null ? typedArray.getString(2) : textStr;
                     arrowHeight = typedArray.getFloat(0, arrowHeight);
                     // Inflated views default to an arrow width of 6; views built in code keep 4.
                     arrowWidth = typedArray.getFloat(5, 6);
@@ -488,7 +488,7 @@ public class ArrowTextView extends View {
 
             float dy = 0;
             float dx = w - margin - iconHeight;
-            dy = (h - arrowHeight - iconHeight) / 2 + arrowHeight - 1;
+            dy = (h - arrowHeight - iconHeight) / 2 - 1;
             if (showCloseIcon) {
                 //绘制关闭按钮 mipmap
                 Bitmap icon =
