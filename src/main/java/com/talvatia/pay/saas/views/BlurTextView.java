@@ -41,6 +41,7 @@ public class BlurTextView extends AppCompatTextView {
     public void setText(CharSequence text, TextView.BufferType type) {
         // Any new text switches back to random mode, undoing an earlier setBlurType.
         randomType = true;
+        blurType = -1;
         super.setText(text, type);
     }
 
@@ -56,8 +57,8 @@ public class BlurTextView extends AppCompatTextView {
         if (!enableBlur) {
             return;
         }
-        // In random mode a new type is picked on every redraw, not once per text change.
-        if (randomType) {
+        // In random mode a new type is picked once per text change, not on every redraw.
+        if (randomType && blurType == -1) {
             blurType = AppBlurUtils.getRandomType();
         }
         AppBlurUtils.blurTextView(blurType,this, canvas);
