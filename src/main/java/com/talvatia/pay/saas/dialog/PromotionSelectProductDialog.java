@@ -88,7 +88,7 @@ public class PromotionSelectProductDialog extends BaseDialogFragment implements 
 
     private void updateData(){
         SpannableStringBuilder ssStr=new SpannableStringBuilder();
-        ssStr.append(I18nUtils.getString(R.string.qing_xuan_ze_you_hui_cai_pin_dzui_duo_ke_xuan) +buyActivityData.getTotalExchangeGoodsNum()+I18nUtils.getString(R.string.ge_dyi_xuan));
+        ssStr.append(I18nUtils.getString(R.string.qing_xuan_ze_you_hui_cai_pin_dzui_duo_ke_xuan) +StringHelp.formatDoubleCount(buyActivityData.getTotalExchangeGoodsNum())+I18nUtils.getString(R.string.ge_dyi_xuan));
         StringHelp.hignStr(ssStr,StringHelp.formatDoubleCount(totalCount),Color.RED);
         ssStr.append(I18nUtils.getString(R.string.ge));
         selectTv.setText(ssStr);

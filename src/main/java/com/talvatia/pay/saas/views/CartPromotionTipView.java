@@ -59,9 +59,9 @@ public class CartPromotionTipView extends ConstraintLayout {
         changeBtn.setText(JarTextConvertUtil.convert(buyActivityData.getExchangeBuyName()));
         double leftNum = buyActivityData.getRemainExchangeGoodsNum();
         // Bought count is total minus remaining, e.g. total 3 and remaining 1 give 2; buyNum is a
-        // double, so it prints as 2.0.
+        // double, so it and the total are shown as counts, 2 and not 2.0.
         double buyNum = AmtHelps.subtract(buyActivityData.getTotalExchangeGoodsNum(), leftNum);
-        String valueStr = I18nUtils.getString(R.string.yi_huan_gou) + buyNum + "/" + buyActivityData.getTotalExchangeGoodsNum() + I18nUtils.getString(R.string.jian_shang_pin);
+        String valueStr = I18nUtils.getString(R.string.yi_huan_gou) + StringHelp.formatDoubleCount(buyNum) + "/" + StringHelp.formatDoubleCount(buyActivityData.getTotalExchangeGoodsNum()) + I18nUtils.getString(R.string.jian_shang_pin);
         String name = "";
         // Type "17" is worded by start quantity, "18" by start amount formatted from fen; any
         // other type leaves the text empty.
