@@ -330,6 +330,10 @@ public class FMAVipCouponView extends LinearLayout implements View.OnClickListen
                     }
                     rechargeDetails.addAll((Collection<? extends FMARechargeDetailModel>) remoteDataTask.obj);
                     detailAdapter.notifyDataSetChanged();
+                    rechagreDetailNoView.setVisibility(rechargeDetails.isEmpty() ? VISIBLE : GONE);
+                    rechagreDetailRw.setVisibility(rechargeDetails.isEmpty() ? GONE : VISIBLE);
+                }else if(loadMore){
+                    pageParams.pageIndex--;
                 }
                 // Both indicators are stopped on success and on failure, so neither spinner is
                 // left running.
@@ -449,7 +453,7 @@ public class FMAVipCouponView extends LinearLayout implements View.OnClickListen
         if(TextUtils.isEmpty(beginTime)){
             beginTime = "1979-10-17 18:00";
         }else{
-            beginTime = beginTime + " 18:00";
+            beginTime = beginTime + " 00:00";
         }
         mEndTimerPicker = new CustomDatePicker(mContext, new CustomDatePicker.Callback() {
             @Override
