@@ -82,7 +82,10 @@ class FastClickableConstraintlayout @JvmOverloads constructor(
             val y = if (ev.rawY > 0) ev.rawY else mLastY
             val offX = abs(x - mDownX)
             val offY = abs(y - mDownY)
-            if (offX < mScaledTouchSlop && offY < mScaledTouchSlop) {
+            // A parent takes the gesture as a scroll once it moves past the system slop, so a
+            // cancel at or past that slop is no click.
+            val slop = if (ev.actionMasked == MotionEvent.ACTION_CANCEL) mScaledTouchSlop / 1.2 else mScaledTouchSlop
+            if (offX < slop && offY < slop) {
                 // On cancel, the click is posted so it runs after the current dispatch has
                 // finished.
                 if (ev.actionMasked == MotionEvent.ACTION_CANCEL) {
