@@ -507,11 +507,12 @@ public class FastTempProductView extends ConstraintLayout implements View.OnClic
             @Override
             public void run() {
                 try {
-                    if (productList.isEmpty()){
+                    final List<ProductModel> list = productList;
+                    if (list.isEmpty()){
                         return;
                     }
-                    for (int i = 0; i < productList.size(); i++) {
-                        if (productList.get(i).getGoodsId() == goodId){
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getGoodsId() == goodId){
                             Message message = Message.obtain();
                             message.what = 1;
                             message.arg1 = i;
@@ -561,5 +562,19 @@ public class FastTempProductView extends ConstraintLayout implements View.OnClic
     }
 
     private Handler handler;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (threadExecutors.isShutdown()) {
+            threadExecutors = Executors.newFixedThreadPool(2);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        threadExecutors.shutdown();
+        super.onDetachedFromWindow();
+    }
 
 }
