@@ -145,6 +145,7 @@ public class GoodsPrintCheckView extends PrintBaseView implements View.OnClickLi
         //设置item订单数据
         if (orderItemModels == null || orderItemModels.isEmpty()) {
             listView.setVisibility(View.GONE);
+            printCheckRy.setVisibility(View.GONE);
         } else {
             listView.setVisibility(View.VISIBLE);
             if (orderItemRecordAdapter == null) {
