@@ -252,6 +252,8 @@ public class GoodsPrintRecordView extends PrintBaseView implements View.OnClickL
         if (printRecordModel.isFromOther()) {
             noticeTv.setVisibility(View.VISIBLE);
             reviewView.setVisibility(View.GONE);
+            labelImage.setVisibility(View.GONE);
+            return;
         } else {
             noticeTv.setVisibility(View.GONE);
             reviewView.setVisibility(View.VISIBLE);
@@ -277,6 +279,7 @@ public class GoodsPrintRecordView extends PrintBaseView implements View.OnClickL
         } else {
             if (TextUtils.isEmpty(printRecordModel.getEscJson())) {
                 reviewView.setVisibility(View.GONE);
+                labelImage.setVisibility(View.GONE);
                 return;
             }
 
@@ -417,12 +420,17 @@ public class GoodsPrintRecordView extends PrintBaseView implements View.OnClickL
                 dataList = searchDataList;
                 printRecordRy.setVisibility(View.VISIBLE);
                 reviewView.setVisibility(View.VISIBLE);
-                recordAdapter.setDataList(dataList);
+                if (recordAdapter == null) {
+                    setView();
+                } else {
+                    recordAdapter.setDataList(dataList);
+                }
                 handleClick(0, false);
 
             } else {
                 printRecordRy.setVisibility(View.GONE);
                 reviewView.setVisibility(View.GONE);
+                refreshView.finishRefresh();
                 return;
             }
         }
@@ -481,8 +489,8 @@ public class GoodsPrintRecordView extends PrintBaseView implements View.OnClickL
      * 更新页面搜索条件
      */
     private void setSelectText() {
-        // Mirrors the current filter values into their labels. The date label is emptied on every
-        // call, even when a date range is still held in selectStartDate and selectStopDate.
+        // Mirrors the current filter values into their labels. The date label is emptied only
+        // when no date range is held in selectStartDate and selectStopDate.
         selectCashTv.setText(currentCash);
         selectPrintTypeTv.setText(currentType);
         selectPrinterTv.setText(currentPrinter);
@@ -491,7 +499,9 @@ public class GoodsPrintRecordView extends PrintBaseView implements View.OnClickL
             currentOrderNo = "";
         }
         orderNoTv.setText(currentOrderNo);
-        datePickTv.setText("");
+        if (selectStartDate == null) {
+            datePickTv.setText("");
+        }
     }
 
     private void showSelectCashDialog() {

@@ -800,6 +800,26 @@ public class PrintJobsTest {
         assertTrue(row, row.contains(SSDeviceManager.getInstance().getNetworkTicketById(SSDeviceManager.ID_TICKET).getName()));
     }
 
+    /** Job 68: the print record tab, opened before anything was printed, lists a print made since on a search. */
+    @Test
+    public void printRecordsFindAPrintMadeAfterTheTabOpenedEmpty() throws Exception {
+        app = AppTestSupport.loggedIn();
+        printer = rawPortPrinter();
+        ticketPrinterOnLoopback();
+        // no record yet (the database outlives one test)
+        java.lang.reflect.Method db = SqliteProductManager.class.getDeclaredMethod("db");
+        db.setAccessible(true);
+        ((android.database.sqlite.SQLiteDatabase) db.invoke(SqliteProductManager.getInstance())).delete("print_record", null, null);
+        PrintSettingActivity settings = printSettings(3);
+        PrintManager.getInstance().testTicketPrint(null);
+        waitFor("the record", () -> SqliteProductManager.getInstance().findRecordPrinter().length > 0);
+        ClickUtils.reset();
+        settings.findViewById(R.id.searchBtn).performClick();
+        RecyclerView records = laidOut(settings.findViewById(R.id.printRecordRy), 1);
+        String row = AppTestSupport.visibleText(records.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row, row.contains(SSDeviceManager.getInstance().getNetworkTicketById(SSDeviceManager.ID_TICKET).getName()));
+    }
+
     /**
      * Job 68: the print record tab previews the record the cashier taps, also after a search, beside the record
      * list, the preview as wide as the ticket.
