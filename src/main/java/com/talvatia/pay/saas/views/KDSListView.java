@@ -147,11 +147,15 @@ public class KDSListView extends PrintBaseView implements View.OnClickListener{
                             @Override
                             public void onClick(Dialog dlg, boolean confirm) {
                                 if (confirm) {
-                                    // The callback ignores the status. The local record is
-                                    // cleared, saved and the list reloaded either way.
+                                    // On success the local record is cleared, saved and the list
+                                    // reloaded. On failure only a toast is shown.
                                     DataManager.getInstance().updateKDSInfoBindPrinterIndo(data.getKdsSn(), "",new OnDataListener() {
                                         @Override
                                         public void callBack(HttpStatus status) {
+                                            if(!status.success){
+                                                AppInfoUtils.toast(status.msg);
+                                                return;
+                                            }
                                             data.setBindPrinterIp("");
                                             SqliteProductManager.getInstance().saveOrUpdateKdsIndo(data);
                                             loadData();
@@ -252,7 +256,12 @@ public class KDSListView extends PrintBaseView implements View.OnClickListener{
                     DialogUtils.showEditKDSDialog(activity, data, new EditKDSDialog.OnEditKDSListener() {
                         @Override
                         public void editComplete() {
-                            notifyItemChanged(position);
+                            int index = list.indexOf(data);
+                            if(index >= 0){
+                                notifyItemChanged(index);
+                            }else{
+                                notifyDataSetChanged();
+                            }
                         }
                     });
                 });

@@ -604,6 +604,25 @@ public class PrintJobsTest {
     }
 
     /**
+     * Job 66: taking a display's printer off while the cloud cannot be reached keeps the printer on the till's record.
+     */
+    @Test
+    public void aKitchenDisplayKeepsItsPrinterWhenTheUnbindFails() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().find("kdsDevices", "kdsSn", "KDS-1").addProperty("bindPrinterIp", "127.0.0.1");
+        app.logIn();
+        PrintSettingActivity settings = printSettings(1);
+        RecyclerView list = laidOut(settings.findViewById(R.id.kds_rw), 1);
+        app.backend.stop();
+        int toasts = ShadowToast.shownToastCount();
+        ClickUtils.reset();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deletePrintTv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
+        waitFor("the failed call", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("127.0.0.1", SqliteProductManager.getInstance().findKDSDevices().get(0).getPrintIp());
+    }
+
+    /**
      * Job 67: the ticket style tab shows each ticket type's templates; a template's test print reaches the ticket printer;
      * on a 1024x600 till the 结账单's preview shows its 80 mm and 58 mm tickets, wider than their columns, from their left
      * edges, scrolled sideways to their right.

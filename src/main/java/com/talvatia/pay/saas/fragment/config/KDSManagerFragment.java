@@ -330,7 +330,13 @@ public class KDSManagerFragment extends BaseDialogFragment {
                             public void editComplete() {
                                 if (!isAdded()) return;
                                 // Rebinds only this row so the edited name and type are redrawn.
-                                notifyItemChanged(position);
+                                // The row is looked up again, as an unbind above may have moved it.
+                                int index = list.indexOf(data);
+                                if (index >= 0) {
+                                    notifyItemChanged(index);
+                                } else {
+                                    notifyDataSetChanged();
+                                }
                             }
                         });
 
