@@ -25,11 +25,11 @@ import com.talvatia.pay.saas.utils.StringHelp;
 public class MemberCartView extends LinearLayout {
 
     /**
-     * Unlike the other constructors, this one does not call initView, so the child view fields
-     * stay null.
+     * Like the other constructors, this one calls initView, so the child view fields are set.
      */
     public MemberCartView(Context context) {
         super(context);
+        initView(null);
     }
 
     public MemberCartView(Context context, AttributeSet attrs) {
