@@ -162,11 +162,11 @@ public class NewProductSpecView extends FlexboxLayout {
             // A null argument falls back to the selection stored for this spec.
             selectItemList = productModel.getSelectSpecItems().get(model.getSpecId());
         }
-        // Items are refreshed only when the selection size equals the child count, which includes
-        // hidden children. Otherwise nothing changes.
-        if (selectItemList != null && selectItemList.size() == this.getChildCount()) {
+        // Items are refreshed for every child that shows a spec item. Hidden children are skipped.
+        if (selectItemList != null) {
             boolean isPackageProduct = productModel.isPackage();
-            for (int i = 0; i < this.getChildCount(); i++) {
+            int count = Math.min(model.getSpecItemList().size(), this.getChildCount());
+            for (int i = 0; i < count; i++) {
                 SpecItemModel itemModel = model.getSpecItemList().get(i);
                 NewSpecItemView itemView = (NewSpecItemView) this.getChildAt(i);
                 boolean select = ProductUtils.isSpecItemsExists(selectItemList, itemModel.getSpecDetailId());

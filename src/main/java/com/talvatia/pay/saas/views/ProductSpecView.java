@@ -120,16 +120,15 @@ public class ProductSpecView extends FlexboxLayout {
 
     /**
      * A null argument means the product's stored selection for this spec. Nothing changes if there
-     * is no selection or its size differs from the child count, and that count includes hidden
-     * children.
+     * is no selection. Hidden children are skipped.
      */
     public void updateSpecSelect(List<SpecItemModel> selectSpecItemList) {
         if (selectSpecItemList == null) {
             selectSpecItemList = productModel.getSelectSpecItems().get(model.getSpecId());
         }
-        if (selectSpecItemList == null || selectSpecItemList.size() != getChildCount())
+        if (selectSpecItemList == null)
             return;
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; i < Math.min(model.getSpecItemList().size(), getChildCount()); i++) {
             SpecItemView itemView = (SpecItemView) getChildAt(i);
             SpecItemModel itemModel = model.getSpecItemList().get(i);
             boolean isSelect = ProductUtils.isSpecItemsExists(selectSpecItemList, itemModel.getSpecDetailId());
