@@ -131,7 +131,7 @@ public class NumberCountInputLayout extends LinearLayout implements View.OnClick
         this.count = count;
         befourCount = StringHelp.formatDoubleCount(count);
         countEt.setText(befourCount);
-        befourTv.setText("(" + befourShowCount + ")");
+        befourTv.setText("(" + StringHelp.formatDoubleCount(befourShowCount) + ")");
     }
 
     /**
