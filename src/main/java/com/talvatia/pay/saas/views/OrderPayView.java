@@ -344,6 +344,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
 
     public OrderPayView(Context context) {
         super(context);
+        initView();
     }
 
     public OrderPayView(Context context, AttributeSet attrs) {
