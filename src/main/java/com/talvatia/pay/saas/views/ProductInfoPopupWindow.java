@@ -20,6 +20,7 @@ public class ProductInfoPopupWindow extends BasePopupWindow implements ProductIn
 
     public ProductInfoPopupWindow(View contentView, int width, int height) {
         super(contentView, width, height);
+        this.rootView = contentView;
     }
 
     /**
