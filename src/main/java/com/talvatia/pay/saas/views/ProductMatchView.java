@@ -113,17 +113,18 @@ public class ProductMatchView extends ConstraintLayout implements View.OnClickLi
      * shown. Otherwise it copies the new items into the shared list and rebinds.
      */
     private boolean checkSameResult(List<ProductModel> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         if (this.list.isEmpty() && (list == null || list.isEmpty())) {
             return true;
         }
         boolean isSame = true;
         if (list.size() == this.list.size()) {
-            for (ProductModel model1 : this.list) {
-                for (ProductModel model : list) {
-                    if (model.getGoodsId() != model1.getGoodsId()) {
-                        isSame = false;
-                        break;
-                    }
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getGoodsId() != this.list.get(i).getGoodsId()) {
+                    isSame = false;
+                    break;
                 }
             }
             if (isSame) return true;
