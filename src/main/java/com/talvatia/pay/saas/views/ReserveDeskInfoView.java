@@ -52,6 +52,7 @@ public class ReserveDeskInfoView extends LinearLayout {
 
     public ReserveDeskInfoView(Context context) {
         super(context);
+        initView();
     }
 
     public ReserveDeskInfoView(Context context, AttributeSet attrs) {
@@ -61,6 +62,7 @@ public class ReserveDeskInfoView extends LinearLayout {
 
     public ReserveDeskInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     private void initView() {
@@ -131,6 +133,7 @@ public class ReserveDeskInfoView extends LinearLayout {
         // the empty list, which clears earlier rows.
         if (deskTableList == null) {
             orderDeskNumTv.setText(I18nUtils.getString(R.string.wei_xuan_zhuo));
+            orderGoodsRy.setVisibility(GONE);
             orderGoodsTv.setText(I18nUtils.getString(R.string.wei_dian_can));
         } else {
             int tableSize = deskTableList.size();
@@ -210,6 +213,7 @@ public class ReserveDeskInfoView extends LinearLayout {
     }
 
     private void getOrderData(long orderNo) {
+        final DeskReserveModel requestModel = deskReserveModel;
         DataManager.getInstance().getOrderInfo(orderNo, new OnDataListener() {
             @Override
             public void callBack(HttpStatus status) {
@@ -219,8 +223,10 @@ public class ReserveDeskInfoView extends LinearLayout {
                         // Parsed once here before caching; the cached copy later passed to
                         // setOrderView is not parsed again.
                         dbOrderModel.parseWithJSON();
-                        deskReserveModel.setOrderModel(dbOrderModel);
-                        setOrderView(dbOrderModel);
+                        requestModel.setOrderModel(dbOrderModel);
+                        if (requestModel == deskReserveModel) {
+                            setOrderView(dbOrderModel);
+                        }
                     }
                 }
             }
@@ -228,8 +234,8 @@ public class ReserveDeskInfoView extends LinearLayout {
     }
 
     /**
-     * The header always shows the item count. The goods list only gets a new adapter when it has
-     * items.
+     * The header always shows the item count. The goods list gets a new adapter when it has items
+     * and is cleared otherwise.
      */
     private void setOrderView(OrderModel dbOrderModel) {
         List orderedGoodsList = dbOrderModel.getDetailList();
@@ -241,6 +247,8 @@ public class ReserveDeskInfoView extends LinearLayout {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             orderGoodsRy.setLayoutManager(linearLayoutManager);
             orderGoodsRy.setAdapter(reserveProductInfoAdapter);
+        } else {
+            orderGoodsRy.setAdapter(null);
         }
     }
 
