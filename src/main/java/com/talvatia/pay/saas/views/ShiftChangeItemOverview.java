@@ -171,11 +171,14 @@ public class ShiftChangeItemOverview extends View {
 
     /**
      * An enhanced for over a null list throws NullPointerException, so the list must be non-null.
-     * isShowArrow is only ever set to true here, so a later list without arrows keeps the wider
-     * paddings.
+     * isShowArrow and the side paddings are reset here, so a later list without arrows gets the
+     * default paddings.
      */
     public void setShowData(ArrayList<ShiftSingleItemViewModel> showDataModel) {
         this.showDataModel = showDataModel;
+        isShowArrow = false;
+        paddingStart = textSpToPx(defaultPadding);
+        paddingEnd = textSpToPx(defaultPadding);
         for (ShiftSingleItemViewModel model : showDataModel) {
             if (model.isShowArrow) {
                 isShowArrow = true;
@@ -214,6 +217,7 @@ public class ShiftChangeItemOverview extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         bottomDataModelList.clear();
+        isDrawNotice = true;
         Size realSize = handlePageSize();
         if (realSize.getHeight() < minHeight) {
             viewHeight = minHeight;
@@ -296,8 +300,8 @@ public class ShiftChangeItemOverview extends View {
     }
 
     private void drawNoticeView(Canvas canvas) {
-        // The strip bitmap is built only on the first draw. isDrawNotice is never set back to
-        // true, so later remeasures reuse the same bitmap and positions.
+        // The strip bitmap is built on the first draw after each measure, which sets isDrawNotice
+        // back to true, so text and positions follow the latest layout.
         if (isDrawNotice) {
             isDrawNotice = false;
             float noticeViewHeight = 0f;//底部notice的总高度
@@ -365,7 +369,8 @@ public class ShiftChangeItemOverview extends View {
             moveBottomView(canvas);
             return;
         }
-        canvas.drawBitmap(bottomBitmap, 0, bottomPrintY, null);
+        bottomPrintY = defaultBottomY - newY;
+        moveBottomView(canvas);
     }
 
     private void moveBottomView(Canvas canvas) {
@@ -510,14 +515,11 @@ public class ShiftChangeItemOverview extends View {
             measurePaint.setColor(model.showTextColor);
             measurePaint.setAntiAlias(true);
             measurePaint.setFakeBoldText(model.isBold);
-            float maxWidth = model.printFieldParam.printTextWidth - textSpToPx(model.marginStart);
-            if (isShowArrow) {
-                maxWidth = maxWidth - checkBoxWidth;
-            }
+            float maxWidth = model.printFieldParam.printTextWidth;
             // StaticLayout draws from its top-left corner, so the canvas is translated to the
             // row's position and restored afterwards. The last column is right aligned, and the
-            // text wraps within the column width, narrowed by the arrow width when arrows are
-            // shown.
+            // text wraps within the column width measured by getMaxChildWidth, which already
+            // excludes the margin and the arrow width.
             multiLineLayout = new StaticLayout(model.showText, measurePaint, (int) maxWidth, isLastData ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, false);
             canvas.translate(model.printFieldParam.printTextX + textSpToPx(model.marginStart), (int) (model.printFieldParam.printTextY + defaultLineMargin / 2));
             multiLineLayout.draw(canvas);
@@ -575,8 +577,8 @@ public class ShiftChangeItemOverview extends View {
      */
     private Size handlePageSize() {
         if (isShowArrow) {
-            // The paddings are widened before the width is computed and stay widened for the life
-            // of the view.
+            // The paddings are widened before the width is computed and stay widened until
+            // setShowData resets them.
             paddingStart = checkBoxWidth + defaultPadding;
             paddingEnd = checkBoxWidth + defaultPadding;
         }
@@ -862,6 +864,7 @@ public class ShiftChangeItemOverview extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 this.isMoved = false;
+                isClickBox = false;
                 this.firstX = event.getX();
                 this.firstY = event.getY();
                 lastTouchY = event.getRawY();
@@ -911,9 +914,9 @@ public class ShiftChangeItemOverview extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
-                // The direction is taken relative to the down point, not the previous move, and it
-                // also sets the fling direction.
-                isScrollUp = !(y1 > firstY);
+                // The direction follows the current finger velocity, and it also sets the fling
+                // direction.
+                isScrollUp = mVelocityTracker.getYVelocity() < 0;
                 if (maxScrollY <= 0) {
                     return true;
                 }
@@ -923,9 +926,9 @@ public class ShiftChangeItemOverview extends View {
                 return true;
 
             case MotionEvent.ACTION_UP:
-                // The click fires only when ACTION_DOWN landed in a click rect and newY is under
-                // 5.
-                if (isClickBox && newY < 5) {//判定非移动模式下才触发点击事件
+                // The click fires only when ACTION_DOWN landed in a click rect and the finger moved
+                // less than 5px vertically.
+                if (isClickBox && Math.abs(event.getRawY() - lastTouchY) < 5) {//判定非移动模式下才触发点击事件
                     handleClick();
                 }
                 isClickBox = false;
@@ -1107,7 +1110,8 @@ public class ShiftChangeItemOverview extends View {
                 model.printFieldParam.printTextWidth = childWidth;
                 StaticLayout multiLineLayout = new StaticLayout(model.showText, measurePaint, (int) childWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
                 int lineNumbers = multiLineLayout.getLineCount();
-                // doubleHeight records the tallest wrapped height seen up to this child.
+                // allChildViewWidth tracks the tallest wrapped height, which every child gets as
+                // doubleHeight below.
                 if (allChildViewWidth < multiLineLayout.getHeight()) {
                     allChildViewWidth = multiLineLayout.getHeight();
                 }
@@ -1124,6 +1128,7 @@ public class ShiftChangeItemOverview extends View {
         // baseline one text size plus 4px below the cursor.
         for (ShiftSingleItemViewModel childModel : showDataModel) {
             childModel.isDoubleLine = isDoubleLine;
+            childModel.doubleHeight = allChildViewWidth;
             childModel.printFieldParam.printTextY = isDoubleLine ? textY : (textY + textSize + 4f);
         }
         // With wrapping, the cursor advances by the tallest wrapped height. Otherwise it advances
