@@ -23,6 +23,14 @@ class ShiftChangeScrollView : NestedScrollView {
     var firstY = 0f
     var firstX = 0f
 
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) {
+            firstX = ev.x
+            firstY = ev.y
+        }
+        return super.onInterceptTouchEvent(ev)
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
