@@ -76,6 +76,7 @@ public class SmsButton extends AppCompatButton {
         //获取属性值
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SmsButton);
         String sendTypeStr = typedArray.getString(0);
+        typedArray.recycle();
         sendType = getSendType(sendTypeStr);
         initView();
     }
@@ -123,9 +124,13 @@ public class SmsButton extends AppCompatButton {
                             AppInfoUtils.toast(getContext().getString(R.string.toast_phone_send_sms_code, StringHelp.keepPhoneScreat(mobile)));
                             // The countdown starts only after the server reports success. On
                             // failure, onFinish re-enables the button at once.
-                            timer.start();
+                            if (timer != null) {
+                                timer.start();
+                            }
                         } else {
-                            timer.onFinish();
+                            if (timer != null) {
+                                timer.onFinish();
+                            }
                             AppInfoUtils.toast(status.msg);
                         }
                     }
