@@ -66,6 +66,7 @@ public class SpecGroupListView extends BaseLayoutView implements NewProductTypeA
 
     public SpecGroupListView(Context context) {
         super(context);
+        initView();
     }
 
     public SpecGroupListView(Context context, AttributeSet attrs) {
