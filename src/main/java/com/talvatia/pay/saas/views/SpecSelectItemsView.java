@@ -89,6 +89,10 @@ public class SpecSelectItemsView extends ConstraintLayout implements View.OnClic
         this.productModel = productModel;
         this.productSpecModel = productSpecModel;
         this.specItemModel = itemModel;
+        if (productModel != null && productModel.isPackage()) {
+            nameTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            nameTv.getPaint().setAntiAlias(true);//抗锯齿
+        }
         updateInfo();
     }
 
