@@ -55,6 +55,7 @@ public class SunmiScaleView extends LinearLayout implements OnWeightCallback, Vi
         // so the one-argument constructor's null attrs gives true.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleEditView);
         isUseTareNet = typedArray.getBoolean(0, true);
+        typedArray.recycle();
 
         // The layout must be inflated before initView looks up its views.
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_balance, this);
@@ -154,10 +155,10 @@ public class SunmiScaleView extends LinearLayout implements OnWeightCallback, Vi
                 if (isOverload) {
                     noticeTv.setText(I18nUtils.getString(R.string.dialogs_weight_out));
                 }
-                // The calibration message is appended to the current text, so when both flags are
+                // The calibration message is appended to the overload message, so when both flags are
                 // set both messages show.
                 if (isErrorCalibration) {
-                    noticeTv.setText(noticeTv.getText() + I18nUtils.getString(R.string.dialogs_cheng_error));
+                    noticeTv.setText((isOverload ? noticeTv.getText().toString() : "") + I18nUtils.getString(R.string.dialogs_cheng_error));
                 }
 
                 if (isErrorCalibration || isOverload) {
