@@ -152,7 +152,15 @@ public class TableCanvasView extends View {
      */
     public void setMode(int mode) {
         this.mode = mode;
+        requestLayout();
+        recomputeCanvasGeometry();
         invalidate();
+    }
+
+    private void recomputeCanvasGeometry() {
+        if (getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
     }
 
     public int getMode() {
@@ -244,6 +252,8 @@ public class TableCanvasView extends View {
     public void setEditAspectRatio(float ratio) {
         this.editAspectRatio = ratio;
         requestLayout();
+        recomputeCanvasGeometry();
+        invalidate();
     }
 
     /**
@@ -318,8 +328,8 @@ public class TableCanvasView extends View {
         float contentWidth = w - padding * 2;
         float contentHeight = h - padding * 2;
 
-        // Canvas geometry is only recomputed here, so changing mode or editAspectRatio takes
-        // effect only once the view's size actually changes.
+        // Canvas geometry is recomputed here; setMode and setEditAspectRatio also call this with
+        // the current size.
         canvasWidth = contentWidth;
 
         if (mode == MODE_DISPLAY && layoutModel != null && layoutModel.getAspectRatio() > 0) {
@@ -545,7 +555,7 @@ public class TableCanvasView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 TableCanvasLayoutModel.DeskLayoutItem hitItem = findHitItem(event.getX(), event.getY());
-                // Unlike drawing, an empty filter lets every hit through. A desk without a
+                // findHitItem already skips desks the filter hides. A desk without a
                 // DeskInfoModel never triggers the callback.
                 if (hitItem != null && onDeskClickListener != null) {
                     //未添加过滤 || 过滤里有这个桌
@@ -690,12 +700,12 @@ public class TableCanvasView extends View {
                 if (item != null && startPos != null) {
                     float newX = startPos[0] + deltaNormX;
                     float newY = startPos[1] + deltaNormY;
-                    float maxX = 1f - item.getWidthRatio();
-                    // Height ratio is width-based (see computeDrawDimensions), so it is converted
-                    // to a fraction of canvas height before clamping. On an 800 × 400 canvas a
-                    // heightRatio of 0.1 is 80px, which is 0.2 of the height, so maxY = 0.8. The
-                    // clamp uses the stored ratios, not the drawn size.
-                    float maxY = 1f - item.getHeightRatio() * canvasWidth / canvasHeight;
+                    float[] itemWh = computeDrawDimensions(item);
+                    float maxX = 1f - itemWh[0] / canvasWidth;
+                    // The drawn size is converted to fractions of canvas width and height, as in
+                    // the single branch. On an 800 × 400 canvas a drawn height of 80px is 0.2 of
+                    // the height, so maxY = 0.8.
+                    float maxY = 1f - itemWh[1] / canvasHeight;
                     item.setX(Math.max(0, Math.min(maxX, newX)));
                     item.setY(Math.max(0, Math.min(maxY, newY)));
                 }
@@ -704,11 +714,12 @@ public class TableCanvasView extends View {
             // 单个拖动
             float newX = dragItemStartX + deltaNormX;
             float newY = dragItemStartY + deltaNormY;
-            float maxX = 1f - dragItem.getWidthRatio();
-            // Same width-to-height conversion as in the batch branch. If the item is wider or
-            // taller than the canvas, max goes negative and the outer Math.max pins the position
-            // at 0.
-            float maxY = 1f - dragItem.getHeightRatio() * canvasWidth / canvasHeight;
+            float[] dragWh = computeDrawDimensions(dragItem);
+            float maxX = 1f - dragWh[0] / canvasWidth;
+            // The drawn size is converted to fractions of canvas width and height. If the item
+            // is wider or taller than the canvas, max goes negative and the outer Math.max pins
+            // the position at 0.
+            float maxY = 1f - dragWh[1] / canvasHeight;
             newX = Math.max(0, Math.min(maxX, newX));
             newY = Math.max(0, Math.min(maxY, newY));
             dragItem.setX(newX);
@@ -846,7 +857,8 @@ public class TableCanvasView extends View {
 
         // 水平吸附（归一化坐标）
         float itemLeft = item.getX();
-        float itemRight = item.getX() + item.getWidthRatio();
+        float itemW = computeDrawDimensions(item)[0] / canvasWidth;
+        float itemRight = item.getX() + itemW;
 
         // 尝试左边缘吸附
         float leftTarget = Math.round(itemLeft / cellW) * cellW;
@@ -861,15 +873,15 @@ public class TableCanvasView extends View {
             float rightTarget = Math.round(itemRight / cellW) * cellW;
             if (Math.abs(itemRight - rightTarget) < cellW * snapThreshold) {
                 // Only the lower bound is clamped here; the result is not limited to 1 - width.
-                item.setX(Math.max(0, rightTarget - item.getWidthRatio()));
+                item.setX(Math.max(0, rightTarget - itemW));
             }
         }
 
         // 垂直吸附（归一化坐标）
         float itemTop = item.getY();
-        // Bottom edge is y plus the raw heightRatio, unlike onEditMove, which scales heightRatio
-        // by canvasWidth / canvasHeight.
-        float itemBottom = item.getY() + item.getHeightRatio();
+        // Bottom edge is y plus the drawn height as a fraction of canvas height.
+        float itemH = computeDrawDimensions(item)[1] / canvasHeight;
+        float itemBottom = item.getY() + itemH;
 
         float topTarget = Math.round(itemTop / cellH) * cellH;
         if (Math.abs(itemTop - topTarget) < cellH * snapThreshold) {
@@ -877,7 +889,7 @@ public class TableCanvasView extends View {
         } else {
             float bottomTarget = Math.round(itemBottom / cellH) * cellH;
             if (Math.abs(itemBottom - bottomTarget) < cellH * snapThreshold) {
-                item.setY(Math.max(0, bottomTarget - item.getHeightRatio()));
+                item.setY(Math.max(0, bottomTarget - itemH));
             }
         }
     }
@@ -891,9 +903,11 @@ public class TableCanvasView extends View {
         List<TableCanvasLayoutModel.DeskLayoutItem> items = layoutModel.getDeskItems();
         // 从上到下（后绘制的在上面）
         for (int i = items.size() - 1; i >= 0; i--) {
-            // Desks hidden by the display filter or with an empty termId are still hit-tested
-            // here.
+            // Desks hidden by the display filter or with an empty termId are skipped, as in
+            // drawDeskItem.
             TableCanvasLayoutModel.DeskLayoutItem item = items.get(i);
+            if (TextUtils.isEmpty(item.getTermId())) continue;
+            if (mode == MODE_DISPLAY && !filteredTermIds.contains(item.getTermId())) continue;
             float drawX = canvasLeft + item.getX() * canvasWidth;
             float drawY = canvasTop + item.getY() * canvasHeight;
             float[] wh = computeDrawDimensions(item);

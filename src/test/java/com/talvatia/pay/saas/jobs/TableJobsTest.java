@@ -202,6 +202,54 @@ public class TableJobsTest {
     }
 
     /**
+     * Job 30: Hall drawn on its saved floor plan, where a table gone from the shop (D9) still stands over A1: a tap on
+     * A1 opens it.
+     */
+    @Test
+    public void aTapOnTheFloorPlanOpensTheTableUnderAGoneOne() throws Exception {
+        deskTill();
+        try {
+            com.talvatia.pay.saas.model.TableCanvasLayoutModel plan = new com.talvatia.pay.saas.model.TableCanvasLayoutModel();
+            plan.setAreaId(1);
+            plan.setAspectRatio(1.6f);
+            for (String termId : new String[]{"D1", "D9"}) {
+                com.talvatia.pay.saas.model.TableCanvasLayoutModel.DeskLayoutItem desk = new com.talvatia.pay.saas.model.TableCanvasLayoutModel.DeskLayoutItem();
+                desk.setTermId(termId);
+                desk.setX(0.1f);
+                desk.setY(0.1f);
+                plan.getDeskItems().add(desk);
+            }
+            com.talvatia.pay.saas.manager.TableCanvasManager.getInstance().saveTableJson(plan);
+            com.talvatia.pay.saas.manager.TableCanvasManager.getInstance().setEnableCustomLayout(true);
+            tableCard("A1");
+            touchAreaTab("Hall");
+            com.talvatia.pay.saas.views.TableCanvasView canvas = app.main.findViewById(R.id.tableCanvasDisplayView);
+            waitFor("Hall's floor plan", () -> canvas.isShown() && canvas.getLayoutModel() != null && canvas.getLayoutModel().getAreaId() == 1);
+            // laid out as the card grid is: 1000 px wide, as high as the plan's 1.6 ratio asks
+            canvas.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            canvas.layout(0, 0, 1000, canvas.getMeasuredHeight());
+            // the middle of A1's 0.12-wide square, below the plan's 4 px padding
+            float x = 4 + 0.16f * canvas.getCanvasWidth();
+            float y = 4 + 0.1f * canvas.getCanvasHeight() + 0.06f * canvas.getCanvasWidth();
+            Thread.sleep(850);
+            ClickUtils.reset();
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+                canvas.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+            idle(2);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(String.valueOf(dialog), dialog instanceof TableDepositDialog && dialog.isShowing());
+        } finally {
+            // the plan, kept by the manager past this till, drawn on no later one
+            com.talvatia.pay.saas.manager.TableCanvasManager.getInstance().setEnableCustomLayout(false);
+            com.talvatia.pay.saas.manager.TableCanvasManager.getInstance().clearAllCache();
+        }
+    }
+
+    /**
      * Job 30: a free table opened with its waiter picked in the open dialog's commission row (Anna, by her Senior
      * strategy): the table's new order in the cloud carries that one commission.
      */
