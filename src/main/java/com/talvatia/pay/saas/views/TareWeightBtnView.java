@@ -98,6 +98,7 @@ public class TareWeightBtnView extends LinearLayout {
 
     public void setUse(boolean isUse) {
         this.isUse = isUse;
+        initData();
     }
 
     private void initData() {
@@ -111,7 +112,7 @@ public class TareWeightBtnView extends LinearLayout {
         if (SSAppConfig.getProductConfig().getGrossWeight3() > 0)
             list.add(SSAppConfig.getProductConfig().getGrossWeight3());
         // The row is hidden if there are no weights, if isUse is false, or for desk business
-        // users. isUse is read only here; setUse just stores it.
+        // users. isUse is read here; setUse stores it and reapplies this check.
         if (list.size() <= 0 || !isUse || LoginCtrl.getInstance().getUserModel().isDeskBusi()) {
             rootView.setVisibility(GONE);
         } else {
