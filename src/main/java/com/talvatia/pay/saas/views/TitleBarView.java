@@ -69,8 +69,8 @@ public class TitleBarView extends RelativeLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBarView);
 
         title = typedArray.getString(14);
-        // The default of 25 is later applied as sp by setTitleTextSize.
-        titleTextSize = typedArray.getDimension(16, 25f);
+        // The default is 25sp, converted to pixels like the attribute value, and applied as pixels.
+        titleTextSize = typedArray.getDimension(16, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 25f, getResources().getDisplayMetrics()));
         titleColor = typedArray.getColor(15, ContextCompat.getColor(getContext(), R.color.white));
         titleVisible = typedArray.getBoolean(17, true);
 
@@ -81,7 +81,8 @@ public class TitleBarView extends RelativeLayout {
         leftIconVisible = typedArray.getInt(1, VISIBLE);
         leftTextVisible = typedArray.getInt(5, VISIBLE);
         leftTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.white));
-        leftTextSize = typedArray.getDimension(4, 14f);
+        float density = getResources().getDisplayMetrics().density;
+        leftTextSize = typedArray.getDimension(4, 14f * density) / density;
         isBackView = typedArray.getBoolean(6, false);
 
         rightText = typedArray.getString(9);
@@ -90,7 +91,7 @@ public class TitleBarView extends RelativeLayout {
         rightIconVisible = typedArray.getInt(8, GONE);
         rightTextVisible = typedArray.getInt(12, GONE);
         rightTextColor = typedArray.getColor(10, ContextCompat.getColor(getContext(), R.color.white));
-        rightTextSize = typedArray.getDimension(11, 14f);
+        rightTextSize = typedArray.getDimension(11, 14f * density) / density;
         typedArray.recycle();
         init(context);
     }
@@ -111,7 +112,7 @@ public class TitleBarView extends RelativeLayout {
 
         /***************** 中间标题 **********************/
         setTitleColor(titleColor);
-        setTitleTextSize(titleTextSize);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         setTitle(title);
         setTitleVisible(titleVisible);
 
