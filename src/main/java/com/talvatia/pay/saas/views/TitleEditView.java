@@ -53,7 +53,7 @@ public class TitleEditView extends RelativeLayout {
             // A positive width fixes the title width. Zero or unset makes it wrap content.
             int imbW = (int) ta.getDimension(15, 0);
             if (imbW > 0) {
-                titleTv.getLayoutParams().width = AppInfoUtils.dipToPx(imbW);
+                titleTv.getLayoutParams().width = imbW;
             } else {
                 titleTv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -69,18 +69,18 @@ public class TitleEditView extends RelativeLayout {
                 // A fixed edit width drops RIGHT_OF, so the field no longer sits to the right of
                 // the title.
                 p.removeRule(RelativeLayout.RIGHT_OF);
-                p.width = AppInfoUtils.dipToPx(edImbW);
+                p.width = edImbW;
             } else {
                 p.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
             // Stored for setSymbolRight, which reuses it as side padding. It must be set before
             // that call at the end.
-            textPaddLeftRight = AppInfoUtils.dipToPx (ta.getDimension(10, 0));
+            textPaddLeftRight = (int) ta.getDimension(10, 0);
             if (textPaddLeftRight > 0) {
                 editText.setPadding(textPaddLeftRight, 0, textPaddLeftRight, 0);
             }
-            int rightMargin = AppInfoUtils.dipToPx(ta.getDimension(9, 0));
+            int rightMargin = (int) ta.getDimension(9, 0);
             if (rightMargin > 0) {
                 ((LayoutParams)editText.getLayoutParams()).rightMargin = rightMargin;
             }
