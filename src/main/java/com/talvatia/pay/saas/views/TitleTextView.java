@@ -64,7 +64,7 @@ public class TitleTextView extends RelativeLayout {
             // A positive width fixes the title width. Zero or unset wraps content.
             int imbW = (int) ta.getDimension(15, 0);
             if (imbW > 0) {
-                titleTv.getLayoutParams().width = AppInfoUtils.dipToPx(imbW);
+                titleTv.getLayoutParams().width = imbW;
             } else {
                 titleTv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -78,17 +78,17 @@ public class TitleTextView extends RelativeLayout {
             if (edImbW > 0) {
                 // A fixed text width drops RIGHT_OF, detaching the text from the title.
                 p.removeRule(RelativeLayout.RIGHT_OF);
-                p.width = AppInfoUtils.dipToPx(edImbW);
+                p.width = edImbW;
             } else {
                 p.width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
             // Stored for setSymbolRight, which reuses it as side padding.
-            textPaddLeftRight = AppInfoUtils.dipToPx (ta.getDimension(10, 0));
+            textPaddLeftRight = (int) ta.getDimension(10, 0);
             if (textPaddLeftRight > 0) {
                 textView.setPadding(textPaddLeftRight, 0, textPaddLeftRight, 0);
             }
-            int rightMargin = AppInfoUtils.dipToPx(ta.getDimension(9, 0));
+            int rightMargin = (int) ta.getDimension(9, 0);
             if (rightMargin > 0) {
                 ((LayoutParams)textView.getLayoutParams()).rightMargin = rightMargin;
             }
