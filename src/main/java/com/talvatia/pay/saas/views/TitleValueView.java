@@ -24,7 +24,7 @@ public class TitleValueView extends LinearLayout {
     TextView valueTv,rightActionTv;
     public TitleValueView(Context context) {
         super(context);
-
+        initView(null);
     }
 
     public TitleValueView(Context context, AttributeSet attrs) {
@@ -125,8 +125,7 @@ public class TitleValueView extends LinearLayout {
     }
 
     public void setLeftBtnClick(OnClickListener l){
-        // leftBtn stays null when the view is built with the one-argument constructor, which never
-        // inflates the layout. The guards here then do nothing or report GONE.
+        // If leftBtn is null, the guards here do nothing or report GONE.
         if (leftBtn==null) return;
         leftBtn.setOnClickListener(l);
     }
