@@ -123,7 +123,7 @@ public class UploadPicView extends LinearLayout implements OnClickListener {
             this.imgIv.setVisibility(View.VISIBLE);
             this.imgIv.setScaleType(ImageView.ScaleType.FIT_XY);
             GlideHelp.requestManager().load(picUrl).apply(this.options).dontAnimate().into(this.imgIv);
-            this.deleteIv.setVisibility(View.VISIBLE);
+            this.deleteIv.setVisibility(canDel ? View.VISIBLE : View.GONE);
 
         }
     }
