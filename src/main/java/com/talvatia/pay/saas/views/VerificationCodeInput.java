@@ -73,6 +73,7 @@ public class VerificationCodeInput extends LinearLayout implements TextWatcher, 
         this.boxWidth = (int) ta.getDimension(7, boxWidth);
         //每个输入框的高度
         this.boxHeight = (int) ta.getDimension(5, boxHeight);
+        ta.recycle();
         initViews();
     }
 
