@@ -47,6 +47,7 @@ public class VipBenefitView extends LinearLayout {
         // image. Reordering the styleable's attributes swaps what is read.
         benefitNm = typedArray.getString(1);
         benefitImg = typedArray.getDrawable(0);
+        typedArray.recycle();
 
         initView();
     }
