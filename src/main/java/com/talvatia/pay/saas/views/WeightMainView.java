@@ -220,7 +220,7 @@ public class WeightMainView extends ConstraintLayout implements View.OnClickList
     }
 
     public void resetWeightCount() {
-        weightCountTv.setText(threeFormatter.format(0));
+        weightCountTv.setText(("g".equals(weightUnit) ? oneFormatter : threeFormatter).format(0));
         weightCountTv.setAlpha(0.3f);
     }
 
@@ -228,7 +228,7 @@ public class WeightMainView extends ConstraintLayout implements View.OnClickList
         weightConnectCb.setChecked(FyWeightViewManager.getInstance().isCanWeight());
         // Dims to 0.3 when the scale cannot weigh, and the unit text follows the count's alpha.
         weightCountTv.setAlpha(weightConnectCb.isChecked() ? 1f : 0.3f);
-        weightKgTv.setAlpha(weightCountTv.getAlpha());
+        if (weightKgTv != null) weightKgTv.setAlpha(weightCountTv.getAlpha());
     }
 
     private void updateWeightInfo() {
