@@ -58,13 +58,14 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         final Object model = getItem(position);
         holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mClickRecycleListener != null) {
-                    mClickRecycleListener.itemClick(position, model);
+                int currentPosition = holder.getAdapterPosition();
+                if (mClickRecycleListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    mClickRecycleListener.itemClick(currentPosition, getItem(currentPosition));
                 }
             }
         });
