@@ -35,7 +35,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         int count = state.getItemCount();
         boolean lastColumn = (position + 1) % spanCount == 0;
         boolean lastRow = position >= count - (count % spanCount == 0 ? spanCount : count % spanCount);
-        outRect.set(0, 0, lastColumn ? 0 : divider.getIntrinsicWidth(), lastRow ? 0 : divider.getIntrinsicHeight());
+        outRect.set(0, 0, lastColumn ? 0 : Math.max(divider.getIntrinsicWidth(), 1), lastRow ? 0 : Math.max(divider.getIntrinsicHeight(), 1));
     }
 
     @Override
@@ -48,14 +48,23 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             int w = Math.max(divider.getIntrinsicWidth(), 1);
             int h = Math.max(divider.getIntrinsicHeight(), 1);
+            int position = parent.getChildAdapterPosition(child);
+            int spanCount = getSpanCount(parent);
+            int count = state.getItemCount();
+            boolean lastColumn = (position + 1) % spanCount == 0;
+            boolean lastRow = position >= count - (count % spanCount == 0 ? spanCount : count % spanCount);
             // 下方横线
-            int top = child.getBottom() + lp.bottomMargin;
-            divider.setBounds(child.getLeft() - lp.leftMargin, top, child.getRight() + lp.rightMargin + w, top + h);
-            divider.draw(c);
+            if (!lastRow) {
+                int top = child.getBottom() + lp.bottomMargin;
+                divider.setBounds(child.getLeft() - lp.leftMargin, top, child.getRight() + lp.rightMargin + (lastColumn ? 0 : w), top + h);
+                divider.draw(c);
+            }
             // 右侧竖线
-            int left = child.getRight() + lp.rightMargin;
-            divider.setBounds(left, child.getTop() - lp.topMargin, left + w, child.getBottom() + lp.bottomMargin);
-            divider.draw(c);
+            if (!lastColumn) {
+                int left = child.getRight() + lp.rightMargin;
+                divider.setBounds(left, child.getTop() - lp.topMargin, left + w, child.getBottom() + lp.bottomMargin);
+                divider.draw(c);
+            }
         }
     }
 }
