@@ -149,6 +149,7 @@ public class ScrollPointsLayout extends LinearLayout {
         }else {
             vl.width = (int) (Width * dm.density);
             vl.height =(int) (Height*dm.density);
+            mView.setLayoutParams(vl);
         }
     }
 }
