@@ -38,6 +38,7 @@ public class CustomerFromItemNew extends LinearLayout {
         // Index 0 is the first attribute of the CustomerFromItemNew styleable. This is null when
         // the attribute is absent, and the layout's own title text then stays.
         title = ta.getString(0);
+        ta.recycle();
         initView();
     }
 
