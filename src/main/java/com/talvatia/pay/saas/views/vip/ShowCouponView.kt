@@ -200,10 +200,10 @@ class ShowCouponView @JvmOverloads constructor(
         }
         // First page comes from the coupons already held by the member
         if (pageParams != null && pageParams!!.pageIndex == 1) {
-            // Page 1 is served without a request. It requires that setData has set a non-null
-            // member, and the indicators close after 1000 ms.
+            // Page 1 is served without a request from the member set by setData, if any, and
+            // the indicators close after 1000 ms.
             couponModelList.clear()
-            couponModelList.addAll(vipModel!!.getCanUseCouponList())
+            vipModel?.getCanUseCouponList()?.let { couponModelList.addAll(it) }
             couponAdapter?.notifyDataSetChanged()
             isRequesting = false
             binding.srf.finishLoadMore(1000)
