@@ -188,7 +188,8 @@ public class VipRechargeFixAmtView extends BaseRechargeAmtView {
         timesCardLl.setVisibility(View.GONE);
 
         this.rechargeRuleModels.addAll(rechargeRuleModels);
-
+        ruleModelAdapter.setSelectIndex(-1);
+        ruleModelAdapter.notifyDataSetChanged();
     }
 
     /**
