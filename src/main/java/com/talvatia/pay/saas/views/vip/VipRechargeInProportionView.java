@@ -158,17 +158,20 @@ public class VipRechargeInProportionView extends BaseRechargeAmtView {
             if (amount != null) {
                 // longValue() drops the fraction, so an entered 99.99 is compared as 99. The
                 // coupon and times-card sections only ever become visible here once that value
-                // reaches getCharge(); this method never hides them again for a lower non-empty
-                // amount.
+                // reaches getCharge(); a lower non-empty amount hides them again.
                 if (amount.longValue() >= model.getCharge()) {
                     if (!couponModelList.isEmpty()) {
                         couponLl.setVisibility(VISIBLE);
                     }
+                } else {
+                    couponLl.setVisibility(GONE);
                 }
                 if (amount.longValue() >= model.getCharge()) {
                     if (!timesCardList.isEmpty()) {
                         timesCardLl.setVisibility(VISIBLE);
                     }
+                } else {
+                    timesCardLl.setVisibility(GONE);
                 }
                 //获取赠送的金额数+返回
                 giveMoneySulTv.setText(model.calGiveAmtTxt(amount.longValue()));
