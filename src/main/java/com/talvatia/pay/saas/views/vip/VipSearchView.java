@@ -87,6 +87,7 @@ public class VipSearchView extends LinearLayout {
         isCanClose = tp.getBoolean(0, false);
         isSupportSetHeight = tp.getBoolean(1, false);
         canUseDefineKerboard = tp.getBoolean(2, true);
+        tp.recycle();
         // The handler runs on the main looper, so debounced lookups update views on the UI thread.
         handler = new ThisHandler(this, mContext.getMainLooper());
         initView();
@@ -172,9 +173,9 @@ public class VipSearchView extends LinearLayout {
         searchEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KEYCODE_ENTER and matches only on key-up. 160 is KEYCODE_NUMPAD_ENTER and
-                // matches on any action.
-                if ((event.getAction() == KeyEvent.ACTION_UP && keyCode == 66) || keyCode == 160) {
+                // 66 is KEYCODE_ENTER and 160 is KEYCODE_NUMPAD_ENTER; both match only on
+                // key-up.
+                if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == 66 || keyCode == 160)) {
                     XLog.i("   keyCode :  " + keyCode + " keyCode :  160");
                     if (listener != null) {
                         // Without braces only the postDelayed is guarded. The text is read again
