@@ -69,7 +69,7 @@ public class CustomWebView extends WebView {
             onScrollChangedCallBack.onWebViewScroll(scrollX - oldScrollX, scrollY - oldScrollY);
             // Content height is in CSS pixels. Multiplying by getScale() turns it into view pixels
             // so it can be compared with the view height plus the scroll offset.
-            if (getContentHeight() * getScale() == (getHeight() + getScrollY())) {
+            if (getHeight() + getScrollY() >= (int) Math.floor(getContentHeight() * getScale())) {
                 onScrollChangedCallBack.onWebViewScrollToEnd();
             }
         }
