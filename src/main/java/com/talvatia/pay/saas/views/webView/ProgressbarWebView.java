@@ -237,10 +237,10 @@ public class ProgressbarWebView extends LinearLayout {
      * 清除cookies
      */
     public void clearCookies() {
-        // removeSessionCookie removes only cookies without an expiry; persistent cookies remain.
+        // removeAllCookie removes both session cookies and persistent cookies with an expiry.
         CookieSyncManager.createInstance(getContext());
         CookieSyncManager.getInstance().startSync();
-        CookieManager.getInstance().removeSessionCookie();
+        CookieManager.getInstance().removeAllCookie();
     }
 
     /**
