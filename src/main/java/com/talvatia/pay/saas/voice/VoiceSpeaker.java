@@ -62,6 +62,7 @@ public class VoiceSpeaker {
     private String pkgComm = COMM_PKG_NAME;
 
     private HashMap<String, AssetFileDescriptor> fileDescriptorHashMap = new HashMap<>(30);
+    private final Object fdLock = new Object();
 
     private long lastSpeakPrintTime = 0;
 
@@ -80,7 +81,7 @@ public class VoiceSpeaker {
     public void init() {
         service = Executors.newSingleThreadExecutor();
         enableSpeaker = SharedPreferencesUtil.get("order_play_sound", true);
-        pkgName = SharedPreferencesUtil.get("play_sound_type", "");
+        String savedPkgName = SharedPreferencesUtil.get("play_sound_type", "");
         if (I18nUtils.isJP()) {
             pkgName = "jp_sound";
             pkgComm = "jp_soundComm";
@@ -91,10 +92,9 @@ public class VoiceSpeaker {
             AppSettingManager.getInstance().putData(SettingKey.L3_YYBXZ, pkgName, false);
         }
         XLog.d("当前设置的语言：" + Locale.getDefault().getLanguage() + " pkgName=" + pkgName + " pkgComm=" + pkgComm);
-        // pkgName already holds the stored or language value here, so this call usually returns
-        // early. For Japanese and English, the pkgComm set above is therefore the one that stays
-        // in use.
-        updatePkgName(pkgName);
+        // For Japanese and English, pkgName already holds the language value, so this call returns
+        // early and the pkgComm set above stays in use. Otherwise the stored name is applied.
+        updatePkgName(I18nUtils.isJP() || I18nUtils.isEN() ? pkgName : savedPkgName);
     }
 
 
@@ -136,6 +136,7 @@ public class VoiceSpeaker {
         }
         // Cache keys include the old folder name, so those descriptors would never be looked up
         // again. They are closed here rather than left open.
+        synchronized (fdLock) {
         if (fileDescriptorHashMap != null) {
             if (fileDescriptorHashMap.size() > 0) {
                 for (AssetFileDescriptor fileDescriptor : fileDescriptorHashMap.values()) {
@@ -146,6 +147,7 @@ public class VoiceSpeaker {
                 }
                 fileDescriptorHashMap.clear();
             }
+        }
         }
         SharedPreferencesUtil.put("play_sound_type", pkgName);
     }
@@ -773,10 +775,12 @@ public class VoiceSpeaker {
                 return true;
             }
         } else {
-            AssetFileDescriptor fileDescriptor = getAssetFileDescription(path);
-            if (fileDescriptor != null) {
-                mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-                return true;
+            synchronized (fdLock) {
+                AssetFileDescriptor fileDescriptor = getAssetFileDescription(path);
+                if (fileDescriptor != null) {
+                    mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    return true;
+                }
             }
         }
         return false;
@@ -840,6 +844,7 @@ public class VoiceSpeaker {
      * so the next request tries again.
      */
     private AssetFileDescriptor getAssetFileDescription(String fileName) {
+        synchronized (fdLock) {
         if (fileDescriptorHashMap == null) {
             return null;
         }
@@ -856,6 +861,7 @@ public class VoiceSpeaker {
             }
         }
         return fd;
+        }
     }
 
 
@@ -863,11 +869,13 @@ public class VoiceSpeaker {
         if (fileName == null) {
             return;
         }
+        synchronized (fdLock) {
         if (fileDescriptorHashMap == null) {
             fileDescriptorHashMap = new HashMap<>(30);
             return;
         }
         fileDescriptorHashMap.remove(fileName);
+        }
     }
 
 
