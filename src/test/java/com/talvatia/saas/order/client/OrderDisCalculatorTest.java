@@ -287,6 +287,31 @@ public class OrderDisCalculatorTest {
         assertEquals(3000, rsp.getShouldPayAmt());
     }
 
+    @Test
+    public void balanceCardCountsOnlyThePiecesItPays() {
+        OrderDisReqData req = req(line(1, 1000, 1), line(2, 500, 1));
+        req.setMember(true);
+        TimesCardInfo card = new TimesCardInfo();
+        card.setTimesCardId(8L);
+        card.setCardType("01");
+        card.setTotalUsableTimes(1000L);
+        req.getTimesCardList().add(card);
+        DisTimesCardInfo use = new DisTimesCardInfo();
+        use.setTimesCardId(8L);
+        for (long goodsId : new long[]{1, 2}) {
+            GoodsDisTimes times = new GoodsDisTimes();
+            times.setGoodsId(goodsId);
+            times.setDisTimes(1);
+            use.getRequireGoodsDisList().add(times);
+        }
+        req.getUseTimesCardList().add(use);
+        OrderDisCalcRspData rsp = calculator.calc(req);
+        // the balance is spent on the first goods; the second is not paid by the card
+        assertEquals(1000, rsp.getTimesCardDisData().getTimesCardDisGoodsAmt());
+        assertEquals(1, rsp.getTimesCardDisDetailList().get(0).getDisTimes());
+        assertEquals(500, rsp.getShouldPayAmt());
+    }
+
     // ------------------------------------------------------------------ whole order
 
     @Test

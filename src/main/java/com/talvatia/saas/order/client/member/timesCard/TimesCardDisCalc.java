@@ -81,6 +81,9 @@ public class TimesCardDisCalc {
                         long lineAmt = pieces >= line.getGoodsNumber() ? line.getCurrentGoodsPayAmt() : pieceAmt * pieces;
                         if (!isTimesCard(card.getCardType())) {
                             lineAmt = Math.min(lineAmt, Math.max(0, left - amt));
+                            if (lineAmt <= 0) {
+                                break;
+                            }
                         }
                         lineAmt = Math.min(lineAmt, line.getCurrentGoodsPayAmt());
                         line.setCurrentGoodsPayAmt(line.getCurrentGoodsPayAmt() - lineAmt);
