@@ -344,6 +344,18 @@ public class OrderDisCalculatorTest {
     }
 
     @Test
+    public void smallOrderDiscountMakesNoLineDearer() {
+        ItemDisDetailData[] lines = {line(1, 300, 1), line(2, 300, 1), line(3, 300, 1), line(4, 300, 1)};
+        OrderDisReqData req = req(lines);
+        req.setCashierDisAmt(2);
+        OrderDisCalcRspData rsp = calculator.calc(req);
+        assertEquals(2, rsp.getWholeOrderDisData().getWholeOrderDisAmt());
+        assertEquals(300, lines[2].getCurrentGoodsPayAmt());
+        assertEquals(300, lines[3].getCurrentGoodsPayAmt());
+        assertEquals(1198, rsp.getShouldPayAmt());
+    }
+
+    @Test
     public void orderRulesNeedTheirThresholdAndLimit() {
         FullOrderDisData rule = new FullOrderDisData();
         rule.setDisId(1);

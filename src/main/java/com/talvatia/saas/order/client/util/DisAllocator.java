@@ -59,6 +59,9 @@ public class DisAllocator {
             } else {
                 share = BigDecimal.valueOf(amount).multiply(BigDecimal.valueOf(line.getCurrentGoodsPayAmt()))
                         .divide(BigDecimal.valueOf(total), 0, RoundingMode.HALF_UP).longValue();
+                if (Math.abs(share) > Math.abs(left)) {
+                    share = left;
+                }
                 left -= share;
             }
             line.setCurrentGoodsPayAmt(line.getCurrentGoodsPayAmt() - share);
