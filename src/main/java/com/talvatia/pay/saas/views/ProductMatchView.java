@@ -116,7 +116,7 @@ public class ProductMatchView extends ConstraintLayout implements View.OnClickLi
         if (list == null) {
             list = new ArrayList<>();
         }
-        if (this.list.isEmpty() && (list == null || list.isEmpty())) {
+        if (this.list.isEmpty() && list.isEmpty()) {
             return true;
         }
         boolean isSame = true;

@@ -68,12 +68,6 @@ public class SpecSelectItemsView extends ConstraintLayout implements View.OnClic
         addView.setOnClickListener(this);
         removeView.setOnClickListener(this);
         nameTv.setOnClickListener(this);
-
-        if (productModel != null && productModel.isPackage()) {
-            nameTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            nameTv.getPaint().setAntiAlias(true);//抗锯齿
-        }
-
     }
 
     public View getCountLayout() {

@@ -558,10 +558,6 @@ public class TableCanvasView extends View {
                 // findHitItem already skips desks the filter hides. A desk without a
                 // DeskInfoModel never triggers the callback.
                 if (hitItem != null && onDeskClickListener != null) {
-                    //未添加过滤 || 过滤里有这个桌
-                    if (!filteredTermIds.isEmpty() && !filteredTermIds.contains(hitItem.getTermId())) {
-                        return true;
-                    }
                     DeskInfoModel info = deskInfoMap.get(hitItem.getTermId());
                     if (info != null) {
                         onDeskClickListener.onDeskClick(info);

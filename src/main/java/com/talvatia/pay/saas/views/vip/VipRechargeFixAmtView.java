@@ -189,7 +189,6 @@ public class VipRechargeFixAmtView extends BaseRechargeAmtView {
 
         this.rechargeRuleModels.addAll(rechargeRuleModels);
         ruleModelAdapter.setSelectIndex(-1);
-        ruleModelAdapter.notifyDataSetChanged();
     }
 
     /**
