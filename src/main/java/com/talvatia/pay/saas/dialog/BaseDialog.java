@@ -27,7 +27,7 @@ public class BaseDialog extends FyBaseDialog {
      * Passes theme -1 on API 23 and below. Newer versions use the full-screen dialog style.
      */
     public BaseDialog(Context context) {
-        this(context, Build.VERSION.SDK_INT <= 23 ? -1 : R.style.fullDialog);
+        this(context, Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? -1 : R.style.fullDialog);
     }
 
 

@@ -102,7 +102,7 @@ public class MemberOrderDetailListDialog extends BaseDialogFragment {
         listView.setAdapter(recordAdapter);
         dataList.clear();
         recordAdapter.setDataList(dataList);
-        recordAdapter.setType(6);
+        recordAdapter.setType(MemberRecordAdapter.TYPE_ORDER_DETAIL);
         // The first query runs 200 ms after setup, posted through noDataView, rather than directly
         // in initView.
         noDataView.postDelayed(new Runnable() {

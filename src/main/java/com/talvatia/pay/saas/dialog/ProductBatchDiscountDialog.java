@@ -105,8 +105,8 @@ public class ProductBatchDiscountDialog extends BaseDialogFragment implements Vi
             // both RadioGroups.
             rb.setOnClickListener(onRadioButtonClickListener);
 
-            // Zero width with weight 1 splits the row evenly; -1 is MATCH_PARENT height.
-            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, -1);
+            // Zero width with weight 1 splits the row evenly.
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1;
             params.leftMargin = AppInfoUtils.dipToPx(5);
             discountRg1.addView(rb, params);

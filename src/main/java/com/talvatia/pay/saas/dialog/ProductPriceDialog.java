@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -87,17 +88,17 @@ public class ProductPriceDialog extends BaseDialog implements View.OnClickListen
     KeyboardConfig keyboardConfig;
 
     /**
-     * The model's discount price becomes the base price for productAmtCale. 0xffff0000 is opaque
-     * red in ARGB. The member price field is disabled only for package items.
+     * The model's discount price becomes the base price for productAmtCale. The member price
+     * field is disabled only for package items.
      */
     private void update() {
         nameTv.setText(productModel.getGoodsNameMainLanguage());
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(I18nUtils.getString(R.string.shang_pin_jia_ge_b));
-        StringHelp.hignStr(builder, StringHelp.formatSymbolMoneyFen(productModel.getDiscountPrice()), 0xffff0000);
+        StringHelp.hignStr(builder, StringHelp.formatSymbolMoneyFen(productModel.getDiscountPrice()), Color.RED);
 
         builder.append(I18nUtils.getString(R.string.tthui_yuan_jia_ge_b));
-        StringHelp.hignStr(builder, StringHelp.formatSymbolMoneyFen(productModel.getMemberPrice()), 0xffff0000);
+        StringHelp.hignStr(builder, StringHelp.formatSymbolMoneyFen(productModel.getMemberPrice()), Color.RED);
         priceTv.setText(builder);
         this.productAmtCale.setProductAmt(BigDecimal.valueOf(this.productModel.getDiscountPrice()));
         if (productModel.isPackage()) {

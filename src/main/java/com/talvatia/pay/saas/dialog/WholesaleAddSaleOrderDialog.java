@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class WholesaleAddSaleOrderDialog extends BaseDialog implements View.OnCl
         setContentView(R.layout.dialog_wholesale_add_sale_order);
         // The window is sized to 95% of the screen width and height.
         getWindow().setLayout((int) (AppInfoUtils.widthPs * 0.95), (int) (AppInfoUtils.heightPs * 0.95));
-        getWindow().setSoftInputMode(48);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         setCancelable(true);
         initView();
     }
