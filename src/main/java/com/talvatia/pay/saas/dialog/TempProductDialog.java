@@ -170,7 +170,7 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
         setOnShowListener(new DialogInterface.OnShowListener() {
 
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface dialog) {
                 KeyboardUtils.hideInput(productNameEt, getContext());
                 productNameEt.clearFocus();
 
@@ -205,9 +205,9 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
         setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialog) {
                 try {
-                    arg0.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -254,10 +254,10 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The position indexes DataManager's unit list directly. This relies on the adapter
             // having been built from that same list in onCreate.
-            UnitModel model = DataManager.getInstance().getUnitList().get(arg2);
+            UnitModel model = DataManager.getInstance().getUnitList().get(position);
             String unitEngId = model.getUnitEngId();
             adapter.setSelectUnit(unitEngId);
         }
@@ -375,8 +375,8 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
             }
             // The printer section is the grandparent of the tag layout, so this depends on the
             // layout's nesting.
-            View view0 = (View) tagFlowLayout.getParent().getParent();
-            view0.setVisibility(View.VISIBLE);
+            View printerSection = (View) tagFlowLayout.getParent().getParent();
+            printerSection.setVisibility(View.VISIBLE);
 
             tagFlowLayout.setAdapter(new TagAdapter<PrintDeviceModel>(deviceList) {
 
@@ -406,8 +406,8 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
             });
 
         } else {
-            View view0 = (View) tagFlowLayout.getParent().getParent();
-            view0.setVisibility(View.GONE);
+            View printerSection = (View) tagFlowLayout.getParent().getParent();
+            printerSection.setVisibility(View.GONE);
         }
 
         handleKDS(cacheModel);
@@ -573,8 +573,8 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
     };
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.countEt:
                 AppViewManager.getInstance().getNumKeyConfig().reset().setInputType(KeyboardConfig.TextInputType.COUNT);
                 AppViewManager.getInstance().showNumKeyBoard(countEt, countEt, new OnKeyboardListener() {
