@@ -73,14 +73,14 @@ public class BTRateDialog extends FyBaseDialog{
         spinnerSerial.setAdapter(adapter);
         // The listener is attached before setSelection, so restoring the stored entry may report
         // it again and save the same value back.
-        spinnerSerial.setOnItemSelectedListener(onItemClickListener2);
+        spinnerSerial.setOnItemSelectedListener(onSerialSelectedListener);
         // Preselect the saved path by exact string match. With no match, or no saved value, the
         // spinner stays on the prompt.
-        String weightDeviceRate = WeightManager.getInstance().getWeightDeviceSerial();
+        String weightDeviceSerial = WeightManager.getInstance().getWeightDeviceSerial();
         int setPos = 0;
         for(int i =0;i<serialPorts.size();i++){
-            String rate  = serialPorts.get(i);
-            if(rate!=null && rate.equals(weightDeviceRate)){
+            String path  = serialPorts.get(i);
+            if(path!=null && path.equals(weightDeviceSerial)){
                 setPos = i;
                 break;
             }
@@ -112,7 +112,7 @@ public class BTRateDialog extends FyBaseDialog{
         ArrayAdapter adapter = new ArrayAdapter(context, R.layout.layout_spinner, ratePorts);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);//设置下拉框的样式
         spinnerRate.setAdapter(adapter);
-        spinnerRate.setOnItemSelectedListener(onItemClickListener);
+        spinnerRate.setOnItemSelectedListener(onRateSelectedListener);
         String weightDeviceRate = WeightManager.getInstance().getWeightDeviceRate();
         int setPos = 0;
         for(int i =0;i<ratePorts.size();i++){
@@ -125,7 +125,7 @@ public class BTRateDialog extends FyBaseDialog{
         spinnerRate.setSelection(setPos);
     }
 
-    AdapterView.OnItemSelectedListener onItemClickListener = new AdapterView.OnItemSelectedListener() {
+    AdapterView.OnItemSelectedListener onRateSelectedListener = new AdapterView.OnItemSelectedListener() {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Position 0 is the prompt, so picking it leaves the saved rate unchanged.
             if (position > 0) {
@@ -138,12 +138,12 @@ public class BTRateDialog extends FyBaseDialog{
         }
     };
 
-    AdapterView.OnItemSelectedListener onItemClickListener2 = new AdapterView.OnItemSelectedListener() {
+    AdapterView.OnItemSelectedListener onSerialSelectedListener = new AdapterView.OnItemSelectedListener() {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // Position 0 is the prompt, so picking it leaves the saved serial path unchanged.
             if (position > 0) {
-                String rate = serialPorts.get(position);
-                WeightManager.getInstance().setWeightDeviceSerial(rate);
+                String path = serialPorts.get(position);
+                WeightManager.getInstance().setWeightDeviceSerial(path);
             }
         }
 
