@@ -173,10 +173,10 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
                             reserveFieldTitle1.setText(model.rmkName);
                             // The loaded value is kept so submit can tell whether the user edited
                             // this field.
-                            firldStr1 = model.rmkAddValue;
+                            loadedReserveValue1 = model.rmkAddValue;
                             reserveFieldValue1.setText(model.rmkAddValue);
                         } else if (i == 1) {
-                            firldStr2 = model.rmkAddValue;
+                            loadedReserveValue2 = model.rmkAddValue;
                             reserveField2.setVisibility(View.VISIBLE);
                             reserveFieldTitle2.setText(model.rmkName);
                             reserveFieldValue2.setText(model.rmkAddValue);
@@ -414,7 +414,7 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
     /**
      * Reserve field values as loaded, used for change detection at submit.
      */
-    private String firldStr1 = "", firldStr2 = "";
+    private String loadedReserveValue1 = "", loadedReserveValue2 = "";
     private Set<String> labeShowNameSet = new HashSet<>();
 
     /**
@@ -534,12 +534,12 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
             }
         }
         if (reserveField1.getVisibility() == View.VISIBLE) {
-            if (!TextUtils.equals(reserveFieldValue1.getText().toString(), firldStr1)) {
+            if (!TextUtils.equals(reserveFieldValue1.getText().toString(), loadedReserveValue1)) {
                 hasChange = true;
             }
         }
         if (reserveField2.getVisibility() == View.VISIBLE) {
-            if (!TextUtils.equals(reserveFieldValue2.getText().toString(), firldStr2)) {
+            if (!TextUtils.equals(reserveFieldValue2.getText().toString(), loadedReserveValue2)) {
                 hasChange = true;
             }
         }
@@ -565,12 +565,12 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
         // The old password is sent only for members who already have a password.
         params.oldPwd = model.hasUserPwd() ? Base64.encodeToString(oldPwd.getBytes(), Base64.DEFAULT) : "";
         // A hidden reserve field sends the RESERVE_FIELD_EMPTY marker instead of an empty value.
-        String reverf1 = RESERVE_FIELD_EMPTY, reverf2 = RESERVE_FIELD_EMPTY;
+        String reserveValue1 = RESERVE_FIELD_EMPTY, reserveValue2 = RESERVE_FIELD_EMPTY;
         if (reserveField1.getVisibility() == View.VISIBLE) {
-            reverf1 = reserveFieldValue1.getText().toString();
+            reserveValue1 = reserveFieldValue1.getText().toString();
         }
         if (reserveField2.getVisibility() == View.VISIBLE) {
-            reverf2 = reserveFieldValue2.getText().toString();
+            reserveValue2 = reserveFieldValue2.getText().toString();
         }
 
         // Labels are rebuilt from the shop's label list, so a picked name that is absent from that
@@ -585,8 +585,8 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
 
         // The progress dialog is dismissed in the callback on both success and failure.
         ActivityManager.getInstance().showDialog("", true);
-        DataManager.getInstance().applementMemInfo(params, reverf1, reverf2, (obj) -> {
-            if (obj.success) {
+        DataManager.getInstance().applementMemInfo(params, reserveValue1, reserveValue2, (status) -> {
+            if (status.success) {
                 if (listener != null) {
                     String custom = "";
                     // The listener receives the phone if non-empty, else the card number, else "".
@@ -610,7 +610,7 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
                 }
                 dismiss();
             } else {
-                AppInfoUtils.toast(obj.msg);
+                AppInfoUtils.toast(status.msg);
             }
             ActivityManager.getInstance().dismissDialog();
         });
