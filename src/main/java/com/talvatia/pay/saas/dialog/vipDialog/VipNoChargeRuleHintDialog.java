@@ -69,10 +69,7 @@ public class VipNoChargeRuleHintDialog extends BaseDialog {
         });
 
 
-        RequestOptions options = new RequestOptions();
-        options = RequestOptions.bitmapTransform(new RoundedCorners( 4));
-        // A final copy is needed for capture by the anonymous loader.
-        final RequestOptions finalOptions = options;
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners( 4));
         bannerView.setBannerStyle(2);
         bannerView.setImageLoader(new ImageLoader() {
             @Override
@@ -81,7 +78,7 @@ public class VipNoChargeRuleHintDialog extends BaseDialog {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 GlideHelp.requestManager()
                         .load(path)
-                        .apply(finalOptions)
+                        .apply(options)
                         .into(imageView);
             }
         });
