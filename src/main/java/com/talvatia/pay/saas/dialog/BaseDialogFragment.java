@@ -122,7 +122,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
         // Each of these views is optional and stays null if the layout lacks the id.
         numKeyboardView = (NumKeyboardView)findViewById(R.id.numKeyboardView);
         topMenuView = (TopMenuView) findViewById(R.id.topMenuView);
-        bgView = (View) findViewById(R.id.bgView);
+        bgView = findViewById(R.id.bgView);
         if (bgView != null) {
             AppViewManager.getInstance().updatePageBackage(bgView, SSAppConfig.getPageImg(), null);
         }
