@@ -129,9 +129,9 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
         // Shop labels load only with permission "501139". Without it, shopVipInfoModel stays the
         // default instance and the label section is not shown from here.
         if (AppPermissionHelps.actionCheckPermission("501139")) {
-            DataManager.getInstance().loadShopMemberInfo((obj) -> {
-                if (obj.success) {
-                    shopVipInfoModel = (ShopVipInfoModel) obj.obj;
+            DataManager.getInstance().loadShopMemberInfo((status) -> {
+                if (status.success) {
+                    shopVipInfoModel = (ShopVipInfoModel) status.obj;
                     // Arrays.toString gives "[VIP, New]" and stripping the brackets leaves "VIP,
                     // New". Names appear in HashSet iteration order, not the order they were
                     // picked.
@@ -159,9 +159,9 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
         // Fields are placed by list index, not by the count of usable entries. A null or unnamed
         // first entry leaves field 1 hidden while entry 1 still fills field 2, and entries beyond
         // the second are ignored.
-        DataManager.getInstance().queryMchntReserveFieldsBack(model.getOpenId(), (obj) -> {
-            if (obj.success) {
-                reserveFieldModels = (List<MemberRmkValue>) obj.obj;
+        DataManager.getInstance().queryMchntReserveFieldsBack(model.getOpenId(), (status) -> {
+            if (status.success) {
+                reserveFieldModels = (List<MemberRmkValue>) status.obj;
                 if (reserveFieldModels != null) {
                     for (int i = 0; i < reserveFieldModels.size(); i++) {
                         MemberRmkValue model = reserveFieldModels.get(i);
@@ -377,14 +377,14 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
      * makes the phone field editable again.
      */
     public void unbindeVipPhone() {
-        DataManager.getInstance().unbindVIPPhone(model.getOpenId(), (obj) -> {
-            if (obj.success) {
+        DataManager.getInstance().unbindVIPPhone(model.getOpenId(), (status) -> {
+            if (status.success) {
                 listener.unbindVipPhoneComplete();
                 unbindTv.setVisibility(View.INVISIBLE);
                 model.setPhone("");
                 initData();
             } else {
-                AppInfoUtils.toast(obj.msg);
+                AppInfoUtils.toast(status.msg);
             }
         });
     }
@@ -647,10 +647,10 @@ public class ChangeMemberInfoDialog extends BaseDialog implements View.OnClickLi
         // matched by comparing levelValue as a string.
         DataManager.getInstance().queryMemLevelInfoList(new OnDataListener() {
             @Override
-            public void callBack(HttpStatus obj) {
+            public void callBack(HttpStatus status) {
                 levelInfos.clear();
-                if (obj.success) {
-                    levelInfos.addAll((Collection<? extends MemberLevelInfo>) obj.obj);
+                if (status.success) {
+                    levelInfos.addAll((Collection<? extends MemberLevelInfo>) status.obj);
                 }
                 if (!levelInfos.isEmpty()) {
                     AppPermissionHelps.viewCheckPermission(levelLl, "501302");
