@@ -96,48 +96,48 @@ public class LcdDeviceDialog extends BaseDialogFragment implements View.OnClickL
         }
         switch (v.getId()) {
             case R.id.portTv:
-                String rs = portTv.getText().toString();
+                String currentText = portTv.getText().toString();
                 // -1 means no preselection, either because the text is empty or because the port
                 // is not in portList.
-                int index1 = -1;
-                if (!TextUtils.isEmpty(rs)) {
-                    index1 = portList.indexOf(rs);
+                int portIndex = -1;
+                if (!TextUtils.isEmpty(currentText)) {
+                    portIndex = portList.indexOf(currentText);
                 }
-                SelectListDialog dialog1 = new SelectListDialog<>(portTv.getHint().toString(), index1, portList, new SelectListDialog.OnSelectListListener<String>() {
+                SelectListDialog portDialog = new SelectListDialog<>(portTv.getHint().toString(), portIndex, portList, new SelectListDialog.OnSelectListListener<String>() {
 
                     @Override
-                    public String getItemText(String mode) {
-                        return mode;
+                    public String getItemText(String port) {
+                        return port;
                     }
 
                     @Override
-                    public void onSelectConfirm(int pos, String mode) {
-                        portTv.setText(mode);
+                    public void onSelectConfirm(int pos, String port) {
+                        portTv.setText(port);
                     }
                 });
-                dialog1.show();
+                portDialog.show();
                 break;
             case R.id.rateTv:
-                // rs is the variable declared in the port case, since all cases share one switch
-                // scope.
-                rs = rateTv.getText().toString();
-                int index2 = -1;
-                if (!TextUtils.isEmpty(rs)) {
-                    index2 = rateList.indexOf(rs);
+                // currentText is the variable declared in the port case, since all cases share one
+                // switch scope.
+                currentText = rateTv.getText().toString();
+                int rateIndex = -1;
+                if (!TextUtils.isEmpty(currentText)) {
+                    rateIndex = rateList.indexOf(currentText);
                 }
-                SelectListDialog dialog2 = new SelectListDialog<>(rateTv.getHint().toString(), index2, rateList, new SelectListDialog.OnSelectListListener<String>() {
+                SelectListDialog rateDialog = new SelectListDialog<>(rateTv.getHint().toString(), rateIndex, rateList, new SelectListDialog.OnSelectListListener<String>() {
 
                     @Override
-                    public String getItemText(String mode) {
-                        return mode;
+                    public String getItemText(String rate) {
+                        return rate;
                     }
 
                     @Override
-                    public void onSelectConfirm(int pos, String mode) {
-                        rateTv.setText(mode);
+                    public void onSelectConfirm(int pos, String rate) {
+                        rateTv.setText(rate);
                     }
                 });
-                dialog2.show();
+                rateDialog.show();
                 break;
             case R.id.amtTv:
                 AppViewManager.getInstance().getNumKeyConfig().reset().setFirstInputClear(true).setInputType(KeyboardConfig.TextInputType.AMT);
