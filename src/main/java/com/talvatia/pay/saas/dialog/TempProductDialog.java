@@ -649,16 +649,16 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
                     AppInfoUtils.toast(I18nUtils.getString(R.string.dialogs_input_goods_name));
                     return;
                 }
-                StringBuffer sx = new StringBuffer();
+                StringBuffer printIds = new StringBuffer();
 
                 // 选中的打印机设备
                 if (deviceList != null && deviceList.size() > 0) {
                     for (PrintDeviceModel dvModel : deviceList) {
                         if (dvModel.isCheck) {
-                            if (!TextUtils.isEmpty(sx.toString())) {
-                                sx.append(",");
+                            if (!TextUtils.isEmpty(printIds.toString())) {
+                                printIds.append(",");
                             }
-                            sx.append(dvModel.getUUID());
+                            printIds.append(dvModel.getUUID());
                         }
                     }
                 }
@@ -667,10 +667,10 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
                 if (kdsDeviceList != null && kdsDeviceList.size() > 0) {
                     for (KDSDeviceInfoModel kdsModel : kdsDeviceList) {
                         if (kdsModel.isCheck) {
-                            if (!TextUtils.isEmpty(sx.toString())) {
-                                sx.append(",");
+                            if (!TextUtils.isEmpty(printIds.toString())) {
+                                printIds.append(",");
                             }
-                            sx.append(kdsModel.getKdsSn());
+                            printIds.append(kdsModel.getKdsSn());
                         }
                     }
                 }
@@ -678,7 +678,7 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
                 // The print id is one comma-separated list: printer UUIDs first, then KDS serials.
                 // Entries starting with "KDS" are treated as KDS devices when the list is read
                 // back, for example "uuidA,uuidB,KDS01".
-                model.getProductModel().setPrintId(sx.toString());
+                model.getProductModel().setPrintId(printIds.toString());
 
                 // Only non-weighed products need a unit picked from the grid. Weighed products
                 // keep the unit set by useWeightUnit().
