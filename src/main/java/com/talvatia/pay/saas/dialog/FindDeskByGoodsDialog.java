@@ -30,6 +30,7 @@ import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.ModelMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.SearchDeskModel;
@@ -151,7 +152,7 @@ public class FindDeskByGoodsDialog extends BaseDialog {
 
                 if(deskInfoModel!=null){
 
-                    EventBusHelp.post(new ModelMessage(34, deskInfoModel));
+                    EventBusHelp.post(new ModelMessage(MessageType.DESK_SELECT, deskInfoModel));
 
                     dismiss();
                 }else {

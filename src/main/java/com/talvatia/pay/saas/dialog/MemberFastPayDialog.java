@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.listener.OnScannerListener;
 import com.talvatia.pay.saas.manager.InputScannerManager;
 import com.talvatia.pay.saas.message.ModelMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.RechargeRuleModel;
 import com.talvatia.pay.saas.model.vipModels.PresentationVipInfoModel;
 import com.talvatia.pay.saas.params.InputMemberQueryParams;
@@ -204,9 +205,9 @@ public class MemberFastPayDialog extends BaseDialogFragment implements View.OnCl
 
     private void queryReuslt() {
         PresentationVipInfoModel infoModel = new PresentationVipInfoModel(memberInfoModel);
-        // Other screens get the refreshed member data through message 61 before this dialog
-        // redraws its own balance and button state.
-        EventBusHelp.post(new ModelMessage(61, infoModel));
+        // Other screens get the refreshed member data through the PRESENTATION_VIP_INFO_SHOW
+        // message before this dialog redraws its own balance and button state.
+        EventBusHelp.post(new ModelMessage(MessageType.PRESENTATION_VIP_INFO_SHOW, infoModel));
         updateData();
     }
 

@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.keyboard.KeyboardConfig;
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.params.InputMemberQueryParams;
 import com.talvatia.pay.saas.params.vip.HandleCouponParams;
 import com.talvatia.pay.saas.print.PrintManager;
@@ -282,8 +283,9 @@ public class MemberInfoDialog extends BaseDialogFragment implements View.OnClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
-        // Only messages 91 and 96 close this dialog; all others are ignored.
-        if (msg.what == 91 || msg.what == 96) {
+        // Only CUSTOMER_ORDER_DETAIL and REFUND_MEMBER_GIFT_CARD messages close this dialog; all
+        // others are ignored.
+        if (msg.what == MessageType.CUSTOMER_ORDER_DETAIL || msg.what == MessageType.REFUND_MEMBER_GIFT_CARD) {
             dismiss();
         }
     }

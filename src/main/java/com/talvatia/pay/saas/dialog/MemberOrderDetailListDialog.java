@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.BaseModel;
 import com.talvatia.pay.saas.model.MqttOrderModel;
 import com.talvatia.pay.saas.model.UserConsumeModel;
@@ -116,8 +117,9 @@ public class MemberOrderDetailListDialog extends BaseDialogFragment {
             if (dataList == null || dataList.isEmpty()) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_shang_pin_shu_ju));
             } else {
-                // Message 91 carries the order number. This dialog closes after posting it.
-                BaseMessage baseMessage = new BaseMessage(91);
+                // The CUSTOMER_ORDER_DETAIL message carries the order number. This dialog closes
+                // after posting it.
+                BaseMessage baseMessage = new BaseMessage(MessageType.CUSTOMER_ORDER_DETAIL);
                 baseMessage.obj = orderNo;
                 EventBusHelp.post(baseMessage);
                 MemberOrderDetailListDialog.this.dismiss();

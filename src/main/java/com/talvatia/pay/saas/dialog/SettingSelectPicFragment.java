@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.ListItemModel;
 import com.talvatia.pay.saas.setting.SSAppConfig;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -124,7 +125,7 @@ public class SettingSelectPicFragment extends BaseDialogFragment implements View
         }
         SSAppConfig.updateImage(model.key);
         // Tells subscribers that the image setting changed, then closes.
-        EventBusHelp.post(new BaseMessage(25));
+        EventBusHelp.post(new BaseMessage(MessageType.CONFIG_CHANGE));
         dismiss();
     }
 }

@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.manager.TableCanvasManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.TableCanvasLayoutModel;
@@ -1109,7 +1110,7 @@ public class TableCanvasEditDialog extends BaseDialog implements View.OnClickLis
         AppInfoUtils.toast(getContext().getString(R.string.bao_cun_cheng_gong));
 
         // 发送事件通知布局已保存
-        EventBusHelp.post(new BaseMessage(25));
+        EventBusHelp.post(new BaseMessage(MessageType.CONFIG_CHANGE));
     }
 
     /**

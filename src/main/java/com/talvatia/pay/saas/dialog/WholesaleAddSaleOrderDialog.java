@@ -22,6 +22,7 @@ import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CashierInfoModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.WholesaleCustomerModel;
@@ -637,7 +638,7 @@ public class WholesaleAddSaleOrderDialog extends BaseDialog implements View.OnCl
                 if (isAudit) {
                     auditWholesaleSaleOrder();
                 } else {
-                    EventBusHelp.post(new BaseMessage(95));
+                    EventBusHelp.post(new BaseMessage(MessageType.WHOLES_SALE_ORDER_UPDATE));
                     dismiss();
                 }
             }
@@ -652,7 +653,7 @@ public class WholesaleAddSaleOrderDialog extends BaseDialog implements View.OnCl
                 // The dialog closes first, then the event carries the saved order, and then the
                 // settle dialog opens on the current activity.
                 dismiss();
-                BaseMessage baseMessage = new BaseMessage(95);
+                BaseMessage baseMessage = new BaseMessage(MessageType.WHOLES_SALE_ORDER_UPDATE);
                 baseMessage.obj = orderModel;
                 EventBusHelp.post(baseMessage);
                 DialogUtils.showWholesaleOrderSettleDialog(ActivityManager.getInstance().getCurrentActivity(), orderModel);

@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.jarmodel.PayTypeModel;
 import com.talvatia.pay.saas.keyboard.KeyboardConfig;
 import com.talvatia.pay.saas.keyboard.OnKeyboardListener;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.WholesaleCustomerModel;
 import com.talvatia.pay.saas.model.WholesaleOrderModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
@@ -322,7 +323,7 @@ public class WholesaleOrderSettleDialog extends BaseDialog implements View.OnCli
 
     private void onSettleSuccess() {
         AppInfoUtils.toast(I18nUtils.getString(R.string.jie_suan_cheng_gong));
-        EventBusHelp.post(new BaseMessage(95));
+        EventBusHelp.post(new BaseMessage(MessageType.WHOLES_SALE_ORDER_UPDATE));
         dismiss();
     }
 
