@@ -153,9 +153,9 @@ public class OrderTipSelectDialog extends BaseDialogFragment implements View.OnC
             rb.setTag(tipData);
             rb.setBackgroundResource(R.drawable.style_check_bg);
             rb.setGravity(Gravity.CENTER);
-            int paddingPx = (int) PrintUtils.dpToPx(10);
-            rb.setMinimumWidth((int) PrintUtils.dpToPx(70));
-            rb.setMinimumHeight((int) PrintUtils.dpToPx(35));
+            int paddingPx = PrintUtils.dpToPx(10);
+            rb.setMinimumWidth(PrintUtils.dpToPx(70));
+            rb.setMinimumHeight(PrintUtils.dpToPx(35));
             rb.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             
             rb.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class OrderTipSelectDialog extends BaseDialogFragment implements View.OnC
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // Buttons are never shrunk below their minimum size.
             params.setFlexShrink(0);
-            int margin = (int) PrintUtils.dpToPx(4);
+            int margin = PrintUtils.dpToPx(4);
             params.setMargins(margin, margin, margin, margin);
             
             tipSelectRg.addView(rb, params);
