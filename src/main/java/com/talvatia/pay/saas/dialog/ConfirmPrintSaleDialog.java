@@ -74,7 +74,7 @@ public class ConfirmPrintSaleDialog extends BaseDialog implements View.OnClickLi
             }
         });// 销售清单打印类型
         // Expects a stored Boolean. With nothing saved, the default false selects yxCb.
-        boolean printSaleGoodsOrigin =(boolean) SharedPreferencesUtil.get("print_sale_goods_origin", false);
+        boolean printSaleGoodsOrigin = SharedPreferencesUtil.get("print_sale_goods_origin", false);
         if(printSaleGoodsOrigin){
             jbTypeRg.check(R.id.skCb);
         }else{
