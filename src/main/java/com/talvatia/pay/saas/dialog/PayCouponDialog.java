@@ -61,7 +61,7 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
     Button verifyBtn, cfCancelBtn, cfSubmitBtn;
 
     TextView titleTv;
-    TextView selectCountTv, nameTv, couponPriceTv, maxCountTv, clearGroupBtn;;
+    TextView selectCountTv, nameTv, couponPriceTv, maxCountTv, clearGroupBtn;
     View inputCodeLayout, confirmCodeLayout, resultLayout;
     ListView resultListView;
     // 团购券适配器

@@ -118,7 +118,7 @@ public class SalesListSelectDialog extends BaseDialog implements View.OnClickLis
                 for (BaseSalesCheckModel baseSalesCheckModel : specCheckModels) {
                     baseSalesCheckModel.setCheck(b);
                 }
-                specListAdapter.notifyDataSetChanged();;
+                specListAdapter.notifyDataSetChanged();
 
             }
         });

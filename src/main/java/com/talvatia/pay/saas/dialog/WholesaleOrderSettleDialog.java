@@ -67,7 +67,7 @@ public class WholesaleOrderSettleDialog extends BaseDialog implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_wholesale_order_settle);;
+        setContentView(R.layout.dialog_wholesale_order_settle);
         initView();
         initListener();
         initData();
@@ -109,7 +109,7 @@ public class WholesaleOrderSettleDialog extends BaseDialog implements View.OnCli
     }
 
     private void updateCustomerNeedPayAmount() {
-        SpannableStringBuilder ssb = new SpannableStringBuilder("");;
+        SpannableStringBuilder ssb = new SpannableStringBuilder("");
         // Outstanding debt takes precedence over advance payment. If both are null, the text is
         // cleared.
         if (customerModel.getBillAmt() != null) {
