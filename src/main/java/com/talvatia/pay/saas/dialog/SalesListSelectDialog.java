@@ -112,11 +112,11 @@ public class SalesListSelectDialog extends BaseDialog implements View.OnClickLis
         cancel.setOnClickListener(this);
         checkAllCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Touches only the entries shown. Finance entries filtered out keep their state.
                 // This relies on setValues having created specListAdapter before any user tap.
                 for (BaseSalesCheckModel baseSalesCheckModel : specCheckModels) {
-                    baseSalesCheckModel.setCheck(b);
+                    baseSalesCheckModel.setCheck(isChecked);
                 }
                 specListAdapter.notifyDataSetChanged();
 
