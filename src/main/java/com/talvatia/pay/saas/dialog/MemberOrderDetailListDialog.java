@@ -112,7 +112,7 @@ public class MemberOrderDetailListDialog extends BaseDialogFragment {
                 queryFirstPage();
             }
         }, 200);
-        showOrderDetailBtn.setOnClickListener(view1 -> {
+        showOrderDetailBtn.setOnClickListener(v -> {
             // Acts only once products are loaded, which also guarantees orderNo is set.
             if (dataList == null || dataList.isEmpty()) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_shang_pin_shu_ju));
@@ -126,7 +126,7 @@ public class MemberOrderDetailListDialog extends BaseDialogFragment {
             }
         });
 
-        printOrderBtn.setOnClickListener(view1 -> {
+        printOrderBtn.setOnClickListener(v -> {
             if (dataList == null || dataList.isEmpty()) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_shang_pin_shu_ju));
             } else {
