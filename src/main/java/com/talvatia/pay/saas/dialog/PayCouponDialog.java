@@ -165,9 +165,9 @@ public class PayCouponDialog extends BaseDialog implements View.OnClickListener,
         // Preloaded coupons go into useCouponList keyed by uuid, so a later result with the same
         // uuid replaces them instead of adding a second entry.
         if (list != null && !list.isEmpty()) {
-            for (DiscountItemModel model1 : list) {
+            for (DiscountItemModel coupon : list) {
                 // 以团购券唯一id为key
-                useCouponList.put(model1.getUuid(), model1);
+                useCouponList.put(coupon.getUuid(), coupon);
             }
         }
         this.isHeavy = mainListModel != null && mainListModel.isHeavyOrder();
