@@ -179,7 +179,7 @@ public class PlateWriteDialog extends BaseDialog implements View.OnClickListener
             return;
         }
         goodsId = goodsId.substring(goodsId.length() - 8, goodsId.length());//去掉开头的
-        FyPlateManager.getInstance().plateAction(5, goodsId);
+        FyPlateManager.getInstance().plateAction(FyPlateManager.ACTION_WRITE, goodsId);
     }
 
     @Override
@@ -230,15 +230,15 @@ public class PlateWriteDialog extends BaseDialog implements View.OnClickListener
 
         private void plateUI(int action, List<FyPlateInfoModel> plateInfoList) {
             switch (action) {
-                // Action 3 reports the detected plates. It stores the list and shows 0 written.
-                case 3:
+                // ACTION_READ reports the detected plates. It stores the list and shows 0 written.
+                case FyPlateManager.ACTION_READ:
                     plationUUidList = plateInfoList;
                     updateWriteView(0);
                     break;
 
-                // Action 5 reports the plates written. The "before" count is only logged; the
+                // ACTION_WRITE reports the plates written. The "before" count is only logged; the
                 // progress bar uses "after".
-                case 5:
+                case FyPlateManager.ACTION_WRITE:
                     int before = 0;
                     if (plationUUidList != null) {
                         before = plationUUidList.size();
