@@ -90,9 +90,9 @@ public class ShiftNextDayReFundDialog extends BaseDialog {
     }
 
 
-    public ShiftNextDayReFundDialog(Context context, List<BaseModel> showDta, int Type) {
+    public ShiftNextDayReFundDialog(Context context, List<BaseModel> showDta, int type) {
         super(context);
         this.showDta = showDta;
-        this.type = Type;
+        this.type = type;
     }
 }
