@@ -193,10 +193,10 @@ public class ReserveCancelListDialog extends BaseDialog implements View.OnClickL
             public void callBack(HttpStatus<List<DeskReserveModel>> httpStatus) {
                 ActivityManager.getInstance().dismissDialog();
                 if (httpStatus.success) {
-                    final List<DeskReserveModel> obj = httpStatus.obj;
+                    final List<DeskReserveModel> reserves = httpStatus.obj;
                     // A null result becomes an empty list, so the adapter never receives null. On
                     // failure the current list is kept and the server message is toasted.
-                    setView(obj == null ? new ArrayList<>() : obj);
+                    setView(reserves == null ? new ArrayList<>() : reserves);
                 } else {
                     AppInfoUtils.toast(httpStatus.msg);
                 }
