@@ -142,18 +142,18 @@ public class SplitProductDialog extends BaseDialog implements View.OnClickListen
                     @Override
                     public void onKeyboardConfirm(String value) {
                         super.onKeyboardConfirm(value);
-                        double v = StringHelp.formatDoubleCount(value);
+                        double inputCount = StringHelp.formatDoubleCount(value);
 
                         // Only values above 0 and up to the goods number are kept. Anything
                         // else resets to the full quantity
                         // with a toast.
-                        if (v <= 0 || v > model.getGoodsNumber()) {
-                            v = model.getGoodsNumber();
+                        if (inputCount <= 0 || inputCount > model.getGoodsNumber()) {
+                            inputCount = model.getGoodsNumber();
                             AppInfoUtils.toast(I18nUtils.getString(R.string.shu_ru_de_shu_liang_you_wu_i));
                             countEt.setText(StringHelp.formatDoubleCount(model.getGoodsNumber()));
                         }
 
-                        count = v;
+                        count = inputCount;
                     }
                 });
                 break;
