@@ -70,9 +70,8 @@ public class ShopVerifyDialog extends BaseDialog implements View.OnClickListener
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (KeyEvent.ACTION_UP == event.getAction()) {
-                    // 160 is KeyEvent.KEYCODE_NUMPAD_ENTER, so Enter on a numeric keypad also
-                    // submits.
-                    if (KeyEvent.KEYCODE_ENTER == keyCode || 160 == keyCode) {
+                    // Enter on a numeric keypad also submits.
+                    if (KeyEvent.KEYCODE_ENTER == keyCode || KeyEvent.KEYCODE_NUMPAD_ENTER == keyCode) {
                         // Guards against a repeated Enter sending two verify requests.
                         if (ClickUtils.isFastDoubleClick()) return false;
                         confirmBtn.callOnClick();
