@@ -134,7 +134,7 @@ public class BTRateDialog extends FyBaseDialog{
             }
         }
 
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     };
 
@@ -147,7 +147,7 @@ public class BTRateDialog extends FyBaseDialog{
             }
         }
 
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     };
 
