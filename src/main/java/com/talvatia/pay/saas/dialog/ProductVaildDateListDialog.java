@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.ProductVaildDateAdapter;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.model.ProductVaildDateModel;
 import com.talvatia.pay.saas.utils.AppInfoUtils;
@@ -104,7 +105,7 @@ public class ProductVaildDateListDialog extends BaseDialog implements View.OnCli
                 // Deletes the whole expiry list regardless of queryType. The event then lets
                 // subscribers refresh.
                 SqliteProductManager.getInstance().deleteProductExpireList();
-                EventBusHelp.post(new ModelMessage(75, ""));
+                EventBusHelp.post(new ModelMessage(MessageType.PRODUCT_VAILD_EXPIRD, ""));
                 dismiss();
                 break;
 
