@@ -197,7 +197,7 @@ public class MemberPointExchangeDialog extends BaseDialog implements View.OnClic
                 }
 
                 RecyclerView couponRw = holder.getView(R.id.couponRw);
-                CouponAdapter couponAdapter = new CouponAdapter(MemberPointExchangeDialog.this.getContext(), false, 2);
+                CouponAdapter couponAdapter = new CouponAdapter(MemberPointExchangeDialog.this.getContext(), false, CouponAdapter.TYPE_PACKAGE);
                 RecyclerViewUitl.setGrid(couponRw, 3);
                 couponRw.setAdapter(couponAdapter);
                 // This copies the package's coupon list, so appending placeholders never changes

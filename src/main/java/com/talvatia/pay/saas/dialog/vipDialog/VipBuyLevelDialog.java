@@ -117,7 +117,7 @@ public class VipBuyLevelDialog extends BaseVipRechargeDialog<BuyLevelInfoModel> 
                 point_vv.setSelected(item.isSendItgFlag());
                 point_vv.setHint(item.getSendItgContent());
 
-                CouponAdapter couponAdapter = new CouponAdapter(mContext, false, 1);
+                CouponAdapter couponAdapter = new CouponAdapter(mContext, false, CouponAdapter.TYPE_LEVEL);
 
                 level_benefit_vv.setSelected(item.isLevelDiscountsFlag());
                 member_price_benefit_vv.setSelected(item.isMemberPriceFlag());
