@@ -173,9 +173,8 @@ public class VipSearchView extends LinearLayout {
         searchEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KEYCODE_ENTER and 160 is KEYCODE_NUMPAD_ENTER; both match only on
-                // key-up.
-                if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == 66 || keyCode == 160)) {
+                // Both Enter and the numeric keypad's Enter match only on key-up.
+                if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                     XLog.i("   keyCode :  " + keyCode + " keyCode :  160");
                     if (listener != null) {
                         // Without braces only the postDelayed is guarded. The text is read again
