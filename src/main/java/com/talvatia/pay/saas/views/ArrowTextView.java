@@ -84,16 +84,16 @@ public class ArrowTextView extends View {
                     0);
             if (typedArray != null) {
                 try {
-                    textColor = typedArray.getColor(3, Color.RED);
-                    textSize = typedArray.getFloat(4, textSize);
-                    showCloseIcon = typedArray.getBoolean(7, false);
+                    textColor = typedArray.getColor(R.styleable.ArrowTextView_atv_arrowTextColor, Color.RED);
+                    textSize = typedArray.getFloat(R.styleable.ArrowTextView_atv_arrowTextSize, textSize);
+                    showCloseIcon = typedArray.getBoolean(R.styleable.ArrowTextView_atv_showCloseIcon, false);
                     // Text from the layout replaces the translated default text.
-                    textStr = typedArray.getString(2) != null ? typedArray.getString(2) : textStr;
-                    arrowHeight = typedArray.getFloat(0, arrowHeight);
+                    textStr = typedArray.getString(R.styleable.ArrowTextView_atv_arrowText) != null ? typedArray.getString(R.styleable.ArrowTextView_atv_arrowText) : textStr;
+                    arrowHeight = typedArray.getFloat(R.styleable.ArrowTextView_atv_arrowHeight, arrowHeight);
                     // Inflated views default to an arrow width of 6; views built in code keep 4.
-                    arrowWidth = typedArray.getFloat(5, 6);
-                    margin = typedArray.getFloat(6, margin);
-                    arrowOrientation = typedArray.getInteger(1, 1);
+                    arrowWidth = typedArray.getFloat(R.styleable.ArrowTextView_atv_arrowWidth, 6);
+                    margin = typedArray.getFloat(R.styleable.ArrowTextView_atv_margin, margin);
+                    arrowOrientation = typedArray.getInteger(R.styleable.ArrowTextView_atv_arrowOrientation, 1);
                     // Recycled only when every read succeeds.
                     typedArray.recycle();
                 } catch (Exception e) {

@@ -61,8 +61,8 @@ public class LanguageTextView extends AppCompatTextView {
     private void resolveAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LanguageTextView);
         // 索引0：customStyle，索引1：showIcon
-        customStyle = typedArray.getBoolean(0, false);
-        showIcon = typedArray.getBoolean(1, true);
+        customStyle = typedArray.getBoolean(R.styleable.LanguageTextView_ltv_customStyle, false);
+        showIcon = typedArray.getBoolean(R.styleable.LanguageTextView_ltv_showIcon, true);
         typedArray.recycle();
     }
 

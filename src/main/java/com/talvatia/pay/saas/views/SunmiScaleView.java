@@ -51,10 +51,10 @@ public class SunmiScaleView extends LinearLayout implements OnWeightCallback, Vi
         super(context, attrs);
         setGravity(Gravity.CENTER);
 
-        // Reads attribute index 0 of the TitleEditView styleable, defaulting to true when absent,
+        // Reads tev_isUseTareNet of the TitleEditView styleable, defaulting to true when absent,
         // so the one-argument constructor's null attrs gives true.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleEditView);
-        isUseTareNet = typedArray.getBoolean(0, true);
+        isUseTareNet = typedArray.getBoolean(R.styleable.TitleEditView_tev_isUseTareNet, true);
         typedArray.recycle();
 
         // The layout must be inflated before initView looks up its views.

@@ -48,22 +48,22 @@ public class TitleEditView extends RelativeLayout {
         symbolTv = rootView.findViewById(R.id.symbolTv);
         if (attr != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attr, R.styleable.TitleEditView);
-            titleTv.setText(ta.getText(12));
-            titleTv.setTextColor(ta.getColor(14, getResources().getColor(R.color.white)));
+            titleTv.setText(ta.getText(R.styleable.TitleEditView_tev_title));
+            titleTv.setTextColor(ta.getColor(R.styleable.TitleEditView_tev_titleColor, getResources().getColor(R.color.white)));
             // A positive width fixes the title width. Zero or unset makes it wrap content.
-            int imbW = (int) ta.getDimension(15, 0);
+            int imbW = (int) ta.getDimension(R.styleable.TitleEditView_tev_titleWidth, 0);
             if (imbW > 0) {
                 titleTv.getLayoutParams().width = imbW;
             } else {
                 titleTv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             // Defaults to -1, so only a positive resource id sets a background.
-            int resId = ta.getResourceId(13, -1);
+            int resId = ta.getResourceId(R.styleable.TitleEditView_tev_titleBackground, -1);
             if (resId > 0) {
                 titleTv.setBackgroundResource(resId);
             }
 
-            int edImbW = (int) ta.getDimension(16, 0);
+            int edImbW = (int) ta.getDimension(R.styleable.TitleEditView_tev_valueWidth, 0);
             LayoutParams p = (LayoutParams) editText.getLayoutParams();
             if (edImbW > 0) {
                 // A fixed edit width drops RIGHT_OF, so the field no longer sits to the right of
@@ -76,27 +76,27 @@ public class TitleEditView extends RelativeLayout {
 
             // Stored for setSymbolRight, which reuses it as side padding. It must be set before
             // that call at the end.
-            textPaddLeftRight = (int) ta.getDimension(10, 0);
+            textPaddLeftRight = (int) ta.getDimension(R.styleable.TitleEditView_tev_textPaddingLeftRight, 0);
             if (textPaddLeftRight > 0) {
                 editText.setPadding(textPaddLeftRight, 0, textPaddLeftRight, 0);
             }
-            int rightMargin = (int) ta.getDimension(9, 0);
+            int rightMargin = (int) ta.getDimension(R.styleable.TitleEditView_tev_textMarginRight, 0);
             if (rightMargin > 0) {
                 ((LayoutParams)editText.getLayoutParams()).rightMargin = rightMargin;
             }
 
-            editText.setText(ta.getText(5));
-            editText.setLines(ta.getInt(8, 1));
-            editText.setTextColor(ta.getColor(7, getResources().getColor(R.color.black)));
+            editText.setText(ta.getText(R.styleable.TitleEditView_tev_text));
+            editText.setLines(ta.getInt(R.styleable.TitleEditView_tev_textLines, 1));
+            editText.setTextColor(ta.getColor(R.styleable.TitleEditView_tev_textColor, getResources().getColor(R.color.black)));
             // With no attribute the id is 0, which clears the background.
-            editText.setBackgroundResource(ta.getResourceId(6, 0));
+            editText.setBackgroundResource(ta.getResourceId(R.styleable.TitleEditView_tev_textBackground, 0));
 
             /**************** 符号属性 ********************/
-            symbolTv.setTextColor(ta.getColor(3, getResources().getColor(R.color.black)));
-            symbolTv.setText(ta.getText(1));
-            symbolTv.setVisibility(ta.getInt(4, GONE));
+            symbolTv.setTextColor(ta.getColor(R.styleable.TitleEditView_tev_symbolTextColor, getResources().getColor(R.color.black)));
+            symbolTv.setText(ta.getText(R.styleable.TitleEditView_tev_symbol));
+            symbolTv.setVisibility(ta.getInt(R.styleable.TitleEditView_tev_symbolVisibility, GONE));
             // One size is applied to title, field and symbol alike.
-            int textSize = ta.getDimensionPixelSize(11, 0);
+            int textSize = ta.getDimensionPixelSize(R.styleable.TitleEditView_tev_textSize, 0);
             if (textSize > 0) {
                 titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -104,7 +104,7 @@ public class TitleEditView extends RelativeLayout {
             }
             // Overrides the padding set above. With the symbol on the right, the left padding
             // becomes 5dp. Otherwise the right padding becomes 0.
-            setSymbolRight(ta.getBoolean(2, false));
+            setSymbolRight(ta.getBoolean(R.styleable.TitleEditView_tev_symbolRight, false));
             ta.recycle();
         }
     }

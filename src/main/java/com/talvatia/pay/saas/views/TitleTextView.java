@@ -56,24 +56,22 @@ public class TitleTextView extends RelativeLayout {
         clickView.setId(getId());
 
         if (attr != null) {
-            // Reads the TitleEditView styleable, so indices mean the same attributes as in
-            // TitleEditView.
             TypedArray ta = getContext().obtainStyledAttributes(attr, R.styleable.TitleEditView);
-            titleTv.setText(ta.getText(12));
-            titleTv.setTextColor(ta.getColor(14, getResources().getColor(R.color.white)));
+            titleTv.setText(ta.getText(R.styleable.TitleEditView_tev_title));
+            titleTv.setTextColor(ta.getColor(R.styleable.TitleEditView_tev_titleColor, getResources().getColor(R.color.white)));
             // A positive width fixes the title width. Zero or unset wraps content.
-            int imbW = (int) ta.getDimension(15, 0);
+            int imbW = (int) ta.getDimension(R.styleable.TitleEditView_tev_titleWidth, 0);
             if (imbW > 0) {
                 titleTv.getLayoutParams().width = imbW;
             } else {
                 titleTv.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
-            int resId = ta.getResourceId(13, -1);
+            int resId = ta.getResourceId(R.styleable.TitleEditView_tev_titleBackground, -1);
             if (resId > 0) {
                 titleTv.setBackgroundResource(resId);
             }
 
-            int edImbW = (int) ta.getDimension(16, 0);
+            int edImbW = (int) ta.getDimension(R.styleable.TitleEditView_tev_valueWidth, 0);
             LayoutParams p = (LayoutParams) textView.getLayoutParams();
             if (edImbW > 0) {
                 // A fixed text width drops RIGHT_OF, detaching the text from the title.
@@ -84,29 +82,29 @@ public class TitleTextView extends RelativeLayout {
             }
 
             // Stored for setSymbolRight, which reuses it as side padding.
-            textPaddLeftRight = (int) ta.getDimension(10, 0);
+            textPaddLeftRight = (int) ta.getDimension(R.styleable.TitleEditView_tev_textPaddingLeftRight, 0);
             if (textPaddLeftRight > 0) {
                 textView.setPadding(textPaddLeftRight, 0, textPaddLeftRight, 0);
             }
-            int rightMargin = (int) ta.getDimension(9, 0);
+            int rightMargin = (int) ta.getDimension(R.styleable.TitleEditView_tev_textMarginRight, 0);
             if (rightMargin > 0) {
                 ((LayoutParams)textView.getLayoutParams()).rightMargin = rightMargin;
             }
 
-            textView.setText(ta.getText(5));
-            textView.setTextColor(ta.getColor(7, getResources().getColor(R.color.black)));
+            textView.setText(ta.getText(R.styleable.TitleEditView_tev_text));
+            textView.setTextColor(ta.getColor(R.styleable.TitleEditView_tev_textColor, getResources().getColor(R.color.black)));
             // Only a positive id sets a background. Otherwise the layout background is kept,
             // unlike TitleEditView.
-            int editBg = ta.getResourceId(6, -1);
+            int editBg = ta.getResourceId(R.styleable.TitleEditView_tev_textBackground, -1);
             if (editBg > 0) {
                 textView.setBackgroundResource(editBg);
             }
 
             /**************** 符号属性 ********************/
-            symbolTv.setTextColor(ta.getColor(3, getResources().getColor(R.color.black)));
-            symbolTv.setText(ta.getText(1));
-            symbolTv.setVisibility(ta.getInt(4, GONE));
-            int textSize = ta.getDimensionPixelSize(11, 0);
+            symbolTv.setTextColor(ta.getColor(R.styleable.TitleEditView_tev_symbolTextColor, getResources().getColor(R.color.black)));
+            symbolTv.setText(ta.getText(R.styleable.TitleEditView_tev_symbol));
+            symbolTv.setVisibility(ta.getInt(R.styleable.TitleEditView_tev_symbolVisibility, GONE));
+            int textSize = ta.getDimensionPixelSize(R.styleable.TitleEditView_tev_textSize, 0);
             if (textSize > 0) {
                 titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -114,7 +112,7 @@ public class TitleTextView extends RelativeLayout {
             }
             // Overrides the padding above. Symbol right gives a 5dp left padding; symbol left
             // gives a 0 right padding.
-            setSymbolRight(ta.getBoolean(2, false));
+            setSymbolRight(ta.getBoolean(R.styleable.TitleEditView_tev_symbolRight, false));
             ta.recycle();
         }
         // Runs even without attributes, so the et_unselected background is always set initially.

@@ -55,44 +55,42 @@ public class TitleValueView extends LinearLayout {
         leftBtn = rootView.findViewById(R.id.leftBtn);
         if (attrs !=null){
             TypedArray mTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleValueView);
-            // The numeric indexes are positions in the generated R.styleable.TitleValueView array.
-            // If the attribute set of that styleable changes, every index must be rechecked.
-            titleTv.setText(mTypedArray.getText(8));
-            titleTv.setTextColor(mTypedArray.getColor(10,getResources().getColor(R.color.gray_80)));
+            titleTv.setText(mTypedArray.getText(R.styleable.TitleValueView_tvv_title));
+            titleTv.setTextColor(mTypedArray.getColor(R.styleable.TitleValueView_tvv_titleColor,getResources().getColor(R.color.gray_80)));
             // The value is read as a plain integer and applied in sp, defaulting to 14sp.
             // Dimension strings such as "16sp" are not what this reads.
-            int s = mTypedArray.getInteger(11,14);
+            int s = mTypedArray.getInteger(R.styleable.TitleValueView_tvv_titleSize,14);
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,s);
-            boolean b = mTypedArray.getBoolean(9, false);
+            boolean b = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_titleBold, false);
             titleTv.setTypeface(Typeface.defaultFromStyle(b?Typeface.BOLD:Typeface.NORMAL));
 
-            valueTv.setText(mTypedArray.getText(12));
-            valueTv.setTextColor(mTypedArray.getColor(14,getResources().getColor(R.color.gray_80)));
-            int  s1 = mTypedArray.getInteger(15,14);
+            valueTv.setText(mTypedArray.getText(R.styleable.TitleValueView_tvv_value));
+            valueTv.setTextColor(mTypedArray.getColor(R.styleable.TitleValueView_tvv_valueColor,getResources().getColor(R.color.gray_80)));
+            int  s1 = mTypedArray.getInteger(R.styleable.TitleValueView_tvv_valueSize,14);
             valueTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,s1);
 
-            boolean b2 = mTypedArray.getBoolean(13, false);
+            boolean b2 = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_valueBold, false);
             valueTv.setTypeface(Typeface.defaultFromStyle(b2?Typeface.BOLD:Typeface.NORMAL));
-            boolean b3 = mTypedArray.getBoolean(1, false);
+            boolean b3 = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_leftBtnShow, false);
             leftBtn.setVisibility(b3?VISIBLE:GONE);
-            leftBtn.setText(mTypedArray.getText(2));
+            leftBtn.setText(mTypedArray.getText(R.styleable.TitleValueView_tvv_leftBtnText));
 
-            rightActionTv.setText(mTypedArray.getText(6));
+            rightActionTv.setText(mTypedArray.getText(R.styleable.TitleValueView_tvv_rightActionText));
             // Resource id 0, the default, means no right drawable and no background.
-            int rightActionImg = mTypedArray.getResourceId(5, 0);
+            int rightActionImg = mTypedArray.getResourceId(R.styleable.TitleValueView_tvv_rightActionImg, 0);
             rightActionTv.setCompoundDrawablesWithIntrinsicBounds(0,0,rightActionImg,0);
-            int rightActionBg = mTypedArray.getResourceId(3, 0);
+            int rightActionBg = mTypedArray.getResourceId(R.styleable.TitleValueView_tvv_rightActionBg, 0);
             rightActionTv.setBackgroundResource(rightActionBg);
-            rightActionTv.setTextColor(mTypedArray.getColor(7,getResources().getColor(R.color.tran)));
+            rightActionTv.setTextColor(mTypedArray.getColor(R.styleable.TitleValueView_tvv_rightActionTextColor,getResources().getColor(R.color.tran)));
 
             ViewGroup.LayoutParams lp = rightActionTv.getLayoutParams();
             // The height is an integer in dp, defaulting to 30, converted to pixels. The params
             // object is changed in place before the first layout, so no requestLayout is needed.
-            lp.height = AppInfoUtils.dipToPx(mTypedArray.getInteger(4,30));
+            lp.height = AppInfoUtils.dipToPx(mTypedArray.getInteger(R.styleable.TitleValueView_tvv_rightActionHeight,30));
 
             // The default -1 means "not set", so only a positive height is applied. The cast drops
             // any fraction, so 47.5 px becomes 47.
-            int height = (int)mTypedArray.getDimension(0,-1);
+            int height = (int)mTypedArray.getDimension(R.styleable.TitleValueView_tvv_height,-1);
             if (height >0){
                 // Posted because this view's own layout params are only assigned by its parent
                 // after construction. The inflated child at index 0 is given the same height so

@@ -58,21 +58,21 @@ public class VerificationCodeInput extends LinearLayout implements TextWatcher, 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.vericationCodeInput);
         // When the attribute is absent, there are 4 boxes, overriding the field's initial 6. A
         // missing inputType leaves the value null, and every box then keeps TYPE_CLASS_PHONE.
-        this.box = ta.getInt(0, 4);
-        this.childHPadding = (int) ta.getDimension(4, 0);
-        this.childVPadding = (int) ta.getDimension(6, 0);
+        this.box = ta.getInt(R.styleable.vericationCodeInput_vci_box, 4);
+        this.childHPadding = (int) ta.getDimension(R.styleable.vericationCodeInput_vci_child_h_padding, 0);
+        this.childVPadding = (int) ta.getDimension(R.styleable.vericationCodeInput_vci_child_v_padding, 0);
         //获取得到输入框聚焦时的背景
-        this.boxBgFocus = ta.getDrawable(1);
+        this.boxBgFocus = ta.getDrawable(R.styleable.vericationCodeInput_vci_box_bg_focus);
         //获取得到输入框常规状态下的背景
-        this.boxBgNormal = ta.getDrawable(2);
+        this.boxBgNormal = ta.getDrawable(R.styleable.vericationCodeInput_vci_box_bg_normal);
         //输入的类型
-        this.digits = ta.getString(3);
+        this.digits = ta.getString(R.styleable.vericationCodeInput_vci_child_digits);
         //输入框的内容是文字还是密码
-        this.inputType = ta.getString(8);
+        this.inputType = ta.getString(R.styleable.vericationCodeInput_vci_inputType);
         //每个输入框的宽度
-        this.boxWidth = (int) ta.getDimension(7, boxWidth);
+        this.boxWidth = (int) ta.getDimension(R.styleable.vericationCodeInput_vci_child_width, boxWidth);
         //每个输入框的高度
-        this.boxHeight = (int) ta.getDimension(5, boxHeight);
+        this.boxHeight = (int) ta.getDimension(R.styleable.vericationCodeInput_vci_child_height, boxHeight);
         ta.recycle();
         initViews();
     }

@@ -43,10 +43,8 @@ public class VipBenefitView extends LinearLayout {
         rootView = inflate(getContext(), R.layout.view_member_level_benefit,this);
         TypedArray typedArray =
                 getContext().obtainStyledAttributes(attrs, R.styleable.VipBenefitView);
-        // Indexes are positions in R.styleable.VipBenefitView: 1 is read as the name and 0 as the
-        // image. Reordering the styleable's attributes swaps what is read.
-        benefitNm = typedArray.getString(1);
-        benefitImg = typedArray.getDrawable(0);
+        benefitNm = typedArray.getString(R.styleable.VipBenefitView_vbv_benefitName);
+        benefitImg = typedArray.getDrawable(R.styleable.VipBenefitView_vbv_benefitImg);
         typedArray.recycle();
 
         initView();

@@ -35,9 +35,8 @@ public class CustomerFromItemNew extends LinearLayout {
         mContext = context;
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_customer_from_item_new,this);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomerFromItemNew, 0, defStyleAttr);
-        // Index 0 is the first attribute of the CustomerFromItemNew styleable. This is null when
-        // the attribute is absent, and the layout's own title text then stays.
-        title = ta.getString(0);
+        // This is null when the attribute is absent, and the layout's own title text then stays.
+        title = ta.getString(R.styleable.CustomerFromItemNew_cfi_title);
         ta.recycle();
         initView();
     }

@@ -81,12 +81,11 @@ public class VipSearchView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         mContext = context;
         rootView = View.inflate(getContext(), R.layout.layout_search_vip, this);
-        // Index 0 is the close button, 1 collapses the top row, and 2 turns on the custom keyboard
-        // (default true). These indices follow the attribute order of R.styleable.VipSearchView.
+        // The custom keyboard is on by default.
         TypedArray tp = getContext().obtainStyledAttributes(attrs, R.styleable.VipSearchView);
-        isCanClose = tp.getBoolean(0, false);
-        isSupportSetHeight = tp.getBoolean(1, false);
-        canUseDefineKerboard = tp.getBoolean(2, true);
+        isCanClose = tp.getBoolean(R.styleable.VipSearchView_vsv_canClose, false);
+        isSupportSetHeight = tp.getBoolean(R.styleable.VipSearchView_vsv_supportSetHeight, false);
+        canUseDefineKerboard = tp.getBoolean(R.styleable.VipSearchView_vsv_useDefineKeyboard, true);
         tp.recycle();
         // The handler runs on the main looper, so debounced lookups update views on the UI thread.
         handler = new ThisHandler(this, mContext.getMainLooper());
