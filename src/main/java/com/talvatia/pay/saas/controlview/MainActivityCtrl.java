@@ -63,6 +63,7 @@ import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.manager.WxFacePayManager;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.BooleanMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.NoticeMessage;
 import com.talvatia.pay.saas.message.NotifyMessage;
@@ -341,14 +342,14 @@ public class MainActivityCtrl {
                             ProductSyncManager.getInstance().delayedUpdateProduct();
                         }
 
-                        // Code 1 is handled in onEventMainThread and posts a store product update.
-                        // After 2000 ms, code 2 runs the login follow-up work with isFirstLogin
-                        // set to false.
-                        EventBusHelp.post(new BaseMessage(1));
+                        // MAIN_HIDE_SPLASH is handled in onEventMainThread and posts a store
+                        // product update. After 2000 ms, LOGIN runs the login follow-up work with
+                        // isFirstLogin set to false.
+                        EventBusHelp.post(new BaseMessage(MessageType.MAIN_HIDE_SPLASH));
                         mRootView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                EventBusHelp.post(new BooleanMessage(2, false));
+                                EventBusHelp.post(new BooleanMessage(MessageType.LOGIN, false));
                             }
                         }, 2000);
 
@@ -473,13 +474,14 @@ public class MainActivityCtrl {
 
     private UpdateProductMessage updateProductMessage;
     /**
-     * Each code is cast to one message subclass (53 NotifyMessage, 30 UpdateProductMessage, 2
-     * BooleanMessage, 63 and 100 ModelMessage, 68 NoticeMessage). Posting a code with another type
-     * throws ClassCastException.
+     * Each code is cast to one message subclass (TOP_NOTIFY_MESSAGE NotifyMessage,
+     * REQUEST_UPDATE_ALL_PRODUCT UpdateProductMessage, LOGIN BooleanMessage, NOT_PAY_SUCCESS and
+     * SELL_OUT_RECOVERY_REMIND ModelMessage, MSG_NOTICE NoticeMessage). Posting a code with another
+     * type throws ClassCastException.
      */
     public void onEventMainThread(BaseMessage msg) {
         switch (msg.what) {
-            case 53:
+            case MessageType.TOP_NOTIFY_MESSAGE:
                 // The pay result float window is tried first. If showing it throws, the same text
                 // is toasted.
                 NotifyMessage notifyMessage = (NotifyMessage) msg;
@@ -493,7 +495,7 @@ public class MainActivityCtrl {
                     AppInfoUtils.toast(notifyMessage.message);
                 }
                 break;
-            case 30:
+            case MessageType.REQUEST_UPDATE_ALL_PRODUCT:
                 // The message is kept in a field so a prompt skipped while a sync is running can
                 // be shown later. alertAllUpate also runs from onResume and retries while this
                 // field is non-null.
@@ -505,7 +507,7 @@ public class MainActivityCtrl {
                 }
 
                 break;
-            case 2:
+            case MessageType.LOGIN:
                 AppSettingManager.getInstance().updateDefaultValue();
                 BooleanMessage booleanMessage = (BooleanMessage) msg;
                 boolean isFirstLogin = booleanMessage.success;
@@ -573,25 +575,25 @@ public class MainActivityCtrl {
                 });
 
                 break;
-            case 1:
+            case MessageType.MAIN_HIDE_SPLASH:
                 EventBusHelp.post(" 启动程序门店同步", new ProductUpdateMessage(true, false));
                 break;
-            case 63:
+            case MessageType.NOT_PAY_SUCCESS:
                 ModelMessage modelMessage = (ModelMessage) msg;
                 // The model is cast to a raw List without checking element types.
                 ActivityManager.getInstance().showNotPaySucList((List) modelMessage.model);
                 break;
-            case 68:
+            case MessageType.MSG_NOTICE:
                 NoticeMessage noticeMessage = (NoticeMessage) msg;
                 alertNotice(noticeMessage);
                 break;
-            case 69:
+            case MessageType.DIFF_TIME_LONG:
                 checkTimeError();
                 break;
-            case 100:
+            case MessageType.SELL_OUT_RECOVERY_REMIND:
                 alertSellOutRecovery(msg);
                 break;
-            case 67:
+            case MessageType.STORE_INVAILED:
                 ActivityManager.getInstance().showStoreInvaild();
                 break;
             default:

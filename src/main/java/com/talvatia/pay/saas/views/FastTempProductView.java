@@ -35,6 +35,7 @@ import com.talvatia.pay.saas.listener.OnItemMultiClickListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ProductCountMessage;
 import com.talvatia.pay.saas.message.ProductUpdateMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
@@ -461,16 +462,16 @@ public class FastTempProductView extends ConstraintLayout implements View.OnClic
 
     @Override
     public void onEventMainThread(BaseMessage event) {
-        // 31 updates the cart counts on product rows; 7 reloads the product list from the
-        // database.
+        // UPDATE_LOCAL_PRODUCT_COUNT updates the cart counts on product rows; UPDATE_PRODUCT
+        // reloads the product list from the database.
         switch (event.what){
 
-            case 31:
+            case MessageType.UPDATE_LOCAL_PRODUCT_COUNT:
                 updateProductGoodsCount(event);
                 break;
             default:
                 break;
-            case 7:
+            case MessageType.UPDATE_PRODUCT:
                 ProductUpdateMessage updateMessage = (ProductUpdateMessage)event;
                 refreshGoodsList();
                 break;

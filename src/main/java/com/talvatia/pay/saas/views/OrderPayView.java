@@ -98,6 +98,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.manager.TableCacheManager;
 import com.talvatia.pay.saas.manager.WxFacePayManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.OrderStatusMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
@@ -1377,11 +1378,11 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
             return false;
         }
 
-        // The tip config is enabled and the order recalculated before message 106 is posted with
-        // the order, so the customer sees amounts with the tip.
+        // The tip config is enabled and the order recalculated before PRESENTATION_TIP_SELECT_SHOW
+        // is posted with the order, so the customer sees amounts with the tip.
         applyDefaultTipConfig();
         XLog.d("[主屏小费] 发起副屏小费选择 payId=" + payTypeModel.getPayId() + " orderNo=" + (orderModel == null ? "" : orderModel.getOrderNoStr()) + " fromFastPay=" + fromFastPay);
-        EventBusHelp.post(new ModelMessage(106, orderModel));
+        EventBusHelp.post(new ModelMessage(MessageType.PRESENTATION_TIP_SELECT_SHOW, orderModel));
         pendingTipPayTypeModel = payTypeModel;
         waitingTipSelect = true;
         fastPayWaitingTip = fromFastPay;
@@ -1486,7 +1487,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
         skipTipSelectOnce = false;
         dismissTipSelectWaitingDialog();
         XLog.d("[主屏小费] 取消/超时等待顾客选择小费");
-        EventBusHelp.post(new BaseMessage(107));
+        EventBusHelp.post(new BaseMessage(MessageType.PRESENTATION_TIP_SELECT_HIDE));
     }
 
     private void dismissTipSelectWaitingDialog() {
@@ -4178,12 +4179,12 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
             GlideHelp.requestManager().load(memberInfoModel.getImgUrl()).placeholder(R.mipmap.member_login_logo)
                     .dontAnimate().circleCrop().into(customerLogoIv);
             //会员二屏变化
-            EventBusHelp.post(new ModelMessage(61, new PresentationVipInfoModel(memberInfoModel)));
+            EventBusHelp.post(new ModelMessage(MessageType.PRESENTATION_VIP_INFO_SHOW, new PresentationVipInfoModel(memberInfoModel)));
         } else {
             noCustomerView.setVisibility(View.VISIBLE);
             customerInfoView.setVisibility(View.GONE);
             //会员二屏变化
-            EventBusHelp.post(new ModelMessage(61, null));
+            EventBusHelp.post(new ModelMessage(MessageType.PRESENTATION_VIP_INFO_SHOW, null));
         }
     }
 
@@ -4942,7 +4943,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
          */
         cacheData();
         debugOrderNo();
-        EventBusHelp.post(new ModelMessage(13, deskInfoModel));
+        EventBusHelp.post(new ModelMessage(MessageType.APP_CALC_ORDER, deskInfoModel));
         PayQueryManager.showScanAmt(orderDisCalcRspData.getOrderPayAmt());
     }
 

@@ -289,12 +289,12 @@ public class ProductGroupListView extends BaseLayoutView implements OnScannerLis
     }
 
     /**
-     * 8: the cart changed (the cards show the counts in the cart); 7: the goods were synced; 50:
-     * goods were sold out or put on sale again.
+     * SHOP_CART: the cart changed (the cards show the counts in the cart); UPDATE_PRODUCT: the
+     * goods were synced; UPDATE_SELL_OUY_PRODUCT: goods were sold out or put on sale again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage message) {
-        if (message.what == 8 && productAdapter != null) {
+        if (message.what == MessageType.SHOP_CART && productAdapter != null) {
             productAdapter.notifyDataSetChanged();
         } else if (message.what == MessageType.UPDATE_PRODUCT && productAdapter != null) {
             loadTypes();
