@@ -418,11 +418,11 @@ public class FastTempProductView extends ConstraintLayout implements View.OnClic
 
         View.OnClickListener itemClick = new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 popupWindow.dismiss();
                 // Button ids are 1000 + index. For example, id 1002 selects keyList.get(2) and
                 // list.get(2).
-                int index = arg0.getId()-1000;
+                int index = v.getId()-1000;
                 productUnit = keyList.get(index);
                 // The weight tab label becomes the cheng_zhong_1 text, then the unit label, then
                 // ")".

@@ -136,11 +136,11 @@ public class GoodsPrintCheckView extends PrintBaseView implements View.OnClickLi
         payOrderNoTv.setText(I18nUtils.getString(R.string.zhang_dan_hao_b) + model.getThirdOrderNo());
         // Joins meal code and table name. For example, code "12" and table "A1" give "#12 / A1".
         // Only a table gives "A1". Neither gives "-".
-        String data1 = TextUtils.isEmpty(model.getMealCode()) ? "" : "#" + model.getMealCode();
-        String data2 = TextUtils.isEmpty(model.getTableName()) ? "" : model.getTableName();
-        String data3 = data1 + (TextUtils.isEmpty(data1) || TextUtils.isEmpty(data2) ? "" : " / ") + data2;
+        String mealCode = TextUtils.isEmpty(model.getMealCode()) ? "" : "#" + model.getMealCode();
+        String tableName = TextUtils.isEmpty(model.getTableName()) ? "" : model.getTableName();
+        String mealCodeAndTable = mealCode + (TextUtils.isEmpty(mealCode) || TextUtils.isEmpty(tableName) ? "" : " / ") + tableName;
 
-        mealCodeTv.setText(TextUtils.isEmpty(data3) ? "-" : data3);
+        mealCodeTv.setText(TextUtils.isEmpty(mealCodeAndTable) ? "-" : mealCodeAndTable);
 
         //设置item订单数据
         if (orderItemModels == null || orderItemModels.isEmpty()) {
@@ -181,17 +181,17 @@ public class GoodsPrintCheckView extends PrintBaseView implements View.OnClickLi
         // both as "hide".
         if (list.isEmpty()) return null;
         if (TextUtils.isEmpty(currentGoodsName) && TextUtils.isEmpty(currentPrinter)) return list;
-        ArrayList<GoodsPrintItemModel> list2 = new ArrayList<>(list.size());
+        ArrayList<GoodsPrintItemModel> matched = new ArrayList<>(list.size());
         for (GoodsPrintItemModel itemModel : list) {
             // Goods name is a substring match; printer is an exact match. An empty filter accepts
             // every record.
             boolean name = TextUtils.isEmpty(currentGoodsName) || itemModel.getGoodsName().contains(currentGoodsName);
             boolean printer = TextUtils.isEmpty(currentPrinter) || itemModel.getPrinterName().equals(currentPrinter);
             if (name && printer) {
-                list2.add(itemModel);
+                matched.add(itemModel);
             }
         }
-        return list2;
+        return matched;
     }
 
     private void showItemGoodsRecord(OrderPrintItemModel orderItem) {

@@ -58,13 +58,13 @@ public class OrderDiscountItemLayout extends ScrollView {
         initView();
     }
 
-    public OrderDiscountItemLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public OrderDiscountItemLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 
-    public OrderDiscountItemLayout(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public OrderDiscountItemLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         initView();
     }
 

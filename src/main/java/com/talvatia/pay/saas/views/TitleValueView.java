@@ -59,20 +59,20 @@ public class TitleValueView extends LinearLayout {
             titleTv.setTextColor(mTypedArray.getColor(R.styleable.TitleValueView_tvv_titleColor,getResources().getColor(R.color.gray_80)));
             // The value is read as a plain integer and applied in sp, defaulting to 14sp.
             // Dimension strings such as "16sp" are not what this reads.
-            int s = mTypedArray.getInteger(R.styleable.TitleValueView_tvv_titleSize,14);
-            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,s);
-            boolean b = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_titleBold, false);
-            titleTv.setTypeface(Typeface.defaultFromStyle(b?Typeface.BOLD:Typeface.NORMAL));
+            int titleSize = mTypedArray.getInteger(R.styleable.TitleValueView_tvv_titleSize,14);
+            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,titleSize);
+            boolean titleBold = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_titleBold, false);
+            titleTv.setTypeface(Typeface.defaultFromStyle(titleBold?Typeface.BOLD:Typeface.NORMAL));
 
             valueTv.setText(mTypedArray.getText(R.styleable.TitleValueView_tvv_value));
             valueTv.setTextColor(mTypedArray.getColor(R.styleable.TitleValueView_tvv_valueColor,getResources().getColor(R.color.gray_80)));
-            int  s1 = mTypedArray.getInteger(R.styleable.TitleValueView_tvv_valueSize,14);
-            valueTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,s1);
+            int  valueSize = mTypedArray.getInteger(R.styleable.TitleValueView_tvv_valueSize,14);
+            valueTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,valueSize);
 
-            boolean b2 = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_valueBold, false);
-            valueTv.setTypeface(Typeface.defaultFromStyle(b2?Typeface.BOLD:Typeface.NORMAL));
-            boolean b3 = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_leftBtnShow, false);
-            leftBtn.setVisibility(b3?VISIBLE:GONE);
+            boolean valueBold = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_valueBold, false);
+            valueTv.setTypeface(Typeface.defaultFromStyle(valueBold?Typeface.BOLD:Typeface.NORMAL));
+            boolean leftBtnShow = mTypedArray.getBoolean(R.styleable.TitleValueView_tvv_leftBtnShow, false);
+            leftBtn.setVisibility(leftBtnShow?VISIBLE:GONE);
             leftBtn.setText(mTypedArray.getText(R.styleable.TitleValueView_tvv_leftBtnText));
 
             rightActionTv.setText(mTypedArray.getText(R.styleable.TitleValueView_tvv_rightActionText));

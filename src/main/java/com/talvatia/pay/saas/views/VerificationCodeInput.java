@@ -323,8 +323,8 @@ public class VerificationCodeInput extends LinearLayout implements TextWatcher, 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
 
     }
 
