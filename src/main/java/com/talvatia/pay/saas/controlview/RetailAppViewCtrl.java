@@ -9,6 +9,7 @@ import com.talvatia.pay.baselibrary.LanguageUtils;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.BaseActivity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -64,9 +65,9 @@ public class RetailAppViewCtrl implements View.OnClickListener {
             refundOrderBtn.setVisibility(View.GONE);
         } else {
             // Shown only in the retail app, on the retail home or with the retail goods list, and
-            // with permission "501170". The click listener is attached only when the button is
-            // visible.
-            if (!(isRetailHome || LoginCtrl.getInstance().getUserModel().isRetailGoodsList()) || !AppPermissionHelps.checkPermission("501170")) {
+            // with permission PA_ORDER_REPLACE_REFUND. The click listener is attached only when the
+            // button is visible.
+            if (!(isRetailHome || LoginCtrl.getInstance().getUserModel().isRetailGoodsList()) || !AppPermissionHelps.checkPermission(PermissionAction.PA_ORDER_REPLACE_REFUND)) {
                 refundOrderBtn.setVisibility(View.GONE);
             } else {
                 refundOrderBtn.setOnClickListener(this);

@@ -12,6 +12,7 @@ import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.activity.BaseActivity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.controlview.FyWeightViewManager;
 import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.DialogUtils;
@@ -287,7 +288,7 @@ public class CartBottomView extends BaseLayoutView implements View.OnClickListen
                 return;
             }
             // Without this permission the user only gets a toast and the drawer stays shut.
-            if (!AppPermissionHelps.checkPermission("501101")){
+            if (!AppPermissionHelps.checkPermission(PermissionAction.PA_OPEN_CASH)){
                 AppInfoUtils.toast(I18nUtils.getString(R.string.wu_ci_quan_xian_i));
                 return;
             }

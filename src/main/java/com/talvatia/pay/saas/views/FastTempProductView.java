@@ -28,6 +28,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.NewProductAdapter;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.keyboard.KeyboardConfig;
 import com.talvatia.pay.saas.keyboard.NumKeyWork;
@@ -317,14 +318,15 @@ public class FastTempProductView extends ConstraintLayout implements View.OnClic
     }
 
     /**
-     * Guards run in order: double tap, permission "501180", empty amount (the field hint is shown
-     * as a toast), then no template product. Any of them aborts without touching the cart.
+     * Guards run in order: double tap, permission CUSTOM_PRICE_CASHIER, empty amount (the field
+     * hint is shown as a toast), then no template product. Any of them aborts without touching the
+     * cart.
      */
     private void addProductModel(){
         if (ClickUtils.isFastDoubleClick()){
             return;
         }
-        if (!AppPermissionHelps.actionCheckPermission("501180",null,true)){
+        if (!AppPermissionHelps.actionCheckPermission(PermissionAction.CUSTOM_PRICE_CASHIER,null,true)){
             return;
         }
         if (editText.length() == 0){

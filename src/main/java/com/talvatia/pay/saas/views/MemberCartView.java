@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.jarmodel.member.MemberInfoModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.GlideHelp;
@@ -145,7 +146,7 @@ public class MemberCartView extends LinearLayout {
                 // When checkPermission returns true, the phone is passed through keepPhoneScreat;
                 // otherwise it is shown as stored.
                 StringHelp.hignStr(nameStr,//号码脱敏
-                        AppPermissionHelps.checkPermission("501305")?StringHelp.keepPhoneScreat(memberInfoModel.getPhone()):memberInfoModel.getPhone(),
+                        AppPermissionHelps.checkPermission(PermissionAction.PA_VIP_PHONE_MASK)?StringHelp.keepPhoneScreat(memberInfoModel.getPhone()):memberInfoModel.getPhone(),
                         0xff888888);
             }
             nameTv.setText(nameStr);

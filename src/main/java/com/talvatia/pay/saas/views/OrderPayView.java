@@ -43,6 +43,7 @@ import com.talvatia.pay.saas.calc.CopyBeanUtils;
 import com.talvatia.pay.saas.cart.CartHelps;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.constants.DataConstants;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.constants.VerifyAction;
 import com.talvatia.pay.saas.controlview.AppViewManager;
 import com.talvatia.pay.saas.data.ConstHelps;
@@ -2148,7 +2149,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
         if (isShow) {
             //是否显示老弱优惠金额
             oldWeakDisAmtTv.setVisibility(LoginCtrl.getInstance().getUserModel().isOldWeakDis() ? View.VISIBLE : View.GONE);
-            AppPermissionHelps.viewCheckPermission(customerInfoLayout, "501316");
+            AppPermissionHelps.viewCheckPermission(customerInfoLayout, PermissionAction.ORDER_PAY_SHOW_VIP);
         }
     }
 
@@ -2648,11 +2649,11 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
     }
 
     /**
-     * Permission 501117 is checked only for heavy orders; light orders always pass.
+     * Permission PA_ORDER_PAY is checked only for heavy orders; light orders always pass.
      */
     private boolean hasPayPermission() {
         if (isHeavyOrder()) {
-            if (!AppPermissionHelps.checkPermission("501117")) {
+            if (!AppPermissionHelps.checkPermission(PermissionAction.PA_ORDER_PAY)) {
                 AppInfoUtils.toast(I18nUtils.getString(R.string.nin_de_zhang_hao_mei_you_zhi_fu_quan_xian_i));
                 return false;
             }
@@ -2661,11 +2662,11 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
     }
 
     /**
-     * Only heavy orders need permission "501130" to clear. Every other order, including when
+     * Only heavy orders need permission PA_CLEAR_TABLE to clear. Every other order, including when
      * orderModel is null, always passes.
      */
     private boolean hasClearPermission() {
-        if (isHeavyOrder() && !AppPermissionHelps.checkPermission("501130")) {
+        if (isHeavyOrder() && !AppPermissionHelps.checkPermission(PermissionAction.PA_CLEAR_TABLE)) {
             AppInfoUtils.toast(I18nUtils.getString(R.string.mei_you_cao_zuo_quan_xian_i));
             return false;
         }
@@ -4166,7 +4167,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
             customerInfoView.setVisibility(View.VISIBLE);
             customerNameTv.setText(memberInfoModel.getShowName());
             //手机号部分加*
-            customerCardNoTv.setText(AppPermissionHelps.checkPermission("501305") ? StringHelp.keepPhoneScreat(memberInfoModel.getPhone()) : memberInfoModel.getPhone());
+            customerCardNoTv.setText(AppPermissionHelps.checkPermission(PermissionAction.PA_VIP_PHONE_MASK) ? StringHelp.keepPhoneScreat(memberInfoModel.getPhone()) : memberInfoModel.getPhone());
             // HR members show no level and no balance.
             if (memberInfoModel.isHRMember()) {
                 customerLevelTv.setVisibility(View.GONE);
