@@ -38,7 +38,6 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
 import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ProductCountMessage;
-import com.talvatia.pay.saas.message.ProductUpdateMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
@@ -449,12 +448,6 @@ public class FastTempProductView extends ConstraintLayout implements View.OnClic
             contentView.addView( btn );
         }
 
-        int[] location = new int[2];
-        weightTypeTv.getLocationOnScreen(location);
-
-        int marginTop = contentView.getPaddingTop() + params.topMargin + params.height;
-
-        int y = location[1];
         popupWindow.showAsDropDown(weightTypeTv);
     }
 
@@ -474,7 +467,6 @@ public class FastTempProductView extends ConstraintLayout implements View.OnClic
             default:
                 break;
             case MessageType.UPDATE_PRODUCT:
-                ProductUpdateMessage updateMessage = (ProductUpdateMessage)event;
                 refreshGoodsList();
                 break;
 

@@ -92,7 +92,6 @@ public class ProductSpecView extends FlexboxLayout {
         List<SpecItemModel> selectSpecItemList = productModel.getSelectSpecItems().get(model.getSpecId());
         for (int i = 0; i < modelChildCount; i++) {
             SpecItemModel itemModel = model.getSpecItemList().get(i);
-            String subName = itemModel.getDetailDescMainLanguage();
             SpecItemView itemView;
             if (i >= childCount) {
                 itemView = new SpecItemView(getContext(), isNewStyle);
