@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class OrderStatusFilterPopupWindow extends BasePopupWindow {
         super(LayoutInflater.from(context).inflate(R.layout.pop_order_status_filter, null), width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The transparent background, with outside-touchable and focusable, lets a tap outside or
         // the back key dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         buildList(context, statusList, selectedIndex, listener);
