@@ -1069,7 +1069,7 @@ public class ShiftChangeItemOverview extends View {
         // and 70% as tall.
         resId = resId == 0 ? R.mipmap.arrow_up_black : R.mipmap.arrow_down_black;
         Bitmap source = BitmapFactory.decodeResource(getResources(), resId);
-        int width = (int) (checkBoxWidth);
+        int width = checkBoxWidth;
         int height = (int) (checkBoxWidth * 0.7f);
         return Bitmap.createScaledBitmap(source, width, height, true);
     }
