@@ -25,9 +25,8 @@ public class ConstraintHeightListView extends ListView {
         final int indexCount = a.getIndexCount();
         for (int i = 0; i < indexCount; ++i) {
             int attribute = a.getIndex(i);
-            // Index 0 is taken to be the max height attribute of the styleable; a dimension
-            // missing its value becomes -1, which turns the cap off.
-            if (attribute == 0) {
+            // A dimension missing its value becomes -1, which turns the cap off.
+            if (attribute == R.styleable.ConstraintHeightListView_chl_maxHeight) {
                 mMaxHeight = a.getDimension(attribute, -1);
             }
         }

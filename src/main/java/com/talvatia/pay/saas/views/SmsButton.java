@@ -75,7 +75,7 @@ public class SmsButton extends AppCompatButton {
         super(context, attrs, defStyleAttr);
         //获取属性值
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SmsButton);
-        String sendTypeStr = typedArray.getString(0);
+        String sendTypeStr = typedArray.getString(R.styleable.SmsButton_sms_sendType);
         typedArray.recycle();
         sendType = getSendType(sendTypeStr);
         initView();

@@ -64,34 +64,32 @@ public class TitleBarView extends RelativeLayout {
 
     public TitleBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by raw index. The indices must match the positions in
-        // R.styleable.TitleBarView.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBarView);
 
-        title = typedArray.getString(14);
+        title = typedArray.getString(R.styleable.TitleBarView_tbv_title);
         // The default is 25sp, converted to pixels like the attribute value, and applied as pixels.
-        titleTextSize = typedArray.getDimension(16, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 25f, getResources().getDisplayMetrics()));
-        titleColor = typedArray.getColor(15, ContextCompat.getColor(getContext(), R.color.white));
-        titleVisible = typedArray.getBoolean(17, true);
+        titleTextSize = typedArray.getDimension(R.styleable.TitleBarView_tbv_titleSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 25f, getResources().getDisplayMetrics()));
+        titleColor = typedArray.getColor(R.styleable.TitleBarView_tbv_titleColor, ContextCompat.getColor(getContext(), R.color.white));
+        titleVisible = typedArray.getBoolean(R.styleable.TitleBarView_tbv_titleVisible, true);
 
-        leftText = typedArray.getString(2);
-        leftIcon = typedArray.getDrawable(0);
+        leftText = typedArray.getString(R.styleable.TitleBarView_tbv_leftText);
+        leftIcon = typedArray.getDrawable(R.styleable.TitleBarView_tbv_leftIcon);
         // Visibility attributes hold raw View visibility ints and are passed straight to
         // setVisibility.
-        leftIconVisible = typedArray.getInt(1, VISIBLE);
-        leftTextVisible = typedArray.getInt(5, VISIBLE);
-        leftTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.white));
+        leftIconVisible = typedArray.getInt(R.styleable.TitleBarView_tbv_leftIconVisible, VISIBLE);
+        leftTextVisible = typedArray.getInt(R.styleable.TitleBarView_tbv_leftTextVisible, VISIBLE);
+        leftTextColor = typedArray.getColor(R.styleable.TitleBarView_tbv_leftTextColor, ContextCompat.getColor(getContext(), R.color.white));
         float density = getResources().getDisplayMetrics().density;
-        leftTextSize = typedArray.getDimension(4, 14f * density) / density;
-        isBackView = typedArray.getBoolean(6, false);
+        leftTextSize = typedArray.getDimension(R.styleable.TitleBarView_tbv_leftTextSize, 14f * density) / density;
+        isBackView = typedArray.getBoolean(R.styleable.TitleBarView_tbv_leftViewIsBack, false);
 
-        rightText = typedArray.getString(9);
-        rightIcon = typedArray.getDrawable(7);
+        rightText = typedArray.getString(R.styleable.TitleBarView_tbv_rightText);
+        rightIcon = typedArray.getDrawable(R.styleable.TitleBarView_tbv_rightIcon);
         // The right icon and right text are hidden unless the attributes say otherwise.
-        rightIconVisible = typedArray.getInt(8, GONE);
-        rightTextVisible = typedArray.getInt(12, GONE);
-        rightTextColor = typedArray.getColor(10, ContextCompat.getColor(getContext(), R.color.white));
-        rightTextSize = typedArray.getDimension(11, 14f * density) / density;
+        rightIconVisible = typedArray.getInt(R.styleable.TitleBarView_tbv_rightIconVisible, GONE);
+        rightTextVisible = typedArray.getInt(R.styleable.TitleBarView_tbv_rightTextVisible, GONE);
+        rightTextColor = typedArray.getColor(R.styleable.TitleBarView_tbv_rightTextColor, ContextCompat.getColor(getContext(), R.color.white));
+        rightTextSize = typedArray.getDimension(R.styleable.TitleBarView_tbv_rightTextSize, 14f * density) / density;
         typedArray.recycle();
         init(context);
     }

@@ -49,9 +49,9 @@ public class UploadPicView extends LinearLayout implements OnClickListener {
 
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.latout_add_img, this);
         TypedArray mTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UploadPicView);
-        canDel = mTypedArray.getBoolean(0, true);
-        defaultImg = mTypedArray.getDrawable(1);
-        emptyText = mTypedArray.getString(2);
+        canDel = mTypedArray.getBoolean(R.styleable.UploadPicView_upv_canDel, true);
+        defaultImg = mTypedArray.getDrawable(R.styleable.UploadPicView_upv_defaultImg);
+        emptyText = mTypedArray.getString(R.styleable.UploadPicView_upv_emptyText);
         mTypedArray.recycle(); //typedArray使用完成需要回收
         // Falls back to the bundled icon when the attribute is missing, so defaultImg is never
         // null from here on.
