@@ -66,7 +66,7 @@ public class FyWeightViewManager {
         }
 
         @Override
-        public void onWeightNotify(boolean flag, String s, double val, String unit, boolean isStable1) {
+        public void onWeightNotify(boolean flag, String balanceType, double val, String unit, boolean isStable) {
 
             if (!enableWeight) {
                 return;
@@ -90,7 +90,7 @@ public class FyWeightViewManager {
                 return;
             }
 
-            XLog.i(TAG + " 电子秤返回结果: success=" + flag + " message=" + s + " weightValue=" + trueValue + " unit=" + unit + " isStable=" + isStable1);
+            XLog.i(TAG + " 电子秤返回结果: success=" + flag + " message=" + balanceType + " weightValue=" + trueValue + " unit=" + unit + " isStable=" + isStable);
 
             handler.post(new Runnable() {
                 @Override
@@ -102,7 +102,7 @@ public class FyWeightViewManager {
 
                     // Listeners get the weight net of tare, but lastVal keeps the raw reading for
                     // change detection.
-                    notifyCount(trueValue - tareNet, isStable1);
+                    notifyCount(trueValue - tareNet, isStable);
                     lastVal = trueValue;
                     startTime = System.currentTimeMillis();
                 }
@@ -110,7 +110,7 @@ public class FyWeightViewManager {
         }
 
         @Override
-        public void onS2DevideWeightInfoNotify(boolean flag, double netWeightValue, double na3, String unit, boolean isStable1) {
+        public void onS2DevideWeightInfoNotify(boolean flag, double netWeightValue, double pnet, String unit, boolean isStable) {
 
             if (!enableWeight) {
 
@@ -123,20 +123,20 @@ public class FyWeightViewManager {
 
                     // A reading counts as new when the net weight changes or the stable flag
                     // flips, so the count is sent again when the same weight turns stable.
-                    if (lastVal != netWeightValue || mStable != isStable1) {
-                        mStable = isStable1;
-                        if (isStable1 && infoProductModel != null) {
-                            XLog.i("一体秤 商品  ：" + infoProductModel.getGoodsName() + " 称重 ：net " + netWeightValue + "  isStable ： " + isStable1  );
+                    if (lastVal != netWeightValue || mStable != isStable) {
+                        mStable = isStable;
+                        if (isStable && infoProductModel != null) {
+                            XLog.i("一体秤 商品  ：" + infoProductModel.getGoodsName() + " 称重 ：net " + netWeightValue + "  isStable ： " + isStable  );
                         }
 
                         if (sunmiScaleView != null) {
 
                             sunmiScaleView.setHideScaleView(false);
 
-                            sunmiScaleView.onS2DevideWeightInfoNotify(flag, netWeightValue - tareNet, na3, unit, isStable1);
+                            sunmiScaleView.onS2DevideWeightInfoNotify(flag, netWeightValue - tareNet, pnet, unit, isStable);
                         }
 
-                        notifyCount(netWeightValue - tareNet, isStable1);
+                        notifyCount(netWeightValue - tareNet, isStable);
                         lastVal = netWeightValue;
                         startTime = System.currentTimeMillis();
                     } else {
@@ -155,10 +155,10 @@ public class FyWeightViewManager {
         }
 
         @Override
-        public void onS2DevideWeightStatus(boolean flag, boolean flag1, boolean flag2, boolean flag3) {
+        public void onS2DevideWeightStatus(boolean zeroFlag, boolean isOverload, boolean centerZeroFlag, boolean isErrorCalibration) {
 
             if (sunmiScaleView != null) {
-                sunmiScaleView.onS2DevideWeightStatus(flag, flag1, flag2, flag3);
+                sunmiScaleView.onS2DevideWeightStatus(zeroFlag, isOverload, centerZeroFlag, isErrorCalibration);
             }
         }
 
@@ -216,16 +216,16 @@ public class FyWeightViewManager {
         return WeightManager.getInstance().isCanAction();
     }
 
-    public void setFyWeightListener(FyWeightListener fyWeightListener1) {
+    public void setFyWeightListener(FyWeightListener listener) {
 
-        fyWeightListener = fyWeightListener1;
+        fyWeightListener = listener;
 
         XLog.d(TAG + " 设置电子秤监听器：" + fyWeightListener);
     }
 
-    public void setFyMainWeightListener(FyWeightListener fyWeightListener1) {
+    public void setFyMainWeightListener(FyWeightListener listener) {
 
-        fyMainWeightListener = fyWeightListener1;
+        fyMainWeightListener = listener;
     }
 
     public double getLastVal() {
@@ -255,9 +255,9 @@ public class FyWeightViewManager {
         isShowUnit = false;
     }
 
-    public void setInfoProductModel(ProductModel infoProductModel1) {
+    public void setInfoProductModel(ProductModel infoProductModel) {
 
-        this.infoProductModel = infoProductModel1;
+        this.infoProductModel = infoProductModel;
     }
 
     public void setScaleView(SunmiScaleView view, TextView textView) {
@@ -408,8 +408,8 @@ public class FyWeightViewManager {
         }
     }
 
-    public void setUsePreWeight(boolean usePreWeight1) {
-        this.usePreWeight = usePreWeight1;
+    public void setUsePreWeight(boolean usePreWeight) {
+        this.usePreWeight = usePreWeight;
         notifyUnitChange();
     }
 

@@ -269,8 +269,8 @@ public class GoodsPrintRecordView extends PrintBaseView implements View.OnClickL
                 // Treats the cached bitmap as 8 dots per mm. For example, 384 px wide becomes 48
                 // mm, which is then converted to screen pixels. Integer division truncates, so 383
                 // px gives 47 mm.
-                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, (int) PrintUtils.mmToPx(bitmap.getWidth() / 8), (int) PrintUtils.mmToPx(bitmap.getHeight() / 8), true);
-                labelImage.setImageBitmap(bitmap1);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) PrintUtils.mmToPx(bitmap.getWidth() / 8), (int) PrintUtils.mmToPx(bitmap.getHeight() / 8), true);
+                labelImage.setImageBitmap(scaledBitmap);
             } else {
                 // No cached file for this record id, so nothing is shown for the label.
                 labelImage.setVisibility(View.GONE);
@@ -591,8 +591,8 @@ public class GoodsPrintRecordView extends PrintBaseView implements View.OnClickL
         if (selectStopDate != null) { // 当前时间已经选择了
             try {
                 long startTime = new SimpleDateFormat("yyyy-MM-dd").parse(startDate).getTime();
-                long stopTime1 = selectStopDate.getTime();
-                if (stopTime1 >= startTime) {
+                long selectStopTime = selectStopDate.getTime();
+                if (selectStopTime >= startTime) {
                     currentTime = CalendarUtils.getTimeStr(selectStopDate);
                 }
             } catch (ParseException e) {

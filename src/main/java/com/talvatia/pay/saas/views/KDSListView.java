@@ -316,8 +316,8 @@ public class KDSListView extends PrintBaseView implements View.OnClickListener{
     private void loadData(){
         if(adapter == null || list == null)return;
 
-        DataManager.getInstance().kdsGetKdsInfoList(status1 -> {
-            if(status1.success){
+        DataManager.getInstance().kdsGetKdsInfoList(status -> {
+            if(status.success){
                 //查询kds设备
                 List<KDSDeviceInfoModel> kdsDevices = SqliteProductManager.getInstance().findKDSDevices();
                 // The list is rebuilt from the local store only after the server call succeeds. On
@@ -331,7 +331,7 @@ public class KDSListView extends PrintBaseView implements View.OnClickListener{
                 }
                 adapter.notifyDataSetChanged();
             }else{
-                AppInfoUtils.toast(status1.msg);
+                AppInfoUtils.toast(status.msg);
             }
             // Both branches end the refresh so the pull indicator never stays spinning.
             srf.finishRefresh();

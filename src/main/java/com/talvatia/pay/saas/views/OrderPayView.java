@@ -2626,9 +2626,9 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
             AppInfoUtils.toast(I18nUtils.getString(R.string.ding_dan_yi_zu_e_zhi_fu_i));
             // Falls back to the "CASH" entry when it exists, but still returns false, so the
             // caller does not pay.
-            PayTypeModel payTypeModel1 = payTypeHashMap.get("CASH");
-            if (payTypeModel1 != null) {
-                selectPayTypeModel = payTypeModel1;
+            PayTypeModel cashPayTypeModel = payTypeHashMap.get("CASH");
+            if (cashPayTypeModel != null) {
+                selectPayTypeModel = cashPayTypeModel;
             }
             selectPayTypeNotify();
             return false;

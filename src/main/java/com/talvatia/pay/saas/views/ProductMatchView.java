@@ -45,12 +45,12 @@ public class ProductMatchView extends ConstraintLayout implements View.OnClickLi
         super(context, attrs);
     }
 
-    public ProductMatchView(Context context, AttributeSet attrs, int d) {
-        super(context, attrs, d);
+    public ProductMatchView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public ProductMatchView(Context context, AttributeSet attrs, int d, int s) {
-        super(context, attrs, d, s);
+    public ProductMatchView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public void setActivity(BaseActivity activity) {

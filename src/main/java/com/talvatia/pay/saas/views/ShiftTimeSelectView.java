@@ -222,27 +222,27 @@ public class ShiftTimeSelectView extends LinearLayout implements View.OnClickLis
                 try {
                     Calendar calendar = Calendar.getInstance();
                     Date time = calendar.getTime();
-                    String startTime1 = split[0];
-                    String endTime1 = split[1];
+                    String openStartTime = split[0];
+                    String openEndTime = split[1];
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String[] split1 = startTime1.split(":");
-                    String[] split11 = endTime1.split(":");
-                    int startTimeH = Integer.parseInt(split1[0]);
-                    int startTimeM = Integer.parseInt(split1[1]);
-                    int endTimeH = Integer.parseInt(split11[0]);
-                    int endTimeM = Integer.parseInt(split11[1]);
+                    SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    String[] startParts = openStartTime.split(":");
+                    String[] endParts = openEndTime.split(":");
+                    int startTimeH = Integer.parseInt(startParts[0]);
+                    int startTimeM = Integer.parseInt(startParts[1]);
+                    int endTimeH = Integer.parseInt(endParts[0]);
+                    int endTimeM = Integer.parseInt(endParts[1]);
                     calendar.set(Calendar.HOUR_OF_DAY, startTimeH);
                     calendar.set(Calendar.MINUTE, startTimeM);
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MILLISECOND, 0);
                     long startTimeInTime = calendar.getTimeInMillis();
-                    Calendar calendar2 = Calendar.getInstance();
-                    calendar2.set(Calendar.HOUR_OF_DAY, endTimeH);
-                    calendar2.set(Calendar.MINUTE, endTimeM);
-                    calendar2.set(Calendar.SECOND, 0);
-                    calendar2.set(Calendar.MILLISECOND, 0);
-                    long endTimeInTime = calendar2.getTimeInMillis();
+                    Calendar endCalendar = Calendar.getInstance();
+                    endCalendar.set(Calendar.HOUR_OF_DAY, endTimeH);
+                    endCalendar.set(Calendar.MINUTE, endTimeM);
+                    endCalendar.set(Calendar.SECOND, 0);
+                    endCalendar.set(Calendar.MILLISECOND, 0);
+                    long endTimeInTime = endCalendar.getTimeInMillis();
                     //false 跨天 true 正常
                     boolean isNormal = startTimeInTime <= endTimeInTime;
                     Calendar instance = Calendar.getInstance();
@@ -252,29 +252,29 @@ public class ShiftTimeSelectView extends LinearLayout implements View.OnClickLis
                         date1 = instance.getTime();
                     }
                     if (type == 1) {
-                        startTime = sdf.format(date1) + TIME_SPLIT + startTime1 + ":00";
+                        startTime = sdf.format(date1) + TIME_SPLIT + openStartTime + ":00";
                         instance.setTime(date1);
                         instance.add(Calendar.DAY_OF_YEAR, 1);//今天再加一天就是明天
-                        endTime = sdf.format(instance.getTime()) + TIME_SPLIT + startTime1 + ":00";
+                        endTime = sdf.format(instance.getTime()) + TIME_SPLIT + openStartTime + ":00";
                     } else if (type == 0) {
                         if (isNormal) {
-                            startTime = startTime + TIME_SPLIT + startTime1 + ":00";
+                            startTime = startTime + TIME_SPLIT + openStartTime + ":00";
                         } else {
                             instance.add(Calendar.DAY_OF_YEAR, -1);//今天再减一天就是昨天
-                            startTime = sdf.format(instance.getTime()) + TIME_SPLIT + startTime1 + ":00";
+                            startTime = sdf.format(instance.getTime()) + TIME_SPLIT + openStartTime + ":00";
                         }
-                        endTime = sdf.format(date1) + TIME_SPLIT + startTime1 + ":00";
+                        endTime = sdf.format(date1) + TIME_SPLIT + openStartTime + ":00";
                     } else {
                         instance.setTime(date1);
                         instance.add(Calendar.DAY_OF_YEAR, 1);//今天再加一天就是明天
-                        startTime = startTime + TIME_SPLIT + startTime1 + ":00";
-                        endTime = sdf.format(instance.getTime()) + TIME_SPLIT + startTime1 + ":00";
+                        startTime = startTime + TIME_SPLIT + openStartTime + ":00";
+                        endTime = sdf.format(instance.getTime()) + TIME_SPLIT + openStartTime + ":00";
                     }
                     //结束时间回退一秒
-                    instance.setTime(sdf2.parse(endTime));
+                    instance.setTime(dateTimeFormat.parse(endTime));
                     instance.add(Calendar.SECOND, -1);
                     Date endDate = instance.getTime();
-                    endTime = sdf2.format(endDate);
+                    endTime = dateTimeFormat.format(endDate);
                 } catch (Exception e) {
                     Log.d("Exception", "e: " + e);
                 }

@@ -199,13 +199,13 @@ public class VerificationCodeInput extends LinearLayout implements TextWatcher, 
     /**
      * 设置某个edittext的背景
      * @param et
-     * @param f
+     * @param focused
      */
-    private void setBg(EditText et, boolean f){
+    private void setBg(EditText et, boolean focused){
         // If the drawable for the requested state is null, the box keeps its current background.
-        if (this.boxBgNormal != null && !f) {
+        if (this.boxBgNormal != null && !focused) {
             et.setBackground(boxBgNormal);
-        } else if (this.boxBgFocus != null && f){
+        } else if (this.boxBgFocus != null && focused){
             et.setBackground(boxBgFocus);
         }
     }
