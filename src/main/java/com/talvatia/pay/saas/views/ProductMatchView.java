@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -62,12 +63,12 @@ public class ProductMatchView extends ConstraintLayout implements View.OnClickLi
     }
 
     /**
-     * Call once only: each call adds another inflated layout. The -1, -1 size makes the layout
-     * fill this view.
+     * Call once only: each call adds another inflated layout. The MATCH_PARENT size makes the
+     * layout fill this view.
      */
     public void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_product_match_layout, null);
-        addView(view, -1, -1);
+        addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         matchingTv = findViewById(R.id.matchingTv);

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -86,8 +87,7 @@ public class WeightMainView extends ConstraintLayout implements View.OnClickList
 
         isMainView = viewId > 0 ? false : true;
         View view = LayoutInflater.from(getContext()).inflate(isMainView ? R.layout.view_weight_main_layout : viewId, null);
-        // -1 is MATCH_PARENT for both width and height.
-        addView(view, -1, -1);
+        addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
         weightCountTv = findViewById(R.id.weightCountTv);
