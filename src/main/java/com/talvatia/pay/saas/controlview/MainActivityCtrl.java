@@ -17,6 +17,7 @@ import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.ext.ReadDeviceInfoAction;
 import com.talvatia.pay.device.listener.OnPrintListener;
+import com.talvatia.pay.device.task.PrintTask;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.dialog.manager.FloatWindowManager;
@@ -148,7 +149,7 @@ public class MainActivityCtrl {
             @Override
             public void onPrintResult(int code, String msg) {
                 // Non-zero codes are toasted only while logged in. Every result is logged.
-                if (code != 0 && LoginCtrl.getInstance().isLogin()) {
+                if (code != PrintTask.CODE_SUCCESS && LoginCtrl.getInstance().isLogin()) {
                     toast(msg);
                 }
                 XLog.i("标签打印机结果：" + code + " "+ msg);
@@ -157,7 +158,7 @@ public class MainActivityCtrl {
         SSDeviceManager.getInstance().getTsplLabelTask().setOnPrintListener(new OnPrintListener() {
             @Override
             public void onPrintResult(int code, String msg) {
-                if (code != 0 && LoginCtrl.getInstance().isLogin()) {
+                if (code != PrintTask.CODE_SUCCESS && LoginCtrl.getInstance().isLogin()) {
                     toast(msg);
                 }
                 XLog.i("价签打印机结果：" + code + " "+ msg);
@@ -166,12 +167,12 @@ public class MainActivityCtrl {
         SSDeviceManager.getInstance().getTicketTask().setOnPrintListener(new OnPrintListener() {
             @Override
             public void onPrintResult(int code, String msg) {
-                if (code != 0 && LoginCtrl.getInstance().isLogin()) {
+                if (code != PrintTask.CODE_SUCCESS && LoginCtrl.getInstance().isLogin()) {
                     toast(msg);
                 }
-                // Code 4 is toasted above and also spoken. A Bluetooth-connected ticket printer
-                // gets its own voice prompt.
-                if (code == 4 && LoginCtrl.getInstance().isLogin()) {
+                // CODE_CONNECT_FAILED is toasted above and also spoken. A Bluetooth-connected
+                // ticket printer gets its own voice prompt.
+                if (code == PrintTask.CODE_CONNECT_FAILED && LoginCtrl.getInstance().isLogin()) {
                     if (SSDeviceManager.getInstance().getTicketTask().getCurrentDeviceType() == DeviceConnectType.BLTTOCH) {
                         VoiceSpeaker.getInstance().speakPrintBlError();
                     } else {
@@ -184,10 +185,10 @@ public class MainActivityCtrl {
         SSDeviceManager.getInstance().getNetTicketTask().setOnPrintListener(new OnPrintListener() {
             @Override
             public void onPrintResult(int code, String msg) {
-                // For the network printer only code 4 toasts and speaks. Other non-zero codes are
-                // only logged.
-                if (code != 0 && LoginCtrl.getInstance().isLogin()) {
-                    if (code == 4) {
+                // For the network printer only CODE_CONNECT_FAILED toasts and speaks. Other
+                // non-zero codes are only logged.
+                if (code != PrintTask.CODE_SUCCESS && LoginCtrl.getInstance().isLogin()) {
+                    if (code == PrintTask.CODE_CONNECT_FAILED) {
                         VoiceSpeaker.getInstance().speakPrintError();
                         toast(msg);
                     }
@@ -218,9 +219,9 @@ public class MainActivityCtrl {
                 if (bean == null) {
                     return;
                 }
-                // Only the download with id "fyVersion2018" is routed to ApkUpdateManager. Null
-                // beans are ignored in all three callbacks.
-                if ("fyVersion2018".equals(bean.getDownloadId())) {
+                // Only the download with id VERSION_DOWNLOAD_ID is routed to ApkUpdateManager.
+                // Null beans are ignored in all three callbacks.
+                if (ApkUpdateManager.VERSION_DOWNLOAD_ID.equals(bean.getDownloadId())) {
                     ApkUpdateManager.getInstance().apkInitADownload();
                 }
             }
@@ -230,7 +231,7 @@ public class MainActivityCtrl {
                 if (bean == null) {
                     return;
                 }
-                if ("fyVersion2018".equals(bean.getDownloadId())) {
+                if (ApkUpdateManager.VERSION_DOWNLOAD_ID.equals(bean.getDownloadId())) {
                     ApkUpdateManager.getInstance().apkDownloadProgress(downLoadSize, totalSize);
                 }
             }
@@ -240,7 +241,7 @@ public class MainActivityCtrl {
                 if (bean == null) {
                     return;
                 }
-                if ("fyVersion2018".equals(bean.getDownloadId())) {
+                if (ApkUpdateManager.VERSION_DOWNLOAD_ID.equals(bean.getDownloadId())) {
                     // The path is built from the bean, e.g. dir "/d" and file "a.apk" give
                     // "/d/a.apk". It is passed along with apkFilePathOrMsg.
                     String apkFilePath = bean.getDirPath()+ File.separator+bean.getFileName();

@@ -1462,7 +1462,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
         // The wait ends after 60 seconds. Manual cancel and timeout both call onFinish, and both
         // cancel the pending tip selection.
         tipSelectWaitingDialog = new AppWaitDialog()
-                .setWaitSeconds(60)
+                .setWaitSeconds(TIP_SELECT_WAIT_SECONDS)
                 .setMessage(I18nUtils.getString(R.string.deng_dai_gu_ke_xuan_ze_xiao_fei))
                 .setCancelText(I18nUtils.getString(R.string.qu_xiao_gu_ke_xuan_ze_xiao_fei))
                 .setAutoDismissOnTimeout(true)
@@ -2287,8 +2287,8 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
         printPreTicket = false;
         payDonePrintTicket = false;
         this.tmpPrintBillInfo = null;
-        handler.removeMessages(1);
-        handler.removeMessages(2);
+        handler.removeMessages(MSG_VIEW_SHOW);
+        handler.removeMessages(MSG_UPDATE_AMT);
         AppCalcManager.getInstance().setMemberInfoModel(null);
         AppCalcManager.getInstance().clearAllDiscount();
         clearZeroQuickState();
@@ -2424,8 +2424,8 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
     public void clearCache() {
         XLog.d("清空收银台信息 deskInfoModel=" + deskInfoModel + " orderModel=" + orderModel);
         isOrderConfirming = false;
-        handler.removeMessages(1);
-        handler.removeMessages(2);
+        handler.removeMessages(MSG_VIEW_SHOW);
+        handler.removeMessages(MSG_UPDATE_AMT);
         lastMemberVerityTime = 0;
         ShopCartManager.getInstance().clearLightOrderModel();
 
@@ -2546,7 +2546,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
             //重餐数据需要立即保存
             TableCacheManager.getInstance().refreshCacheModel(deskInfoModel, orderModel, memberInfoModel, null);
         } else {
-            handler.sendEmptyMessageDelayed(3, 300);
+            handler.sendEmptyMessageDelayed(MSG_SAVE_LIGHT_DATA, 300);
         }
     }
 
@@ -4269,7 +4269,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
             isMemberChange = false;
             // The pending debounced recalculation is cancelled because refreshOrderAll
             // recalculates synchronously below.
-            handler.removeMessages(2);
+            handler.removeMessages(MSG_UPDATE_AMT);
             resetZeroQuickOnDisChange();
             refreshOrderAll();
             if (isShowFastPay) {
@@ -4283,11 +4283,11 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
     public void refreshAllCalcAmt(boolean immediately) {
         // No recalculation is queued while isLoading is set, and it starts out true.
         if (isLoading) return;
-        handler.removeMessages(2);
-        // Debounce: any pending message 2 is dropped and one is re-posted. Calls within 300 ms
+        handler.removeMessages(MSG_UPDATE_AMT);
+        // Debounce: any pending MSG_UPDATE_AMT is dropped and one is re-posted. Calls within 300 ms
         // (non-desk mode, not immediate) or 10 ms collapse into a single recalculation.
         long time = immediately ? 10 : (!LMAppConfig.isDeskBusi ? 300 : 10);
-        handler.sendEmptyMessageDelayed(2, time);
+        handler.sendEmptyMessageDelayed(MSG_UPDATE_AMT, time);
     }
 
     public void refreshMemberWithCart(MemberInfoModel memberInfoModel) {
@@ -4517,9 +4517,9 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
                 orderZeroView,
                 WipeZeroOptionHelper.create(getWipeZeroBaseAmt(), SSAppConfig.getShopConfig().getZeroWipingMethod()),
                 getEffectZeroType(),
-                SharedPreferencesUtil.get("order_zero_quick_show", false),
+                SharedPreferencesUtil.get(SP_KEY_ZERO_QUICK_SHOW, false),
                 isChecked -> {
-                    SharedPreferencesUtil.put("order_zero_quick_show", isChecked);
+                    SharedPreferencesUtil.put(SP_KEY_ZERO_QUICK_SHOW, isChecked);
                     updateZeroQuickUI();
                 },
                 this::selectZeroOption
@@ -4653,7 +4653,7 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
         boolean isSplitOrder = orderModel != null && orderModel.isBillSplitPay();
         // The quick row is hidden when the preference is off, the shop has no wiping, or the order
         // is a split bill.
-        if (!SharedPreferencesUtil.get("order_zero_quick_show", false)
+        if (!SharedPreferencesUtil.get(SP_KEY_ZERO_QUICK_SHOW, false)
                 || SSAppConfig.getShopConfig().noZeroWiping()
                 || isSplitOrder) {
             zeroQuickLayout.setVisibility(GONE);
