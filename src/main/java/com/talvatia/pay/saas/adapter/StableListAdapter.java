@@ -66,8 +66,8 @@ public abstract class StableListAdapter<T> extends BaseAdapter {
         if (position < 0 || position >= mData.size()) {
             if (null == convertView) {
                 convertView = new View(parent.getContext());
-                // Width -1 is MATCH_PARENT; height 0 makes the placeholder take no space.
-                convertView.setLayoutParams(new AbsListView.LayoutParams(-1, 0));
+                // Height 0 makes the placeholder take no space.
+                convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
             }
 
             return convertView;
