@@ -123,7 +123,7 @@ public class WelcomeActivity extends BaseActivity {
             }else {
                 // Retries only on code "400001", while getkeyCount is 0 to 4. That allows at most
                 // 5 retries after the first call. Success resets the count.
-                if ("400001".equals(response.code) && getkeyCount < 5){
+                if (ActivityManager.CODE_KEY_INVALID.equals(response.code) && getkeyCount < 5){
                     getkeyCount ++;
                     UserLoginManager.getInstance().getKeyNoCheck(false,true,true,onDataListener);
                 }else  {
