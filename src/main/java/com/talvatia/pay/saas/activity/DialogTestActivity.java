@@ -76,16 +76,16 @@ public class DialogTestActivity extends AppCompatActivity implements View.OnClic
                 dialog.show();
                 break;
             case R.id.remark_tv:
-                RemarkDialog dialog1 = new RemarkDialog(this, R.style.Dialog);
-                dialog1.setOnRemarkResult(new RemarkDialog.onRemarkCallBack() {
+                RemarkDialog remarkDialog = new RemarkDialog(this, R.style.Dialog);
+                remarkDialog.setOnRemarkResult(new RemarkDialog.onRemarkCallBack() {
                     @Override
-                    public void result(String str) {
-                        if (!"".equals(str)) {
-                            remark_tv.setText(str);
+                    public void result(String remark) {
+                        if (!"".equals(remark)) {
+                            remark_tv.setText(remark);
                         }
                     }
                 });
-                dialog1.show();
+                remarkDialog.show();
                 break;
             case R.id.device_dialog:
                 List<DeviceModel> deviceModelList = new ArrayList<>();
