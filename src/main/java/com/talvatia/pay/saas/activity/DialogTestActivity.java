@@ -139,7 +139,6 @@ public class DialogTestActivity extends AppCompatActivity implements View.OnClic
 
                 break;
             case R.id.leftEt:
-                new ArrayList<>();
                 new KeyBoardDialog(this)
 
                         .setEtCurrentShow(leftEt).setEtFirstSelected(true).changeSceneType(SceneType.NORMAL).setCanDismiss(true).creat(KeyBoardDialogType.POP).showSecondTitleRightLayout(true).setGravity(Gravity.RIGHT | Gravity.BOTTOM).showBigMoneyLayout(true)

@@ -19,7 +19,6 @@ public class LabelPrintActivity extends BaseCartActivity {
 
     @Override
     protected void showViewInfo() {
-        getIntent().getLongExtra("_index", 0);
         // Printing cart on the left, product list on the right, both set after the title through
         // the base cart activity's panes.
         setLeftFragment(new PrintCartProductFragment());
