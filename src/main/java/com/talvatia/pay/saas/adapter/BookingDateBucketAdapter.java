@@ -65,7 +65,7 @@ public class BookingDateBucketAdapter extends BaseAdapter<BookingDateBucket> {
         }
         TextView titleTv = (TextView) baseHolder.getView(R.id.titleTv);
         TextView countTv = (TextView) baseHolder.getView(R.id.countTv);
-        View selectDayView = (View) baseHolder.getView(R.id.selectDayView);
+        View selectDayView = baseHolder.getView(R.id.selectDayView);
         boolean isSel = i == checkedIndex;
         baseHolder.itemView.setSelected(isSel);
         titleTv.setText(bucket.getTitle());
