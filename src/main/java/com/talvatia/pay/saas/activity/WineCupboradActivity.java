@@ -221,13 +221,13 @@ public class WineCupboradActivity extends BaseActivity {
                     ncl.keyBoradInputSupportDecimalInput(true);
                     ncl.setOnNumberCountChange(new NumberCountInputLayout.OnNumberCountChange() {
                         @Override
-                        public void numberChange(double d) {
+                        public void numberChange(double count) {
                             // A value above the takeable count is ignored, and tmpTakeNumber keeps
                             // the last accepted amount.
-                            if (item.getCanTakeWineCount() < d) {
+                            if (item.getCanTakeWineCount() < count) {
                                 return;
                             }
-                            item.setTmpTakeNumber(d);
+                            item.setTmpTakeNumber(count);
                         }
                     });
                     // Rows are recycled, so the typed amount is restored from the model on every
@@ -250,9 +250,9 @@ public class WineCupboradActivity extends BaseActivity {
         // prefix, then "45", then "）".
         timer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 getCheckCodeBtn.setEnabled(false);
-                getCheckCodeBtn.setText(I18nUtils.getString(R.string.huo_qu_yan_zheng_ma_2) + l / 1000 + "）");
+                getCheckCodeBtn.setText(I18nUtils.getString(R.string.huo_qu_yan_zheng_ma_2) + millisUntilFinished / 1000 + "）");
             }
 
             @Override
@@ -724,13 +724,13 @@ public class WineCupboradActivity extends BaseActivity {
         // The code is required only when the shop needs SMS. Otherwise ignoreCheckCode below tells
         // the server to skip the check.
         if (SSAppConfig.getShopConfig().isFetchGoodsNeedSms()) {
-            String ckeckcode = checkCodeEt.getText().toString();
-            if (TextUtils.isEmpty(ckeckcode)) {
+            String checkCode = checkCodeEt.getText().toString();
+            if (TextUtils.isEmpty(checkCode)) {
                 dismissProgress();
                 AppInfoUtils.toast(I18nUtils.getString(R.string.qing_shu_ru_yan_zheng_ma_i));//请输入验证码
                 return;
             }
-            params.checkCode = ckeckcode;//验证码
+            params.checkCode = checkCode;//验证码
         }
 
 
