@@ -151,7 +151,7 @@ public class FunMenuDialog extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (ClickUtils.isFastDoubleClick()) {
             return;
         }
@@ -161,8 +161,8 @@ public class FunMenuDialog extends BaseActivity implements View.OnClickListener,
         }
         ClickSoundHelp.sound();
 
-        // valueAt(i) equals get(i) here because keys were inserted in ascending, contiguous order.
-        EnumFunctionModel enumFunctionModel = permissionSparseArray.valueAt(i);
+        // valueAt(position) equals get(position) here because keys were inserted in ascending, contiguous order.
+        EnumFunctionModel enumFunctionModel = permissionSparseArray.valueAt(position);
         // The click is recorded under the localized function name.
         AppActionManager.getInstance().click(getString(enumFunctionModel.getFunctionName()));
         switch (enumFunctionModel) {
