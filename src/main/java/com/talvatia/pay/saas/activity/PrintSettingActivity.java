@@ -12,6 +12,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.TabEntity;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
 import com.talvatia.pay.saas.views.GoodsPrintCheckView;
@@ -153,9 +154,9 @@ public class PrintSettingActivity extends BaseActivity {
     @Override
     public void onEventMainThread(BaseMessage message) {
         switch (message.what) {
-            // A message with what 85 carries a String in obj. That String is passed to the
+            // A REFRESH_TEMPLATE message carries a String in obj. That String is passed to the
             // template page.
-            case 85:
+            case MessageType.REFRESH_TEMPLATE:
                 if(printTemplateListView != null) {
                     printTemplateListView.refreshData((String) message.obj);
                 }

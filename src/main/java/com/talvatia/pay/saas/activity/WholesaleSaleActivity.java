@@ -19,6 +19,7 @@ import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.SelectListDialog;
 import com.talvatia.pay.saas.dialog.WholesaleSelectCustomerDialog;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CashierInfoModel;
 import com.talvatia.pay.saas.model.WholesaleCustomerModel;
 import com.talvatia.pay.saas.model.WholesaleOrderFilterModel;
@@ -488,7 +489,7 @@ public class WholesaleSaleActivity extends BaseActivity {
         super.onEventMainThread(msg);
         switch (msg.what) {
             // On this message the list is reloaded from page 1, which also clears the selection.
-            case 95:
+            case MessageType.WHOLES_SALE_ORDER_UPDATE:
                 getOrderData(1);
                 break;
         }
