@@ -178,9 +178,9 @@ public class WholesaleSaleActivity extends BaseActivity {
     private void showAuditSelect() {
         new SelectListDialog<>(I18nUtils.getString(R.string.xuan_ze_shen_he_zhuang_tai), mFilterModel.getSelectAuditStateIndex(), mFilterModel.getAuditFilterData(), new SelectListDialog.OnSelectListListener<Pair<String, String>>() {
             @Override
-            public void onSelectConfirm(int v, Pair<String, String> model) {
+            public void onSelectConfirm(int index, Pair<String, String> model) {
                 // The index is kept so the dialog opens on the current choice next time.
-                mFilterModel.setSelectAuditStateIndex(v);
+                mFilterModel.setSelectAuditStateIndex(index);
                 mFilterModel.setSelectAuditState(model.second);
                 mBinding.auditStatusFilter.setText(model.first);
             }
@@ -212,8 +212,8 @@ public class WholesaleSaleActivity extends BaseActivity {
     private void showCashierSelect() {
         new SelectListDialog<>(I18nUtils.getString(R.string.xuan_ze_ye_wu_yuan), mFilterModel.getSelectCashierIndex(), mFilterModel.getCashierFilterData(), new SelectListDialog.OnSelectListListener<CashierInfoModel>() {
             @Override
-            public void onSelectConfirm(int v, CashierInfoModel model) {
-                mFilterModel.setSelectCashierIndex(v);
+            public void onSelectConfirm(int index, CashierInfoModel model) {
+                mFilterModel.setSelectCashierIndex(index);
                 mFilterModel.setSelectCashier(model);
                 mBinding.salesmanFilter.setText(model.getCashierName());
             }
