@@ -101,7 +101,7 @@ public class AppSettingActivity extends BaseActivity
     protected void initViews() {
         useScannerKey = true;
         // Scene is set on entry; onBackAction exits it again.
-        ShopCartManager.getInstance().setSceneType(0);
+        ShopCartManager.getInstance().setSceneType(ShopCartManager.SCENE_CASHIER);
         AppSettingManager.getInstance().updateValue();
         AppSettingManager.getInstance().updateListData();
         AppSettingManager.getInstance().loadNetSetting(null);
