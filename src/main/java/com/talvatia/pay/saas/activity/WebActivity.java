@@ -352,7 +352,7 @@ public class WebActivity extends BaseActivity {
     public static void openSystemBrowser(Context context, WebParams webParams){
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri link = Uri.parse(webParams.getUrl());
             intent.setData(link);
             // With no resolving activity, or any exception such as a null webParams, control falls
