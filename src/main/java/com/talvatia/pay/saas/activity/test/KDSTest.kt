@@ -53,14 +53,14 @@ class KDSTest(activity: TestActivity, vp: ViewGroup) : View.OnClickListener {
     }
 
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
 
         // Taps that come too fast after the last one are dropped, so one tap cannot start two send
         // threads.
         if (ClickUtils.isFastDoubleClick()) {
             return
         }
-        when (p0?.id) {
+        when (v?.id) {
 
             R.id.sendKDSPushBtn -> {
 
@@ -160,7 +160,7 @@ class KDSTest(activity: TestActivity, vp: ViewGroup) : View.OnClickListener {
                          needSavePrintRecord = false
                     }
 
-                    val  list1 = ArrayList<Any>()
+                    val  lineBeans = ArrayList<Any>()
                     // Any failure while parsing or sending is written to the log buffer and is not
                     // rethrown.
                     try {
@@ -173,18 +173,18 @@ class KDSTest(activity: TestActivity, vp: ViewGroup) : View.OnClickListener {
                             // object with both "aligns" and "url" becomes a ColumnLineBean.
                             // Objects with none of these keys fall back to SimpleLineBean.
                             if (jsonObject.has("aligns")) {
-                                list1.add(gson.fromJson(jsonObject.toString(), ColumnLineBean::class.java))
+                                lineBeans.add(gson.fromJson(jsonObject.toString(), ColumnLineBean::class.java))
                             } else if (jsonObject.has("barHeight")) {
-                                list1.add(gson.fromJson(jsonObject.toString(), BarCodeBean::class.java))
+                                lineBeans.add(gson.fromJson(jsonObject.toString(), BarCodeBean::class.java))
                             } else if (jsonObject.has("qrData")) {
-                                list1.add(gson.fromJson(jsonObject.toString(), QrcodeBean::class.java))
+                                lineBeans.add(gson.fromJson(jsonObject.toString(), QrcodeBean::class.java))
                             } else if (jsonObject.has("url")) {
-                                list1.add(gson.fromJson(jsonObject.toString(), TicketImageBean::class.java))
+                                lineBeans.add(gson.fromJson(jsonObject.toString(), TicketImageBean::class.java))
                             } else {
-                                list1.add(gson.fromJson(jsonObject.toString(), SimpleLineBean::class.java))
+                                lineBeans.add(gson.fromJson(jsonObject.toString(), SimpleLineBean::class.java))
                             }
                         }
-                        template.addLineBeanList(list1)
+                        template.addLineBeanList(lineBeans)
 
                         // The loop walks a copy of the task's action list, so changes made to that
                         // list meanwhile do not affect it.
