@@ -207,7 +207,6 @@ class KDSTest(activity: TestActivity, vp: ViewGroup) : View.OnClickListener {
                             )
 
                             if (action.id == kdsPrintId || action.host == kdsPrintId) {
-                                action.id
                                 break
                             }
                         }
