@@ -51,7 +51,6 @@ class ShipmentProductActivity : BaseCartActivity() {
     override fun initViews() {
         super.initViews()
         //接收一些Intent内容
-        val intent = intent
         // An absent extra yields 0, so shopId is never null after this line and the !! in
         // showViewInfo holds once initViews has run.
         shopId = intent.getLongExtra(INTENT_TANS_SHOP_ID, 0)
