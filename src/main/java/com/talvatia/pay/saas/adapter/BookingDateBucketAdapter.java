@@ -24,13 +24,13 @@ public class BookingDateBucketAdapter extends BaseAdapter<BookingDateBucket> {
         super(data, R.layout.item_booking_date_bucket);
         setOnItemClick(new OnItemClickListener<BookingDateBucket>() {
             @Override
-            public void onItemClick(int i, View view, BookingDateBucket bucket) {
+            public void onItemClick(int position, View view, BookingDateBucket bucket) {
                 // The selection is updated and redrawn before the listener runs, so the listener
                 // sees the new highlight.
-                checkedIndex = i;
+                checkedIndex = position;
                 notifyDataSetChanged();
                 if (onBucketClickListener != null) {
-                    onBucketClickListener.onBucketClick(i, bucket);
+                    onBucketClickListener.onBucketClick(position, bucket);
                 }
 
             }
@@ -56,7 +56,7 @@ public class BookingDateBucketAdapter extends BaseAdapter<BookingDateBucket> {
     }
 
     @Override
-    protected void bindItemView(int i, BaseHolder<BookingDateBucket> baseHolder, BookingDateBucket bucket) {
+    protected void bindItemView(int position, BaseHolder<BookingDateBucket> baseHolder, BookingDateBucket bucket) {
         // A width of 0 or less keeps the layout's own width. The params are touched only when they
         // differ, to avoid extra layout passes.
         if (itemWidth > 0 && baseHolder.itemView.getLayoutParams().width != itemWidth) {
@@ -66,7 +66,7 @@ public class BookingDateBucketAdapter extends BaseAdapter<BookingDateBucket> {
         TextView titleTv = (TextView) baseHolder.getView(R.id.titleTv);
         TextView countTv = (TextView) baseHolder.getView(R.id.countTv);
         View selectDayView = baseHolder.getView(R.id.selectDayView);
-        boolean isSel = i == checkedIndex;
+        boolean isSel = position == checkedIndex;
         baseHolder.itemView.setSelected(isSel);
         titleTv.setText(bucket.getTitle());
         countTv.setText(bucket.getOrderCount() + I18nUtils.getString(R.string.order_print_order_tag));

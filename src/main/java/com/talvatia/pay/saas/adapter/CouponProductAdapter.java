@@ -78,7 +78,7 @@ public class CouponProductAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convert, ViewGroup arg2) {
+	public View getView(int position, View convert, ViewGroup parent) {
 		ProductHolderView view = null;
 		if (convert == null) {
 			convert = inflater.inflate(R.layout.item_product_coupon_layout,

@@ -67,13 +67,13 @@ public class CustomerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row returns id 0, so ids do not tell rows apart.
 		return 0;
 	}
 
 	@Override
-	public View getView(int position, View convert, ViewGroup arg2) {
+	public View getView(int position, View convert, ViewGroup parent) {
 		// Reads the list directly, so position must be below getCount().
 		CustomerModel model = mList.get(position);
 		MyHolderView view = null;

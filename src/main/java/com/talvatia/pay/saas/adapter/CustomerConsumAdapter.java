@@ -73,13 +73,13 @@ public class CustomerConsumAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is the position, so it changes when the list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convert, ViewGroup arg2) {
+	public View getView(int position, View convert, ViewGroup parent) {
 		UserConsumeModel model = mList.get(position);
 		MyHolderView view = null;
 		if (convert == null) {
@@ -121,7 +121,7 @@ public class CustomerConsumAdapter extends BaseAdapter {
 
 			lookOrderDetailTv.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Rapid repeat taps are dropped so the detail opens once.
 					if (ClickUtils.isFastDoubleClick())
 						return;

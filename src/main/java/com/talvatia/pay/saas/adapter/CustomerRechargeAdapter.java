@@ -99,12 +99,12 @@ public class CustomerRechargeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convert, ViewGroup arg2) {
+	public View getView(int position, View convert, ViewGroup parent) {
 		SingleRechargeModel model = mList.get(position);
 		MyHolderView view = null;
 		if (convert == null) {
@@ -143,7 +143,7 @@ public class CustomerRechargeAdapter extends BaseAdapter {
             makeInvoiceBtn =(TextView)view.findViewById(R.id.makeInvoiceBtn);
 			refundBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (ClickUtils.isFastDoubleClick())
 						return;
 					if (listener != null) {
@@ -155,7 +155,7 @@ public class CustomerRechargeAdapter extends BaseAdapter {
 
             makeInvoiceBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (ClickUtils.isFastDoubleClick())
 						return;
 					if (listener != null) {

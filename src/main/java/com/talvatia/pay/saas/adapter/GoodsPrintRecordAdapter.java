@@ -23,16 +23,16 @@ public class GoodsPrintRecordAdapter extends RecyclerView.Adapter<GoodsPrintReco
     List<GoodsPrintItemModel> dataList =  new ArrayList<>();
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_print_check, viewGroup, false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.setIndex(i);
-        viewHolder.setModel(dataList.get(i));
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.setIndex(position);
+        viewHolder.setModel(dataList.get(position));
         viewHolder.update();
 
     }

@@ -108,7 +108,7 @@ public class NewOrderListAdapter extends StableListAdapter<Object> {
     }
 
     @Override
-    protected View getItemView(int i, Object o, View convertView, ViewGroup viewGroup) {
+    protected View getItemView(int position, Object item, View convertView, ViewGroup viewGroup) {
         OrderListHolder holder;
         // Rows are recycled, and the holder constructor stores itself as the view's tag, so a
         // reused view gives back its holder.
@@ -118,15 +118,15 @@ public class NewOrderListAdapter extends StableListAdapter<Object> {
         } else {
             holder = (OrderListHolder) convertView.getTag();
         }
-        holder.index = i;
+        holder.index = position;
         if (isError) {
             // Error rows show the wrapped order plus the error remark. A normal row clears
             // errorOrderModel, so a recycled error row loses its remark.
-            holder.errorOrderModel = (ErrorOrderModel) o;
+            holder.errorOrderModel = (ErrorOrderModel) item;
             holder.model = holder.errorOrderModel.getOrderInfo();
         } else {
             holder.errorOrderModel = null;
-            holder.model = (OrderModel) o;
+            holder.model = (OrderModel) item;
         }
         holder.update();
         return convertView;

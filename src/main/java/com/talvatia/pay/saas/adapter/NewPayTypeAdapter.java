@@ -50,14 +50,14 @@ public class NewPayTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // No item object is exposed, and the item id is the position.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NewPayTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         PayTypeHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_new_pay_type_layout, null);
@@ -75,13 +75,13 @@ public class NewPayTypeAdapter extends BaseAdapter {
         } else {
             holder = (PayTypeHolder) convertView.getTag();
         }
-        holder.index = i;
+        holder.index = position;
         // A position past the list end gets a null model. update draws it as an invisible cell
         // that still takes up its space.
-        if (i >= dataList.size()) {
+        if (position >= dataList.size()) {
             holder.model = null;
         } else {
-            holder.model = dataList.get(i);
+            holder.model = dataList.get(position);
         }
         holder.update();
 

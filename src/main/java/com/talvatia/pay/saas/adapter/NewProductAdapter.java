@@ -87,8 +87,8 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.My
     /**
      * Rebinds only this position. The index is kept in updateIndex.
      */
-    public void updateIndex(int i) {
-        updateIndex = i;
+    public void updateIndex(int position) {
+        updateIndex = position;
         notifyItemChanged(updateIndex);
     }
 

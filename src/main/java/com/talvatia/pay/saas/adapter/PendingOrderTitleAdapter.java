@@ -76,7 +76,7 @@ public class PendingOrderTitleAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         HolderView holder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_pending_title, null);

@@ -37,7 +37,7 @@ public class ProductLongClickAdapter extends RecyclerView.Adapter<ProductLongCli
     }
 
     @Override
-    public MyHoder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyHoder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.item_product_action, viewGroup, false);
         MyHoder holder = new MyHoder(v);
@@ -74,9 +74,9 @@ public class ProductLongClickAdapter extends RecyclerView.Adapter<ProductLongCli
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is just the position.
-        return i;
+        return position;
     }
 
     public class MyHoder extends RecyclerView.ViewHolder {

@@ -55,19 +55,19 @@ public class PromptionAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Always returns null, so callers read items from their own list by position.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        GoodsPromotionData model = dataList.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        GoodsPromotionData model = dataList.get(position);
         PromotionHolder holder = null;
         if (view == null) {
             view = inflater.inflate(R.layout.item_promotion_select_layout, null);
@@ -77,7 +77,7 @@ public class PromptionAdapter extends BaseAdapter {
         }
         // Index and model are reassigned on every call because convert views are recycled.
         // update() compares this index with selectIndex.
-        holder.index = i;
+        holder.index = position;
         holder.model = model;
         holder.update();
         return view;

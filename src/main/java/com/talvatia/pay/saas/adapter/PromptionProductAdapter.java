@@ -67,18 +67,18 @@ public class PromptionProductAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        CartProductModel model = dataList.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        CartProductModel model = dataList.get(position);
         ProductHolder holder = null;
         if (view == null) {
             view = inflater.inflate(R.layout.item_promotion_select_product_layout, null);
@@ -86,7 +86,7 @@ public class PromptionProductAdapter extends BaseAdapter {
         } else {
             holder = (ProductHolder) view.getTag();
         }
-        holder.index = i;
+        holder.index = position;
         holder.model = model;
         holder.update();
         return view;

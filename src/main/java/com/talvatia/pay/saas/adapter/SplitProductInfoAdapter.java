@@ -36,19 +36,19 @@ public class SplitProductInfoAdapter extends BaseAdapter<SplitFormulaModel> {
     }
 
     @Override
-    public BaseHolder<SplitFormulaModel> onCreateViewHolder(@NonNull ViewGroup group, int i) {
+    public BaseHolder<SplitFormulaModel> onCreateViewHolder(@NonNull ViewGroup group, int viewType) {
         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_split_product_info, group, false);
         return new ProductViewHolder(view);
     }
 
     @Override
-    protected void bindItemView(int i, BaseHolder<SplitFormulaModel> holder, SplitFormulaModel item) {
+    protected void bindItemView(int position, BaseHolder<SplitFormulaModel> holder, SplitFormulaModel item) {
         ProductViewHolder holderView = (ProductViewHolder) holder;
         // The holder keeps the bound item so the keyboard callback writes into the item this
         // recycled holder is showing now, not the one it first showed.
         holderView.formulaModel = item;
         // Only the first row (position 0) gets the chai_fen label; every later row gets fen_pei.
-        holderView.typeTv.setText(I18nUtils.getString( i == 0 ? R.string.chai_fen : R.string.fen_pei));
+        holderView.typeTv.setText(I18nUtils.getString( position == 0 ? R.string.chai_fen : R.string.fen_pei));
         holderView.goodsNameTv.setText(item.getProductGoodsName());
         holderView.numTv.setText("" + item.getProductGoodsOutput());
         holderView.unitTv.setText(DataManager.getInstance().getUnitName(item.getPgUnit()));

@@ -65,7 +65,7 @@ public class StoreWineRecordAdapter extends BaseAdapter<WineStoreRecordModel> {
     }
 
     @Override
-    protected void bindItemView(int i, BaseHolder<WineStoreRecordModel> holder, WineStoreRecordModel item) {
+    protected void bindItemView(int position, BaseHolder<WineStoreRecordModel> holder, WineStoreRecordModel item) {
         TextView winePosTv = holder.getView(R.id.winePosTv);
         TextView wineNumTv = holder.getView(R.id.wineNumTv);
         TextView wineRecordStatusTv = holder.getView(R.id.wineRecordStatusTv);
@@ -80,7 +80,7 @@ public class StoreWineRecordAdapter extends BaseAdapter<WineStoreRecordModel> {
 
         // Both branches set all five colors and the selected state. Holders are recycled, so a
         // white text color left from a checked row would otherwise show on an unchecked one.
-        if (checkedIndex == i) {
+        if (checkedIndex == position) {
             //选中
             holder.itemView.setSelected(true);
             wineNumTv.setTextColor(ContextCompat.getColor(context, R.color.white));

@@ -21,7 +21,7 @@ public class TableSalesAdapter extends BaseAdapter<TableModel> {
     }
 
     @Override
-    protected void bindItemView(int i, BaseHolder<TableModel> holder, TableModel item) {
+    protected void bindItemView(int position, BaseHolder<TableModel> holder, TableModel item) {
         TextView tableNameTv = holder.getView(R.id.tableNameTv);
         TextView tableOrderCountTv = holder.getView(R.id.tableOrderCountTv);
         TextView tableGuestCountTv = holder.getView(R.id.tableGuestCountTv);

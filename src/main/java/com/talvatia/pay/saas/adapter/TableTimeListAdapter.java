@@ -63,19 +63,19 @@ public class TableTimeListAdapter extends BaseAdapter {
     }
 
     @Override
-    public TableTimeModel getItem(int i) {
-        return list.get(i);
+    public TableTimeModel getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Needs a non-null list; the view only asks for positions below getCount.
-        TableTimeModel model = list.get(i);
+        TableTimeModel model = list.get(position);
         ViewHolder viewHolder;
         if (null == view) {
             view = inflater.inflate(R.layout.item_table_time_list_layout, null);
@@ -85,7 +85,7 @@ public class TableTimeListAdapter extends BaseAdapter {
         }
         // Position and model are reset on every bind because row views are recycled. The click
         // handlers read model when tapped, so they report the row currently shown.
-        viewHolder.position = i;
+        viewHolder.position = position;
         viewHolder.model = model;
         viewHolder.update();
         return view;

@@ -45,15 +45,15 @@ public class TaxFeeAdapter extends RecyclerView.Adapter<TaxFeeAdapter.TaxFeeHold
 
     @NonNull
     @Override
-    public TaxFeeHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TaxFeeHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The listener is passed in when the holder is created, so set it before rows are shown.
         // Holders made earlier keep the listener they got.
         return new TaxFeeHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tax_fee, viewGroup, false), onItemClickListener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TaxFeeHolder viewHolder, int i) {
-        viewHolder.model = dataList.get(i);
+    public void onBindViewHolder(@NonNull TaxFeeHolder viewHolder, int position) {
+        viewHolder.model = dataList.get(position);
         viewHolder.update();
     }
 
