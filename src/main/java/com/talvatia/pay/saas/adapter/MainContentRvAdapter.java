@@ -81,9 +81,9 @@ public class MainContentRvAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void initViewHolder(MyViewHolder holder, int position, Object model) {
-        Holder holder1 = (Holder) holder;
-        holder1.mainContentItemAdapter.setModels((List<Object>) model);
-        holder1.mainContentItemAdapter.setOnItemClickRecycleListener(mClickRecycleListener);
+        Holder pageHolder = (Holder) holder;
+        pageHolder.mainContentItemAdapter.setModels((List<Object>) model);
+        pageHolder.mainContentItemAdapter.setOnItemClickRecycleListener(mClickRecycleListener);
     }
 
     @Override

@@ -514,14 +514,14 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.My
                     //售罄状态与会员价
                     ProductOrderSceneShowCountModel productOrderSceneShowCountModel = SqliteProductManager.getInstance()
                             .getProductOrderSceneShowCount(model);
-                    double countShow1 = productOrderSceneShowCountModel.getShowCount();
+                    double stockShowCount = productOrderSceneShowCountModel.getShowCount();
                     countTv.setText(context.getString(R.string.stock,
-                            StringHelp.formatDoubleCount(countShow1)));
+                            StringHelp.formatDoubleCount(stockShowCount)));
                     // && binds tighter than ||, so an item is sold out when it is marked
                     // not-for-sale, or when its shown count is 0 or less and neither oversell nor
                     // the take-self spec applies. Example: count 0 with oversell allowed stays
                     // sellable; count 0 without it is sold out.
-                    showSellOutProduct(productOrderSceneShowCountModel, !(productOrderSceneShowCountModel.isOverSold() || model.isTakeSelfSpec()) && countShow1 <= 0 || model.isNotSell());
+                    showSellOutProduct(productOrderSceneShowCountModel, !(productOrderSceneShowCountModel.isOverSold() || model.isTakeSelfSpec()) && stockShowCount <= 0 || model.isNotSell());
                     if (memberPriceLayout != null) {
                         if (LoginCtrl.getInstance().getUserModel().isShowMemberPrice() && SSAppConfig.getProductConfig().isShowMemberPrice()) {
                             memberPriceTv.setText(ProductUtils.showMemberPriceStr(model));
