@@ -2,6 +2,7 @@ package com.talvatia.pay.saas.adapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -247,7 +248,7 @@ public class PayGroupListInfoAdapter extends BaseAdapter {
         private void thirdAlert(){
             SpannableStringBuilder message = new SpannableStringBuilder();
             message.append(I18nUtils.getString(R.string.shi_fou_que_ren_qu_xiao)+model.getCashierDiscountName()+I18nUtils.getString(R.string.yan_quan_j));
-            StringHelp.hignStr(message,I18nUtils.getString(R.string.ngai_tuan_gou_quan_hui_shi_shi_che_xiao_bing_tui_ji_gu_ke_i),0xffFF0000);
+            StringHelp.hignStr(message,I18nUtils.getString(R.string.ngai_tuan_gou_quan_hui_shi_shi_che_xiao_bing_tui_ji_gu_ke_i),Color.RED);
             message.append(I18nUtils.getString(R.string.nru_xu_ji_xu_xiao_fei_dqing_rang_gu_ke_zhong_xin_chu_shi_quan_ma_he_xiao));
 
             XLog.d("thirdAlert orderModel="+orderModel+" "+message);
@@ -318,7 +319,7 @@ public class PayGroupListInfoAdapter extends BaseAdapter {
         private void refundResultNetwork(HttpStatus model) {
             SpannableStringBuilder message = new SpannableStringBuilder();
             message.append(I18nUtils.getString(R.string.dang_qian_tuan_gou_quan_zhi_fu_ji_lu_yi_qu_xiao_i));
-            StringHelp.hignStr(message, I18nUtils.getString(R.string.ntuan_gou_quan_che_xiao_zhuang_tai_bu_ming_dqing_zhi_tuan_gou_quan_ping_tai_he_shi_i), 0xffFF0000);
+            StringHelp.hignStr(message, I18nUtils.getString(R.string.ntuan_gou_quan_che_xiao_zhuang_tai_bu_ming_dqing_zhi_tuan_gou_quan_ping_tai_he_shi_i), Color.RED);
             XLog.d("thirdAlert orderModel=" + orderModel + " " + message);
             DialogUtils.showAlert(ActivityManager.getInstance().getCurrentActivity(),
                     message,
@@ -337,7 +338,7 @@ public class PayGroupListInfoAdapter extends BaseAdapter {
          */
         private void refundResultError(HttpStatus model) {
             SpannableStringBuilder message = new SpannableStringBuilder();
-            StringHelp.hignStr(message, I18nUtils.getString(R.string.tuan_gou_quan_che_xiao_shi_bai), 0xffFF0000);
+            StringHelp.hignStr(message, I18nUtils.getString(R.string.tuan_gou_quan_che_xiao_shi_bai), Color.RED);
             message.append("（"+model.msg+"）");
             message.append(I18nUtils.getString(R.string.nshi_fou_ji_xu_qu_xiao_dang_qian_quan_zhi_fu_ji_lu_jruo_ji_xu_dqing_zhi_tuan_gou_quan_ping_tai_che_xiao));
 
