@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.model.CustomerModel;
 import com.talvatia.pay.saas.model.SingleRechargeModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
@@ -217,7 +218,7 @@ public class CustomerRechargeAdapter extends BaseAdapter {
 			if (canShowRefund) {
 				// Left to the permission helper. Its outcome is read back through refundBtn's
 				// visibility below.
-				AppPermissionHelps.viewCheckPermission(refundBtn, "501129");
+				AppPermissionHelps.viewCheckPermission(refundBtn, PermissionAction.PA_CUSTOMER_RECHARGE_REFUND);
 			 
 			} else {
 				refundBtn.setVisibility(View.GONE);			

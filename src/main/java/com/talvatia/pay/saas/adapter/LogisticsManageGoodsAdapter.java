@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.model.LogisticsManageOrderModel;
 import com.talvatia.pay.saas.model.LogistiscManageGoodsModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
@@ -56,7 +57,7 @@ public class LogisticsManageGoodsAdapter extends BaseAdapter<LogistiscManageGood
     /**
      * 用户是否有商品单价权限
      */
-    boolean showPrice = AppPermissionHelps.actionCheckPermission("501138");
+    boolean showPrice = AppPermissionHelps.actionCheckPermission(PermissionAction.PA_STOCK_IN_SHOW_PRICE);
 
 
     public LogisticsManageGoodsAdapter(List<LogistiscManageGoodsModel> datas, int itemLayoutId) {

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talvatia.pay.dialog.CommomDialog;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.model.LogisticsManageOrderModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.views.recyclerview.BaseAdapter;
@@ -28,7 +29,7 @@ public class LogisticsManageOrderAdapter extends BaseAdapter<LogisticsManageOrde
      * Runs once as a field initializer, so a permission change shows up only in a newly built
      * adapter; it controls whether totalAmtTv is shown in every row.
      */
-    boolean showPrice = AppPermissionHelps.actionCheckPermission("501138");
+    boolean showPrice = AppPermissionHelps.actionCheckPermission(PermissionAction.PA_STOCK_IN_SHOW_PRICE);
     public int checkedIndex;
     public OnItemClickListener<LogisticsManageOrderModel> outOnItemClickListener;
     public OnItemClickListener<LogisticsManageOrderModel> innerOnItemClickListener;
