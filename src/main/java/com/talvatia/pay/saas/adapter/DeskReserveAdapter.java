@@ -86,7 +86,7 @@ public class DeskReserveAdapter extends RecyclerView.Adapter<DeskReserveAdapter.
             holder.accountTv.setTextColor(mContext.getResources().getColor(R.color.gray_60));
         }
         // A term id with no entry in the map yields null. Both null and 0 hide the badge.
-        Integer countReserve = 00;
+        Integer countReserve = 0;
         if (tableReserveMap != null) {
             countReserve = tableReserveMap.get(model.getTermId());
         }
