@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.calc.AppCalcUtils;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.data.ConstHelps;
 import com.talvatia.pay.saas.jarmodel.member.MemberBaseListModel;
 import com.talvatia.pay.saas.jarmodel.member.MemberCouponInfo;
@@ -332,8 +333,8 @@ public class MemberCouponDiscountAdapter extends BaseAdapter {
             StringHelp.hignStr(builder,couponInfo.getTotalSum() + "", hignColor);
             builder.append(I18nUtils.getString(R.string.zhang_22));
             StringHelp.hignStr(contentBuilder, StringHelp.formatSymbolMoneyFen(couponInfo.getCouponFee()), hignColor);
-            // The verify button follows permission "501307", checked again on every bind.
-            verityCouponBtn.setVisibility(AppPermissionHelps.actionCheckPermission("501307") ? View.VISIBLE : View.GONE);
+            // The verify button follows permission PA_VERITY_COUPON, checked again on every bind.
+            verityCouponBtn.setVisibility(AppPermissionHelps.actionCheckPermission(PermissionAction.PA_VERITY_COUPON) ? View.VISIBLE : View.GONE);
             timeBuilder.append(I18nUtils.getString(R.string.you_xiao_qi_zhi_3));
             StringHelp.hignStr(timeBuilder, couponInfo.getExpTimeStr(), hignColor);
         }

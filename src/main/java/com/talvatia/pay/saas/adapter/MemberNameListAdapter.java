@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.model.vipModels.QueryShortPhoneVipInfoModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.GlideHelp;
@@ -30,7 +31,7 @@ public class MemberNameListAdapter extends BaseAdapter {
      * Read once when the adapter is created. When true, phone numbers go through keepPhoneScreat;
      * a later permission change needs a new adapter.
      */
-    boolean isPhoneMask = AppPermissionHelps.checkPermission("501305");
+    boolean isPhoneMask = AppPermissionHelps.checkPermission(PermissionAction.PA_VIP_PHONE_MASK);
     /**
      * The first row starts selected.
      */

@@ -18,6 +18,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.constants.ProductConst;
 import com.talvatia.pay.saas.listener.OnItemMultiClickListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -105,7 +106,7 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.My
         this.scenesType = scenesType;
 
         // The field defaults of true are replaced here by the permission results.
-        showStockPrice = AppPermissionHelps.actionCheckPermission("501138");
+        showStockPrice = AppPermissionHelps.actionCheckPermission(PermissionAction.PA_STOCK_IN_SHOW_PRICE);
         showStockCount = AppPermissionHelps.actionCheckPermission("501140");
 
 
@@ -543,7 +544,7 @@ public class NewProductAdapter extends RecyclerView.Adapter<NewProductAdapter.My
                     } else {
                         stockLimitTv.setVisibility(View.GONE);
                     }
-                    if (AppPermissionHelps.actionCheckPermission("501125")) {
+                    if (AppPermissionHelps.actionCheckPermission(PermissionAction.PA_CHECK_HIDE)) {
                         //不显示库存
                         countTv.setVisibility(View.GONE);
                     } else {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.model.ReserveCusModel;
 import com.talvatia.pay.saas.permission.AppPermissionHelps;
 import com.talvatia.pay.saas.utils.StringHelp;
@@ -24,7 +25,7 @@ import java.util.List;
 public class ReserveCustomerListAdapter extends RecyclerView.Adapter<ReserveCustomerListAdapter.CustomerHolder> {
     List<ReserveCusModel> dataList;
     int selectIndex = 0;
-    boolean isPhoneMask = AppPermissionHelps.checkPermission("501305");
+    boolean isPhoneMask = AppPermissionHelps.checkPermission(PermissionAction.PA_VIP_PHONE_MASK);
 
     /**
      * Does not notify, so the caller refreshes after replacing the list. getItemCount needs a

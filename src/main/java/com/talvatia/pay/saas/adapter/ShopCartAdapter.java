@@ -14,6 +14,7 @@ import com.elvishew.xlog.XLog;
 import com.talvatia.pay.dialog.customkeyboard.KeyBoardDialog;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.amount.AmtHelps;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.listener.GoodBatchSelectListener;
 import com.talvatia.pay.saas.listener.OnItemClickListener;
 import com.talvatia.pay.saas.login.LoginCtrl;
@@ -62,7 +63,7 @@ public class ShopCartAdapter extends BaseAdapter {
     public boolean isSpecData = false;
     /** The split lines whose split outputs are open (by uuid). */
     private final Set<String> openSplitSet = new HashSet<>();
-    private final boolean showPrice = AppPermissionHelps.actionCheckPermission("501138");
+    private final boolean showPrice = AppPermissionHelps.actionCheckPermission(PermissionAction.PA_STOCK_IN_SHOW_PRICE);
 
     public ShopCartAdapter(String tag, Context context, int cartType) {
         this.tag = tag;
