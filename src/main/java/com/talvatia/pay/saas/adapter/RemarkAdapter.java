@@ -56,11 +56,11 @@ public class RemarkAdapter extends BaseAdapter {
         } else {
             hoder = (MyHoder) view.getTag();
         }
-        String s = list.get(position);
-        hoder.txtTv.setText(s);
+        String remark = list.get(position);
+        hoder.txtTv.setText(remark);
         // Both branches set the state so a recycled row never keeps the previous entry's
         // selection.
-        if (strSet.contains(s)) {
+        if (strSet.contains(remark)) {
             hoder.txtTv.setSelected(true);
         } else {
             hoder.txtTv.setSelected(false);
