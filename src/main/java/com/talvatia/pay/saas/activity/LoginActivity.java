@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.manager.ProductSyncManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.message.BooleanMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.SharedPreferencesUtil;
@@ -24,7 +25,7 @@ import com.talvatia.pay.translate.I18nUtils;
 /**
  * The cashier's login: account and password are checked by the cloud (the till's key is fetched first when
  * it has none or the cloud no longer takes it); a refused login shows the cloud's message and stays; an accepted one returns to the main
- * screen, which runs the first-login work (BooleanMessage 2, true).
+ * screen, which runs the first-login work (BooleanMessage LOGIN, true).
  */
 public class LoginActivity extends BaseActivity {
     static final String KEY_LAST_ACCOUNT = "last_login_account";
@@ -106,7 +107,7 @@ public class LoginActivity extends BaseActivity {
                 // The shop's goods for the new session (a logged-in start loads them in MainActivityCtrl.goToApp).
                 ProductSyncManager.getInstance().updateAllProduct(null);
                 // The main screen (already open beneath) runs the first-login work.
-                EventBusHelp.post(new BooleanMessage(2, true));
+                EventBusHelp.post(new BooleanMessage(MessageType.LOGIN, true));
                 finish();
             }
         });
