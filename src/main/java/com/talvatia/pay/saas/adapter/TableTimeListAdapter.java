@@ -114,14 +114,14 @@ public class TableTimeListAdapter extends BaseAdapter {
             deleteBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             deleteBtn.getPaint().setAntiAlias(true);
 
-            editBtn.setOnClickListener(view1 -> {
+            editBtn.setOnClickListener(v -> {
                 // Drops repeated fast taps so one action isn't sent twice.
                 if (ClickUtils.isFastDoubleClick()) return;
                 if (onTableTimeActionListener != null) {
                     onTableTimeActionListener.onTableTimeAction(ActionEnum.EDIT, model);
                 }
             });
-            deleteBtn.setOnClickListener(view1 -> {
+            deleteBtn.setOnClickListener(v -> {
                 if (ClickUtils.isFastDoubleClick()) return;
                 if (onTableTimeActionListener != null) {
                     onTableTimeActionListener.onTableTimeAction(ActionEnum.DELETE, model);
