@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.dialog.TaxFeeListDialog;
 import com.talvatia.pay.saas.listener.OnItemClickListener;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.BusinessItemModel;
 import com.talvatia.pay.saas.model.BusinessOverViewTitleModel;
 import com.talvatia.pay.saas.model.CashierShiftStatisticsModel;
@@ -96,7 +97,7 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
     public void onEventMainThread(BaseMessage baseMessage) {
         // Message 78 carries a new statistics model; it replaces the current one before the
         // rebuild.
-        if (baseMessage.what == 78) {
+        if (baseMessage.what == MessageType.SHIFT_BUSINESS_DATA_CHANGE) {
             shiftStatisticsModel = (CashierShiftStatisticsModel) baseMessage.obj;
             setContentData();
         }
@@ -364,12 +365,12 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
             public void onCheckBoxChange(boolean isChecked, int position) {
                 // Saves the choice, then posts message 79 instead of rebuilding here.
                 DataManager.getInstance().setCreditChangePay(isChecked);
-                EventBusHelp.post(new BaseMessage(79));
+                EventBusHelp.post(new BaseMessage(MessageType.SHIFT_BUSINESS_TAKEOFF_CHANGE));
             }
 
             @Override
             public void onNoticeClick(int position, String message) {
-                EventBusHelp.post(new BaseMessage(84));
+                EventBusHelp.post(new BaseMessage(MessageType.SHIFT_REPEAT_PAY));
             }
         });
 

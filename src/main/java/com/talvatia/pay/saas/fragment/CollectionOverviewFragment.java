@@ -13,6 +13,7 @@ import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.adapter.ShiftCommonContentAdapter;
 import com.talvatia.pay.saas.adapter.ShiftCommonTitleAdapter;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.BusinessOverViewTitleModel;
 import com.talvatia.pay.saas.model.ShiftItemDataModel;
 import com.talvatia.pay.saas.model.ShiftSaleResDataModel;
@@ -142,7 +143,7 @@ public class CollectionOverviewFragment extends ShiftChangeBaseFragment {
             @Override
             public void onNoticeClick(int nestedIndex, String text) {
                 // Every notice click posts message 80, whatever the index or text.
-                EventBusHelp.post(new BaseMessage(80));
+                EventBusHelp.post(new BaseMessage(MessageType.SHIFT_NEXT_DAY_REFUND_DATA));
             }
 
             @Override
@@ -276,7 +277,7 @@ public class CollectionOverviewFragment extends ShiftChangeBaseFragment {
         super.onEventMainThread(message);
         switch (message.what) {
             // 打印收银概况
-            case 83:
+            case MessageType.PRINT_GL_LIST:
                 // Message 83 prints the overview. Without a shift model, only a no-data toast is
                 // shown.
                 if (shiftStatisticsModel != null) {

@@ -51,6 +51,7 @@ import com.talvatia.pay.saas.manager.AppWorkManager;
 import com.talvatia.pay.saas.manager.ShiftChangeDataManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.BaseModel;
 import com.talvatia.pay.saas.model.CashInventoryRecordModel;
 import com.talvatia.pay.saas.model.CashierShiftStatisticsModel;
@@ -1886,21 +1887,21 @@ public class ShiftChangeFragment extends BaseFragment {
     @Override
     public void onEventMainThread(BaseMessage message) {
         switch (message.what) {
-            case 82: {
+            case MessageType.UPDATE_SHIFT_FINANCE: {
                 // The message payload must be a Boolean here. Any other type throws on the cast.
                 isClickFinance = (Boolean) message.obj;
                 XLog.d("是否财务分组：" + isClickFinance);
                 break;
             }
-            case 79: {
+            case MessageType.SHIFT_BUSINESS_TAKEOFF_CHANGE: {
                 getShiftData();
                 break;
             }
-            case 80: {
+            case MessageType.SHIFT_NEXT_DAY_REFUND_DATA: {
                 getNextDayRefundList();
                 break;
             }
-            case 84: {
+            case MessageType.SHIFT_REPEAT_PAY: {
                 showRepeatPayDialog();
                 break;
             }

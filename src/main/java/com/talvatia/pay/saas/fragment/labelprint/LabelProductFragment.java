@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragment;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.print.PrintManager;
 import com.talvatia.pay.saas.print.bean.LabelPrintBean;
@@ -377,11 +378,11 @@ public class LabelProductFragment extends BaseProductTypeFragment implements App
 
 		// 87 is posted by the print button in PrintCartProductFragment and 90 when its cart
 		// becomes empty, so queued labels are dropped together with the cart.
-		if (message.what == 87) {
+		if (message.what == MessageType.PRINT_LABEL) {
 			printAllLabel();
-		} else if (message.what == 89) {
+		} else if (message.what == MessageType.EDIT_PRINT_LABEL) {
 
-		} else if (message.what == 90) {
+		} else if (message.what == MessageType.CLEAR_PRINT_LABEL) {
 			labelPrintBeanList.clear();
 		}
 	}

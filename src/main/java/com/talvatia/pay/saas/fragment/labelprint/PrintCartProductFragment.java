@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.fragment.shopcart.BaseCartFragment;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -46,7 +47,7 @@ public class PrintCartProductFragment extends BaseCartFragment {
 		} else {
 
 			// An empty cart tells LabelProductFragment to drop its queued labels.
-			EventBusHelp.post(new BaseMessage(90));
+			EventBusHelp.post(new BaseMessage(MessageType.CLEAR_PRINT_LABEL));
 		}
 
 		numberTv.setText(I18nUtils.getString(R.string.yi_da_yin_2) + printCount + "]");
@@ -67,13 +68,13 @@ public class PrintCartProductFragment extends BaseCartFragment {
 			printCount += totalCount;
 			numberTv.setText(I18nUtils.getString(R.string.yi_da_yin_2) + printCount + "]");
 
-			EventBusHelp.post(new BaseMessage(87));
+			EventBusHelp.post(new BaseMessage(MessageType.PRINT_LABEL));
 		}
 	}
 
 	@Override
 	public void onItemClick(int position, CartProductModel cartProductModel) {
-		BaseMessage baseMessage = new BaseMessage(89);
+		BaseMessage baseMessage = new BaseMessage(MessageType.EDIT_PRINT_LABEL);
 		baseMessage.obj = position;
 		EventBusHelp.post(baseMessage);
 	}

@@ -8,6 +8,7 @@ import com.talvatia.pay.saas.activity.PrePackageActivity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
 import com.talvatia.pay.saas.fragment.shopcart.BaseCartFragment;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -108,7 +109,7 @@ public class PrePackageLeftFragment extends BaseCartFragment {
             printCount += totalCount;
             updatePrintCount();
             // PrePackageRightFragment handles 88 by printing every queued label.
-            EventBusHelp.post(new BaseMessage(88));
+            EventBusHelp.post(new BaseMessage(MessageType.PRINT_PRE_LABEL));
         }
     }
 }

@@ -16,6 +16,7 @@ import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragment;
 import com.talvatia.pay.saas.listener.OnScannerListener;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.print.PrintManager;
@@ -120,9 +121,9 @@ public class PrePackageRightFragment extends BaseProductTypeFragment implements 
     public void onEventMainThread(BaseMessage message) {
         super.onEventMainThread(message);
         // 88 is posted by the left fragment's next button; 90 empties the queue.
-        if (message.what == 88) {//打印所有的标签
+        if (message.what == MessageType.PRINT_PRE_LABEL) {//打印所有的标签
             printAllLabel();
-        } else if (message.what == 90) {//清除所有的标签
+        } else if (message.what == MessageType.CLEAR_PRINT_LABEL) {//清除所有的标签
             labelPrintBeanList.clear();
         }
 

@@ -313,7 +313,7 @@ public abstract class BaseProductTypeFragment extends BaseFragment implements On
         super.onEventMainThread(message);
         // 8: the scene's cart changed; the grid shows the counts in the cart. 50: goods were sold
         // out or put on sale again.
-        if (message.what == 8 && productAdapter != null) {
+        if (message.what == MessageType.SHOP_CART && productAdapter != null) {
             productAdapter.notifyDataSetChanged();
         } else if (message.what == MessageType.UPDATE_SELL_OUY_PRODUCT && productAdapter != null) {
             loadProducts();

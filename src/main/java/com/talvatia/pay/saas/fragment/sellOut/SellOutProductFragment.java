@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.fragment.shopcart.BaseCartFragment;
 import com.talvatia.pay.saas.listener.OnRefreshDataListener;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ProductSellStatusMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
@@ -142,7 +143,7 @@ public class SellOutProductFragment extends BaseCartFragment {
         super.onEventMainThread(message);
         // Messages 51 and 52 rebuild the cart only in spec mode. The spec fragment handles the
         // same two codes.
-        if (isSpecData && (message.what == 52 || message.what == 51)) {
+        if (isSpecData && (message.what == MessageType.UPDATE_PRODUCT_SPEC_SELL_MORE || message.what == MessageType.UPDATE_PRODUCT_SPEC_SELL_ONE)) {
             reloadSpecDataList();
         }
     }

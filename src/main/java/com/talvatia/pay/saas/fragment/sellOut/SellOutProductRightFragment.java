@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.fragment.sellOut;
 
 import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragment;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.utils.ClickUtils;
@@ -26,7 +27,7 @@ public class SellOutProductRightFragment extends BaseProductTypeFragment {
         }
 
         // The product goes to listeners as message 49.
-        EventBusHelp.post(new ModelMessage(49, productModel));
+        EventBusHelp.post(new ModelMessage(MessageType.ADD_SELL_OUT_RPODUCT, productModel));
     }
 
     @Override

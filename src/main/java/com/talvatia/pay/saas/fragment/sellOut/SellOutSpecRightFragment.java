@@ -9,6 +9,7 @@ import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.BaseFragment;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.ShopSpecItemModel;
 import com.talvatia.pay.saas.model.ShopSpecModel;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -63,11 +64,11 @@ public class SellOutSpecRightFragment extends BaseFragment implements TopMenuVie
 
         // 52 reloads the whole spec list; 51 only redraws the grid.
         switch (m.what) {
-            case 52:
+            case MessageType.UPDATE_PRODUCT_SPEC_SELL_MORE:
                 specGroupListView.loadSpecList();
                 break;
 
-            case 51:
+            case MessageType.UPDATE_PRODUCT_SPEC_SELL_ONE:
                 specGroupListView.updateGridView();
                 break;
 

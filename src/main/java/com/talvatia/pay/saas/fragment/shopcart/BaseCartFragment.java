@@ -20,6 +20,7 @@ import com.talvatia.pay.saas.constants.AppConst;
 import com.talvatia.pay.saas.fragment.BaseFragment;
 import com.talvatia.pay.saas.listener.OnItemClickListener;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
@@ -135,24 +136,24 @@ public abstract class BaseCartFragment extends BaseFragment implements AppConst.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseMessage msg) {
         switch (msg.what) {
-            case 28: {
+            case MessageType.DELETE_CART_MODEl: {
                 deleteProductStock((CartProductModel) ((ModelMessage) msg).model);
             }
             break;
-            case 27: {
+            case MessageType.ADD_CART_MODEl: {
                 addProductStock((CartProductModel) ((ModelMessage) msg).model);
             }
             break;
-            case 43: {
+            case MessageType.VERIFY_SHOP_PWD: {
                 isVerify = true;
             }
             break;
-            case 49: {
+            case MessageType.ADD_SELL_OUT_RPODUCT: {
                 addSellOutProduct((ProductModel) ((ModelMessage) msg).model);
             }
             break;
 
-            case 8: { // 刷新购物车状态。
+            case MessageType.SHOP_CART: { // 刷新购物车状态。
                 ShopCartMessage shopCartMessage = (ShopCartMessage) msg;
                 // The product is refreshed before the list is rebuilt, so the new list already
                 // shows the change.

@@ -14,6 +14,7 @@ import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragment;
 import com.talvatia.pay.saas.listener.OnVerifyActionListener;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.VerifyMenuModel;
@@ -100,7 +101,7 @@ public class StockPfProductRightFragment extends BaseProductTypeFragment {
             public void onVerifyAction(boolean hasPermission, String verifyPassword, VerifyMenuModel verifyMenuModel) {
                 if (hasPermission) {
                     handleKeyBoardCallBack(model, count, stockPrice, unit);
-                    EventBusHelp.post(new BaseMessage(43));
+                    EventBusHelp.post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
                 } else {
                     isVerify = false;
                 }
