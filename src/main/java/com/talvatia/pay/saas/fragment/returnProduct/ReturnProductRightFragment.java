@@ -165,12 +165,12 @@ public class ReturnProductRightFragment extends BaseProductTypeFragment {
                 // onClickModel left it, which is empty.
                 ActivityManager.getInstance().dismissDialog();
                 if (httpStatus.success) {
-                    Map<Long, ArrayList<GoodsBatchModel>> obj = (Map<Long, ArrayList<GoodsBatchModel>>) httpStatus.obj;
+                    Map<Long, ArrayList<GoodsBatchModel>> batchMap = (Map<Long, ArrayList<GoodsBatchModel>>) httpStatus.obj;
                     // The response map is keyed by the requested goods id. A missing key leaves
                     // the list empty.
-                    if (obj.containsKey(goodsId)) {
+                    if (batchMap.containsKey(goodsId)) {
                         goodsBatchModels.clear();
-                        goodsBatchModels.addAll(obj.get(goodsId));
+                        goodsBatchModels.addAll(batchMap.get(goodsId));
                     } else {
                         goodsBatchModels.clear();
                     }

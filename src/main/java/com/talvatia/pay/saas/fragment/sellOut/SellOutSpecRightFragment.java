@@ -85,8 +85,8 @@ public class SellOutSpecRightFragment extends BaseFragment implements TopMenuVie
             DialogUtils.showWarnDialog(getMainActivity(), null,
                     I18nUtils.getString(R.string.que_ding_gu_qing) + itemModel.getDetailDesc() +"] ?", null, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                            paramDialogInterface.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                             updateSellState(itemModel, true);
                         }
                     });

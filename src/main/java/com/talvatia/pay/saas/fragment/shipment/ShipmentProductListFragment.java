@@ -438,15 +438,15 @@ public class ShipmentProductListFragment extends BaseCartFragment {
                         public void run() {
                             SharedPreferencesUtil.putBigValue("stock_cache_" + getCartType(), "", false);
                             if (stockProductParams.orderState == "55") {
-                                LogisticsManageOrderModel obj = null;
+                                LogisticsManageOrderModel orderModel = null;
                                 // If the result is not a LogisticsManageOrderModel, the error is
-                                // logged and obj stays null.
+                                // logged and orderModel stays null.
                                 try {
-                                    obj = (LogisticsManageOrderModel) httpStatus.obj;
+                                    orderModel = (LogisticsManageOrderModel) httpStatus.obj;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                PrintManager.getInstance().printLogisticsInfo(obj);
+                                PrintManager.getInstance().printLogisticsInfo(orderModel);
                             }
                         }
                     });

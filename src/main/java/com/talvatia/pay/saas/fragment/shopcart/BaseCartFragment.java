@@ -166,10 +166,10 @@ public abstract class BaseCartFragment extends BaseFragment implements AppConst.
     }
 
     @Override
-    public void onClick(View view2) {
-        super.onClick(view2);
-        int i = view2.getId();
-        if (i == R.id.clearBtn) {
+    public void onClick(View view) {
+        super.onClick(view);
+        int id = view.getId();
+        if (id == R.id.clearBtn) {
             ClickSoundHelp.sound();
 
             // Scenes 1 and 19 keep this default prompt. Scene 1 also clears the adapter cache as

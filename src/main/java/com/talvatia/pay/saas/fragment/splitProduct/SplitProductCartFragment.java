@@ -153,10 +153,10 @@ public class SplitProductCartFragment extends BaseCartFragment {
     }
 
     @Override
-    public void onClick(View view2) {
-        super.onClick(view2);
-        int i = view2.getId();
-        if (i == R.id.next_step) {
+    public void onClick(View view) {
+        super.onClick(view);
+        int id = view.getId();
+        if (id == R.id.next_step) {
             // With no entries there is nothing to submit, so no request is made.
             if (makeMap.isEmpty()) {
                 toast(I18nUtils.getString(R.string.split_toast_please_add_the_raw_material_to_be_split));
