@@ -85,16 +85,16 @@ public class BookingOrderListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        dateRv = (RecyclerView) findViewById(R.id.dateRv);
-        orderListView = (ListView) findViewById(R.id.orderListView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        dateRv = findViewById(R.id.dateRv);
+        orderListView = findViewById(R.id.orderListView);
+        refreshLayout = findViewById(R.id.refreshLayout);
         emptyLayout = findViewById(R.id.emptyLayout);
         batchSelectBar = findViewById(R.id.batchSelectBar);
-        batchAllCb = (CheckBox) findViewById(R.id.batchAllCb);
-        noDataTv = (TextView) findViewById(R.id.noDataTv);
-        batchSelectCountTv = (TextView) findViewById(R.id.batchSelectCountTv);
-        batchCancelBtn = (Button) findViewById(R.id.batchCancelBtn);
-        batchConfirmBtn = (Button) findViewById(R.id.batchConfirmBtn);
+        batchAllCb = findViewById(R.id.batchAllCb);
+        noDataTv = findViewById(R.id.noDataTv);
+        batchSelectCountTv = findViewById(R.id.batchSelectCountTv);
+        batchCancelBtn = findViewById(R.id.batchCancelBtn);
+        batchConfirmBtn = findViewById(R.id.batchConfirmBtn);
 
         findViewById(R.id.backHomeIv).setOnClickListener(v -> {
             ((Main2024Activity) getMainActivity()).hideBookingOrderFragment();
@@ -162,7 +162,7 @@ public class BookingOrderListFragment extends BaseFragment {
     private void initOrderDetailView() {
         bookingEmptyTv = findViewById(R.id.bookingEmptyTv);
         bookingInfoLayout = findViewById(R.id.bookingInfoLayout);
-        TextView titleTv = (TextView) findViewById(R.id.titleTv);
+        TextView titleTv = findViewById(R.id.titleTv);
         titleTv.setText(I18nUtils.getString(R.string.yu_ding_dan_xiang_qing));
 
         orderDetailInfoViewCtrl.setActivity(getMainActivity());

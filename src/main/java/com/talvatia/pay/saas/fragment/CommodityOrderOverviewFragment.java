@@ -59,18 +59,18 @@ public class CommodityOrderOverviewFragment extends ShiftChangeBaseFragment impl
 
     @Override
     protected void initView() {
-        ryCommodityOrderTitle = (RecyclerView) findViewById(R.id.ry_commodity_order_title);
-        ryCommodityOrderContent = (RecyclerView) findViewById(R.id.ry_commodity_order_content);
-        roomTotalAmtTv = (TextView) findViewById(R.id.room_totalamt_tv);
-        roomOrderNumTv = (TextView) findViewById(R.id.room_order_num_tv);
-        roomRealamtTv = (TextView) findViewById(R.id.room_realamt_tv);
-        roomOrderAvgTv = (TextView) findViewById(R.id.room_order_avg_tv);
-        roomDiscountTv = (TextView) findViewById(R.id.room_discount_tv);
-        takeoutTotalAmtTv = (TextView) findViewById(R.id.takeout_totalamt_tv);
-        takeoutOrderNumTv = (TextView) findViewById(R.id.takeout_order_num_tv);
-        takeoutRealamtTv = (TextView) findViewById(R.id.takeout_realamt_tv);
-        takeoutOrderAvgTv = (TextView) findViewById(R.id.takeout_order_avg_tv);
-        takeoutDiscountTv = (TextView) findViewById(R.id.takeout_discount_tv);
+        ryCommodityOrderTitle = findViewById(R.id.ry_commodity_order_title);
+        ryCommodityOrderContent = findViewById(R.id.ry_commodity_order_content);
+        roomTotalAmtTv = findViewById(R.id.room_totalamt_tv);
+        roomOrderNumTv = findViewById(R.id.room_order_num_tv);
+        roomRealamtTv = findViewById(R.id.room_realamt_tv);
+        roomOrderAvgTv = findViewById(R.id.room_order_avg_tv);
+        roomDiscountTv = findViewById(R.id.room_discount_tv);
+        takeoutTotalAmtTv = findViewById(R.id.takeout_totalamt_tv);
+        takeoutOrderNumTv = findViewById(R.id.takeout_order_num_tv);
+        takeoutRealamtTv = findViewById(R.id.takeout_realamt_tv);
+        takeoutOrderAvgTv = findViewById(R.id.takeout_order_avg_tv);
+        takeoutDiscountTv = findViewById(R.id.takeout_discount_tv);
 
 
         handleTotalData();

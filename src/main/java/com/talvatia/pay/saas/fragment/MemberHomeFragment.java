@@ -43,10 +43,10 @@ public class MemberHomeFragment extends BaseFragment implements View.OnClickList
     @Override
     protected void initView() {
 
-        dateTv = (TextView) findViewById(R.id.dateTv);
-        chargeListTv = (TextView) findViewById(R.id.chargeListTv);
-        timeCardBuyListTv = (TextView) findViewById(R.id.timeCardBuyListTv);
-        giftCardBtn = (Button) findViewById(R.id.giftCardBtn);
+        dateTv = findViewById(R.id.dateTv);
+        chargeListTv = findViewById(R.id.chargeListTv);
+        timeCardBuyListTv = findViewById(R.id.timeCardBuyListTv);
+        giftCardBtn = findViewById(R.id.giftCardBtn);
         // The gift card button is shown only in the retail app.
         if (SettingConst.isRetailApp) {
             giftCardBtn.setVisibility(View.VISIBLE);

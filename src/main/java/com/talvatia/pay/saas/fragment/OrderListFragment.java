@@ -49,10 +49,10 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        searchEt = (EditText) findViewById(R.id.searchEt);
+        searchEt = findViewById(R.id.searchEt);
         noDataTv = findViewById(R.id.noDataTv);
         loadMoreBtn = findViewById(R.id.loadMoreBtn);
-        ListView orderListView = (ListView) findViewById(R.id.orderListView);
+        ListView orderListView = findViewById(R.id.orderListView);
         adapter = new NewOrderListAdapter(requireContext());
         adapter.setDataList(orderList);
         orderListView.setAdapter(adapter);

@@ -30,7 +30,7 @@ public class PageSelectPicFragment extends BaseFragment implements AdapterView.O
 
     @Override
     protected void initView() {
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         pageSelectPicAdapter = new PageSelectPicAdapter(getContext());
         pageSelectPicAdapter.setDataList(dataList);
         gridView.setAdapter(pageSelectPicAdapter);

@@ -50,8 +50,8 @@ public class PeriodStatisticsFragment extends ShiftChangeBaseFragment implements
     @Override
     protected void initView() {
 
-        selectTimeTv = (TextView) findViewById(R.id.selectTimeTv);
-        periodGoodsListRv = (RecyclerView) findViewById(R.id.periodGoodsListRv);
+        selectTimeTv = findViewById(R.id.selectTimeTv);
+        periodGoodsListRv = findViewById(R.id.periodGoodsListRv);
         long todayMills = System.currentTimeMillis();
         selectTimeTv.setText(DateFormatUtils.long2Str(todayMills, false, false));
 

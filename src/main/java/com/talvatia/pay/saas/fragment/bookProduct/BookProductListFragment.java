@@ -99,10 +99,10 @@ public class BookProductListFragment extends BaseCartFragment {
      */
     @Override
     protected void initView() {
-        nextStep = (LinearLayout) findViewById(R.id.next_step);
+        nextStep = findViewById(R.id.next_step);
         nextStep.setOnClickListener(this);
-        rightTitletv = (TextView) findViewById(R.id.rightTitletv);
-        number = (TextView) findViewById(R.id.number);
+        rightTitletv = findViewById(R.id.rightTitletv);
+        number = findViewById(R.id.number);
 
         // This class's views are bound before the base setup runs. updateShopCart writes to
         // number.

@@ -87,10 +87,10 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
                 return false;
             }
         });
-        deskTypeListView = (RecyclerView) findViewById(R.id.deskTypeListView);
+        deskTypeListView = findViewById(R.id.deskTypeListView);
         // A zero change duration stops rows from cross-fading on every periodic notify.
         deskTypeListView.getItemAnimator().setChangeDuration(0);
-        deskGridView = (RecyclerView) findViewById(R.id.deskGridView);
+        deskGridView = findViewById(R.id.deskGridView);
         deskGridView.getItemAnimator().setChangeDuration(0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
@@ -148,7 +148,7 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
         // If the layout has no canvas view, tableCanvasView stays null and every canvas branch is
         // skipped.
         try {
-            tableCanvasView = (TableCanvasView) findViewById(R.id.tableCanvasDisplayView);
+            tableCanvasView = findViewById(R.id.tableCanvasDisplayView);
         } catch (Exception e) {
             tableCanvasView = null;
         }

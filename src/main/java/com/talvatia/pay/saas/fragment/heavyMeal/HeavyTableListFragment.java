@@ -59,7 +59,7 @@ public class HeavyTableListFragment extends BaseDeskListFragment {
 
     @Override
     protected void initView() {
-        tableStateRg = (android.widget.RadioGroup) findViewById(R.id.tableStateRg);
+        tableStateRg = findViewById(R.id.tableStateRg);
         setRbText(R.id.tableAllRb, I18nUtils.getString(R.string.reserve_desk_total));
         setRbText(R.id.tableNormalRb, I18nUtils.getString(R.string.kong_xian));
         setRbText(R.id.tableOpenRb, I18nUtils.getString(R.string.yi_kai_tai));
@@ -71,10 +71,10 @@ public class HeavyTableListFragment extends BaseDeskListFragment {
         super.initView();
         EventBusHelp.register(this);
         tableStateRg.setOnCheckedChangeListener((group, checkedId) -> refreshData());
-        reserveDeskNumTv = (TextView) findViewById(R.id.reserveDeskNumTv);
-        totalGuestsCountTv = (TextView) findViewById(R.id.totalGuestsCountTv);
-        waitPayAmtTv = (TextView) findViewById(R.id.waitPayAmtTv);
-        waitPayCountTv = (TextView) findViewById(R.id.waitPayCountTv);
+        reserveDeskNumTv = findViewById(R.id.reserveDeskNumTv);
+        totalGuestsCountTv = findViewById(R.id.totalGuestsCountTv);
+        waitPayAmtTv = findViewById(R.id.waitPayAmtTv);
+        waitPayCountTv = findViewById(R.id.waitPayCountTv);
         amtLayout = findViewById(R.id.amtLayout);
         findViewById(R.id.reserveDeskLayout).setOnClickListener(this);
         findViewById(R.id.reserveDeskBtn).setOnClickListener(this);
@@ -83,7 +83,7 @@ public class HeavyTableListFragment extends BaseDeskListFragment {
         ((TextView) findViewById(R.id.tableActionBtn)).setText(I18nUtils.getString(R.string.zhuo_tai_cao_zuo));
         findViewById(R.id.callBtn).setVisibility(View.GONE);
         findViewById(R.id.callNotifyNumTv).setVisibility(View.GONE);
-        CheckBox eyeCb = (CheckBox) findViewById(R.id.eyeCb);
+        CheckBox eyeCb = findViewById(R.id.eyeCb);
         eyeCb.setChecked(true);
         eyeCb.setOnCheckedChangeListener((buttonView, isChecked) -> amtLayout.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE));
         updateReserveCount();

@@ -23,8 +23,8 @@ public class PrintCartProductFragment extends BaseCartFragment {
 	@Override
 	protected void initView() {
 
-		numberTv = (TextView) findViewById(R.id.numberTv);
-		nextBtn = (TextView) findViewById(R.id.nextBtn);
+		numberTv = findViewById(R.id.numberTv);
+		nextBtn = findViewById(R.id.nextBtn);
 
 		findViewById(R.id.nextLayout).setOnClickListener(this);
 

@@ -81,12 +81,12 @@ public class ReturnProductListFragment extends BaseCartFragment {
     @Override
     protected void initView() {
         keyBoardDialog = new KeyBoardDialog(requireActivity());
-        nextStep = (LinearLayout) findViewById(R.id.next_step);
+        nextStep = findViewById(R.id.next_step);
         nextStep.setOnClickListener(this);
-        rightTitletv = (TextView) findViewById(R.id.rightTitletv);
-        noticeReturnTv = (TextView) findViewById(R.id.noticeReturnTv);
-        immediatelyReturnTv = (TextView) findViewById(R.id.immediatelyReturnTv);
-        chooseTradeTv = (TextView) findViewById(R.id.chooseTradeTv);
+        rightTitletv = findViewById(R.id.rightTitletv);
+        noticeReturnTv = findViewById(R.id.noticeReturnTv);
+        immediatelyReturnTv = findViewById(R.id.immediatelyReturnTv);
+        chooseTradeTv = findViewById(R.id.chooseTradeTv);
         chooseTradeTv.setOnClickListener(this);
         noticeReturnTv.setOnClickListener(this::onClick);
         immediatelyReturnTv.setOnClickListener(this::onClick);

@@ -52,11 +52,11 @@ public class SellOutProductFragment extends BaseCartFragment {
     protected void initView() {
         super.initView();
 
-        productNameTv = (TextView) findViewById(R.id.productNameTv);
-        stateTv = (TextView) findViewById(R.id.stateTv);
-        sellTypeRg = (RadioGroup) findViewById(R.id.sellTypeRg);
-        specSellRb = (RadioButton) findViewById(R.id.specSellRb);
-        productSellRb = (RadioButton) findViewById(R.id.productSellRb);
+        productNameTv = findViewById(R.id.productNameTv);
+        stateTv = findViewById(R.id.stateTv);
+        sellTypeRg = findViewById(R.id.sellTypeRg);
+        specSellRb = findViewById(R.id.specSellRb);
+        productSellRb = findViewById(R.id.productSellRb);
         sellTypeRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -26,7 +26,7 @@ public class SellOutSpecRightFragment extends BaseFragment implements TopMenuVie
         // Registered here and unregistered in onDestroyView, so the two must stay paired.
         EventBusHelp.register(this);
 
-        specGroupListView = (SpecGroupListView) findViewById(R.id.specGroupListView);
+        specGroupListView = findViewById(R.id.specGroupListView);
         specGroupListView.setOnSpecItemListener(new SpecGroupListView.OnSpecItemListener() {
             @Override
             public void onSpecItemClick(ShopSpecModel specModel, ShopSpecItemModel itemModel) {

@@ -78,11 +78,11 @@ public class ShipmentProductListFragment extends BaseCartFragment {
         // extra. When that extra is absent, the id becomes 0, the notice button is hidden and no
         // transShopId is sent.
         shopId = getActivity().getIntent().getLongExtra("receive_shopId", 0);
-        rightTitletv = (TextView) findViewById(R.id.rightTitletv);
+        rightTitletv = findViewById(R.id.rightTitletv);
         super.initView();
         rightTitletv.setText(I18nUtils.getString(showPrice ? R.string.dan_jia_gshu_liang : R.string.count));
-        immediatelyStockTv = (TextView) findViewById(R.id.immediatelyStockTv);
-        noticeStockTv = (TextView) findViewById(R.id.noticeStockTv);
+        immediatelyStockTv = findViewById(R.id.immediatelyStockTv);
+        noticeStockTv = findViewById(R.id.noticeStockTv);
         if (shopId > 0) {
             noticeStockTv.setVisibility(View.VISIBLE);
             noticeStockTv.setOnClickListener(this);

@@ -91,11 +91,11 @@ public class StockProductListFragment extends BaseCartFragment {
 
     @Override
     protected void initView() {
-        number = (TextView) findViewById(R.id.number);
-        totalAmtTv = (TextView) findViewById(R.id.totalAmtTv);
-        symbolTv = (TextView) findViewById(R.id.symbolTv);
+        number = findViewById(R.id.number);
+        totalAmtTv = findViewById(R.id.totalAmtTv);
+        symbolTv = findViewById(R.id.symbolTv);
         totalAmtLL = findViewById(R.id.totalAmtLL);
-        clearBtn = (Button) findViewById(R.id.clearBtn);
+        clearBtn = findViewById(R.id.clearBtn);
         // Without the price permission the total amount is hidden, and the clear button is centred
         // instead.
         totalAmtTv.setVisibility(showPrice ? View.VISIBLE : View.GONE);
@@ -103,9 +103,9 @@ public class StockProductListFragment extends BaseCartFragment {
         if (!showPrice) {
             clearBtn.setGravity(Gravity.CENTER);
         }
-        immediatelyStockTv = (TextView) findViewById(R.id.immediatelyStockTv);
-        noticeStockTv = (TextView) findViewById(R.id.noticeStockTv);
-        chooseTradeTv = (TextView) findViewById(R.id.chooseTradeTv);
+        immediatelyStockTv = findViewById(R.id.immediatelyStockTv);
+        noticeStockTv = findViewById(R.id.noticeStockTv);
+        chooseTradeTv = findViewById(R.id.chooseTradeTv);
         chooseTradeTv.setOnClickListener(this);
         immediatelyStockTv.setOnClickListener(this);
         noticeStockTv.setOnClickListener(this);

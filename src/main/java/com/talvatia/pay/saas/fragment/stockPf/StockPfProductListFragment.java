@@ -56,12 +56,12 @@ public class StockPfProductListFragment extends BaseCartFragment {
         // The customer comes from the launching intent and is read right away for the title, so it
         // must be supplied.
         shopInfoModel = (ShopInfoModel) getActivity().getIntent().getSerializableExtra("_model");
-        rightTitletv = (TextView) findViewById(R.id.rightTitletv);
+        rightTitletv = findViewById(R.id.rightTitletv);
         rightTitletv.setText(I18nUtils.getString(showPrice ? R.string.stock_wholesale_price : R.string.count));
-        nextStep = (LinearLayout) findViewById(R.id.next_step);
+        nextStep = findViewById(R.id.next_step);
         nextStep.setOnClickListener(this);
-        number = (TextView) findViewById(R.id.number);
-        chooseTradeTv = (TextView) findViewById(R.id.chooseTradeTv);
+        number = findViewById(R.id.number);
+        chooseTradeTv = findViewById(R.id.chooseTradeTv);
 
         chooseTradeTv.setText(shopInfoModel.getShopName());
         super.initView();

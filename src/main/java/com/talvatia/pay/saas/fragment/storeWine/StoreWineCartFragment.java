@@ -66,7 +66,7 @@ public class StoreWineCartFragment extends BaseCartFragment {
         super.onViewCreated(view, savedInstanceState);
 
         nextStep = findViewById(R.id.next_step);
-        choosePlaceTv = (TextView) findViewById(R.id.choosePlaceTv);
+        choosePlaceTv = findViewById(R.id.choosePlaceTv);
 
         choosePlaceTv.setOnClickListener(this::onClick);
         nextStep.setOnClickListener(this);
