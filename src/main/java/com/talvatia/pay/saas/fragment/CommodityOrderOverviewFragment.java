@@ -241,8 +241,8 @@ public class CommodityOrderOverviewFragment extends ShiftChangeBaseFragment impl
             //渠道列表
             ShiftSingleItemViewModel singleItemViewModel = new ShiftSingleItemViewModel(I18nUtils.getString(R.string.er_ji_biao_ti), 18f, Color.BLACK, TicketAlign.CENTER, true, false);
             ArrayList<ShiftSingleItemViewModel> contentModels = new ArrayList<>();
-            contentModels.add(new ShiftSingleItemViewModel(titleData[i], Float.valueOf(18f), Color.BLACK, TicketAlign.CENTER, false, false));
-            contentModels.add(new ShiftSingleItemViewModel(dataList.get(i), Float.valueOf(18f), Color.BLACK, TicketAlign.CENTER, false, false));
+            contentModels.add(new ShiftSingleItemViewModel(titleData[i], 18f, Color.BLACK, TicketAlign.CENTER, false, false));
+            contentModels.add(new ShiftSingleItemViewModel(dataList.get(i), 18f, Color.BLACK, TicketAlign.CENTER, false, false));
             singleItemViewModel.setChildList(contentModels);
             singleItemViewModelArrayList.add(singleItemViewModel);
         }

@@ -352,7 +352,7 @@ public class ShiftProductListFragment extends BaseCartFragment {
             QueryShopProductParams params = new QueryShopProductParams();
             for (String key : stockMap.keySet()) {
                 StockProductParams.StockProduct product = stockMap.get(key);
-                QueryShopProductParams.ShiftProduct shiftProduct = new QueryShopProductParams.ShiftProduct(Long.valueOf(product.goodsId), Double.valueOf(product.incomeCount));
+                QueryShopProductParams.ShiftProduct shiftProduct = new QueryShopProductParams.ShiftProduct(product.goodsId, product.incomeCount);
                 params.detailList.add(shiftProduct);
             }
             params.shopTypeList.clear();

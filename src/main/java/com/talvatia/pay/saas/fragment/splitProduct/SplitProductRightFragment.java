@@ -54,7 +54,7 @@ public class SplitProductRightFragment extends BaseProductTypeFragment {
     }
 
     private void getSplitProducts(ProductModel productModel, double count) {
-        DataManager.getInstance().querySplitFormulaDetail(Long.valueOf(productModel.getGoodsId()), new OnDataListener() {
+        DataManager.getInstance().querySplitFormulaDetail(productModel.getGoodsId(), new OnDataListener() {
             @Override
             public void callBack(HttpStatus httpStatus) {
                 if (httpStatus.success) {
