@@ -139,16 +139,16 @@ class LangSettingFragment : BaseDialogFragment() {
             }
 
             override fun convert(holder: QuickAdapter.VH, data: LanguageConfigItem, position: Int) {
-                (holder.getView<TextView>(R.id.tv_language_icon) as TextView).setText(data.iconText)
-                (holder.getView<TextView>(R.id.tv_language_name) as TextView).setText(data.languageName)
+                holder.getView<TextView>(R.id.tv_language_icon).setText(data.iconText)
+                holder.getView<TextView>(R.id.tv_language_name).setText(data.languageName)
                 
                 // 显示/隐藏并设置副标题
                 if (data.subtitleId > 0) {
                     val subtitle = I18nUtils.getString(data.subtitleId)
-                    (holder.getView<TextView>(R.id.tv_language_subtitle) as TextView).setText(subtitle)
-                    (holder.getView<TextView>(R.id.tv_language_subtitle) as TextView).setVisibility(View.VISIBLE)
+                    holder.getView<TextView>(R.id.tv_language_subtitle).setText(subtitle)
+                    holder.getView<TextView>(R.id.tv_language_subtitle).setVisibility(View.VISIBLE)
                 } else {
-                    (holder.getView<TextView>(R.id.tv_language_subtitle) as TextView).setVisibility(View.GONE)
+                    holder.getView<TextView>(R.id.tv_language_subtitle).setVisibility(View.GONE)
                 }
                 
                 //设置选中状态 -- 使用 isSame() 做比较
