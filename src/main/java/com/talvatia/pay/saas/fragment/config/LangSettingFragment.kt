@@ -63,11 +63,11 @@ class LangSettingFragment : BaseDialogFragment() {
         // Inflating against the dialog's content container gives the root proper layout params.
         // Without a window it falls back to the given container.
         var rootView = window?.findViewById<ViewGroup>(android.R.id.content) ?: container
-        val rootView2 = inflater.inflate(R.layout.fragment_language_setting, rootView, false)
-        rootView2.setPadding(0, 0, 0, 0)
+        val dialogView = inflater.inflate(R.layout.fragment_language_setting, rootView, false)
+        dialogView.setPadding(0, 0, 0, 0)
         window?.getDecorView()?.setPadding(0, 0, 0, 0);
-        binding = FragmentLanguageSettingBinding.bind(rootView2)
-        return rootView2;
+        binding = FragmentLanguageSettingBinding.bind(dialogView)
+        return dialogView;
     }
 
     override fun onStart() {
