@@ -236,7 +236,6 @@ public class BookingOrderListFragment extends BaseFragment {
      */
     private List<BookingDateBucket> buildDateBuckets() {
         List<BookingDateBucket> list = new ArrayList<>();
-        long now = System.currentTimeMillis();
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         for (int i = 0; i < DATE_BUCKET_DAYS; i++) {
             Calendar start = Calendar.getInstance();

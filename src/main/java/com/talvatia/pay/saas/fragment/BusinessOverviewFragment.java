@@ -120,14 +120,10 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
         long totalAmt = shiftStatisticsModel.totalAmt;
         //总单数
         long totalCount = shiftStatisticsModel.totalCount;
-        //菜品总数
-        double totalCountGoodsCount = shiftStatisticsModel.shiftGoodsSpecData.totalNumber;
         //菜品总金额
         long totalGoodsAmt = shiftStatisticsModel.shiftGoodsSpecData.totalBackBackGoodsPrice;
         //退款单数
         long refundCount = shiftStatisticsModel.refundCount;
-        //退款菜品总金额
-        long backBackGoodsPrice = shiftStatisticsModel.shiftGoodsSpecData.totalBackBackGoodsPrice;
         //券商家核销数量
         long chargeOffGoodsCount = shiftStatisticsModel.accountCount;
         //券商家核销金额
@@ -266,7 +262,6 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
         titleModels.add(new BusinessOverViewTitleModel(accountModels));
 
         long avgGuestPrice = shiftStatisticsModel.avgGuestsAmt;
-        long totalGuestCount = shiftStatisticsModel.totalGuestsCount;
 
         ArrayList<BusinessItemModel> priceModels = new ArrayList<>();
         priceModels.add(new BusinessItemModel(I18nUtils.getString(R.string.ding_dan_shu) + POINT, "" + totalCount));

@@ -98,10 +98,8 @@ public class PrintMakeupManager {
             // print job. For example, rows with UUIDs A, A, B give two beans, and A holds two
             // tickets.
             ArrayMap<String, NetTicketBean> netTicketBeanArrayMap = new ArrayMap<>(10);
-            List<TicketPrintBean> ticketPrintBeans = new ArrayList<>(10);
             for (int i = 0; i < len; i++) {
                 DBTicketModel dbTicketModel = dbTicketModelList.get(i);
-                String type = dbTicketModel.getDbType();
                 TicketPrintBean ticketPrintBean = new TicketPrintBean();
                 ticketPrintBean.setDbTicketModel(dbTicketModel);
                 NetTicketBean netTicketBean = netTicketBeanArrayMap.get(dbTicketModel.getTicketUuid());

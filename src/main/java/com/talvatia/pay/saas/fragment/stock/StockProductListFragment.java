@@ -682,7 +682,6 @@ public class StockProductListFragment extends BaseCartFragment {
 
         @Override
         public void goodsBatchSelect(final ProductModel productModel, final View view) {
-            String timeStr = ((TextView) view).getText().toString();
             String nowTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
             CustomDatePicker customDatePicker = new CustomDatePicker(getContext(), new CustomDatePicker.Callback() {
                 @Override
