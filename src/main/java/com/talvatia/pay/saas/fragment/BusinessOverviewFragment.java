@@ -204,17 +204,17 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
         profitItemModels.add(new BusinessItemModel(I18nUtils.getString(R.string.shi_shou_jin_e) + POINT, StringHelp.formatSymbolMoneyFen(shouldReceivedMoney)));
 
 
-        BusinessOverViewTitleModel min1 = new BusinessOverViewTitleModel(profitItemModels);
+        BusinessOverViewTitleModel profitTitle = new BusinessOverViewTitleModel(profitItemModels);
         // The alert shows only when refunds go beyond the refunded goods amount. The same
         // difference goes to setTitleData for the card-0 message.
         if ((shiftStatisticsModel.refundAmt - totalGoodsAmt) > 0) {
-            min1.setShowAlert(true);
+            profitTitle.setShowAlert(true);
             item3.setShowAlert(true);
         }
 
 
         // Must stay first: the click handler in setTitleData treats position 0 as this card.
-        titleModels.add(min1);
+        titleModels.add(profitTitle);
 
         ArrayList<BusinessItemModel> disCountItemModels = new ArrayList<>();
         // With the language flag on, this uses the order amount rebuilt above, not the model's raw
@@ -229,10 +229,10 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
         // e.g. 420 - 20 - 10 - 15 = 375 fen.
         disCountItemModels.add(new BusinessItemModel(I18nUtils.getString(R.string.jing_xiao_shou_e_b) + POINT, StringHelp.formatSymbolMoneyFen((shouldReceivedMoney - voucherTaxFeeTotalAmt - totalTaxFeeTotalAmt - shiftStatisticsModel.totalExcludeSalesAmt))));
 
-        BusinessOverViewTitleModel min2 = new BusinessOverViewTitleModel(disCountItemModels);
+        BusinessOverViewTitleModel disCountTitle = new BusinessOverViewTitleModel(disCountItemModels);
         // Always flagged, and must stay second: position 1 opens the tax list dialog.
-        min2.setShowAlert(true);
-        titleModels.add(min2);
+        disCountTitle.setShowAlert(true);
+        titleModels.add(disCountTitle);
 
         ArrayList<BusinessItemModel> cashItemModels = new ArrayList<>();
         //应交现金（B）
@@ -245,8 +245,8 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
         cashItemModels.add(new BusinessItemModel(I18nUtils.getString(R.string.bei_yong_jin_b) + POINT, StringHelp.formatSymbolMoneyFen(shiftStatisticsModel.imprestAmt)));
         //提现金额
         cashItemModels.add(new BusinessItemModel(I18nUtils.getString(R.string.ti_xian_jin_e) + POINT, StringHelp.formatSymbolMoneyFen(shiftStatisticsModel.totalWithdrawAmt.longValue())));
-        BusinessOverViewTitleModel min3 = new BusinessOverViewTitleModel(cashItemModels);
-        titleModels.add(min3);
+        BusinessOverViewTitleModel cashTitle = new BusinessOverViewTitleModel(cashItemModels);
+        titleModels.add(cashTitle);
 
         //券商家核销数量 券商家核销金额
         String accountAmtStr = StringHelp.formatSymbolMoneyFen(accountAmt);
@@ -285,7 +285,7 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
      */
     private void setTitleData(ArrayList<BusinessOverViewTitleModel> models, long refundTotalAmt) {
         ShiftCommonTitleAdapter titleAdapter = new ShiftCommonTitleAdapter(models, "01");
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(CustomApplicaiton.applicaiton, RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CustomApplicaiton.applicaiton, RecyclerView.HORIZONTAL, false);
         titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, RecyclerView.Adapter adapter) {
@@ -308,7 +308,7 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
         if (ryBusinessTitle.getItemDecorationCount() == 0) {
             ryBusinessTitle.addItemDecoration(new RecycleViewDivider(getContext(), RecyclerView.VERTICAL));
         }
-        ryBusinessTitle.setLayoutManager(linearLayoutManager1);
+        ryBusinessTitle.setLayoutManager(linearLayoutManager);
         ryBusinessTitle.setAdapter(titleAdapter);
 
     }
@@ -369,8 +369,8 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
             }
         });
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(CustomApplicaiton.applicaiton, RecyclerView.HORIZONTAL, false);
-        ryBusinessContent.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CustomApplicaiton.applicaiton, RecyclerView.HORIZONTAL, false);
+        ryBusinessContent.setLayoutManager(linearLayoutManager);
         ryBusinessContent.setAdapter(contentAdapter);
     }
 
@@ -408,10 +408,10 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
                 if (extraPayItem.isShowArrow) {
                     extraPayItem.subCount = (orderExtraPayModel.otherPaySubRspDataList).size();
                     extraPayItem.payType = orderExtraPayModel.payType;
-                    for (OrderExtraPayModel orderExtraPayModel1 : orderExtraPayModel.otherPaySubRspDataList) {
-                        ShiftItemDataModel extraPayItem1 = new ShiftItemDataModel(orderExtraPayModel1.payName, "" + orderExtraPayModel1.totalCount, StringHelp.formatMoneyFen(orderExtraPayModel1.totalAmt));
-                        extraPayItem1.isSubItem = true;
-                        extraPayItemList.add(extraPayItem1);
+                    for (OrderExtraPayModel subPayModel : orderExtraPayModel.otherPaySubRspDataList) {
+                        ShiftItemDataModel subPayItem = new ShiftItemDataModel(subPayModel.payName, "" + subPayModel.totalCount, StringHelp.formatMoneyFen(subPayModel.totalAmt));
+                        subPayItem.isSubItem = true;
+                        extraPayItemList.add(subPayItem);
                     }
                 }
                 //统计储值支付的回款，赠款

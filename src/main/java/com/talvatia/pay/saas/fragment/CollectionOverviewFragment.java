@@ -112,14 +112,14 @@ public class CollectionOverviewFragment extends ShiftChangeBaseFragment {
     private void setTitleData(ArrayList<BusinessOverViewTitleModel> businessOverViewTitleModels) {
         // The same "02" is passed to the content adapter; the two should stay in step.
         ShiftCommonTitleAdapter shiftCommonTitleAdapter = new ShiftCommonTitleAdapter(businessOverViewTitleModels, "02");
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(CustomApplicaiton.applicaiton, RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(CustomApplicaiton.applicaiton, RecyclerView.HORIZONTAL, false);
         // This runs on every refresh. Adding the divider only once keeps dividers from stacking.
         if (ryCollectionTitle.getItemDecorationCount() == 0) {
             ryCollectionTitle.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL));
         }
         // A new layout manager and adapter are installed on each refresh, replacing the previous
         // ones.
-        ryCollectionTitle.setLayoutManager(layoutManager1);
+        ryCollectionTitle.setLayoutManager(layoutManager);
         ryCollectionTitle.setAdapter(shiftCommonTitleAdapter);
         setContentData();
     }
@@ -151,8 +151,8 @@ public class CollectionOverviewFragment extends ShiftChangeBaseFragment {
 
             }
         });
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(CustomApplicaiton.applicaiton, RecyclerView.HORIZONTAL, false);
-        ryCollectionContent.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(CustomApplicaiton.applicaiton, RecyclerView.HORIZONTAL, false);
+        ryCollectionContent.setLayoutManager(layoutManager);
         ryCollectionContent.setAdapter(shiftCommonContentAdapter);
 
     }

@@ -92,8 +92,8 @@ public class MemberHomeFragment extends BaseFragment implements View.OnClickList
                 dialog.show();
                 break;
             case R.id.timeCardBuyListTv:
-                MemberRechargeListDialog dialog2 = new MemberRechargeListDialog(null, 7, null);
-                dialog2.show();
+                MemberRechargeListDialog timeCardDialog = new MemberRechargeListDialog(null, 7, null);
+                timeCardDialog.show();
                 break;
             case R.id.queryBtn:
                 DialogUtils.showInputMember(getMainActivity(), false, 0L, new InputMemberDialog.OnInputMemberListener() {

@@ -514,7 +514,7 @@ public class BookProductListFragment extends BaseCartFragment {
             CommomDialog mDialog = new CommomDialog(requireActivity(), I18nUtils.getString(R.string.clear_cart_order_product), true, I18nUtils.getString(R.string.bao_cun_dang_qian_ding_huo_shu_ju));
             mDialog.setPositiveButton(getString(R.string.confirm)).setCheckListener(new CommomDialog.onCheckAndCloseListener() {
                 @Override
-                public void onCheckAndClose(Dialog dialog, boolean confirm, boolean b1) {
+                public void onCheckAndClose(Dialog dialog, boolean confirm, boolean isCheckBoxChecked) {
                     // Only confirming clears the cart. The second flag is not read.
                     if (confirm) {
                         clearData();

@@ -406,8 +406,8 @@ public class ShipmentProductListFragment extends BaseCartFragment {
             // Each line amount is price times count, rounded half-up to a whole unit before it is
             // added to orderAmt, so rounding happens per line: price 333 with count 0.5 gives
             // 166.5, which is stored as 167.
-            BigDecimal value1 = BigDecimal.valueOf(clone.incomePrice).multiply(BigDecimal.valueOf(clone.incomeCount)).setScale(0, BigDecimal.ROUND_HALF_UP);
-            stockProductParams.orderAmt += value1.longValue();
+            BigDecimal lineAmt = BigDecimal.valueOf(clone.incomePrice).multiply(BigDecimal.valueOf(clone.incomeCount)).setScale(0, BigDecimal.ROUND_HALF_UP);
+            stockProductParams.orderAmt += lineAmt.longValue();
             stockProductParams.detailList.add(clone);
         }
         stockProductParams.remarks = remarkStr;

@@ -110,11 +110,11 @@ public class StockProductRightFragment extends BaseProductTypeFragment {
      * holder of that instance sees them. The cart line is built with count 0 and then given the
      * entered count.
      */
-    private void handleKeyBoardCallBack(ProductModel model1, double count, double price, double amt, String unit) {
-        model1.setTmpStockPrice(price);
-        model1.setTmpGoodsAmt(amt);
-        model1.setTmpUnit(unit);
-        CartProductModel cartModel = new CartProductModel(0,model1);
+    private void handleKeyBoardCallBack(ProductModel model, double count, double price, double amt, String unit) {
+        model.setTmpStockPrice(price);
+        model.setTmpGoodsAmt(amt);
+        model.setTmpUnit(unit);
+        CartProductModel cartModel = new CartProductModel(0,model);
         cartModel.setCount(count);
         ShopCartManager.getInstance().addProduct(cartModel);
     }

@@ -32,19 +32,19 @@ public class VaildDateProductRightFragment extends BaseProductTypeFragment {
     protected void onClickModel(ProductModel model) {
         // Re-reads the product from local SQLite by goods id. The rest of the method assumes it is
         // found.
-        ProductModel model1 = SqliteProductManager.getInstance().findProduct(model.getGoodsId());
-        CartProductModel model2 = new CartProductModel(1.0,model1);
+        ProductModel productModel = SqliteProductManager.getInstance().findProduct(model.getGoodsId());
+        CartProductModel cartModel = new CartProductModel(1.0,productModel);
         ProductVaildDateModel vaildDateModel = new ProductVaildDateModel();
-        vaildDateModel.setGoodsId(model1.getGoodsId());
-        vaildDateModel.setGoodsName(model1.getGoodsName());
+        vaildDateModel.setGoodsId(productModel.getGoodsId());
+        vaildDateModel.setGoodsName(productModel.getGoodsName());
         // Only a positive service duration pre-fills the validity, with time type 0. Otherwise the
         // dialog starts without one.
-        if (model1.getServiceDuration()>0){
+        if (productModel.getServiceDuration()>0){
             vaildDateModel.setTimeType(0);
-            vaildDateModel.setTimeValue(model1.getServiceDuration());
+            vaildDateModel.setTimeValue(productModel.getServiceDuration());
         }
-        model2.extModel = vaildDateModel;
-        DialogUtils.showProductVaildDateDialog(getMainActivity(), model2, new ProductVaildDateDialog.OnProductVaildDateListener() {
+        cartModel.extModel = vaildDateModel;
+        DialogUtils.showProductVaildDateDialog(getMainActivity(), cartModel, new ProductVaildDateDialog.OnProductVaildDateListener() {
             @Override
             public void onTableDeposit(int tableNo, CartProductModel cartProductModel) {
                 // The product reaches the cart only when the dialog confirms.
