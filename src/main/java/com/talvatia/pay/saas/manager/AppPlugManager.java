@@ -17,6 +17,7 @@ import com.talvatia.pay.saas.data.OnDataListener;
 import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.listener.Callback;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.AppVersionModel;
 import com.talvatia.pay.saas.params.AIMatchPorductInitParam;
 import com.talvatia.pay.saas.setting.SSAppConfig;
@@ -124,7 +125,7 @@ public class AppPlugManager {
                 // The dialog is dismissed and message 26 is posted for every result. Only for code
                 // 103 is callBack skipped.
                 ActivityManager.getInstance().dismissDialog();
-                EventBusHelp.post(new BaseMessage(26));
+                EventBusHelp.post(new BaseMessage(MessageType.CONFIG_AI_MATCH_CHANGE));
                 if (103 == code) {
                     return;
                 }

@@ -366,7 +366,7 @@ public class OfflineSyncManager {
         // Runs even after an exception part way through, with the orders collected so far.
         if (offOrder77List != null && offOrder77List.size() > 0) {
             Log.e("离线订单同步发现订单状态为77 ，订单号为： " + offOrder77List.toString());
-            EventBusHelp.post(new ModelMessage(63, offOrder77List));
+            EventBusHelp.post(new ModelMessage(MessageType.NOT_PAY_SUCCESS, offOrder77List));
         }
         //记录同步报错情况
         if (totalSize > 0) {

@@ -15,6 +15,7 @@ import com.talvatia.pay.device.socket.SocketServerManager;
 import com.talvatia.pay.device.socket.bean.STTicketStateBean;
 import com.talvatia.pay.saas.jarmodel.OrderProductModel;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.DBTicketModel;
 import com.talvatia.pay.saas.model.OrderTicketModel;
 import com.talvatia.pay.saas.utils.EventBusHelp;
@@ -230,7 +231,7 @@ public class PrintMakeupManager {
         if (print_failed_count > 0) {
             Log.i("提示打印错误，打印异常小票张数：" + waitPrintCount);
         }
-        EventBusHelp.post("PrintMakeupManager updateWaitCount 打印 waitPrintCount=" + waitPrintCount, new BaseMessage(54));
+        EventBusHelp.post("PrintMakeupManager updateWaitCount 打印 waitPrintCount=" + waitPrintCount, new BaseMessage(MessageType.UPDATE_PRINT_ERROR_COUNT));
     }
 
     /**
@@ -249,7 +250,7 @@ public class PrintMakeupManager {
         } else {
             waitPrintCount = list.size();
         }
-        EventBusHelp.post("PrintMakeupManager getOrderTicketList 打印 waitPrintCount=" + waitPrintCount, new BaseMessage(54));
+        EventBusHelp.post("PrintMakeupManager getOrderTicketList 打印 waitPrintCount=" + waitPrintCount, new BaseMessage(MessageType.UPDATE_PRINT_ERROR_COUNT));
         if (waitPrintCount < 1) {
             return null;
         }

@@ -26,6 +26,7 @@ import com.talvatia.pay.saas.dialog.ProductStrapListDialog;
 import com.talvatia.pay.saas.fragment.shopcart.BaseCartFragment;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ProductUpdateMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
@@ -102,7 +103,7 @@ public class CheckProductListFragment extends BaseCartFragment {
                         return;
                     }
 
-                    EventBusHelp.post(new BaseMessage(42));
+                    EventBusHelp.post(new BaseMessage(MessageType.PRINT_ALL_PRODUCTS));
                 }
             });
             // Holding this permission hides the stock. createCheck uses the same permission to

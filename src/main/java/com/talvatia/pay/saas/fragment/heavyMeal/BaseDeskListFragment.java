@@ -29,6 +29,7 @@ import com.talvatia.pay.saas.manager.DeskStateManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.manager.TableCanvasManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.model.DeskAreaModel;
 import com.talvatia.pay.saas.model.DeskInfoModel;
@@ -178,25 +179,25 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
     @Override
     public void onEventMainThread(BaseMessage event) {
         switch (event.what) {
-            case 33:
+            case MessageType.DESK_LOAD_ALL:
                 XLog.d(TAG + " DESK_LOAD_ALL 更新桌台信息");
                 getDeskTypes();
                 // getDeskTypes resets position to 0, so this reloads the all-tables tab rather
                 // than whichever area was selected before.
                 onPositionClick(position);// 刷新当前选中的
                 break;
-            case 25:
+            case MessageType.CONFIG_CHANGE:
                 updateSetting();
                 break;
-            case 86:
+            case MessageType.REFRESH_RESERVE:
                 getReserveData();
                 break;
-            case 37: {
+            case MessageType.DESK_RESERVE_OPEN: {
                 DeskInfoModel model = (DeskInfoModel) ((ModelMessage) event).model;
                 openDesk(model, model.getCurSeatNum());
             }
             break;
-            case 36: {
+            case MessageType.DESK_UPDATE_INFO: {
                 XLog.d(TAG + " DESK_UPDATE_INFO 更新桌台信息");
                 // With no areas loaded yet there is no list to patch, so types and tables are
                 // reloaded from scratch.
@@ -544,7 +545,7 @@ public abstract class BaseDeskListFragment extends BaseFragment implements OnIte
                     // 打开桌子加载购物车重菜单数据
                     CartHelps.loadHeavyProducts(model, true, false);
                     // Event 34 is posted only after the cart has been loaded for the opened table.
-                    EventBusHelp.post(new ModelMessage(34, model));
+                    EventBusHelp.post(new ModelMessage(MessageType.DESK_SELECT, model));
                 } else if ("600002".equals(httpStatus.code)) {
                     DataManager.getInstance().saasDeskState(model.getTermId(), new OnDataListener() {
                         @Override

@@ -26,6 +26,7 @@ import com.talvatia.pay.saas.listener.GoodBatchSelectListener;
 import com.talvatia.pay.saas.listener.OnVerifyActionListener;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CacheStockData;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.LogisticsManageOrderModel;
@@ -367,7 +368,7 @@ public class StockProductListFragment extends BaseCartFragment {
                                                VerifyMenuModel verifyMenu) {
                         if (agree) {
                             handleKeyBoardCallBack(model, product, incomeCount, incomePrice, totalAmt, unitName);
-                            EventBusHelp.post(new BaseMessage(43));
+                            EventBusHelp.post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
                         } else {
                             // A refused verification leaves the cart line and the stockMap entry
                             // unchanged. The values entered on the keyboard are discarded.

@@ -14,6 +14,7 @@ import com.talvatia.pay.saas.dialog.DialogUtils;
 import com.talvatia.pay.saas.fragment.product.BaseProductTypeFragment;
 import com.talvatia.pay.saas.listener.OnVerifyActionListener;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.VerifyMenuModel;
@@ -127,7 +128,7 @@ public class StockProductRightFragment extends BaseProductTypeFragment {
                 // so the next changed price is checked again.
                 if (isForce) {
                     handleKeyBoardCallBack(model, count, price, amt, unit);
-                    EventBusHelp.post(new BaseMessage(43));
+                    EventBusHelp.post(new BaseMessage(MessageType.VERIFY_SHOP_PWD));
                 } else {
                     isVerify = false;
                 }
