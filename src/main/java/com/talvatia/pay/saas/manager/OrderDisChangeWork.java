@@ -142,8 +142,8 @@ public class OrderDisChangeWork implements Runnable {
 
             // If the payload has no orderPayDataList, this throws and the catch below swallows it,
             // so no pay records are saved.
-            String o = jsonObject.optJSONArray("orderPayDataList").toString();
-            List<MealOrderPayModel> orderPayModelList = ObjectJsonMapper.parseJsonList(o, new TypeToken<List<MealOrderPayModel>>() {
+            String payListJson = jsonObject.optJSONArray("orderPayDataList").toString();
+            List<MealOrderPayModel> orderPayModelList = ObjectJsonMapper.parseJsonList(payListJson, new TypeToken<List<MealOrderPayModel>>() {
 
             });
             ServerDBManager.getInstance().saveOrUpdateMealOrderPayList(orderModel.getThirdOrderNo(), orderPayModelList);

@@ -42,10 +42,10 @@ public class VaildDateProductListFragment extends BaseCartFragment {
         masteralCb.setOnClickListener(this);
         masteralCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (rightFragment!=null){
                     // Checked shows raw materials only; unchecked shows all products.
-                    rightFragment.screenProduct=b? DataConstants.SCREEN_PRODUCT.RAW_MARERIAL:DataConstants.SCREEN_PRODUCT.ALL_PRODUCT;
+                    rightFragment.screenProduct=isChecked? DataConstants.SCREEN_PRODUCT.RAW_MARERIAL:DataConstants.SCREEN_PRODUCT.ALL_PRODUCT;
                     rightFragment.reloadProductTypeData();
                 }
             }
