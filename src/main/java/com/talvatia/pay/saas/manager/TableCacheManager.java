@@ -96,10 +96,9 @@ public class TableCacheManager {
         if (lightOrder == null) {
             return null;
         }
-        TableCacheModel cacheModel = null;
         // Unlike getLightCacheModel, this keeps the cache row and does not clear existing
         // discounts first.
-        cacheModel = SqliteProductManager.getInstance().findTableCacheModel(null, lightOrder.getId(), null);
+        TableCacheModel cacheModel = SqliteProductManager.getInstance().findTableCacheModel(null, lightOrder.getId(), null);
         return parseCacheModel(cacheModel, null);
     }
 
