@@ -294,7 +294,7 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
                 if (models.get(position).isShowAlert()) {
                     if (position == 0) {
                         //提示不包含全额退款的金额
-                        String msg = I18nUtils.getString(R.string.bu_bao_han_quan_e_tui_jin_e_b) + StringHelp.formatSymbolMoneyFen((refundTotalAmt));
+                        String msg = I18nUtils.getString(R.string.bu_bao_han_quan_e_tui_jin_e_b) + StringHelp.formatSymbolMoneyFen(refundTotalAmt);
                         DialogUtils.showAlert(getMainActivity(), msg, null);
                     } else if (position == 1) {
                         showTaxListDialog(shiftStatisticsModel.taxInfoList);
@@ -406,7 +406,7 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
                 // Sub-items go right after their parent row, so the adapter can take the next
                 // subCount rows as children.
                 if (extraPayItem.isShowArrow) {
-                    extraPayItem.subCount = (orderExtraPayModel.otherPaySubRspDataList).size();
+                    extraPayItem.subCount = orderExtraPayModel.otherPaySubRspDataList.size();
                     extraPayItem.payType = orderExtraPayModel.payType;
                     for (OrderExtraPayModel subPayModel : orderExtraPayModel.otherPaySubRspDataList) {
                         ShiftItemDataModel subPayItem = new ShiftItemDataModel(subPayModel.payName, "" + subPayModel.totalCount, StringHelp.formatMoneyFen(subPayModel.totalAmt));

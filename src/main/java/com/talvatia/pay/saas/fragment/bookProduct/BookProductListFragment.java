@@ -358,7 +358,7 @@ public class BookProductListFragment extends BaseCartFragment {
                 public void onTextChange(String str) {
                     // At or above the batch threshold the wholesale price is shown and kept. Empty
                     // or lower input reverts to the purchase price.
-                    if (!TextUtils.isEmpty(str) && AmtHelps.strToBigDecimal((str)).doubleValue() >= overBatchNum) {
+                    if (!TextUtils.isEmpty(str) && AmtHelps.strToBigDecimal(str).doubleValue() >= overBatchNum) {
                         keyBoardDialog.setTvSecondTitleRithtTop(priceBatchTxt);
                         keyBoardDialog.setSecondTitleRithtBottomInPrice(StringHelp.formatMoneyFen(whosalePriceOver));
                         tempPrice[0] =whosalePriceOver;

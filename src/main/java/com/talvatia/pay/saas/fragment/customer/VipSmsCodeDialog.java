@@ -174,7 +174,7 @@ public class VipSmsCodeDialog extends FyBaseDialog {
         }
         int childCount = verificationCodeInput.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            EditText child = ((EditText) verificationCodeInput.getChildAt(i));
+            EditText child = (EditText) verificationCodeInput.getChildAt(i);
             // The system keyboard stays hidden; digits come only from numKeyboardView.
             child.setShowSoftInputOnFocus(false);
             child.setOnTouchListener((v, event) -> {
@@ -215,7 +215,7 @@ public class VipSmsCodeDialog extends FyBaseDialog {
         // On the last box, or when lastInputBox is not one of the boxes (-1), the selection stays
         // where it is.
         if (index >= 0 && index < verificationCodeInput.getChildCount() - 1) {
-            selectInputBox(((EditText) (verificationCodeInput.getChildAt(index + 1))));
+            selectInputBox((EditText) verificationCodeInput.getChildAt(index + 1));
         }
     }
 
@@ -226,7 +226,7 @@ public class VipSmsCodeDialog extends FyBaseDialog {
         int index = getBoxIndex(lastInputBox);
         // Nothing happens on the first box.
         if (index > 0) {
-            EditText editText = (EditText) (verificationCodeInput.getChildAt(index - 1));
+            EditText editText = (EditText) verificationCodeInput.getChildAt(index - 1);
             editText.setText("");
             selectInputBox(editText);
         }
@@ -264,14 +264,14 @@ public class VipSmsCodeDialog extends FyBaseDialog {
         int childCount = verificationCodeInput.getChildCount();
         EditText child = null;
         for (int i = 0; i < childCount; i++) {
-            child = ((EditText) verificationCodeInput.getChildAt(i));
+            child = (EditText) verificationCodeInput.getChildAt(i);
             if (TextUtils.isEmpty(child.getText())) {
                 return child;
             }
         }
         // When every box is filled, selection falls back to the first box; with no boxes this is
         // null, which selectInputBox ignores.
-        return ((EditText) verificationCodeInput.getChildAt(0));
+        return (EditText) verificationCodeInput.getChildAt(0);
     }
 
 
