@@ -139,14 +139,14 @@ public class SelectShopDialog extends BaseDialog {
                 View selectCl = holder.getView(R.id.selectCl);
                 holder.setText(R.id.shopNameTv, data.getShopName());
                 holder.setText(R.id.shopNmTv, I18nUtils.getString(R.string.men_dian_hao_b) + data.getShopId());
-                ImageView selectIv = (ImageView) holder.getView(R.id.selectIv);
+                ImageView selectIv = holder.getView(R.id.selectIv);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectShop(data);
                     }
                 });
-                ImageView shopIv = (ImageView) holder.getView(R.id.shopIv);
+                ImageView shopIv = holder.getView(R.id.shopIv);
                 shopIv.post(new Runnable() {
                     @Override
                     public void run() {
