@@ -102,14 +102,14 @@ public class SelectShopDialog extends BaseDialog {
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectShopDialog.this.dismiss();
+                dismiss();
             }
         });
 
         searchEt.addTextChangedListener(new OnTextChangeListener() {
             @Override
             public void onTextChange(String searchContent) {
-                SelectShopDialog.this.search();
+                search();
             }
         });
         rootView.setOnClickListener(new View.OnClickListener() {
