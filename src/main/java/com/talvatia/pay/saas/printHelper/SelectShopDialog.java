@@ -205,7 +205,7 @@ public class SelectShopDialog extends BaseDialog {
         expandListView.setAdapter(adapter);
         expandListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 return true;
             }
         });
