@@ -210,9 +210,9 @@ public class OctopusPayWork extends AbstractSdkPayWork {
     @Override
     public void onStopPay() {
         // 状态：0 空闲，1 进行中，2 取消中
-        status.compareAndSet(1, 2);
+        status.compareAndSet(PROCESSING, CANCEL);
         // Wakes performAction if it is waiting on a retry decision. The queue holds one value and
-        // offer never blocks, so a full queue just drops this false; the status 2 set above still
+        // offer never blocks, so a full queue just drops this false; the CANCEL set above still
         // leads to cancellation.
         retryDecision.offer(false);
         handler.post(() -> {
@@ -263,7 +263,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
         handler.post(() -> {
             // Device messages are dropped while cancelling, so they do not overwrite the
             // cancellation-pending display.
-            if (status.get() != 2
+            if (status.get() != CANCEL
                     && payPosWaitDialog != null) {
                 payPosWaitDialog.showOcrlMessage(message);
             }
@@ -317,9 +317,10 @@ public class OctopusPayWork extends AbstractSdkPayWork {
         while (true) {
             // Cancellation is checked before each perform. A successful trans.cancel ends with
             // code "cancelled". If the device gives no reply to it, that failure is returned.
-            // Otherwise, if it fails, status goes back to 1 only if it is still 2, the device
-            // message is shown and perform is sent again, so a later stop can try cancel again.
-            if (status.get() == 2) {
+            // Otherwise, if it fails, status goes back to PROCESSING only if it is still CANCEL,
+            // the device message is shown and perform is sent again, so a later stop can try
+            // cancel again.
+            if (status.get() == CANCEL) {
                 HttpStatus cancelStatus = cancelAction(transactionId);
                 if (cancelStatus.success) {
                     HttpStatus result = new HttpStatus("cancelled",
@@ -331,7 +332,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                     return cancelStatus;
                 }
 
-                status.compareAndSet(2, 1);
+                status.compareAndSet(CANCEL, PROCESSING);
                 showOcrlMessage(cancelStatus.msg);
             }
 
@@ -371,7 +372,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
 
             if (STATUS_FAIL.equals(httpStatus.code)
                     && rspJSONObject.optBoolean("retry", false)) {
-                if (status.get() == 2) {
+                if (status.get() == CANCEL) {
                     // 已在取消中，下一轮执行取消
                     continue;
                 }
@@ -380,14 +381,14 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                 // asking. onStopPay may run between the check above and this clear, and its false
                 // would be lost, so the status is checked again right after.
                 retryDecision.clear();
-                if (status.get() == 2) {
+                if (status.get() == CANCEL) {
                     continue;
                 }
                 String retryMsg = TextUtils.isEmpty(httpStatus.msg)
                         ? getErrorMessage(httpStatus) : httpStatus.msg;
                 handler.post(() -> {
                     // The dialog only offers a retry if no stop arrived after the checks above.
-                    if (status.get() == 1 && payPosWaitDialog != null) {
+                    if (status.get() == PROCESSING && payPosWaitDialog != null) {
                         payPosWaitDialog.showRetryChoice(retryMsg);
                     }
                 });
@@ -397,15 +398,15 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                     // fall through to cancellation below.
                     Boolean retry = retryDecision.poll(180, TimeUnit.SECONDS);
                     if (Boolean.TRUE.equals(retry)
-                            && status.get() != 2) {
+                            && status.get() != CANCEL) {
                         continue;
                     }
                 } catch (InterruptedException ex) {
                     Thread.currentThread().interrupt();
                 }
-                // Every outcome other than a retry becomes status 2, so the next loop pass sends
+                // Every outcome other than a retry becomes CANCEL, so the next loop pass sends
                 // trans.cancel for the pending transaction.
-                status.set(2);
+                status.set(CANCEL);
                 handler.post(() -> {
                     if (payPosWaitDialog != null) {
                         payPosWaitDialog.showCancellationPending();
@@ -491,10 +492,10 @@ public class OctopusPayWork extends AbstractSdkPayWork {
             payParams = new ThirdPayParams();
             payParams.payEnum = ThirdPayEnum.THIRD_OCTOPUS;
         }
-        // Only an idle work (status 0) starts a job; a call while another job runs returns without
+        // Only an idle work (IDLE) starts a job; a call while another job runs returns without
         // any callback. The finally block disconnects and resets to 0 on every exit, including the
         // early returns.
-        if (status.compareAndSet(0, 1)) {
+        if (status.compareAndSet(IDLE, PROCESSING)) {
             initWork();
             handler.post(() -> showPosWaitDialog(
                     I18nUtils.getString(R.string.qing_zai_du_ka_qi_shang_pai_ka)));
@@ -544,7 +545,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                     postError(ex.getMessage());
                 } finally {
                     disconnectSdk();
-                    status.set(0);
+                    status.set(IDLE);
                 }
             });
         }
@@ -559,7 +560,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
         this.onThirdPayListener = onThirdPayListener;
         this.payAction = ThirdPayAction.ORDER_DETAIL;
         // No wait dialog is opened for this job.
-        if (status.compareAndSet(0, 1)) {
+        if (status.compareAndSet(IDLE, PROCESSING)) {
             initWork();
             executor.execute(() -> {
                 try {
@@ -590,7 +591,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                     postError(ex.getMessage());
                 } finally {
                     disconnectSdk();
-                    status.set(0);
+                    status.set(IDLE);
                 }
             });
         }
@@ -621,7 +622,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
             payParams = new ThirdPayParams();
             payParams.payEnum = ThirdPayEnum.THIRD_OCTOPUS;
         }
-        if (status.compareAndSet(0, 1)) {
+        if (status.compareAndSet(IDLE, PROCESSING)) {
             initWork();
             handler.post(() -> showPosWaitDialog(I18nUtils.getString(R.string.jie_suan_jin_xing_zhong)));
             executor.execute(() -> {
@@ -658,7 +659,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                     postError(ex.getMessage());
                 } finally {
                     disconnectSdk();
-                    status.set(0);
+                    status.set(IDLE);
                 }
             });
         }
@@ -668,7 +669,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
         this.activity = activity;
         this.onThirdPayListener = onThirdPayListener;
         this.payAction = ThirdPayAction.ORDER_DETAIL;
-        if (status.compareAndSet(0, 1)) {
+        if (status.compareAndSet(IDLE, PROCESSING)) {
             initWork();
             executor.execute(() -> {
                 try {
@@ -696,7 +697,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                     postError(ex.getMessage());
                 } finally {
                     disconnectSdk();
-                    status.set(0);
+                    status.set(IDLE);
                 }
             });
         }
