@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class AbstractSdkPayWork extends BaseThirdPayWork {
 
     // 状态机状态常量 (State Machine Constants)
-    protected final AtomicInteger status = new AtomicInteger(0);
+    protected final AtomicInteger status = new AtomicInteger(IDLE);
     /**
      * onWorkPay starts only from IDLE. CANCEL is set by onStopPay, and a running task's finally
      * block sets the state back to IDLE.
@@ -220,9 +220,9 @@ public abstract class AbstractSdkPayWork extends BaseThirdPayWork {
         status.compareAndSet(PROCESSING, CANCEL);
         dismissPosWaitDialog();
         try {
-            // Removes only handler messages with what == 1. Runnables posted through handler.post
-            // are not removed.
-            handler.removeMessages(1);
+            // Removes only MSG_PAY_QUERY messages. Runnables posted through handler.post are not
+            // removed.
+            handler.removeMessages(MSG_PAY_QUERY);
         } catch (Exception e) {
             XLog.e(TAG, e);
         }

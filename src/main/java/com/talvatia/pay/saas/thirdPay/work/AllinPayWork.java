@@ -472,7 +472,7 @@ public class AllinPayWork extends AbstractHttpPayWork {
         showPosWaitDialog();
         try {
             // 清除残留的查询消息
-            handler.removeMessages(1);
+            handler.removeMessages(MSG_PAY_QUERY);
             isStartQuery = false;
             queryPurpose = QUERY_PURPOSE_REFUND;
             transTraceNo = buildTransTraceNo();
@@ -621,7 +621,7 @@ public class AllinPayWork extends AbstractHttpPayWork {
         showPosWaitDialog();
         try {
             // 清除残留的查询消息并重置查询状态
-            handler.removeMessages(1);
+            handler.removeMessages(MSG_PAY_QUERY);
             isStartQuery = false;
             isWaitingPayResponse = true;
             queryPurpose = QUERY_PURPOSE_PAY;
