@@ -452,7 +452,7 @@ public class AllinPayWork extends AbstractHttpPayWork {
 
         String payTm = payParams.metadata == null ? "" : payParams.metadata.get("payTm");
         boolean hasPersistedCredential = refundSsn.hasCredential();
-        String businessId = hasPersistedCredential ? (refundSsn.bankCard ? "300100001" : "300300001")
+        String businessId = hasPersistedCredential ? (refundSsn.bankCard ? AllinPayConfigModel.BUSI_REFUND_BANK : AllinPayConfigModel.BUSI_REFUND_QR)
                 : resolveRefundBusinessId(transactionJson);
         if (TextUtils.isEmpty(businessId)) {
             notifyError(null, "当前AllInPay支付类型不支持局域网退款");
@@ -484,7 +484,7 @@ public class AllinPayWork extends AbstractHttpPayWork {
             params.put("CURRENCY", firstNonEmpty(allinPayConfigModel.currency, transactionJson.optString("CURRENCY")));
             params.put("TRANS_TRACE_NO", transTraceNo);
 
-            if ("300100001".equals(businessId)) {
+            if (AllinPayConfigModel.BUSI_REFUND_BANK.equals(businessId)) {
                 // 300100001 退款：传 ORIG_REF_NO + ORIG_DATE。
                 // 有持久化凭证时用其值与 payTm 日期；否则取原交易响应中的值。
                 params.put("ORIG_REF_NO", hasPersistedCredential ? refundSsn.value : getOriginalRefNo(transactionJson));
@@ -547,12 +547,12 @@ public class AllinPayWork extends AbstractHttpPayWork {
 
     private boolean hasRefundCredential(JSONObject transactionJson) {
         String businessId = resolveRefundBusinessId(transactionJson);
-        if ("300100001".equals(businessId)) {
+        if (AllinPayConfigModel.BUSI_REFUND_BANK.equals(businessId)) {
             // 300100001：ORIG_REF_NO + ORIG_DATE
             return !TextUtils.isEmpty(getOriginalRefNo(transactionJson))
                     && !TextUtils.isEmpty(getOriginalDate(transactionJson));
         }
-        if ("300300001".equals(businessId)) {
+        if (AllinPayConfigModel.BUSI_REFUND_QR.equals(businessId)) {
             // 300300001：ORIG_TRANS_TICKET_NO 即可
             return !TextUtils.isEmpty(getOriginalTicketNo(transactionJson));
         }
@@ -565,23 +565,23 @@ public class AllinPayWork extends AbstractHttpPayWork {
                 transactionJson.optString("BUSINESS_ID")
         );
         // 原交易 100100001 → 300100001；100300001/100300002 → 300300001
-        if ("100100001".equals(originBusinessId)) {
-            return "300100001";
+        if (AllinPayConfigModel.BUSI_SALE_BANK.equals(originBusinessId)) {
+            return AllinPayConfigModel.BUSI_REFUND_BANK;
         }
         if ("100300001".equals(originBusinessId) || "100300002".equals(originBusinessId)) {
-            return "300300001";
+            return AllinPayConfigModel.BUSI_REFUND_QR;
         }
-        if ("900200004".equals(originBusinessId)) {
+        if (AllinPayConfigModel.BUSI_SALE_OCTOPUS.equals(originBusinessId)) {
             return "";
         }
         if ("acquire".equalsIgnoreCase(transactionJson.optString("TRANS_CHANNEL"))
                 || (!TextUtils.isEmpty(getOriginalRefNo(transactionJson))
                 && !TextUtils.isEmpty(getOriginalDate(transactionJson)))) {
-            return "300100001";
+            return AllinPayConfigModel.BUSI_REFUND_BANK;
         }
         if (!TextUtils.isEmpty(transactionJson.optString("TRANS_CHANNEL"))
                 || !TextUtils.isEmpty(getOriginalTicketNo(transactionJson))) {
-            return "300300001";
+            return AllinPayConfigModel.BUSI_REFUND_QR;
         }
         return "";
     }
@@ -709,7 +709,7 @@ public class AllinPayWork extends AbstractHttpPayWork {
         // 前缀区分支付类型(CARD_=银行卡, SCAN_=扫码)，退款按前缀分发业务码。
         String ticketNo = json.optString("TRANS_TICKET_NO");
         String refNo = json.optString("REF_NO");
-        boolean bankCard = "100100001".equals(json.optString("BUSINESS_ID").trim())
+        boolean bankCard = AllinPayConfigModel.BUSI_SALE_BANK.equals(json.optString("BUSINESS_ID").trim())
                 || "acquire".equalsIgnoreCase(json.optString("TRANS_CHANNEL").trim());
         // 银行卡退款（300100001）需要 REF_NO；扫码退款（300300001）需要 TRANS_TICKET_NO。
         String credential = bankCard ? refNo : ticketNo;
@@ -1142,14 +1142,14 @@ public class AllinPayWork extends AbstractHttpPayWork {
      */
     private String toBusinessId(String thirdPayType) {
         String type = thirdPayType == null ? "" : thirdPayType.trim();
-        if ("PSCD-L".equals(type)) {
-            return "100100001";
-        } else if ("PQSCAN-L".equals(type)) {
+        if (AllinPayConfigModel.CHANNEL_PSCD.equals(type)) {
+            return AllinPayConfigModel.BUSI_SALE_BANK;
+        } else if (AllinPayConfigModel.CHANNEL_PQSCAN.equals(type)) {
             return "100300002";
-        } else if ("PSCAN-L".equals(type)) {
+        } else if (AllinPayConfigModel.CHANNEL_PSCAN.equals(type)) {
             return "100300001";
-        } else if ("PSOCT-L".equals(type)) {
-            return "900200004";
+        } else if (AllinPayConfigModel.CHANNEL_PSOCT.equals(type)) {
+            return AllinPayConfigModel.BUSI_SALE_OCTOPUS;
         }
         return type;
     }
