@@ -596,7 +596,7 @@ public class PrintManager {
         }
         canvas.handleLabelCanvasSize();
         canvas.onDraw();
-        Bitmap bitmap = Bitmap.createBitmap(size.getWidth() * 8, size.getHeight() * 8, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(size.getWidth() * PrintCanvas.DOTS_PER_MM, size.getHeight() * PrintCanvas.DOTS_PER_MM, Bitmap.Config.ARGB_8888);
         Canvas labelCanvas = new Canvas(bitmap);
         labelCanvas.drawColor(Color.WHITE);
         float scale = (float) bitmap.getWidth() / canvas.getWidth();

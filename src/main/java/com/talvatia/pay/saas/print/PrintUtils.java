@@ -35,6 +35,7 @@ import com.talvatia.pay.saas.print.template.BaseTemplate;
 import com.talvatia.pay.saas.print.template.PrintField;
 import com.talvatia.pay.saas.print.template.PrintFieldExtra;
 import com.talvatia.pay.saas.print.template.TemplateType;
+import com.talvatia.pay.saas.print.view.PrintCanvas;
 import com.talvatia.pay.saas.utils.BitmapUtils;
 import com.talvatia.pay.saas.utils.DateFormatCacher;
 import com.talvatia.pay.saas.utils.FileUtils;
@@ -477,8 +478,8 @@ public class PrintUtils {
      * 日本领收书标签图：模板中显示的字段按示例值（任务已填入订单数据）自上而下画出
      */
     public static Bitmap getJPInvoiceBitmap(OrderModel orderModel, BaseTemplate template) {
-        int width = Math.max(1, template.getLabelWidth()) * 8;
-        int height = Math.max(1, template.getLabelHeight()) * 8;
+        int width = Math.max(1, template.getLabelWidth()) * PrintCanvas.DOTS_PER_MM;
+        int height = Math.max(1, template.getLabelHeight()) * PrintCanvas.DOTS_PER_MM;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -494,7 +495,7 @@ public class PrintUtils {
             paint.setFakeBoldText(field.isBold);
             float textWidth = paint.measureText(field.demoText);
             float x = field.align == TicketAlign.CENTER ? (width - textWidth) / 2 : field.align == TicketAlign.RIGHT ? width - textWidth - 8 : 8;
-            float drawY = field.y > 0 ? field.y * 8 + size : y + size;
+            float drawY = field.y > 0 ? field.y * PrintCanvas.DOTS_PER_MM + size : y + size;
             canvas.drawText(field.demoText, x, drawY, paint);
             y = drawY + 6;
         }

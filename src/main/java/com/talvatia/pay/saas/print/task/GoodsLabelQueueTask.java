@@ -283,8 +283,8 @@ public class GoodsLabelQueueTask extends PrintQueueTask {
         printCanvas.onDraw();
 
         templateCanvas = new Canvas();
-        int height = size.getHeight() * 8;
-        int width = size.getWidth() * 8;
+        int height = size.getHeight() * PrintCanvas.DOTS_PER_MM;
+        int width = size.getWidth() * PrintCanvas.DOTS_PER_MM;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         templateCanvas.setBitmap(bitmap);
         templateCanvas.drawColor(CustomApplicaiton.applicaiton.getResources().getColor(R.color.white));

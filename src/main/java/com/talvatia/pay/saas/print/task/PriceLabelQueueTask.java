@@ -241,14 +241,14 @@ public class PriceLabelQueueTask extends PrintQueueTask {
         Canvas canvas = new Canvas();
         // The bitmap is 8 times the label size in each direction. For example, a 40 x 30 label
         // gives a 320 x 240 bitmap.
-        Bitmap bitmap = Bitmap.createBitmap(8 * labelSize.getWidth(), 8 * labelSize.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(PrintCanvas.DOTS_PER_MM * labelSize.getWidth(), PrintCanvas.DOTS_PER_MM * labelSize.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.setBitmap(bitmap);
         // Fills a white background first, so areas nothing draws on come out white.
         canvas.drawColor(CustomApplicaiton.applicaiton.getResources().getColor(R.color.white));
 
         // Maps view coordinates to bitmap pixels. With a 320 px bitmap and a 160 px wide view,
         // scale is 2.0.
-        float scale = (float) (8 * labelSize.getWidth()) / editTemplateView.getCanvas().getWidth();
+        float scale = (float) (PrintCanvas.DOTS_PER_MM * labelSize.getWidth()) / editTemplateView.getCanvas().getWidth();
         // 绘制图片类字段
         if (!printCanvas.imageParams.isEmpty()) {
             Collection<PrintField> values = printCanvas.imageParams.values();

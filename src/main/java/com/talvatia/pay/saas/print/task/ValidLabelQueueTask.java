@@ -168,13 +168,13 @@ public class ValidLabelQueueTask extends PrintQueueTask {
 
         // The bitmap is 8 times the template label size on each side. For example, a 40 x 30 label
         // gives a 320 x 240 bitmap.
-        Bitmap bitmap = Bitmap.createBitmap(labelSize.getWidth() * 8, labelSize.getHeight() * 8, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(labelSize.getWidth() * PrintCanvas.DOTS_PER_MM, labelSize.getHeight() * PrintCanvas.DOTS_PER_MM, Bitmap.Config.ARGB_8888);
         labelCanvas.setBitmap(bitmap);
         labelCanvas.drawColor(CustomApplicaiton.applicaiton.getResources().getColor(R.color.white));
 
         // Maps canvas units to bitmap pixels. For example, a 320-pixel-wide bitmap over a 640-wide
         // canvas gives 0.5.
-        float labelScale = (float) (labelSize.getWidth() * 8) / templateView.getCanvas().getWidth();
+        float labelScale = (float) (labelSize.getWidth() * PrintCanvas.DOTS_PER_MM) / templateView.getCanvas().getWidth();
         if (!canvas.imageParams.isEmpty()) {
             //绘制图片内容
             for (PrintField imageField : canvas.imageParams.values()) {
