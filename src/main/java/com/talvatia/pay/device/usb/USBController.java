@@ -12,6 +12,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Build;
 
 import com.talvatia.pay.device.listener.OnUsbPermissionCallback;
+import com.talvatia.pay.device.utils.DeviceUtils;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.saas.CustomApplicaiton;
 import com.talvatia.pay.saas.setting.constants.SettingKey;
@@ -122,7 +123,7 @@ public class USBController {
             return null;
         }
         for (UsbDevice device : manager.getDeviceList().values()) {
-            if (uuid.equals(com.talvatia.pay.device.utils.DeviceUtils.getDeviceUUID(device))) {
+            if (uuid.equals(DeviceUtils.getDeviceUUID(device))) {
                 return device;
             }
         }

@@ -11,10 +11,13 @@ import android.util.Size;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.LabelPrintBean;
+import com.talvatia.pay.device.bean.SimpleLineBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.command.EscCmd;
 import com.talvatia.pay.device.command.LabelCmd;
 import com.talvatia.pay.device.constants.DeviceConnectType;
+import com.talvatia.pay.device.constants.TicketAlign;
+import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.task.PrintAction;
 import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.task.TicketTaskRunner;
@@ -635,8 +638,8 @@ public class PrintManager {
                 bean.setPrintType("07");
                 bean.setActionId("printTest");
                 bean.needSavePrintRecord = true;
-                bean.addLineBean(new com.talvatia.pay.device.bean.SimpleLineBean(com.talvatia.pay.device.constants.TicketTextSize.FONT_SIZE_BIG,
-                        com.talvatia.pay.device.constants.TicketAlign.CENTER, I18nUtils.getString(R.string.da_yin_ce_shi)));
+                bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_BIG,
+                        TicketAlign.CENTER, I18nUtils.getString(R.string.da_yin_ce_shi)));
                 bean.addLineStr();
                 if (template != null) {
                     bean.setWidth(template.getTicketWidth());
@@ -698,9 +701,9 @@ public class PrintManager {
                 TicketPrintBean bean = new TicketPrintBean();
                 bean.setPrintDevice(device);
                 bean.setWidth(device.getWidth());
-                bean.addLineBean(new com.talvatia.pay.device.bean.SimpleLineBean(com.talvatia.pay.device.constants.TicketTextSize.FONT_SIZE_BIG,
-                        com.talvatia.pay.device.constants.TicketAlign.CENTER, I18nUtils.getString(R.string.da_yin_ce_shi)));
-                bean.addLineBean(new com.talvatia.pay.device.bean.SimpleLineBean(com.talvatia.pay.device.constants.TicketAlign.LEFT,
+                bean.addLineBean(new SimpleLineBean(TicketTextSize.FONT_SIZE_BIG,
+                        TicketAlign.CENTER, I18nUtils.getString(R.string.da_yin_ce_shi)));
+                bean.addLineBean(new SimpleLineBean(TicketAlign.LEFT,
                         device.getTmNameCn() + " " + device.getTmSerialNo()));
                 List<TicketPrintBean> list = new ArrayList<>();
                 list.add(bean);

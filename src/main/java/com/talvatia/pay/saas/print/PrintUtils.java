@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.device.bean.TicketImageBean;
 import com.talvatia.pay.device.bean.TicketPrintBean;
+import com.talvatia.pay.device.cloud.CloudPrintHelper;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
@@ -28,6 +29,7 @@ import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CashierInfoModel;
 import com.talvatia.pay.saas.model.CashierShiftStatisticsModel;
 import com.talvatia.pay.saas.model.GoodsDisStatisModel;
+import com.talvatia.pay.saas.model.OrderSpecModel;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
 import com.talvatia.pay.saas.model.ProductModel;
 import com.talvatia.pay.saas.model.UserModel;
@@ -326,7 +328,7 @@ public class PrintUtils {
             }
             return product != null && product.getTypeId() != null && device.getTypesList().contains(product.getTypeId());
         } else if (device.isPracticeBind()) {
-            for (com.talvatia.pay.saas.model.OrderSpecModel spec : orderProduct.getSpecList()) {
+            for (OrderSpecModel spec : orderProduct.getSpecList()) {
                 if (device.getBindPrintSpecIdList().contains(String.valueOf(spec.getSpecDetailId()))
                         || device.getBindPrintSpecIdList().contains(String.valueOf(spec.getSpecId()))) {
                     return true;
@@ -385,11 +387,11 @@ public class PrintUtils {
      * 小票快照（上传的读数记录）：PrintDataInfoModel 的 JSON
      */
     public static String createReadingPrintPayload(TicketPrintBean bean) {
-        return ObjectJsonMapper.toJson(com.talvatia.pay.device.cloud.CloudPrintHelper.convertEscToCloud(bean));
+        return ObjectJsonMapper.toJson(CloudPrintHelper.convertEscToCloud(bean));
     }
 
     public static TicketPrintBean createReadingPrintBean(String payload) {
-        TicketPrintBean bean = com.talvatia.pay.device.cloud.CloudPrintHelper.convertCloudToEsc(payload);
+        TicketPrintBean bean = CloudPrintHelper.convertCloudToEsc(payload);
         if (bean == null) {
             throw new IllegalArgumentException("empty payload");
         }

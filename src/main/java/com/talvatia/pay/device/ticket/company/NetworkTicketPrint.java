@@ -3,6 +3,7 @@ package com.talvatia.pay.device.ticket.company;
 import android.text.TextUtils;
 
 import com.talvatia.pay.device.task.PrintAction;
+import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.saas.model.PrintDeviceModel;
 
 import java.io.IOException;
@@ -103,7 +104,7 @@ public class NetworkTicketPrint extends PrintAction {
             return true;
         } catch (IOException | IllegalArgumentException e) {
             if (showLog) {
-                com.talvatia.pay.device.utils.Log.i("NetworkTicketPrint", name + " " + host + " 连接失败：" + e.getMessage());
+                Log.i("NetworkTicketPrint", name + " " + host + " 连接失败：" + e.getMessage());
             }
             return false;
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.talvatia.pay.device.SSDeviceManager;
 import com.talvatia.pay.device.bean.LabelPrintBean;
 import com.talvatia.pay.device.command.LabelCmd;
+import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.device.task.PrintAction;
 import com.talvatia.pay.saas.R;
 import com.talvatia.pay.saas.data.ConstHelps;
@@ -57,15 +58,15 @@ public class NewOrderLabelQueueTask extends PrintQueueTask {
                 LabelCmd cmd = new LabelCmd(1);
                 String serial = "[" + index + "/" + total + "]" + (isReplenish ? I18nUtils.getString(R.string.bu_da_biao_ji) : "");
                 cmd.addTexts(new String[]{channel, serial}, new Paint.Align[]{Paint.Align.LEFT, Paint.Align.RIGHT}, new int[]{1, 1},
-                        com.talvatia.pay.device.constants.TicketTextSize.FONT_SIZE_NORMAL);
-                cmd.applyText(product.getGoodsNameMainLanguage(), true, com.talvatia.pay.device.constants.TicketTextSize.FONT_SIZE_BIG);
+                        TicketTextSize.FONT_SIZE_NORMAL);
+                cmd.applyText(product.getGoodsNameMainLanguage(), true, TicketTextSize.FONT_SIZE_BIG);
                 if (!TextUtils.isEmpty(product.getSpecNamesMainLanguage())) {
-                    cmd.applyText(product.getSpecNamesMainLanguage(), true, com.talvatia.pay.device.constants.TicketTextSize.FONT_SIZE_NORMAL);
+                    cmd.applyText(product.getSpecNamesMainLanguage(), true, TicketTextSize.FONT_SIZE_NORMAL);
                 }
                 cmd.applyText(I18nUtils.getString(R.string.order_print_sale_price) + StringHelp.formatPrintSymbolMoneyFen(product.getCashierDisPrice()));
                 if (!TextUtils.isEmpty(product.getDishCashierMemo())) {
                     cmd.applyText(I18nUtils.getString(R.string.order_print_sale_memo) + product.getDishCashierMemo(), true,
-                            com.talvatia.pay.device.constants.TicketTextSize.FONT_SIZE_NORMAL);
+                            TicketTextSize.FONT_SIZE_NORMAL);
                 }
                 String where = !TextUtils.isEmpty(orderModel.getDeskName()) ? orderModel.getDeskName()
                         : (TextUtils.isEmpty(orderModel.getMealCode()) ? "" : "#" + orderModel.getMealCode());

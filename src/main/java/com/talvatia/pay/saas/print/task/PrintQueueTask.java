@@ -12,6 +12,7 @@ import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.saas.CustomApplicaiton;
+import com.talvatia.pay.saas.constants.DataConstants;
 import com.talvatia.pay.saas.constants.FieldKey;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.model.DeskInfoModel;
@@ -94,7 +95,7 @@ public abstract class PrintQueueTask {
      * 票据名称：模板类型的名称
      */
     protected String getInvoiceName() {
-        Integer res = template == null ? null : com.talvatia.pay.saas.constants.DataConstants.TicketTemplateType.templateTypeMap.get(template.getType());
+        Integer res = template == null ? null : DataConstants.TicketTemplateType.templateTypeMap.get(template.getType());
         return res == null ? "" : I18nUtils.getString(res);
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Size;
 
 import com.talvatia.pay.device.bean.TicketPrintBean;
+import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.TicketAlign;
 import com.talvatia.pay.device.constants.TicketTextSize;
 import com.talvatia.pay.saas.CustomApplicaiton;
@@ -116,7 +117,7 @@ public class PrintCanvas {
      * 画布宽度（点）
      */
     public int getWidth() {
-        return isLabel() ? labelWidthMm * DOTS_PER_MM : com.talvatia.pay.device.command.ESCTicketHelps.maxDots(ticketWidthMm);
+        return isLabel() ? labelWidthMm * DOTS_PER_MM : ESCTicketHelps.maxDots(ticketWidthMm);
     }
 
     public int getHeight() {
