@@ -186,20 +186,20 @@ public class GoodsLabelQueueTask extends PrintQueueTask {
                         break;
                     }
                     String productionTime = getGoodsStrByType(14);
-                    String period2 = getGoodsStrByType(8);
+                    String shelfLife = getGoodsStrByType(8);
                     // The field is disabled, but the parsing below still runs. Double.parseDouble
                     // throws on an empty period, and the catch leaves demoText as it was.
-                    if (TextUtils.isEmpty(productionTime) || TextUtils.isEmpty(period2)) {
+                    if (TextUtils.isEmpty(productionTime) || TextUtils.isEmpty(shelfLife)) {
                         field.printFieldParam.enable = false;
                     }
                     try {
-                        long productionTime2 = CalendarUtils.getDateLong(productionTime, true);
-                        double day = Double.parseDouble(period2);
+                        long productionMillis = CalendarUtils.getDateLong(productionTime, true);
+                        double day = Double.parseDouble(shelfLife);
                         if (day < 1) {
                             day = 1;
                         }
                         long expirationTime = (long) ((day - 1) * CalendarUtils.getOneDayLongTime());
-                        long time = productionTime2 + expirationTime;
+                        long time = productionMillis + expirationTime;
                         field.demoText = CalendarUtils.formatLongDate(time, true);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -158,11 +158,11 @@ public class PriceLabelQueueTask extends PrintQueueTask {
                     }
                     break;
                 case produceTime: //生产日期
-                    String product = getGoodsStrByType(14);
-                    if (TextUtils.isEmpty(product)) {
+                    String productionDate = getGoodsStrByType(14);
+                    if (TextUtils.isEmpty(productionDate)) {
                         field.printFieldParam.enable = false;
                     } else {
-                        field.demoText =product;
+                        field.demoText =productionDate;
                     }
                     break;
                 case expirationDate: //保质期
