@@ -1,6 +1,9 @@
 package com.talvatia.pay.device;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbDevice;
 import android.os.Build;
@@ -113,7 +116,7 @@ public class SSDeviceManager {
     private PrintRecordSaveListener printRecordSaveListener;
     private OnMatchListener matchListener;
     private boolean aiMatchReady;
-    private android.content.BroadcastReceiver aiMatchReceiver;
+    private BroadcastReceiver aiMatchReceiver;
 
     private SSDeviceManager() {
     }
@@ -490,16 +493,16 @@ public class SSDeviceManager {
     public void aiMatchInit(AIMatchPorductInitParam param) {
         aiMatchReady = isAiPluginInstalled();
         if (aiMatchReady && aiMatchReceiver == null) {
-            aiMatchReceiver = new android.content.BroadcastReceiver() {
+            aiMatchReceiver = new BroadcastReceiver() {
                 @Override
-                public void onReceive(Context context, android.content.Intent intent) {
+                public void onReceive(Context context, Intent intent) {
                     OnMatchListener listener = matchListener;
                     if (listener != null) {
                         listener.onMatchResult(intent.getBooleanExtra("success", false), intent.getStringExtra("msg"), intent.getLongArrayExtra("goodsIds"));
                     }
                 }
             };
-            context().registerReceiver(aiMatchReceiver, new android.content.IntentFilter(AI_MATCH_RESULT_ACTION), Context.RECEIVER_EXPORTED);
+            context().registerReceiver(aiMatchReceiver, new IntentFilter(AI_MATCH_RESULT_ACTION), Context.RECEIVER_EXPORTED);
         }
         OnMatchListener listener = matchListener;
         if (listener != null) {
@@ -522,10 +525,10 @@ public class SSDeviceManager {
         if (!isCanAiMatchWork()) {
             return;
         }
-        android.content.Intent intent = context().getPackageManager().getLaunchIntentForPackage(AI_PLUGIN_PACKAGE);
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(AI_PLUGIN_PACKAGE);
         if (intent != null) {
             intent.putExtra("type", type);
-            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context().startActivity(intent);
         }
     }

@@ -8,6 +8,7 @@ import com.talvatia.pay.device.constants.TicketTextSize;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 /**
  * ESC/POS 指令（文字按 GBK 编码）。
@@ -148,7 +149,7 @@ public class EscCmd {
         add(0x1D, 0x76, 0x30, 0, widthBytes & 0xFF, (widthBytes >> 8) & 0xFF, h & 0xFF, (h >> 8) & 0xFF);
         byte[] row = new byte[widthBytes];
         for (int y = 0; y < h; y++) {
-            java.util.Arrays.fill(row, (byte) 0);
+            Arrays.fill(row, (byte) 0);
             for (int x = 0; x < w; x++) {
                 if (isDark(image.getPixel(x, y))) {
                     row[x / 8] |= (byte) (0x80 >> (x % 8));

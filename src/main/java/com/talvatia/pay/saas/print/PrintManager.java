@@ -78,6 +78,7 @@ import com.talvatia.pay.saas.print.view.PrintCanvas;
 import com.talvatia.pay.saas.utils.StringHelp;
 import com.talvatia.pay.translate.I18nUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -808,7 +809,7 @@ public class PrintManager {
                 }
                 try {
                     action.write(new EscCmd().init().add(0x1B, 0x70, 0, 25, 250).toBytes());
-                } catch (java.io.IOException e) {
+                } catch (IOException e) {
                     printLog("开钱箱失败：" + e.getMessage());
                 }
             }

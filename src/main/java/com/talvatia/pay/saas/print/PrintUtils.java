@@ -49,9 +49,11 @@ import com.talvatia.pay.translate.I18nUtils;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * 打印的公共规则：字号代码、列字段、二维码与 logo 图片、收银员名称、标签上的时间与保质期、
@@ -275,7 +277,7 @@ public class PrintUtils {
         String pattern = field == null ? null : field.remark;
         if (!TextUtils.isEmpty(pattern) && pattern.matches("[yMdHhms:\\-/. 年月日时分秒]+")) {
             try {
-                return new java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+                return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
             } catch (IllegalArgumentException ignored) {
             }
         }
@@ -509,7 +511,7 @@ public class PrintUtils {
     /**
      * 记一次后厨打印（订单、打印机、每个商品的结果），返回记录 id
      */
-    public static long addOrderPrintItemRecord(java.util.Map<String, PrintDeviceModel> printMap, OrderModel orderModel,
+    public static long addOrderPrintItemRecord(Map<String, PrintDeviceModel> printMap, OrderModel orderModel,
                                                List<OrderProductModel> productList, boolean isCloud, boolean isReplenish,
                                                String channel, List<String> noIpList, List<String> unBindDeskList,
                                                List<String> unBindChannelList, List<String> unBindGoodsTypeList, long recordId) {
@@ -517,7 +519,7 @@ public class PrintUtils {
                 noIpList, unBindDeskList, unBindGoodsTypeList, recordId);
     }
 
-    public static long updateOrderPrintItem(long recordId, java.util.Map<String, PrintDeviceModel> printMap, List<String> noIpList,
+    public static long updateOrderPrintItem(long recordId, Map<String, PrintDeviceModel> printMap, List<String> noIpList,
                                             List<String> unBindDeskList, List<String> unBindChannelList, List<String> unBindGoodsTypeList,
                                             List<OrderProductModel> productList, long orderId) {
         return PrintRecordHelps.updateOrderPrintItem(recordId, printMap, noIpList, unBindDeskList, unBindGoodsTypeList, productList);

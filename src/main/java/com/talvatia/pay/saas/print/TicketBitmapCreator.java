@@ -25,6 +25,7 @@ import com.talvatia.pay.saas.print.template.PrintTemplateManager;
 import com.talvatia.pay.saas.utils.FyQRCodeUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -142,7 +143,7 @@ public class TicketBitmapCreator {
             int scale = c.textSize == null ? 1 : c.textSize.getWidthScale();
             int[] ratios = c.widths != null && c.widths.length == c.texts.length ? c.widths : new int[c.texts.length];
             if (c.widths == null || c.widths.length != c.texts.length) {
-                java.util.Arrays.fill(ratios, 1);
+                Arrays.fill(ratios, 1);
             }
             int[] cols = TicketLayout.columnWidths(ratios, total);
             List<List<String>> cells = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.talvatia.pay.saas.ActivityManager;
@@ -81,8 +82,8 @@ public class CloudTicketTemplateSaveDialog extends AlertDialog implements View.O
         }
         (isHelper ? providerScopeRb : merchantScopeRb).setChecked(true);
         createModeRb.setChecked(true);
-        ((android.widget.RadioGroup) findViewById(R.id.scopeGroup)).setOnCheckedChangeListener((group, id) -> updateScope());
-        ((android.widget.RadioGroup) findViewById(R.id.saveModeGroup)).setOnCheckedChangeListener((group, id) -> updateMode());
+        ((RadioGroup) findViewById(R.id.scopeGroup)).setOnCheckedChangeListener((group, id) -> updateScope());
+        ((RadioGroup) findViewById(R.id.saveModeGroup)).setOnCheckedChangeListener((group, id) -> updateMode());
         updateScope();
         updateMode();
     }

@@ -179,7 +179,7 @@ public class CloudTicketTemplateSelectDialog extends BaseDialog {
             items.addAll(list);
         }
         adapter.notifyDataSetChanged();
-        emptyTv.setVisibility(items.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+        emptyTv.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         syncSelectAll();
         if (!items.isEmpty()) {
             showPreview(0);
@@ -283,10 +283,10 @@ public class CloudTicketTemplateSelectDialog extends BaseDialog {
                     TextUtils.isEmpty(template.getShopName()) ? activity.getString(R.string.cloud_ticket_template_source_current) : template.getShopName()));
             holder.timeTv.setText(TextUtils.isEmpty(template.getCreateTime()) ? "" :
                     activity.getString(R.string.cloud_ticket_template_update_time_format, template.getCreateTime()));
-            holder.timeTv.setVisibility(TextUtils.isEmpty(template.getCreateTime()) ? android.view.View.GONE : android.view.View.VISIBLE);
+            holder.timeTv.setVisibility(TextUtils.isEmpty(template.getCreateTime()) ? View.GONE : View.VISIBLE);
             holder.cardView.setBackgroundResource(item.isChecked() ?
                     R.drawable.field_unselect_bg : R.drawable.round_all_whilte_gray_line_bg);
-            holder.previewEyeIv.setVisibility(position == previewPosition ? android.view.View.VISIBLE : android.view.View.GONE);
+            holder.previewEyeIv.setVisibility(position == previewPosition ? View.VISIBLE : View.GONE);
             holder.cardView.setOnClickListener(v -> {
                 // The position is read at click time because the bound position can be stale.
                 // NO_POSITION, seen while the item is being removed, is ignored.

@@ -7,6 +7,9 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.Size;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.talvatia.pay.device.bean.TicketPrintBean;
 import com.talvatia.pay.device.command.ESCTicketHelps;
 import com.talvatia.pay.device.constants.TicketAlign;
@@ -264,8 +267,8 @@ public class PrintCanvas {
 
     private static Bitmap barcode(String content, int width, int height) {
         try {
-            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.oned.Code128Writer()
-                    .encode(content, com.google.zxing.BarcodeFormat.CODE_128, width, height);
+            BitMatrix matrix = new Code128Writer()
+                    .encode(content, BarcodeFormat.CODE_128, width, height);
             Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
             for (int y = 0; y < matrix.getHeight(); y++) {
                 for (int x = 0; x < matrix.getWidth(); x++) {

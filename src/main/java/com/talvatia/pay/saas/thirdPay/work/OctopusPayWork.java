@@ -1,6 +1,7 @@
 package com.talvatia.pay.saas.thirdPay.work;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -86,30 +87,30 @@ public class OctopusPayWork extends AbstractSdkPayWork {
             return;
         }
         
-        android.hardware.usb.UsbManager usbManager = (android.hardware.usb.UsbManager) 
+        UsbManager usbManager = (UsbManager) 
                 context.getSystemService(Context.USB_SERVICE);
         
         if (usbManager == null) {
             return;
         }
         
-        HashMap<String, android.hardware.usb.UsbDevice> deviceList = 
+        HashMap<String, UsbDevice> deviceList = 
                 usbManager.getDeviceList();
         
         // Only the first Octopus device in the list is considered, whether or not it already has
         // permission.
-        for (android.hardware.usb.UsbDevice device : deviceList.values()) {
+        for (UsbDevice device : deviceList.values()) {
             if (USBSupper.isOctopus(device)) {
                 // 检查是否已有权限
                 if (!usbManager.hasPermission(device)) {
                     // 请求权限，结果通过广播返回
-                    android.app.PendingIntent permissionIntent = 
-                        android.app.PendingIntent.getBroadcast(
+                    PendingIntent permissionIntent = 
+                        PendingIntent.getBroadcast(
                             context, 
                             0, 
                             new Intent(ACTION_USB_PERMISSION)
                                     .setPackage(context.getPackageName()),
-                            android.app.PendingIntent.FLAG_MUTABLE
+                            PendingIntent.FLAG_MUTABLE
                         );
                     usbManager.requestPermission(device, permissionIntent);
                 }

@@ -64,7 +64,7 @@ public class YqshPayWork extends BaseSerialPayWork {
     /** 防重入：success/error 已通知过，后续底层超时等到达直接忽略 */
     private volatile boolean isNotified = false;
 
-    public YqshPayWork(android.content.Context context) {
+    public YqshPayWork(Context context) {
         super(context, PORT_PATH, BAUD_RATE);
     }
 
