@@ -105,7 +105,7 @@ public class NetLabelQueueTask extends OrderBaseTask {
         List<String> removeCloudList = new ArrayList<>(printMap.size());
         // Snapshot taken before any removal, so the print record sees every device alongside the
         // lists of reasons for excluding some.
-        HashMap<String, PrintDeviceModel> printMap1 = new HashMap<>(printMap);
+        HashMap<String, PrintDeviceModel> allPrintMap = new HashMap<>(printMap);
         for (String key : printMap.keySet()) {
             PrintDeviceModel deviceModel = printMap.get(key);
             if (deviceModel == null) {
@@ -160,14 +160,14 @@ public class NetLabelQueueTask extends OrderBaseTask {
 
         this.printDeviceList = new ArrayList<>(printMap.values());
         if (orderRecordId == -1) {
-            orderRecordId = PrintUtils.addOrderPrintItemRecord(printMap1, orderModel, productList, false,
+            orderRecordId = PrintUtils.addOrderPrintItemRecord(allPrintMap, orderModel, productList, false,
                     isReplenish, "", noIpList, unBindDeskNetPrint, new ArrayList<String>(0), unBindGoodsTypeList, -1);
         } else {
             // Reasons from an earlier run are cleared before the existing record is updated.
             for (OrderProductModel model : productList) {
                 model.unBindReason = 0;
             }
-            orderRecordId = PrintUtils.updateOrderPrintItem(orderRecordId, printMap1, noIpList, unBindDeskNetPrint, new ArrayList<String>(1), unBindGoodsTypeList, productList, -1);
+            orderRecordId = PrintUtils.updateOrderPrintItem(orderRecordId, allPrintMap, noIpList, unBindDeskNetPrint, new ArrayList<String>(1), unBindGoodsTypeList, productList, -1);
         }
     }
 

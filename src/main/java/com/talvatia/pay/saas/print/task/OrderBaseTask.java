@@ -2585,10 +2585,10 @@ public abstract class OrderBaseTask extends PrintQueueTask {
                 }
 
                 fieldChild.printFieldParam.isPrint = true;
-                List<AbstractLineBean> lineBeanList2 = lineBeanList.subList(beanSize, lineBeanList.size());
+                List<AbstractLineBean> addedLineBeanList = lineBeanList.subList(beanSize, lineBeanList.size());
                 index = 0;
-                while (index < lineBeanList2.size()) {
-                    SimpleLineBean lineBean = (SimpleLineBean) lineBeanList2.get(index);
+                while (index < addedLineBeanList.size()) {
+                    SimpleLineBean lineBean = (SimpleLineBean) addedLineBeanList.get(index);
                     // Divider lines starting with dashes and blank lines are skipped. The first
                     // other line becomes the child's text.
                     if (lineBean.text.startsWith("------") || TextUtils.isEmpty(lineBean.text.trim()) || TextUtils.isEmpty(lineBean.text)) {
@@ -2605,7 +2605,7 @@ public abstract class OrderBaseTask extends PrintQueueTask {
                 // For horizontal teams the child's lines are removed again; their text comes back
                 // as one column row built from demoText.
                 if (!field.isVerticalTeam()) {
-                    lineBeanList2.clear();//内容已记录到字段中，移除刚添加的行
+                    addedLineBeanList.clear();//内容已记录到字段中，移除刚添加的行
                 }
                 beanSize = potBean.getLineList().size();
             }

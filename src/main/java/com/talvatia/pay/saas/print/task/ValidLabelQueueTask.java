@@ -184,10 +184,10 @@ public class ValidLabelQueueTask extends PrintQueueTask {
                 if (FieldKey.mchntLogo.key.equals(imageField.key)) {
                     String logo = LoginCtrl.getInstance().getUserModel().getReceiptLogo();
                     if (!TextUtils.isEmpty(logo)) {
-                        Bitmap bitmap1 = BitmapUtils.getImage(FileUtils.getShopPic(imageField.key), false);
-                        if (bitmap1 != null) {
+                        Bitmap logoBitmap = BitmapUtils.getImage(FileUtils.getShopPic(imageField.key), false);
+                        if (logoBitmap != null) {
                             int logoWidth = (int) (canvas.getLogoWidth() * labelScale);
-                            bitmapDraw = PrintUtils.scaleBitmap(bitmap1, logoWidth);
+                            bitmapDraw = PrintUtils.scaleBitmap(logoBitmap, logoWidth);
                         } else {
                             bitmapDraw = canvas.getImageBitmap(imageField, labelScale);
                         }
