@@ -231,8 +231,8 @@ public class ValidLabelQueueTask extends PrintQueueTask {
         label.applyTextCenter(I18nUtils.getString(R.string.function_good_vaild_date));
         label.addEmptyLine();
         // The frame starts 5 units above the first row and ends 5 units below the last one
-        // (lineY2).
-        int lineY = label.getPrintY() - 5;
+        // (bottom).
+        int top = label.getPrintY() - 5;
         int pointX = label.getPointX();
         int vlX = pointX + 120;
 
@@ -249,11 +249,11 @@ public class ValidLabelQueueTask extends PrintQueueTask {
         label.addLineHorizontal();
 
         label.addTextValue(I18nUtils.getString(R.string.guo_qi_shi_jian_3), -1, DateFormatCacher.PRINT_DATE_TIME_FORMAT.format(new Date(model.getVaildDate())), vlX, 1);
-        int lineY2 = label.getPrintY() + 5;
+        int bottom = label.getPrintY() + 5;
         // The divider sits 6 units left of the value column at pointX + 120.
-        label.addLineVertical(pointX + 114, lineY, lineY2);
+        label.addLineVertical(pointX + 114, top, bottom);
 
-        label.addBox(label.getLineX(), lineY, label.getMaxWidth() - label.getLineX() + 2, lineY2);
+        label.addBox(label.getLineX(), top, label.getMaxWidth() - label.getLineX() + 2, bottom);
 
         for (int i = 0; i < model.getPrintCount(); i++) {
             // Each sheet adds its own index line to the object from copyLabelCmd(), not to label.
