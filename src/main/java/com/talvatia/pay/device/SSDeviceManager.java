@@ -236,7 +236,7 @@ public class SSDeviceManager {
      * 打印设备在本机的地址：本机改过的地址，否则为后台绑定的 IP
      */
     public String getNetHost(PrintDeviceModel model) {
-        String local = DeviceSharePrefUtil.get(KEY_HOST + model.getUUID(), (String) null);
+        String local = DeviceSharePrefUtil.get(KEY_HOST + model.getUUID(), null);
         return local != null ? local : (model.getPrintIp() == null ? "" : model.getPrintIp());
     }
 

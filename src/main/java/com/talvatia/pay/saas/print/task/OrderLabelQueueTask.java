@@ -90,7 +90,7 @@ public class OrderLabelQueueTask extends PrintQueueTask {
      * merged row, whichever comes first in the sort order.
      */
     private void befourInit() {
-        orderProperty = (TemplateLabelOrder) PrintTemplateManager.getTemplast().getTemplate("01");
+        orderProperty = PrintTemplateManager.getTemplast().getTemplate("01");
         channelFiled = orderProperty.getField(FieldKey.channelType);
         serialNoFiled = orderProperty.getField(FieldKey.serialNo);
         priceFiled = orderProperty.getField(FieldKey.price);
