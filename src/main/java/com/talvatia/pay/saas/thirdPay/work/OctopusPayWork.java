@@ -130,7 +130,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
     protected HttpStatus doTransaction() throws Exception {
         // Integer division drops the last digit: payAmt 12345 sends 1234 as transactionValue. The
         // limit is tested on payAmt, so the largest accepted value, 999999, sends 99999.
-        long payAmo = payParams.payAmt / 10;
+        long transactionValue = payParams.payAmt / 10;
         if (payParams.payAmt >= 1000000) {
             throw new IllegalArgumentException(
                     I18nUtils.getString(R.string.zhi_fu_jin_e_bu_neng_chao_guo_yilinglinglingling));
@@ -142,7 +142,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
         String receiptNumber = sdf.format(new Date());
         // Arguments follow the template order: type, transactionValue, receiptNumber.
         String jsonReq = String.format(Locale.ENGLISH, jsonTransRequest,
-                "deduct", payAmo, receiptNumber);
+                "deduct", transactionValue, receiptNumber);
 
         return transaction(jsonReq);
     }
