@@ -729,12 +729,12 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                 // Chinese takes index 1. When that entry is missing or empty, index 0 is used, and
                 // empty descriptions are skipped.
                 int indexTrans = I18nUtils.isChineseLocale() ? 1 : 0;
-                String cht = scheme.optString(indexTrans, "");
-                if (TextUtils.isEmpty(cht)) {
-                    cht = scheme.optString(0, "");
+                String description = scheme.optString(indexTrans, "");
+                if (TextUtils.isEmpty(description)) {
+                    description = scheme.optString(0, "");
                 }
-                if (!TextUtils.isEmpty(cht)) {
-                    desList.add(cht);
+                if (!TextUtils.isEmpty(description)) {
+                    desList.add(description);
                 }
             }
         } catch (Exception e) {
