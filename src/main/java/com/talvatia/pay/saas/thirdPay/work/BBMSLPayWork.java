@@ -25,8 +25,7 @@ import org.json.JSONObject;
 public class BBMSLPayWork extends AbstractHttpPayWork {
 
     private String getBaseUrl() {
-        String url = "https://" + getIpAddress() + ":8443/pos";
-        return url;
+        return "https://" + getIpAddress() + ":8443/pos";
     }
 
     @Override

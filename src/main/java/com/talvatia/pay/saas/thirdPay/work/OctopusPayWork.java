@@ -288,8 +288,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
         }
 
         String transactionId = requestStatus.obj;
-        HttpStatus performStatus = performAction(transactionId);
-        return performStatus;
+        return performAction(transactionId);
     }
 
     private HttpStatus<String> requestAction(String jsonTransRequest) {
@@ -636,8 +635,7 @@ public class OctopusPayWork extends AbstractSdkPayWork {
                     }
                     // This template has no placeholders and no receipt number, so it is used as
                     // is.
-                    String jsonTransRequest = jsonSettleRequest;
-                    HttpStatus httpStatus = transaction(jsonTransRequest);
+                    HttpStatus httpStatus = transaction(jsonSettleRequest);
                     // Read on the worker thread before posting; it was set by the perform inside
                     // transaction().
                     String upgrade = lastPerformUpgrade;
