@@ -72,7 +72,7 @@ public class PrintUtils {
             return TicketTextSize.FONT_SIZE_NORMAL;
         }
         switch (code) {
-            case "00":
+            case PrintField.SIZE_HIDE:
                 return TicketTextSize.HIDE;
             case "02":
                 return TicketTextSize.FONT_SIZE_HEIGHT_X1;
