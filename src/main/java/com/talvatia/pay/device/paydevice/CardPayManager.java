@@ -121,7 +121,7 @@ public class CardPayManager {
     }
 
     private void onData(byte[] bytes) {
-        OnCardPayListener l;
+        OnCardPayListener cardListener;
         List<String> lines = new ArrayList<>();
         synchronized (this) {
             received.append(new String(bytes, StandardCharsets.US_ASCII));
@@ -132,16 +132,16 @@ public class CardPayManager {
                 waiting = false;
                 end = received.indexOf("\r\n");
             }
-            l = listener;
+            cardListener = listener;
         }
-        if (lines.isEmpty() || l == null) {
+        if (lines.isEmpty() || cardListener == null) {
             return;
         }
         for (String line : lines) {
             if (line.startsWith("PAID")) {
-                l.cardPayNotify(true, line);
+                cardListener.cardPayNotify(true, line);
             } else if (line.startsWith("FAIL")) {
-                l.cardPayNotify(false, line.substring(4).trim());
+                cardListener.cardPayNotify(false, line.substring(4).trim());
             }
         }
     }
