@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.manager.AppActionManager;
 import com.talvatia.pay.saas.manager.DBConstHelps;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.setting.constants.SettingConst;
 import com.talvatia.pay.translate.I18nUtils;
 
@@ -80,7 +81,7 @@ public class OfflineUtils {
                 e.printStackTrace();
             }
         }
-        EventBusHelp.post(new BaseMessage(999));
+        EventBusHelp.post(new BaseMessage(MessageType.NETWORK_STATUS));
     }
 
     public static boolean isEnableOffline() {
