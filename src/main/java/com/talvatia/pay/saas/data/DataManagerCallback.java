@@ -42,7 +42,6 @@ class DataManagerCallback extends HttpCallback {
         if(showLoad){
             ActivityManager.getInstance().dismissDialog();
         }
-        boolean b = httpStatus.success;
         ActivityManager.getInstance().handleHttpError(httpStatus,false);
         if(this.onDataListener!=null) {
             this.onDataListener.callBack(httpStatus);
