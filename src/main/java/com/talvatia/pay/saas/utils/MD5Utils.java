@@ -17,20 +17,20 @@ public class MD5Utils {
             md5.update(temp);
             byte[] b = md5.digest();
             int start=0;
-            char[] str = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+            char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
             int j = b.length;
             char[] s = new char[j * 2];
             // Each byte gives two chars, high nibble first, so start advances by 2. The byte -85
             // (0xAB) gives "AB".
-            for ( int j2 = 0; j2 < j; j2++ ) {
-                byte b2 = b[j2];
+            for ( int i = 0; i < j; i++ ) {
+                byte digestByte = b[i];
                 int k = start + 1;
-                s[start] = str[(b2>>>4)&0xf];
+                s[start] = hexDigits[(digestByte>>>4)&0xf];
                 start = k + 1;
-                s[k] = str[b2&0xf];
+                s[k] = hexDigits[digestByte&0xf];
             }
             resultStr = new String(s);
-        } catch (Exception localException) { }
+        } catch (Exception e) { }
         return resultStr;
     }
 
