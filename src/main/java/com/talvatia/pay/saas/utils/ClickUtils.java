@@ -7,10 +7,10 @@ public class ClickUtils {
         return isFastDoubleClick(400);
     }
 
-    public static boolean isFastDoubleClick(int wedge) {
+    public static boolean isFastDoubleClick(int intervalMillis) {
         long currentTime = System.currentTimeMillis();
-        long timeD = currentTime - lastClickTime;
-        boolean isFast = timeD < wedge;
+        long sinceLastClick = currentTime - lastClickTime;
+        boolean isFast = sinceLastClick < intervalMillis;
         lastClickTime = currentTime;
         return isFast;
     }
