@@ -36,8 +36,8 @@ public class JarTextConvertUtil {
         if (TextUtils.isEmpty(msgCode)) {
             return defaultMsg;
         }
-        int insertMsg = getPayTypeMsgResId(msgCode);
-        if (insertMsg == 0) {
+        int msgResId = getPayTypeMsgResId(msgCode);
+        if (msgResId == 0) {
             return defaultMsg;
         }
         // These codes' strings take one argument, the method name; null or empty becomes "".
@@ -49,9 +49,9 @@ public class JarTextConvertUtil {
             case "800005":
             case "800006":
             case "800007":
-                return I18nUtils.getString(insertMsg, TextUtils.isEmpty(methodName) ? "" : methodName);
+                return I18nUtils.getString(msgResId, TextUtils.isEmpty(methodName) ? "" : methodName);
         }
-        return I18nUtils.getString(insertMsg);
+        return I18nUtils.getString(msgResId);
     }
 
     /**
@@ -62,8 +62,8 @@ public class JarTextConvertUtil {
         if (TextUtils.isEmpty(msgCode)) {
             return defaultMsg;
         }
-        int insertMsg = getGrouponDescResId(msgCode);
-        if (insertMsg == 0) {
+        int msgResId = getGrouponDescResId(msgCode);
+        if (msgResId == 0) {
             return defaultMsg;
         }
         String originalAmountMsg = AmtUtils.formatSimpleSymbolFen(originalAmount);
@@ -75,30 +75,30 @@ public class JarTextConvertUtil {
         // amount before the coupon amount.
         switch (msgCode) {
             case "800010":
-                return I18nUtils.getString(insertMsg,
+                return I18nUtils.getString(msgResId,
                         originalAmountMsg, payAmountMsg, couponMoneyMsg);
             case "800011":
-                return I18nUtils.getString(insertMsg,
+                return I18nUtils.getString(msgResId,
                         originalAmountMsg, payAmountMsg, couponMoneyMsg);
             case "800012":
-                return I18nUtils.getString(insertMsg,
+                return I18nUtils.getString(msgResId,
                         originalAmountMsg, payAmountMsg, couponMoneyMsg);
             case "800013":
-                return I18nUtils.getString(insertMsg,
+                return I18nUtils.getString(msgResId,
                         originalAmountMsg, payAmountMsg, pointAmountMsg, couponMoneyMsg);
         }
-        return I18nUtils.getString(insertMsg);
+        return I18nUtils.getString(msgResId);
     }
 
     public static String convertCouponLimitUseMsg(String msgCode, String defaultMsg) {
         if (TextUtils.isEmpty(msgCode)) {
             return defaultMsg;
         }
-        int insertMsg = getCouponLimitUseResId(msgCode);
-        if (insertMsg == 0) {
+        int msgResId = getCouponLimitUseResId(msgCode);
+        if (msgResId == 0) {
             return defaultMsg;
         }
-        return I18nUtils.getString(insertMsg);
+        return I18nUtils.getString(msgResId);
     }
 
     /**
