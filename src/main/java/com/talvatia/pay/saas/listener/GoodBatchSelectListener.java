@@ -9,5 +9,5 @@ import com.talvatia.pay.saas.model.ProductModel;
  */
 public interface GoodBatchSelectListener {
 
-    void goodsBatchSelect(ProductModel productModel, View ador);
+    void goodsBatchSelect(ProductModel productModel, View view);
 }
