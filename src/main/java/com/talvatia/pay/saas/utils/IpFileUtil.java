@@ -134,18 +134,18 @@ public class IpFileUtil {
 
     /**
      * 修改文件中第一个包含目标内容的行
-     * @param filePath 文件
+     * @param file 文件
      * @param target 要查找的内容
      * @param replace 替换内容
      * @return 始终返回 true
      */
-    private synchronized static boolean modifyFile(File filePath, String target, String replace) {
+    private synchronized static boolean modifyFile(File file, String target, String replace) {
         handleLog("modifyFile");
         RandomAccessFile rf = null;
         // Byte offset where the current line starts. For "ab\ncd\n" the lines start at 0 and 3.
         long startPos = 0;
         try {
-            rf = new RandomAccessFile(filePath, "rw");
+            rf = new RandomAccessFile(file, "rw");
             String line = null;
             while ((line = rf.readLine()) != null) {
                 long nextLineStartPos = rf.getFilePointer();
@@ -237,8 +237,8 @@ public class IpFileUtil {
         HttpFile httpFile = new HttpFile();
         httpFile.setKey("file");
         httpFile.setFilePath(getIpFile().getPath());
-        List<HttpFile> filePath = Arrays.asList(httpFile);
-        DataManager.getInstance().uploadLog(filePath,listener);
+        List<HttpFile> files = Arrays.asList(httpFile);
+        DataManager.getInstance().uploadLog(files,listener);
     }
 
     /**
