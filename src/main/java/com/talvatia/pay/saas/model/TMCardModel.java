@@ -133,45 +133,45 @@ public class TMCardModel extends BaseModel {
      * "03" map to GC, DC and NC; every other code, "00" included, gives TC.
      */
     public String getCardPayType(){
-        String str = "";
+        String payType = "";
         String cardType = getCardType();
         switch (cardType){
             case "01":
-                str = "GC";
+                payType = "GC";
                 break;
             case "02":
-                str = "DC";
+                payType = "DC";
                 break;
             case "03":
-                str = "NC";
+                payType = "NC";
                 break;
             default:
-                str = "TC";
+                payType = "TC";
                 break;
         }
-        return str;
+        return payType;
     }
     /**
      * Gives the same mapping as getCardPayType.
      */
     public String getCardPayString(){
-        String str = "";
+        String payType = "";
         String cardType = getCardType();
         switch (cardType){
             case "01":
-                str = "GC";
+                payType = "GC";
                 break;
             case "02":
-                str = "DC";
+                payType = "DC";
                 break;
             case "03":
-                str = "NC";
+                payType = "NC";
                 break;
             default:
-                str = "TC";
+                payType = "TC";
                 break;
         }
-        return str;
+        return payType;
     }
 
     /**
@@ -230,8 +230,8 @@ public class TMCardModel extends BaseModel {
         long totalTimes = 0L;
 
         for (TMRelateCardModel model : cardRelateList) {
-            long arg = model.select ? model.selectNum : 0L;
-            totalTimes+=arg;
+            long times = model.select ? model.selectNum : 0L;
+            totalTimes+=times;
         }
 
         return totalTimes;
@@ -254,7 +254,7 @@ public class TMCardModel extends BaseModel {
     public long getSelectProductAmt() {
         // This has a side effect. For a card that is not a times card, every item is first forced
         // to selected with selectNum = defaultTimes, so calling it changes the list.
-        long totalTimes = 0L;
+        long totalAmt = 0L;
 
         for (TMRelateCardModel model : cardRelateList) {
             if (!isTimesCard()){
@@ -265,11 +265,11 @@ public class TMCardModel extends BaseModel {
             if (model.select){
                 XLog.i("  次卡名称 ：  "+cardName+" 商品名称  ：  "+model.goodsName+"  defaultTimes： "+model.defaultTimes+"  realPrice "+model.realPrice+" 是否使用 ： "+model.select);
             }
-            long arg = model.select ? model.getTotalAmt(getCardType()) : 0L;
-            totalTimes += arg;
+            long amt = model.select ? model.getTotalAmt(getCardType()) : 0L;
+            totalAmt += amt;
         }
 
-        return totalTimes;
+        return totalAmt;
     }
 
     /**
@@ -404,13 +404,13 @@ public class TMCardModel extends BaseModel {
     /**
      * Items with defaultTimes <= 0 keep their current select state.
      */
-    public void allSelect(boolean b) {
+    public void allSelect(boolean select) {
 
         for (TMRelateCardModel model : getCardRelateList()) {
             if (model.defaultTimes <= 0) {
                 continue;
             }
-            model.select = b;
+            model.select = select;
         }
     }
 
