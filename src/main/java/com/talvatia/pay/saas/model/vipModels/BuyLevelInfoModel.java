@@ -30,30 +30,30 @@ public class BuyLevelInfoModel extends BaseModel {
     }
 
     public String getPayTypeSContent() {
-        String str;
+        String payTypeName;
         // payType must be non-null, because a switch on a null String throws NullPointerException.
         // Codes other than "00" to "04" show the "other" text.
         switch (payType) {
             case "00":
-                str = I18nUtils.getString(R.string.wei_xin_zhi_fu);
+                payTypeName = I18nUtils.getString(R.string.wei_xin_zhi_fu);
                 break;
             case "01":
-                str = I18nUtils.getString(R.string.dialogs_ali_pay);
+                payTypeName = I18nUtils.getString(R.string.dialogs_ali_pay);
                 break;
             case "02":
-                str = I18nUtils.getString(R.string.xian_jin_zhi_fu);
+                payTypeName = I18nUtils.getString(R.string.xian_jin_zhi_fu);
                 break;
             case "03":
-                str = I18nUtils.getString(R.string.zi_ding_yi_zhi_fu);
+                payTypeName = I18nUtils.getString(R.string.zi_ding_yi_zhi_fu);
                 break;
             case "04":
-                str = I18nUtils.getString(R.string.yin_lian_zhi_fu);
+                payTypeName = I18nUtils.getString(R.string.yin_lian_zhi_fu);
                 break;
             default:
-                str = I18nUtils.getString(R.string.other);
+                payTypeName = I18nUtils.getString(R.string.other);
                 break;
         }
-        return str;
+        return payTypeName;
     }
     /**
      * payStatus and payState are separate fields. Only payState drives the paid checks.
