@@ -193,10 +193,10 @@ public class CalendarUtils {
     public static String getTimeYearAndMonth(String timeStamp) {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date date = simpleDateFormat.parse(timeStamp);
-            String format = simpleDateFormat1.format(date);
+            String format = dateFormat.format(date);
             return format;
         } catch (Exception e) {
             return "";
@@ -256,10 +256,10 @@ public class CalendarUtils {
     public static String getTime(String timeStamp) {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
         try {
             Date date = simpleDateFormat.parse(timeStamp);
-            String format = simpleDateFormat1.format(date);
+            String format = timeFormat.format(date);
             return format;
         } catch (Exception e) {
             return "";
