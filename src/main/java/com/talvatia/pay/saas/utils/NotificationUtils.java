@@ -34,14 +34,14 @@ public class NotificationUtils {
             NotificationChannelGroup group = new NotificationChannelGroup(GROUP_ID,app);
             mNotificationManager.createNotificationChannelGroup(group);
             CharSequence name = I18nUtils.getString(R.string.jiao_yi_tong_zhi);
-            String Description = app + I18nUtils.getString(R.string.tong_zhi);
+            String description = app + I18nUtils.getString(R.string.tong_zhi);
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel channel = null;
             // Once a channel id exists, later calls with that id can only change its name and
             // description. Importance, lights, vibration and sound stay as first created.
             channel = new NotificationChannel(CHANNEL_ID, name, importance);
             channel.setGroup(GROUP_ID);
-            channel.setDescription(Description);
+            channel.setDescription(description);
             channel.enableLights(true); //设置提示灯
             channel.setLightColor(Color.RED); //设置提示灯颜色
             channel.enableVibration(true); //设置震动
