@@ -44,7 +44,7 @@ public class OrderListQueryTask {
         if (!isSupportOffline(queryParams)) {
             if (OfflineUtils.isEnableOffline()) {
                 nextPage = false;
-                HttpStatus<List<OrderModel>> status = new HttpStatus<>("000000");
+                HttpStatus<List<OrderModel>> status = new HttpStatus<>(HttpStatus.SUCCESS);
                 status.obj = new ArrayList<>(0);
                 callBackResult(onDataListener, status);
                 return;
@@ -203,7 +203,7 @@ public class OrderListQueryTask {
             return onlineStatus;
         }
         XLog.e(TAG + " query offline server order list error, use local orders: " + onlineStatus.msg);
-        HttpStatus<List<OrderModel>> localStatus = new HttpStatus<>("000000");
+        HttpStatus<List<OrderModel>> localStatus = new HttpStatus<>(HttpStatus.SUCCESS);
         localStatus.obj = resultList;
         return localStatus;
     }
