@@ -20,9 +20,9 @@ public class BirCompanyInf {
         if(appSn == null || appSn.length() == 0 || deviceList == null) {
             return null;
         }
-        for(BirDeviceModel d:deviceList) {
-            if(d != null && appSn.equals(d.getTmSerialNo())) {
-                return d;
+        for(BirDeviceModel device:deviceList) {
+            if(device != null && appSn.equals(device.getTmSerialNo())) {
+                return device;
             }
         }
         return null;

@@ -33,8 +33,8 @@ public class PingIpModel {
         StringBuffer sb = new StringBuffer();
         sb.append(LMAppConfig.appSn).append("_").append(userModel.getCashierId()).append("_").append(getNetworkType())
                 .append("_").append(ip).append("_").append(timeS);
-        String ms = Convert.MD5EncodeToHex(sb.toString());
-        stringBuffer.append("#").append(ms).append("_").append(sb).append("_").append(timeE).append("\n");
+        String md5 = Convert.MD5EncodeToHex(sb.toString());
+        stringBuffer.append("#").append(md5).append("_").append(sb).append("_").append(timeE).append("\n");
         return stringBuffer.toString();
     }
 

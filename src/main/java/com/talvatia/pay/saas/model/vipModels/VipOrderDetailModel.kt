@@ -19,8 +19,8 @@ class VipOrderDetailModel : BaseModel() {
             val model = VipOrderProductModel()
             // A non-object element gives null here and the !! throws; nothing in this method
             // catches it.
-            val d = array!!.optJSONObject(i)
-            model.parseWithJSON(d!!)
+            val item = array!!.optJSONObject(i)
+            model.parseWithJSON(item!!)
             productList.add(model)
         }
     }
