@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.talvatia.pay.baselibrary.BaseLanguage;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.constants.PermissionAction;
 import com.talvatia.pay.saas.jarmodel.DetailStandardModel;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.model.CartProductModel;
@@ -105,7 +106,7 @@ public class SelectDeskParams {
         clearState = true;
         isKitchenCb = true;
         isTicketCb = true;
-        actionType = "501143";
+        actionType = PermissionAction.PA_TRANSFER_DISH;
         showChild = true;
         this.cartProductModel = cartProductModel;
         // Limits the list to these three status codes and replaces the default confirm text.
