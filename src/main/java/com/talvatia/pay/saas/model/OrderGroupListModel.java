@@ -28,8 +28,8 @@ public class OrderGroupListModel extends BaseModel {
      * empty.
      */
     public static void parseData(List<GroupPayDisInfo> groupPayDisInfoList,
-                                 List<OrderGroupListModel> orderPayGroupModel){
-        orderPayGroupModel.clear();
+                                 List<OrderGroupListModel> rows){
+        rows.clear();
         if(groupPayDisInfoList == null || groupPayDisInfoList.isEmpty()){
             return;
         }
@@ -55,7 +55,7 @@ public class OrderGroupListModel extends BaseModel {
         }
 
         for(OrderGroupListModel model :groupMap.values()){
-            orderPayGroupModel.add(model);
+            rows.add(model);
             for(GroupPayDetail groupPayDetail: model.list){
                 if(model.icon == 0){
                     // The icon comes from the first detail that yields a nonzero one.
@@ -72,7 +72,7 @@ public class OrderGroupListModel extends BaseModel {
                 }
                 OrderGroupListModel detailModel = new OrderGroupListModel();
                 detailModel.payDetail = groupPayDetail;
-                orderPayGroupModel.add(detailModel);
+                rows.add(detailModel);
             }
         }
 
