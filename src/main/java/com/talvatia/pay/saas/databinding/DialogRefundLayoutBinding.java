@@ -118,7 +118,7 @@ public final class DialogRefundLayoutBinding implements ViewBinding {
     public static DialogRefundLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes have nothing to resolve against, so they
         // are dropped.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

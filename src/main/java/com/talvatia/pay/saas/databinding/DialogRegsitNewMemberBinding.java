@@ -71,7 +71,7 @@ public final class DialogRegsitNewMemberBinding implements ViewBinding {
 
     @NonNull
     public static DialogRegsitNewMemberBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

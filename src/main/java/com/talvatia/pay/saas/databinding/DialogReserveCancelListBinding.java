@@ -65,7 +65,7 @@ public final class DialogReserveCancelListBinding implements ViewBinding {
 
     @NonNull
     public static DialogReserveCancelListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
