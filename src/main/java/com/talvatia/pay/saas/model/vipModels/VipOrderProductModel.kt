@@ -63,8 +63,8 @@ class VipOrderProductModel : BaseModel() {
         }
         // Separate try, so a failure in the specs above still lets package items parse.
         try {
-            val facArr = jsonObject.optJSONArray("packageGoodsSpecs")
-            val len = facArr?.length() ?: 0
+            val pkgArr = jsonObject.optJSONArray("packageGoodsSpecs")
+            val len = pkgArr?.length() ?: 0
             if (len > 0) {
                 isPackage = true
                 if (pkgList == null) {
@@ -75,7 +75,7 @@ class VipOrderProductModel : BaseModel() {
                 // Each child is parsed recursively, so children may hold their own pkgList. A
                 // failure mid-loop keeps the children added so far, with isPackage already true.
                 for (i in 0 until len) {
-                    val item = facArr?.optJSONObject(i)
+                    val item = pkgArr?.optJSONObject(i)
                     val model = VipOrderProductModel()
                     model.parseWithJSON(item!!)
                     pkgList?.add(model)
