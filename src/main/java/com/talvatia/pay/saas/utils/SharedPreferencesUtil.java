@@ -84,8 +84,8 @@ public class SharedPreferencesUtil {
         return sp.getString(key, defaultVal);
     }
 
-    public static boolean get(String key, boolean defaultObject) {
-        return sp.getBoolean(key, defaultObject);
+    public static boolean get(String key, boolean defaultVal) {
+        return sp.getBoolean(key, defaultVal);
     }
 
     public static boolean contains(String key) {
