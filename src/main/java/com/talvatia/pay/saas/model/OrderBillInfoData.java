@@ -61,8 +61,8 @@ public class OrderBillInfoData {
     public long getPaidAmt(){
         long amt = 0;
         if(orderPayMap != null){
-            for(OrderPayModel payMode: orderPayMap.values()){
-                amt += payMode.getRealPayAmt();
+            for(OrderPayModel payModel: orderPayMap.values()){
+                amt += payModel.getRealPayAmt();
             }
         }
         return amt;
