@@ -36,26 +36,17 @@ public final class MealOrderControllerCloneTableHandler extends MappingHandler {
     @Override // com.yanzhenjie.andserver.framework.handler.MappingHandler
     protected View onHandle(HttpRequest httpRequest, HttpResponse httpResponse) throws Throwable {
         HeavyCloneOrderReqData heavyCloneOrderReqData;
-        Context context;
-        String path;
-        HttpMethod method;
         MessageConverter messageConverter;
         RequestBody body;
-        Context context2 = (Context) httpRequest.getAttribute("android.context");
-        String path2 = httpRequest.getPath();
-        HttpMethod method2 = httpRequest.getMethod();
+        Context context = (Context) httpRequest.getAttribute("android.context");
+        String path = httpRequest.getPath();
+        HttpMethod method = httpRequest.getMethod();
         Object attribute = httpRequest.getAttribute("http.message.converter");
         // An attribute that is absent or of another type counts as no converter, so the body is
         // never parsed.
         if (attribute == null || !(attribute instanceof MessageConverter)) {
-            context = context2;
-            path = path2;
-            method = method2;
             messageConverter = null;
         } else {
-            context = context2;
-            path = path2;
-            method = method2;
             messageConverter = (MessageConverter) attribute;
         }
         if (httpRequest instanceof MultipartRequest) {
