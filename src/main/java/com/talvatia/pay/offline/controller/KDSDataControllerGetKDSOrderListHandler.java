@@ -46,8 +46,7 @@ public final class KDSDataControllerGetKDSOrderListHandler extends MappingHandle
         if ($converter == null || !($converter instanceof MessageConverter)) {
             converterAttr = null;
         } else {
-            MessageConverter converterAttr2 = (MessageConverter) $converter;
-            converterAttr = converterAttr2;
+            converterAttr = (MessageConverter) $converter;
         }
         MultipartRequest multipartRequest = null;
         if (request instanceof MultipartRequest) {
