@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 public final class KDSDataControllerCancelKDSDishStatusHandler extends MappingHandler {
@@ -34,7 +33,6 @@ public final class KDSDataControllerCancelKDSDishStatusHandler extends MappingHa
         HttpMethod method = request.getMethod();
         Object converterAttribute = request.getAttribute("http.message.converter");
         MessageConverter messageConverter = converterAttribute instanceof MessageConverter ? (MessageConverter)converterAttribute : null;
-        MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
         RequestBody requestBody = method.allowBody() ? request.getBody() : null;
         getPathVariable(path);
         KDSCancelDishStausReqData param_reqData = null;

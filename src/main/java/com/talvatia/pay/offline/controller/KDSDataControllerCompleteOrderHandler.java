@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -48,10 +47,6 @@ public final class KDSDataControllerCompleteOrderHandler extends MappingHandler 
             converterAttr = null;
         } else {
             converterAttr = (MessageConverter) $converter;
-        }
-        MultipartRequest multipartRequest = null;
-        if (request instanceof MultipartRequest) {
-            multipartRequest = (MultipartRequest) request;
         }
         // A body is read only when the HTTP method allows one, so bodiless methods always fail as
         // missing body.

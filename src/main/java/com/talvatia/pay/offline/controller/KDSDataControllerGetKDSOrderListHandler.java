@@ -15,7 +15,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -47,10 +46,6 @@ public final class KDSDataControllerGetKDSOrderListHandler extends MappingHandle
             converterAttr = null;
         } else {
             converterAttr = (MessageConverter) $converter;
-        }
-        MultipartRequest multipartRequest = null;
-        if (request instanceof MultipartRequest) {
-            multipartRequest = (MultipartRequest) request;
         }
         // A body is read only for methods that allow one, so any other method ends in
         // BodyMissingException.

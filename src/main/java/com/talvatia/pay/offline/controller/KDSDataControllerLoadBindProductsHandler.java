@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -48,10 +47,6 @@ public final class KDSDataControllerLoadBindProductsHandler extends MappingHandl
             converterAttr = null;
         } else {
             converterAttr = (MessageConverter) $converter;
-        }
-        MultipartRequest multipartRequest = null;
-        if (request instanceof MultipartRequest) {
-            multipartRequest = (MultipartRequest) request;
         }
         // A body is read only for methods that allow one, so other methods always end as missing
         // body.

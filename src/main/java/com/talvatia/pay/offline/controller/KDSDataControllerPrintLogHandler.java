@@ -14,7 +14,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 
 /**
  * Routes one request to KDSDataController.printLog, which takes no input; the body is never
@@ -43,7 +42,6 @@ public final class KDSDataControllerPrintLogHandler
     if (converterAttr != null && converterAttr instanceof MessageConverter) {
       messageConverter = (MessageConverter)converterAttr;
     }
-    MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
     RequestBody requestBody = method.allowBody() ? request.getBody() : null;
     getPathVariable(path);
 

@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -49,7 +48,6 @@ public final class KDSDataControllerUpdateBatchKDSDishFinishStateHandler
     if (converterAttr != null && converterAttr instanceof MessageConverter) {
       messageConverter = (MessageConverter)converterAttr;
     }
-    MultipartRequest multipartRequest = request instanceof MultipartRequest ? (MultipartRequest)request : null;
     RequestBody requestBody = method.allowBody() ? request.getBody() : null;
     getPathVariable(path);
 

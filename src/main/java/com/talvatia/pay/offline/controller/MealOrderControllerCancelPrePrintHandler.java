@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -45,10 +44,6 @@ public final class MealOrderControllerCancelPrePrintHandler extends MappingHandl
         // fails below.
         if (messageConverter != null && messageConverter instanceof MessageConverter)
             converter = (MessageConverter)messageConverter;
- 
-        if (request instanceof MultipartRequest) {
-            MultipartRequest multipartRequest = (MultipartRequest) request;
-        }
 
         RequestBody body = null;
         // Only methods that allow a body have it read; for others it stays null.

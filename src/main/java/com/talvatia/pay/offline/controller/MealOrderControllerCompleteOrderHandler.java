@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -48,9 +47,6 @@ public final class MealOrderControllerCompleteOrderHandler extends MappingHandle
             messageConverter = null;
         } else {
             messageConverter = (MessageConverter) attribute;
-        }
-        if (httpRequest instanceof MultipartRequest) {
-            MultipartRequest multipartRequest = (MultipartRequest) httpRequest;
         }
         // Methods whose allowBody is false leave body null, so they always end in
         // BodyMissingException.

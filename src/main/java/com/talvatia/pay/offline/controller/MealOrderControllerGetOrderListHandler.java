@@ -15,7 +15,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -37,7 +36,6 @@ public final class MealOrderControllerGetOrderListHandler extends MappingHandler
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
         Context originContext = (Context) request.getAttribute("android.context");
         String pathInfo = request.getPath();
-        MultipartRequest multipartRequest = null;
         RequestBody body = null;
 
         HttpMethod method = request.getMethod();
@@ -45,9 +43,6 @@ public final class MealOrderControllerGetOrderListHandler extends MappingHandler
         MessageConverter converter = null;
         if (converterAttribute instanceof MessageConverter) {
             converter = (MessageConverter) converterAttribute;
-        }
-        if (request instanceof MultipartRequest) {
-            multipartRequest = (MultipartRequest) request;
         }
         // The query criteria travel in the body, so a method without one leaves body null and ends
         // in BodyMissingException.

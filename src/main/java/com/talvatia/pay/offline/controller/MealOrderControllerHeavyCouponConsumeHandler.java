@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -45,9 +44,6 @@ public final class MealOrderControllerHeavyCouponConsumeHandler extends MappingH
         // BodyMissingException.
         if (pm != null && pm instanceof MessageConverter) {
             mc = (MessageConverter) pm;
-        }
-        if (request instanceof MultipartRequest) {
-            MultipartRequest multipartRequest = (MultipartRequest) request;
         }
         RequestBody body = null;
         // Methods that allow no body, such as GET, always fail at the check below.

@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -47,10 +46,6 @@ public final class MealOrderControllerOrderMemberChangeHandler extends MappingHa
         // missing body.
         if (attr != null && (attr instanceof MessageConverter)) {
             converter = ((MessageConverter) attr);
-        }
-        MultipartRequest multipartRequest = null;
-        if (request instanceof MultipartRequest) {
-            multipartRequest = ((MultipartRequest) request);
         }
         RequestBody body = null;
         // Methods that allow no body always end in BodyMissingException here.

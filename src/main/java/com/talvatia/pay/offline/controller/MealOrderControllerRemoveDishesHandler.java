@@ -14,7 +14,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -45,9 +44,6 @@ public final class MealOrderControllerRemoveDishesHandler extends MappingHandler
 		MessageConverter messageConverter = null;
 		if (messageConverterObject != null && messageConverterObject instanceof MessageConverter) {
 			messageConverter = (MessageConverter) messageConverterObject;
-		}
-		if (request instanceof MultipartRequest) {
-			MultipartRequest multipartRequest = (MultipartRequest) request;
 		}
 		
 		RequestBody requestBody = null;

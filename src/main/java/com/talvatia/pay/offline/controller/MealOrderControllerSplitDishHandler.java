@@ -14,7 +14,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -46,9 +45,6 @@ public final class MealOrderControllerSplitDishHandler extends MappingHandler {
 		// A converter attribute of any other type is ignored and later counts as a missing body.
 		if (messageConverterObject != null && messageConverterObject instanceof MessageConverter) {
 			messageConverter = (MessageConverter) messageConverterObject;
-		}
-		if (request instanceof MultipartRequest) {
-			MultipartRequest multipartRequest = (MultipartRequest) request;
 		}
 		
 		RequestBody requestBody = null;

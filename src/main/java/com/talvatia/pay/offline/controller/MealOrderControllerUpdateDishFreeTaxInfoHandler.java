@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -44,7 +43,6 @@ public final class MealOrderControllerUpdateDishFreeTaxInfoHandler extends Mappi
         // This is null when the attribute is absent or holds another type, and then no body is
         // parsed.
         MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
-        MultipartRequest mMultipartRequest = mRawRequest instanceof MultipartRequest ? (MultipartRequest) mRawRequest : null;
         // A method whose allowBody() is false gets no body here, so the request ends in
         // BodyMissingException below.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;

@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -44,7 +43,6 @@ public final class MealOrderControllerUpdateDishPrintStateHandler extends Mappin
         // There is no converter unless the request attribute is a MessageConverter. Without one
         // the parameter stays null.
         MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
-        MultipartRequest mMultipartRequest = mRawRequest instanceof MultipartRequest ? (MultipartRequest) mRawRequest : null;
         // The body is read only for methods whose allowBody() is true. Otherwise it stays null.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
         Map<String, String> mPathVariable = getPathVariable(mPath);

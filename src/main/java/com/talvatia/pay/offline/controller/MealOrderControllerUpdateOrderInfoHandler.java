@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -44,7 +43,6 @@ public final class MealOrderControllerUpdateOrderInfoHandler extends MappingHand
         // A missing or mistyped converter attribute gives null here, which later means
         // BodyMissingException.
         MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
-        MultipartRequest mMultipartRequest = mRawRequest instanceof MultipartRequest ? (MultipartRequest) mRawRequest : null;
         // Methods with allowBody() false yield a null body and never reach conversion.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
         Map<String, String> mPathVariable = getPathVariable(mPath);

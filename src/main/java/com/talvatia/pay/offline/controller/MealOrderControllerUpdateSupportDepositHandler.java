@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -44,7 +43,6 @@ public final class MealOrderControllerUpdateSupportDepositHandler extends Mappin
         // The converter is used only if the request attribute really is a MessageConverter.
         // Otherwise it is null.
         MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
-        MultipartRequest mMultipartRequest = mRawRequest instanceof MultipartRequest ? (MultipartRequest) mRawRequest : null;
         // The body is taken only when the HTTP method allows one, so other methods fail at the
         // null check.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;

@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -44,7 +43,6 @@ public final class PhoneMsgControllerPushOrderInfoHandler extends MappingHandler
         // This is null when the converter attribute is absent or of another type, so no body is
         // parsed.
         MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
-        MultipartRequest mMultipartRequest = mRawRequest instanceof MultipartRequest ? (MultipartRequest) mRawRequest : null;
         // The body is read only for methods with allowBody() true. Others end in
         // BodyMissingException.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;

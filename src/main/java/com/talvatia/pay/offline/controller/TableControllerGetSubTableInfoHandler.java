@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -37,11 +36,6 @@ public final class TableControllerGetSubTableInfoHandler extends MappingHandler 
         MessageConverter converter = null;
         if (converterAttribute != null && converterAttribute instanceof MessageConverter) {
             converter = (MessageConverter) converterAttribute;
-        }
-
-        MultipartRequest multipartRequest = null;
-        if (request instanceof MultipartRequest) {
-            multipartRequest = (MultipartRequest) request;
         }
 
         RequestBody body = null;

@@ -16,7 +16,6 @@ import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
 import com.yanzhenjie.andserver.http.RequestBody;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
@@ -45,10 +44,6 @@ public final class TableControllerSaveDepositOrderNoHandler extends MappingHandl
     // like no converter.
     MessageConverter converter = converterAttribute == null ? null
       : converterAttribute instanceof MessageConverter ? (MessageConverter) converterAttribute : null;
-    MultipartRequest multipartReq = null;
-    if (request instanceof MultipartRequest) {
-      multipartReq = (MultipartRequest) request;
-    }
     RequestBody body = null;
     // Without a body-capable method the body stays null, so the request can only end in
     // BodyMissingException.
