@@ -60,8 +60,7 @@ public final class MealOrderControllerCreateOrderHandler extends MappingHandler 
         // With no MessageConverter attribute the body is never parsed, and the request is refused
         // as if it had no body.
         if (null != type && null != converter && null != body) {
-            Object object = converter.convert(body.stream(), body.contentType(), type);
-            reqData = (OrderCreateReqData) object;
+            reqData = (OrderCreateReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // This also covers a converter that returns null, for example for an empty body.
         if (null == reqData) {

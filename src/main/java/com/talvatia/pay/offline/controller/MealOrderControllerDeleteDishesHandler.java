@@ -60,8 +60,7 @@ public final class MealOrderControllerDeleteDishesHandler extends MappingHandler
         // A missing converter attribute skips parsing entirely, and the request is refused as
         // bodiless.
         if (null != type && null != converter && null != body) {
-            Object object = converter.convert(body.stream(), body.contentType(), type);
-            reqData = (HeavyDishRemoveReqData) object;
+            reqData = (HeavyDishRemoveReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // Also reached when the converter yields null for the body.
         if (null == reqData) {

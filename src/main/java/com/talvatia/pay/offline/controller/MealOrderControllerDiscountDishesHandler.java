@@ -60,8 +60,7 @@ public final class MealOrderControllerDiscountDishesHandler extends MappingHandl
         // All three must be present. A missing converter attribute means the body is never parsed,
         // and the request is refused.
         if (null != type && null != converter && null != body) {
-            Object object = converter.convert(body.stream(), body.contentType(), type);
-            reqData = (HeavyDishDiscountReqData) object;
+            reqData = (HeavyDishDiscountReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // Also catches a null result from the converter.
         if (null == reqData) {

@@ -61,8 +61,7 @@ public final class MealOrderControllerDishConfirmHandler extends MappingHandler 
         // If the converter attribute is absent, parsing is skipped and the request is treated as
         // having no body.
         if (null != type && null != converter && null != body) {
-            Object object = converter.convert(body.stream(), body.contentType(), type);
-            reqData = (HeavyDishConfirmReqData) object;
+            reqData = (HeavyDishConfirmReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // Also reached when the converter returns null.
         if (null == reqData) {

@@ -60,8 +60,7 @@ public final class MealOrderControllerDishMoveTableHandler extends MappingHandle
         // A missing converter attribute skips parsing, and the request is refused as if it had no
         // body.
         if (null != type && null != converter && null != body) {
-            Object object = converter.convert(body.stream(), body.contentType(), type);
-            reqData = (HeavyDishMoveReqData) object;
+            reqData = (HeavyDishMoveReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // Also covers a converter that yields null for the body.
         if (null == reqData) {

@@ -60,8 +60,7 @@ public final class MealOrderControllerGetNextMealCodeHandler extends MappingHand
         // Without a converter attribute the body is never parsed, and the request is refused as
         // bodiless.
         if (null != type && null != converter && null != body) {
-            Object object = converter.convert(body.stream(), body.contentType(), type);
-            reqData = (OrderUseMealCodeReqData) object;
+            reqData = (OrderUseMealCodeReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // Also reached when the converter returns null.
         if (null == reqData) {

@@ -60,8 +60,7 @@ public final class MealOrderControllerGetNextOrderIndexHandler extends MappingHa
         // A missing converter attribute skips parsing, and the request is treated as having no
         // body.
         if (null != type && null != converter && null != body) {
-            Object object = converter.convert(body.stream(), body.contentType(), type);
-            reqData = (OrderUseMealCodeReqData) object;
+            reqData = (OrderUseMealCodeReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // Also catches a null result from the converter.
         if (null == reqData) {

@@ -59,8 +59,7 @@ public final class MealOrderControllerGetOrderListHandler extends MappingHandler
 
         // If the converter attribute is absent, parsing is skipped and the request is refused.
         if (null != type && null != converter && null != body) {
-            Object object = converter.convert(body.stream(), body.contentType(), type);
-            reqData = (OrderListQueryReqData) object;
+            reqData = (OrderListQueryReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // Also reached when the converter yields null for the body.
         if (null == reqData) {
