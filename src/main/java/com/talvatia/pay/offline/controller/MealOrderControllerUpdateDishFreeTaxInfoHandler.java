@@ -19,7 +19,6 @@ import com.yanzhenjie.andserver.http.RequestBody;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 /**
  * Routes one request to MealOrderController.updateDishFreeTaxInfo. The host passed in must be a
@@ -46,7 +45,7 @@ public final class MealOrderControllerUpdateDishFreeTaxInfoHandler extends Mappi
         // A method whose allowBody() is false gets no body here, so the request ends in
         // BodyMissingException below.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        Map<String, String> mPathVariable = getPathVariable(mPath);
+        getPathVariable(mPath);
         HeavyUpdateProductFreeTaxInfoReqData param = null;
 
         if (mConverter != null && mBodyRequest != null) {

@@ -19,7 +19,6 @@ import com.yanzhenjie.andserver.http.RequestBody;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 /**
  * Routes one request to MealOrderController.updateDishPrintState. The host must be a
@@ -45,7 +44,7 @@ public final class MealOrderControllerUpdateDishPrintStateHandler extends Mappin
         MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
         // The body is read only for methods whose allowBody() is true. Otherwise it stays null.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        Map<String, String> mPathVariable = getPathVariable(mPath);
+        getPathVariable(mPath);
         UpdateDishPrintReqData param = null;
 
         if (mConverter != null && mBodyRequest != null) {

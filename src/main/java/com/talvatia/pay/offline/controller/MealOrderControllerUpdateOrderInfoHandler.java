@@ -19,7 +19,6 @@ import com.yanzhenjie.andserver.http.RequestBody;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 /**
  * Routes one request to MealOrderController.updateOrderInfo. The body is read as
@@ -45,7 +44,7 @@ public final class MealOrderControllerUpdateOrderInfoHandler extends MappingHand
         MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
         // Methods with allowBody() false yield a null body and never reach conversion.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        Map<String, String> mPathVariable = getPathVariable(mPath);
+        getPathVariable(mPath);
         OrderCreateReqData param = null;
 
         if (mConverter != null && mBodyRequest != null) {

@@ -19,7 +19,6 @@ import com.yanzhenjie.andserver.http.RequestBody;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 /**
  * Routes one request to MealOrderController.updateSupportDeposit. The body is read as
@@ -46,7 +45,7 @@ public final class MealOrderControllerUpdateSupportDepositHandler extends Mappin
         // The body is taken only when the HTTP method allows one, so other methods fail at the
         // null check.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        Map<String, String> mPathVariable = getPathVariable(mPath);
+        getPathVariable(mPath);
         OrderPayChangeDepositReqData param = null;
 
         if (mConverter != null && mBodyRequest != null) {

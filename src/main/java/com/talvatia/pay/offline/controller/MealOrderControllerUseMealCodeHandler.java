@@ -19,7 +19,6 @@ import com.yanzhenjie.andserver.http.RequestBody;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 /**
  * Routes one request to MealOrderController.useMealCode. The body is read as
@@ -46,7 +45,7 @@ public final class MealOrderControllerUseMealCodeHandler extends MappingHandler 
         // A method whose allowBody() is false leaves the body null and the request is rejected
         // below.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        Map<String, String> mPathVariable = getPathVariable(mPath);
+        getPathVariable(mPath);
         OrderUseMealCodeReqData param = null;
 
         if (mConverter != null && mBodyRequest != null) {

@@ -19,7 +19,6 @@ import com.yanzhenjie.andserver.http.RequestBody;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 /**
  * Routes one request to PhoneMsgController.pushOrderInfo. The host must be a PhoneMsgController,
@@ -46,7 +45,7 @@ public final class PhoneMsgControllerPushOrderInfoHandler extends MappingHandler
         // The body is read only for methods with allowBody() true. Others end in
         // BodyMissingException.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        Map<String, String> mPathVariable = getPathVariable(mPath);
+        getPathVariable(mPath);
         PushOrderInfoReqData param = null;
 
         if (mConverter != null && mBodyRequest != null) {

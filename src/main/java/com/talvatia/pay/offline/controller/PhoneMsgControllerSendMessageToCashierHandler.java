@@ -19,7 +19,6 @@ import com.yanzhenjie.andserver.http.RequestBody;
 import com.yanzhenjie.andserver.util.TypeWrapper;
 
 import java.lang.reflect.Type;
-import java.util.Map;
 
 /**
  * Routes one request to PhoneMsgController.sendMessageToCashier. The host must be a
@@ -44,7 +43,7 @@ public final class PhoneMsgControllerSendMessageToCashierHandler extends Mapping
         MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
         // The body exists only for methods whose allowBody() is true. Otherwise it stays null.
         RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        Map<String, String> mPathVariable = getPathVariable(mPath);
+        getPathVariable(mPath);
         MsgToCashierReqData param = null;
 
         if (mConverter != null && mBodyRequest != null) {

@@ -49,7 +49,7 @@ public final class TableControllerSaveCouponInfoHandler extends MappingHandler {
     if (method.allowBody()) {
       body = request.getBody();
     }
-    java.util.Map<String, String> pathVariable = getPathVariable(path);
+    getPathVariable(path);
     TableDepositOrderReqData data = null;
     if (converter != null && body != null) {
       // The anonymous TypeWrapper subclass keeps the generic type available at runtime for the

@@ -50,7 +50,7 @@ public final class TableControllerSaveDepositOrderNoHandler extends MappingHandl
     if (method.allowBody()) {
       body = request.getBody();
     }
-    java.util.Map<String, String> pathVariable = getPathVariable(path);
+    getPathVariable(path);
     TableDepositOrderReqData data = null;
     if (converter != null && body != null) {
       // The anonymous subclass captures the full generic type so the converter knows the target
