@@ -34,41 +34,41 @@ public final class KDSDataControllerChangDishCountHandler extends MappingHandler
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        ChangeDishCountReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        ChangeDishCountReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // If the request attributes hold no MessageConverter, the body is never parsed and the
         // call ends in BodyMissingException.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A method that allows no body, such as GET, always ends in BodyMissingException.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps the generic argument at runtime, so the converter knows
             // the target class.
-            Type $type = new TypeWrapper<ChangeDishCountReqData>() {
+            Type type = new TypeWrapper<ChangeDishCountReqData>() {
             }.getType();
-            $requestBody = (ChangeDishCountReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (ChangeDishCountReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A null result from the converter counts as a missing body, and the controller is not
         // called.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The host must be a KDSDataController, or this cast throws ClassCastException.
-        BaseResponse changDishCountResult = ((KDSDataController) this.mHost).changDishCount($requestBody);
+        BaseResponse changDishCountResult = ((KDSDataController) this.mHost).changDishCount(reqData);
         return new ObjectView(true, changDishCountResult);
     }
 }

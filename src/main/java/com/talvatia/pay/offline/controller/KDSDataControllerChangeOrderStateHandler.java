@@ -34,42 +34,42 @@ public final class KDSDataControllerChangeOrderStateHandler extends MappingHandl
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        QueryOrderInfoReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        QueryOrderInfoReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // With no MessageConverter attribute, or one of another type, nothing is parsed and the
         // request fails as BodyMissingException.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A body is read only for methods that allow one, so other methods always fail as missing
         // body.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps QueryOrderInfoReqData as a runtime Type for the
             // converter.
-            Type $type = new TypeWrapper<QueryOrderInfoReqData>() {
+            Type type = new TypeWrapper<QueryOrderInfoReqData>() {
             }.getType();
-            $requestBody = (QueryOrderInfoReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (QueryOrderInfoReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A missing, unparsed or null-converted body stops the request here, before any controller
         // logic runs.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The host given at construction must be a KDSDataController, or this cast throws.
-        BaseResponse changeOrderStateResult = ((KDSDataController) this.mHost).changeOrderState($requestBody);
+        BaseResponse changeOrderStateResult = ((KDSDataController) this.mHost).changeOrderState(reqData);
         return new ObjectView(true, changeOrderStateResult);
     }
 }

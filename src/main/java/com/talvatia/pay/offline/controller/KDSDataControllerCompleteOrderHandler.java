@@ -34,41 +34,41 @@ public final class KDSDataControllerCompleteOrderHandler extends MappingHandler 
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        QueryOrderInfoReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        QueryOrderInfoReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // Without a MessageConverter in the request attributes, the body is left unparsed and the
         // call fails with BodyMissingException.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A body is read only when the HTTP method allows one, so bodiless methods always fail as
         // missing body.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps the generic argument at runtime as the converter's
             // target Type.
-            Type $type = new TypeWrapper<QueryOrderInfoReqData>() {
+            Type type = new TypeWrapper<QueryOrderInfoReqData>() {
             }.getType();
-            $requestBody = (QueryOrderInfoReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (QueryOrderInfoReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A null result from conversion is rejected here, so completeOrder never receives null.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The host must be a KDSDataController, or this cast throws ClassCastException.
-        BaseResponse completeOrderResult = ((KDSDataController) this.mHost).completeOrder($requestBody);
+        BaseResponse completeOrderResult = ((KDSDataController) this.mHost).completeOrder(reqData);
         return new ObjectView(true, completeOrderResult);
     }
 }

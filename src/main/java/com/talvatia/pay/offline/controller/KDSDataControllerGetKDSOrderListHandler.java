@@ -33,42 +33,42 @@ public final class KDSDataControllerGetKDSOrderListHandler extends MappingHandle
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        KDSGetOrderListReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        KDSGetOrderListReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // If there is no MessageConverter attribute, or it is of another type, the body stays
         // unparsed and the request fails as missing body.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A body is read only for methods that allow one, so any other method ends in
         // BodyMissingException.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps KDSGetOrderListReqData as a runtime Type for the
             // converter.
-            Type $type = new TypeWrapper<KDSGetOrderListReqData>() {
+            Type type = new TypeWrapper<KDSGetOrderListReqData>() {
             }.getType();
-            $requestBody = (KDSGetOrderListReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (KDSGetOrderListReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A null conversion result stops the request before the controller is reached.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The result is a plain Object rather than BaseResponse; the host must be a
         // KDSDataController, or the cast throws.
-        Object kDSOrderList = ((KDSDataController) this.mHost).getKDSOrderList($requestBody);
+        Object kDSOrderList = ((KDSDataController) this.mHost).getKDSOrderList(reqData);
         return new ObjectView(true, kDSOrderList);
     }
 }

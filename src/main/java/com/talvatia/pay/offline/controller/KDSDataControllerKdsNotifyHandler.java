@@ -33,41 +33,41 @@ public final class KDSDataControllerKdsNotifyHandler extends MappingHandler {
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        KDSNotifyReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        KDSNotifyReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // With no usable MessageConverter attribute, parsing is skipped and the request fails with
         // BodyMissingException.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A body is read only for methods that allow one, so bodiless methods always fail as
         // missing body.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps the generic argument at runtime, so the converter knows
             // the target class.
-            Type $type = new TypeWrapper<KDSNotifyReqData>() {
+            Type type = new TypeWrapper<KDSNotifyReqData>() {
             }.getType();
-            $requestBody = (KDSNotifyReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (KDSNotifyReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A null conversion result counts as no body, and kdsNotify is not called.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The host must be a KDSDataController, or this cast throws ClassCastException.
-        BaseResponse kdsNotifyResult = ((KDSDataController) this.mHost).kdsNotify($requestBody);
+        BaseResponse kdsNotifyResult = ((KDSDataController) this.mHost).kdsNotify(reqData);
         return new ObjectView(true, kdsNotifyResult);
     }
 }

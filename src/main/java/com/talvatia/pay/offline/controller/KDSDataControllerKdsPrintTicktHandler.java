@@ -34,42 +34,42 @@ public final class KDSDataControllerKdsPrintTicktHandler extends MappingHandler 
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        KDSDishStateReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        KDSDishStateReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // If the request attributes hold no MessageConverter, the body is never parsed and the
         // request ends in BodyMissingException.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A body is read only when the HTTP method allows one, so other methods always fail as
         // missing body.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps KDSDishStateReqData as a runtime Type for the
             // converter.
-            Type $type = new TypeWrapper<KDSDishStateReqData>() {
+            Type type = new TypeWrapper<KDSDishStateReqData>() {
             }.getType();
-            $requestBody = (KDSDishStateReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (KDSDishStateReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A missing body, or one the converter turns into null, stops the request before
         // kdsPrintTickt runs.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The host must be a KDSDataController, or this cast throws.
-        BaseResponse kdsPrintTicktResult = ((KDSDataController) this.mHost).kdsPrintTickt($requestBody);
+        BaseResponse kdsPrintTicktResult = ((KDSDataController) this.mHost).kdsPrintTickt(reqData);
         return new ObjectView(true, kdsPrintTicktResult);
     }
 }

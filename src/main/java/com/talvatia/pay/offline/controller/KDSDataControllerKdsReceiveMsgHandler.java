@@ -34,42 +34,42 @@ public final class KDSDataControllerKdsReceiveMsgHandler extends MappingHandler 
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        HandleMsgReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        HandleMsgReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // With no MessageConverter attribute, or one of another type, nothing is parsed and the
         // request fails as BodyMissingException.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A body is read only for methods that allow one, so any other method ends as missing
         // body.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps the generic argument at runtime as the converter's
             // target Type.
-            Type $type = new TypeWrapper<HandleMsgReqData>() {
+            Type type = new TypeWrapper<HandleMsgReqData>() {
             }.getType();
-            $requestBody = (HandleMsgReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (HandleMsgReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A null conversion result is rejected here, so kdsReceiveMsg never receives null.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The host passed to the constructor must be a KDSDataController, or this cast throws
         // ClassCastException.
-        BaseResponse kdsReceiveMsgResult = ((KDSDataController) this.mHost).kdsReceiveMsg($requestBody);
+        BaseResponse kdsReceiveMsgResult = ((KDSDataController) this.mHost).kdsReceiveMsg(reqData);
         return new ObjectView(true, kdsReceiveMsgResult);
     }
 }

@@ -34,41 +34,41 @@ public final class KDSDataControllerKdsServerInfoHandler extends MappingHandler 
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        KDSInfoReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        KDSInfoReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // If the request attributes hold no MessageConverter, the body stays unparsed and the
         // request fails with BodyMissingException.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A body is read only when the method allows one, so bodiless methods always fail as
         // missing body.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps KDSInfoReqData as a runtime Type for the converter.
-            Type $type = new TypeWrapper<KDSInfoReqData>() {
+            Type type = new TypeWrapper<KDSInfoReqData>() {
             }.getType();
-            $requestBody = (KDSInfoReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (KDSInfoReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A missing body, or one converted to null, stops the request before kdsServerInfo is
         // called.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The host must be a KDSDataController, or this cast throws ClassCastException.
-        BaseResponse kdsServerInfoResult = ((KDSDataController) this.mHost).kdsServerInfo($requestBody);
+        BaseResponse kdsServerInfoResult = ((KDSDataController) this.mHost).kdsServerInfo(reqData);
         return new ObjectView(true, kdsServerInfoResult);
     }
 }

@@ -34,41 +34,41 @@ public final class KDSDataControllerLoadBindProductsHandler extends MappingHandl
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
-        MessageConverter converterAttr;
+        MessageConverter converter;
         RequestBody requestBody;
-        BaseReqData $requestBody = null;
-        Context $androidContext = (Context) request.getAttribute("android.context");
-        String $path = request.getPath();
-        HttpMethod $method = request.getMethod();
-        Object $converter = request.getAttribute("http.message.converter");
+        BaseReqData reqData = null;
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        Object converterAttr = request.getAttribute("http.message.converter");
         // Without a usable MessageConverter attribute, parsing is skipped and the request fails
         // with BodyMissingException.
-        if ($converter == null || !($converter instanceof MessageConverter)) {
-            converterAttr = null;
+        if (converterAttr == null || !(converterAttr instanceof MessageConverter)) {
+            converter = null;
         } else {
-            converterAttr = (MessageConverter) $converter;
+            converter = (MessageConverter) converterAttr;
         }
         // A body is read only for methods that allow one, so other methods always end as missing
         // body.
-        if ($method.allowBody()) {
+        if (method.allowBody()) {
             requestBody = request.getBody();
         } else {
             requestBody = null;
         }
-        getPathVariable($path);
-        if (!(converterAttr == null || requestBody == null)) {
+        getPathVariable(path);
+        if (!(converter == null || requestBody == null)) {
             // The anonymous subclass keeps BaseReqData as a runtime Type, so the converter knows
             // the target class.
-            Type $type = new TypeWrapper<BaseReqData>() {
+            Type type = new TypeWrapper<BaseReqData>() {
             }.getType();
-            $requestBody = (BaseReqData) converterAttr.convert(requestBody.stream(), requestBody.contentType(), $type);
+            reqData = (BaseReqData) converter.convert(requestBody.stream(), requestBody.contentType(), type);
         }
         // A null conversion result counts as no body, and loadBindProducts is not reached.
-        if ($requestBody == null) {
+        if (reqData == null) {
             throw new BodyMissingException();
         }
         // The host must be a KDSDataController, or this cast throws ClassCastException.
-        BaseResponse loadBindProductsResult = ((KDSDataController) this.mHost).loadBindProducts($requestBody);
+        BaseResponse loadBindProductsResult = ((KDSDataController) this.mHost).loadBindProducts(reqData);
         return new ObjectView(true, loadBindProductsResult);
     }
 }
