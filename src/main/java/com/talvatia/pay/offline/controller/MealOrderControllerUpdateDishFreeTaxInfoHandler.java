@@ -33,26 +33,26 @@ public final class MealOrderControllerUpdateDishFreeTaxInfoHandler extends Mappi
     }
 
     @Override
-    protected View onHandle(HttpRequest mRawRequest, HttpResponse mRawResponse) throws Throwable {
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
 
-        Context mContext = (Context) mRawRequest.getAttribute("android.context");
-        String mPath = mRawRequest.getPath();
-        HttpMethod mMethod = mRawRequest.getMethod();
-        final Object converter = mRawRequest.getAttribute("http.message.converter");
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        final Object converterAttr = request.getAttribute("http.message.converter");
         // This is null when the attribute is absent or holds another type, and then no body is
         // parsed.
-        MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
+        MessageConverter converter = converterAttr != null && converterAttr instanceof MessageConverter ? (MessageConverter) converterAttr : null;
         // A method whose allowBody() is false gets no body here, so the request ends in
         // BodyMissingException below.
-        RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        getPathVariable(mPath);
+        RequestBody body = method.allowBody() ? request.getBody() : null;
+        getPathVariable(path);
         HeavyUpdateProductFreeTaxInfoReqData param = null;
 
-        if (mConverter != null && mBodyRequest != null) {
+        if (converter != null && body != null) {
             // The anonymous subclass keeps the generic type argument at run time for the
             // converter.
             Type type = new TypeWrapper<HeavyUpdateProductFreeTaxInfoReqData>(){}.getType();
-            param = (HeavyUpdateProductFreeTaxInfoReqData) mConverter.convert(mBodyRequest.stream(), mBodyRequest.contentType(), type);
+            param = (HeavyUpdateProductFreeTaxInfoReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // A missing converter, a missing body or a null conversion result all end here, so the
         // controller never receives null.

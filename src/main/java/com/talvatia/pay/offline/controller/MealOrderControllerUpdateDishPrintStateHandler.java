@@ -33,24 +33,24 @@ public final class MealOrderControllerUpdateDishPrintStateHandler extends Mappin
     }
 
     @Override
-    protected View onHandle(HttpRequest mRawRequest, HttpResponse mRawResponse) throws Throwable {
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
 
-        Context mContext = (Context) mRawRequest.getAttribute("android.context");
-        String mPath = mRawRequest.getPath();
-        HttpMethod mMethod = mRawRequest.getMethod();
-        final Object converter = mRawRequest.getAttribute("http.message.converter");
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        final Object converterAttr = request.getAttribute("http.message.converter");
         // There is no converter unless the request attribute is a MessageConverter. Without one
         // the parameter stays null.
-        MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
+        MessageConverter converter = converterAttr != null && converterAttr instanceof MessageConverter ? (MessageConverter) converterAttr : null;
         // The body is read only for methods whose allowBody() is true. Otherwise it stays null.
-        RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        getPathVariable(mPath);
+        RequestBody body = method.allowBody() ? request.getBody() : null;
+        getPathVariable(path);
         UpdateDishPrintReqData param = null;
 
-        if (mConverter != null && mBodyRequest != null) {
+        if (converter != null && body != null) {
             // The anonymous TypeWrapper subclass carries the full type to the converter.
             Type type = new TypeWrapper<UpdateDishPrintReqData>(){}.getType();
-            param = (UpdateDishPrintReqData) mConverter.convert(mBodyRequest.stream(), mBodyRequest.contentType(), type);
+            param = (UpdateDishPrintReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // Any path that leaves the parameter null is rejected before the controller is called.
         if (param==null) {

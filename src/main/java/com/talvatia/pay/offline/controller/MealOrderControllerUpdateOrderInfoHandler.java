@@ -33,24 +33,24 @@ public final class MealOrderControllerUpdateOrderInfoHandler extends MappingHand
     }
 
     @Override
-    protected View onHandle(HttpRequest mRawRequest, HttpResponse mRawResponse) throws Throwable {
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
 
-        Context mContext = (Context) mRawRequest.getAttribute("android.context");
-        String mPath = mRawRequest.getPath();
-        HttpMethod mMethod = mRawRequest.getMethod();
-        final Object converter = mRawRequest.getAttribute("http.message.converter");
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        final Object converterAttr = request.getAttribute("http.message.converter");
         // A missing or mistyped converter attribute gives null here, which later means
         // BodyMissingException.
-        MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
+        MessageConverter converter = converterAttr != null && converterAttr instanceof MessageConverter ? (MessageConverter) converterAttr : null;
         // Methods with allowBody() false yield a null body and never reach conversion.
-        RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        getPathVariable(mPath);
+        RequestBody body = method.allowBody() ? request.getBody() : null;
+        getPathVariable(path);
         OrderCreateReqData param = null;
 
-        if (mConverter != null && mBodyRequest != null) {
+        if (converter != null && body != null) {
             Type type = new TypeWrapper<OrderCreateReqData>(){}.getType();
             // The converter picks its parsing from the body's content type and may return null.
-            param = (OrderCreateReqData) mConverter.convert(mBodyRequest.stream(), mBodyRequest.contentType(), type);
+            param = (OrderCreateReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // A null parameter becomes BodyMissingException, so updateOrderInfo always gets a non-null
         // argument.

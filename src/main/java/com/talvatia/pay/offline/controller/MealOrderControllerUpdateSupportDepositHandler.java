@@ -33,26 +33,26 @@ public final class MealOrderControllerUpdateSupportDepositHandler extends Mappin
     }
 
     @Override
-    protected View onHandle(HttpRequest mRawRequest, HttpResponse mRawResponse) throws Throwable {
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
 
-        Context mContext = (Context) mRawRequest.getAttribute("android.context");
-        String mPath = mRawRequest.getPath();
-        HttpMethod mMethod = mRawRequest.getMethod();
-        final Object converter = mRawRequest.getAttribute("http.message.converter");
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        final Object converterAttr = request.getAttribute("http.message.converter");
         // The converter is used only if the request attribute really is a MessageConverter.
         // Otherwise it is null.
-        MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
+        MessageConverter converter = converterAttr != null && converterAttr instanceof MessageConverter ? (MessageConverter) converterAttr : null;
         // The body is taken only when the HTTP method allows one, so other methods fail at the
         // null check.
-        RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        getPathVariable(mPath);
+        RequestBody body = method.allowBody() ? request.getBody() : null;
+        getPathVariable(path);
         OrderPayChangeDepositReqData param = null;
 
-        if (mConverter != null && mBodyRequest != null) {
+        if (converter != null && body != null) {
             // The anonymous subclass keeps the type argument so the converter knows the target
             // class.
             Type type = new TypeWrapper<OrderPayChangeDepositReqData>(){}.getType();
-            param = (OrderPayChangeDepositReqData) mConverter.convert(mBodyRequest.stream(), mBodyRequest.contentType(), type);
+            param = (OrderPayChangeDepositReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // A missing converter, a missing body or an empty conversion all end in
         // BodyMissingException.

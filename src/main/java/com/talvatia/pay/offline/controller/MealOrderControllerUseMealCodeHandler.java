@@ -33,25 +33,25 @@ public final class MealOrderControllerUseMealCodeHandler extends MappingHandler 
     }
 
     @Override
-    protected View onHandle(HttpRequest mRawRequest, HttpResponse mRawResponse) throws Throwable {
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
 
-        Context mContext = (Context) mRawRequest.getAttribute("android.context");
-        String mPath = mRawRequest.getPath();
-        HttpMethod mMethod = mRawRequest.getMethod();
-        final Object converter = mRawRequest.getAttribute("http.message.converter");
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        final Object converterAttr = request.getAttribute("http.message.converter");
         // Null unless the request carries a MessageConverter attribute. Then conversion is
         // skipped.
-        MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
+        MessageConverter converter = converterAttr != null && converterAttr instanceof MessageConverter ? (MessageConverter) converterAttr : null;
         // A method whose allowBody() is false leaves the body null and the request is rejected
         // below.
-        RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        getPathVariable(mPath);
+        RequestBody body = method.allowBody() ? request.getBody() : null;
+        getPathVariable(path);
         OrderUseMealCodeReqData param = null;
 
-        if (mConverter != null && mBodyRequest != null) {
+        if (converter != null && body != null) {
             // The anonymous TypeWrapper subclass keeps the generic type at run time.
             Type type = new TypeWrapper<OrderUseMealCodeReqData>(){}.getType();
-            param = (OrderUseMealCodeReqData) mConverter.convert(mBodyRequest.stream(), mBodyRequest.contentType(), type);
+            param = (OrderUseMealCodeReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // This guarantees useMealCode is never called with null. Any failed or skipped conversion
         // throws here.

@@ -33,26 +33,26 @@ public final class PhoneMsgControllerPushOrderInfoHandler extends MappingHandler
     }
 
     @Override
-    protected View onHandle(HttpRequest mRawRequest, HttpResponse mRawResponse) throws Throwable {
+    protected View onHandle(HttpRequest request, HttpResponse response) throws Throwable {
 
-        Context mContext = (Context) mRawRequest.getAttribute("android.context");
-        String mPath = mRawRequest.getPath();
-        HttpMethod mMethod = mRawRequest.getMethod();
-        final Object converter = mRawRequest.getAttribute("http.message.converter");
+        Context context = (Context) request.getAttribute("android.context");
+        String path = request.getPath();
+        HttpMethod method = request.getMethod();
+        final Object converterAttr = request.getAttribute("http.message.converter");
         // This is null when the converter attribute is absent or of another type, so no body is
         // parsed.
-        MessageConverter mConverter = converter != null && converter instanceof MessageConverter ? (MessageConverter) converter : null;
+        MessageConverter converter = converterAttr != null && converterAttr instanceof MessageConverter ? (MessageConverter) converterAttr : null;
         // The body is read only for methods with allowBody() true. Others end in
         // BodyMissingException.
-        RequestBody mBodyRequest = mMethod.allowBody() ? mRawRequest.getBody() : null;
-        getPathVariable(mPath);
+        RequestBody body = method.allowBody() ? request.getBody() : null;
+        getPathVariable(path);
         PushOrderInfoReqData param = null;
 
-        if (mConverter != null && mBodyRequest != null) {
+        if (converter != null && body != null) {
             // The anonymous subclass keeps PushOrderInfoReqData as the target type for the
             // converter.
             Type type = new TypeWrapper<PushOrderInfoReqData>(){}.getType();
-            param = (PushOrderInfoReqData) mConverter.convert(mBodyRequest.stream(), mBodyRequest.contentType(), type);
+            param = (PushOrderInfoReqData) converter.convert(body.stream(), body.contentType(), type);
         }
         // A null parameter from any cause is rejected here, so pushOrderInfo always gets an
         // object.
