@@ -21,9 +21,9 @@ import com.yanzhenjie.andserver.util.TypeWrapper;
 public final class KDSDataControllerCancelKDSDishStatusHandler extends MappingHandler {
     private Object mHost;
     
-    public KDSDataControllerCancelKDSDishStatusHandler(Object object, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
-        super(object, mapping, addition, crossOrigin);
-        mHost = object;
+    public KDSDataControllerCancelKDSDishStatusHandler(Object host, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
+        super(host, mapping, addition, crossOrigin);
+        mHost = host;
     }
 
     @Override

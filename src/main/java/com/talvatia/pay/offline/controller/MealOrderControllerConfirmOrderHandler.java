@@ -27,9 +27,9 @@ import java.lang.reflect.Type;
 public final class MealOrderControllerConfirmOrderHandler extends MappingHandler {
     private Object mHost;
 
-    public MealOrderControllerConfirmOrderHandler(Object obj, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
-        super(obj, mapping, addition, crossOrigin);
-        this.mHost = obj;
+    public MealOrderControllerConfirmOrderHandler(Object host, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
+        super(host, mapping, addition, crossOrigin);
+        this.mHost = host;
     }
 
     @Override // com.yanzhenjie.andserver.framework.handler.MappingHandler
