@@ -51,6 +51,6 @@ public class RemarkDialog extends FyBaseDialog {
     }
 
     public interface onRemarkCallBack {
-        void result(String str);
+        void result(String remark);
     }
 }
