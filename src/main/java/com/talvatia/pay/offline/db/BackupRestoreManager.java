@@ -441,8 +441,7 @@ public class BackupRestoreManager {
                 }
             }
         }
-        String str = readContent.toString();
-        return str;
+        return readContent.toString();
     }
 
     private boolean writeFileData(String content, String filename) {
