@@ -41,7 +41,6 @@ public final class KDSDataControllerCancelKDSDishStatusHandler extends MappingHa
                                             }
                             if (param_reqData == null) throw new BodyMissingException();
                 BaseResponse return_ = ((KDSDataController)mHost).cancelKDSDishStatus(param_reqData);
-                                                        View view = new ObjectView(true, return_);
-        return view;
+                                                        return new ObjectView(true, return_);
     }
 }

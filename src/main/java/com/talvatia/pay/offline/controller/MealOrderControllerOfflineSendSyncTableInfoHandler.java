@@ -68,7 +68,6 @@ public final class MealOrderControllerOfflineSendSyncTableInfoHandler extends Ma
         // The host must be a MealOrderController, else ClassCastException.
         BaseResponse value = ((MealOrderController)mHost).offlineSendSyncTableInfo(reqData);
         // true marks the value as a body to serialize, not a view name.
-        ObjectView view = new ObjectView(true, value);
-        return view;
+        return new ObjectView(true, value);
     }
 }
