@@ -37,10 +37,10 @@ public final class KDSDataControllerCancelKDSDishStatusHandler extends MappingHa
         getPathVariable(path);
         KDSCancelDishStausReqData param_reqData = null;
         if (messageConverter != null && requestBody != null) {
-                                    param_reqData = (KDSCancelDishStausReqData)messageConverter.convert(requestBody.stream(), requestBody.contentType(), new TypeWrapper<KDSCancelDishStausReqData>() {}.getType());
-                                            }
-                            if (param_reqData == null) throw new BodyMissingException();
-                BaseResponse return_ = ((KDSDataController)mHost).cancelKDSDishStatus(param_reqData);
-                                                        return new ObjectView(true, return_);
+            param_reqData = (KDSCancelDishStausReqData)messageConverter.convert(requestBody.stream(), requestBody.contentType(), new TypeWrapper<KDSCancelDishStausReqData>() {}.getType());
+        }
+        if (param_reqData == null) throw new BodyMissingException();
+        BaseResponse return_ = ((KDSDataController)mHost).cancelKDSDishStatus(param_reqData);
+        return new ObjectView(true, return_);
     }
 }
