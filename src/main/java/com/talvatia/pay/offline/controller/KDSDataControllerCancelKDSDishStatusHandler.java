@@ -35,12 +35,12 @@ public final class KDSDataControllerCancelKDSDishStatusHandler extends MappingHa
         MessageConverter messageConverter = converterAttribute instanceof MessageConverter ? (MessageConverter)converterAttribute : null;
         RequestBody requestBody = method.allowBody() ? request.getBody() : null;
         getPathVariable(path);
-        KDSCancelDishStausReqData param_reqData = null;
+        KDSCancelDishStausReqData reqData = null;
         if (messageConverter != null && requestBody != null) {
-            param_reqData = (KDSCancelDishStausReqData)messageConverter.convert(requestBody.stream(), requestBody.contentType(), new TypeWrapper<KDSCancelDishStausReqData>() {}.getType());
+            reqData = (KDSCancelDishStausReqData)messageConverter.convert(requestBody.stream(), requestBody.contentType(), new TypeWrapper<KDSCancelDishStausReqData>() {}.getType());
         }
-        if (param_reqData == null) throw new BodyMissingException();
-        BaseResponse return_ = ((KDSDataController)mHost).cancelKDSDishStatus(param_reqData);
-        return new ObjectView(true, return_);
+        if (reqData == null) throw new BodyMissingException();
+        BaseResponse result = ((KDSDataController)mHost).cancelKDSDishStatus(reqData);
+        return new ObjectView(true, result);
     }
 }

@@ -55,20 +55,20 @@ public final class MealOrderControllerQueryOrderByNoHandler extends MappingHandl
 		
 		getPathVariable(path);
 		
-		com.talvatia.pay.offline.request.QueryOrderInfoReqData _queryOrderInfoReqData = null;
+		com.talvatia.pay.offline.request.QueryOrderInfoReqData queryOrderInfoReqData = null;
 		if (messageConverter != null && requestBody != null) {
 			// The anonymous subclass keeps the generic argument, so the converter gets the full
 			// target type.
-			Type _queryOrderInfoReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.QueryOrderInfoReqData>(){}.getType();
-			_queryOrderInfoReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), _queryOrderInfoReqDataType);
+			Type queryOrderInfoReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.QueryOrderInfoReqData>(){}.getType();
+			queryOrderInfoReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), queryOrderInfoReqDataType);
 		}
-		if (_queryOrderInfoReqData == null) {
+		if (queryOrderInfoReqData == null) {
 			throw new BodyMissingException();
 		}
 		
 		// The host must be a MealOrderController, otherwise this cast throws ClassCastException.
-		com.talvatia.pay.offline.response.BaseResponse __msg = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).queryOrderByNo(_queryOrderInfoReqData);
-		return new ObjectView(true, __msg);
+		com.talvatia.pay.offline.response.BaseResponse result = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).queryOrderByNo(queryOrderInfoReqData);
+		return new ObjectView(true, result);
 	}
 
 }

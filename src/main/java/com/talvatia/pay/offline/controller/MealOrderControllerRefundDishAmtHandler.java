@@ -55,19 +55,19 @@ public final class MealOrderControllerRefundDishAmtHandler extends MappingHandle
 		
 		getPathVariable(path);
 		
-		com.talvatia.pay.offline.request.QueryOrderInfoReqData _queryOrderInfoReqData = null;
+		com.talvatia.pay.offline.request.QueryOrderInfoReqData queryOrderInfoReqData = null;
 		if (messageConverter != null && requestBody != null) {
 			// The TypeWrapper subclass carries the full generic type to the converter.
-			Type _queryOrderInfoReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.QueryOrderInfoReqData>(){}.getType();
-			_queryOrderInfoReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), _queryOrderInfoReqDataType);
+			Type queryOrderInfoReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.QueryOrderInfoReqData>(){}.getType();
+			queryOrderInfoReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), queryOrderInfoReqDataType);
 		}
-		if (_queryOrderInfoReqData == null) {
+		if (queryOrderInfoReqData == null) {
 			throw new BodyMissingException();
 		}
 		
 		// Casting fails with ClassCastException if the host is not a MealOrderController.
-		com.talvatia.pay.offline.response.BaseResponse __msg = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).refundDishAmt(_queryOrderInfoReqData);
-		return new ObjectView(true, __msg);
+		com.talvatia.pay.offline.response.BaseResponse result = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).refundDishAmt(queryOrderInfoReqData);
+		return new ObjectView(true, result);
 	}
 
 }

@@ -54,20 +54,20 @@ public final class MealOrderControllerRefundHandler extends MappingHandler {
 		
 		getPathVariable(path);
 		
-		com.talvatia.pay.offline.request.OrderRefundReqData _orderRefundReqData = null;
+		com.talvatia.pay.offline.request.OrderRefundReqData orderRefundReqData = null;
 		if (messageConverter != null && requestBody != null) {
 			// Wrapping in an anonymous subclass keeps the generic type for the converter.
-			Type _orderRefundReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.OrderRefundReqData>(){}.getType();
-			_orderRefundReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), _orderRefundReqDataType);
+			Type orderRefundReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.OrderRefundReqData>(){}.getType();
+			orderRefundReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), orderRefundReqDataType);
 		}
-		if (_orderRefundReqData == null) {
+		if (orderRefundReqData == null) {
 			throw new BodyMissingException();
 		}
 		
 		// Throws ClassCastException here if the host is not a MealOrderController.
-		com.talvatia.pay.offline.response.BaseResponse __msg = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).refund(_orderRefundReqData);
+		com.talvatia.pay.offline.response.BaseResponse result = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).refund(orderRefundReqData);
 		// The true flag writes the result as the response body instead of resolving a view.
-		return new ObjectView(true, __msg);
+		return new ObjectView(true, result);
 	}
 
 }

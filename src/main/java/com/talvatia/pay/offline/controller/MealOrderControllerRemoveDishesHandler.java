@@ -54,20 +54,20 @@ public final class MealOrderControllerRemoveDishesHandler extends MappingHandler
 		
 		getPathVariable(path);
 		
-		com.talvatia.pay.offline.request.HeavyDishRemoveReqData _heavyDishRemoveReqData = null;
+		com.talvatia.pay.offline.request.HeavyDishRemoveReqData heavyDishRemoveReqData = null;
 		if (messageConverter != null && requestBody != null) {
 			// The anonymous TypeWrapper subclass preserves the generic target type.
-			Type _heavyDishRemoveReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.HeavyDishRemoveReqData>(){}.getType();
-			_heavyDishRemoveReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), _heavyDishRemoveReqDataType);
+			Type heavyDishRemoveReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.HeavyDishRemoveReqData>(){}.getType();
+			heavyDishRemoveReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), heavyDishRemoveReqDataType);
 		}
 		// Null covers both a failed precondition above and a converter that yields nothing.
-		if (_heavyDishRemoveReqData == null) {
+		if (heavyDishRemoveReqData == null) {
 			throw new BodyMissingException();
 		}
 		
 		// The host must be a MealOrderController or the cast throws.
-		com.talvatia.pay.offline.response.BaseResponse __msg = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).removeDishes(_heavyDishRemoveReqData);
-		return new ObjectView(true, __msg);
+		com.talvatia.pay.offline.response.BaseResponse result = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).removeDishes(heavyDishRemoveReqData);
+		return new ObjectView(true, result);
 	}
 
 }

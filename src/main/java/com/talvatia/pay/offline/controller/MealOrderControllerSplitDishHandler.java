@@ -54,20 +54,20 @@ public final class MealOrderControllerSplitDishHandler extends MappingHandler {
 		
 		getPathVariable(path);
 		
-		com.talvatia.pay.offline.request.HeavyDishSplitReqData _heavyDishSplitReqData = null;
+		com.talvatia.pay.offline.request.HeavyDishSplitReqData heavyDishSplitReqData = null;
 		if (messageConverter != null && requestBody != null) {
-			Type _heavyDishSplitReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.HeavyDishSplitReqData>(){}.getType();
+			Type heavyDishSplitReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.HeavyDishSplitReqData>(){}.getType();
 			// The converter reads the body stream together with the request's content type.
-			_heavyDishSplitReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), _heavyDishSplitReqDataType);
+			heavyDishSplitReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), heavyDishSplitReqDataType);
 		}
-		if (_heavyDishSplitReqData == null) {
+		if (heavyDishSplitReqData == null) {
 			throw new BodyMissingException();
 		}
 		
 		// A host that is not a MealOrderController fails this cast with ClassCastException.
-		com.talvatia.pay.offline.response.BaseResponse __msg = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).splitDish(_heavyDishSplitReqData);
+		com.talvatia.pay.offline.response.BaseResponse result = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).splitDish(heavyDishSplitReqData);
 		// The true flag writes the response object as the body.
-		return new ObjectView(true, __msg);
+		return new ObjectView(true, result);
 	}
 
 }

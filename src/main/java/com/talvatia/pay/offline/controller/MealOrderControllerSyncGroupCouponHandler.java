@@ -54,20 +54,20 @@ public final class MealOrderControllerSyncGroupCouponHandler extends MappingHand
 		
 		getPathVariable(path);
 		
-		com.talvatia.pay.offline.request.CouponSyncReqData _couponSyncReqData = null;
+		com.talvatia.pay.offline.request.CouponSyncReqData couponSyncReqData = null;
 		if (messageConverter != null && requestBody != null) {
 			// The anonymous subclass captures CouponSyncReqData as the full target type.
-			Type _couponSyncReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.CouponSyncReqData>(){}.getType();
-			_couponSyncReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), _couponSyncReqDataType);
+			Type couponSyncReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.CouponSyncReqData>(){}.getType();
+			couponSyncReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), couponSyncReqDataType);
 		}
-		if (_couponSyncReqData == null) {
+		if (couponSyncReqData == null) {
 			throw new BodyMissingException();
 		}
 		
 		// The cast throws ClassCastException if the host is not a MealOrderController.
-		com.talvatia.pay.offline.response.BaseResponse __msg = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).syncGroupCoupon(_couponSyncReqData);
+		com.talvatia.pay.offline.response.BaseResponse result = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).syncGroupCoupon(couponSyncReqData);
 		// The true flag has the result written as the response body rather than as a view.
-		return new ObjectView(true, __msg);
+		return new ObjectView(true, result);
 	}
 
 }

@@ -54,20 +54,20 @@ public final class MealOrderControllerTestOfflineHandler extends MappingHandler 
 		
 		getPathVariable(path);
 		
-		com.talvatia.pay.offline.request.BaseReqData _baseReqData = null;
+		com.talvatia.pay.offline.request.BaseReqData baseReqData = null;
 		if (messageConverter != null && requestBody != null) {
 			// The anonymous TypeWrapper subclass keeps the BaseReqData type available at runtime.
-			Type _baseReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.BaseReqData>(){}.getType();
-			_baseReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), _baseReqDataType);
+			Type baseReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.BaseReqData>(){}.getType();
+			baseReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), baseReqDataType);
 		}
-		if (_baseReqData == null) {
+		if (baseReqData == null) {
 			throw new BodyMissingException();
 		}
 		
 		// Fails with ClassCastException if the host is not a MealOrderController.
-		com.talvatia.pay.offline.response.BaseResponse __msg = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).testOffline(_baseReqData);
+		com.talvatia.pay.offline.response.BaseResponse result = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).testOffline(baseReqData);
 		// The result becomes the response body.
-		return new ObjectView(true, __msg);
+		return new ObjectView(true, result);
 	}
 
 }

@@ -54,20 +54,20 @@ public final class MealOrderControllerUpdateDishFinishStateHandler extends Mappi
 		
 		getPathVariable(path);
 		
-		com.talvatia.pay.offline.request.HeavyDishFinishReqData _heavyDishFinishReqData = null;
+		com.talvatia.pay.offline.request.HeavyDishFinishReqData heavyDishFinishReqData = null;
 		if (messageConverter != null && requestBody != null) {
-			Type _heavyDishFinishReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.HeavyDishFinishReqData>(){}.getType();
+			Type heavyDishFinishReqDataType = new TypeWrapper<com.talvatia.pay.offline.request.HeavyDishFinishReqData>(){}.getType();
 			// The body's content type is passed along so the converter can choose how to parse it.
-			_heavyDishFinishReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), _heavyDishFinishReqDataType);
+			heavyDishFinishReqData = messageConverter.convert(requestBody.stream(), requestBody.contentType(), heavyDishFinishReqDataType);
 		}
-		if (_heavyDishFinishReqData == null) {
+		if (heavyDishFinishReqData == null) {
 			throw new BodyMissingException();
 		}
 		
 		// The host must be a MealOrderController; other hosts throw ClassCastException here.
-		com.talvatia.pay.offline.response.BaseResponse __msg = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).updateDishFinishState(_heavyDishFinishReqData);
+		com.talvatia.pay.offline.response.BaseResponse result = ((com.talvatia.pay.offline.controller.MealOrderController) mHost).updateDishFinishState(heavyDishFinishReqData);
 		// The true flag writes the returned BaseResponse as the response body.
-		return new ObjectView(true, __msg);
+		return new ObjectView(true, result);
 	}
 
 }
