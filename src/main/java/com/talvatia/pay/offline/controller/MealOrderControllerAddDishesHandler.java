@@ -38,12 +38,12 @@ public final class MealOrderControllerAddDishesHandler extends MappingHandler {
         Context context = (Context)request.getAttribute("android.context");
         String path = request.getPath();
         HttpMethod method = request.getMethod();
-        Object messageConverter = request.getAttribute("http.message.converter");
+        Object converterAttr = request.getAttribute("http.message.converter");
         MessageConverter converter = null;
         // Without a MessageConverter under this attribute the body is never read, so the request
         // ends in BodyMissingException.
-        if (messageConverter != null && messageConverter instanceof MessageConverter)
-            converter = (MessageConverter)messageConverter;
+        if (converterAttr != null && converterAttr instanceof MessageConverter)
+            converter = (MessageConverter)converterAttr;
 
         RequestBody body = null;
         // Methods that allow no body leave it null, which also ends in BodyMissingException below.

@@ -38,12 +38,12 @@ public final class MealOrderControllerBackToPreOrderHandler extends MappingHandl
         Context context = (Context)request.getAttribute("android.context");
         String path = request.getPath();
         HttpMethod method = request.getMethod();
-        Object messageConverter = request.getAttribute("http.message.converter");
+        Object converterAttr = request.getAttribute("http.message.converter");
         MessageConverter converter = null;
         // If the attribute is absent or of another type, converter stays null and the body is
         // never converted.
-        if (messageConverter != null && messageConverter instanceof MessageConverter)
-            converter = (MessageConverter)messageConverter;
+        if (converterAttr != null && converterAttr instanceof MessageConverter)
+            converter = (MessageConverter)converterAttr;
 
         RequestBody body = null;
         // Without a body-carrying method the body stays null and the request fails below.

@@ -38,12 +38,12 @@ public final class MealOrderControllerBatchActionlUnionTableHandler extends Mapp
         Context context = (Context)request.getAttribute("android.context");
         String path = request.getPath();
         HttpMethod method = request.getMethod();
-        Object messageConverter = request.getAttribute("http.message.converter");
+        Object converterAttr = request.getAttribute("http.message.converter");
         MessageConverter converter = null;
         // A converter is needed to read the body; without one the request ends in
         // BodyMissingException.
-        if (messageConverter != null && messageConverter instanceof MessageConverter)
-            converter = (MessageConverter)messageConverter;
+        if (converterAttr != null && converterAttr instanceof MessageConverter)
+            converter = (MessageConverter)converterAttr;
 
         RequestBody body = null;
         // Only methods that allow a body have it read; for others the body stays null and the

@@ -38,12 +38,12 @@ public final class MealOrderControllerCancelDishFinishStateHandler extends Mappi
         Context context = (Context)request.getAttribute("android.context");
         String path = request.getPath();
         HttpMethod method = request.getMethod();
-        Object messageConverter = request.getAttribute("http.message.converter");
+        Object converterAttr = request.getAttribute("http.message.converter");
         MessageConverter converter = null;
         // The attribute may be absent or of another type; either way converter stays null and the
         // body is never read.
-        if (messageConverter != null && messageConverter instanceof MessageConverter)
-            converter = (MessageConverter)messageConverter;
+        if (converterAttr != null && converterAttr instanceof MessageConverter)
+            converter = (MessageConverter)converterAttr;
 
         RequestBody body = null;
         // For methods that allow no body, body stays null and the request ends in

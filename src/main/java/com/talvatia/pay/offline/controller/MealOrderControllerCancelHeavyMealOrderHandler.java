@@ -38,12 +38,12 @@ public final class MealOrderControllerCancelHeavyMealOrderHandler extends Mappin
         Context context = (Context)request.getAttribute("android.context");
         String path = request.getPath();
         HttpMethod method = request.getMethod();
-        Object messageConverter = request.getAttribute("http.message.converter");
+        Object converterAttr = request.getAttribute("http.message.converter");
         MessageConverter converter = null;
         // With no MessageConverter under this attribute the body is never converted and the
         // request fails below.
-        if (messageConverter != null && messageConverter instanceof MessageConverter)
-            converter = (MessageConverter)messageConverter;
+        if (converterAttr != null && converterAttr instanceof MessageConverter)
+            converter = (MessageConverter)converterAttr;
 
         RequestBody body = null;
         // Methods that allow no body leave it null, which leads to BodyMissingException.

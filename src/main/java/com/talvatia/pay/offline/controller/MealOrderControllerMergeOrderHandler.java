@@ -38,12 +38,12 @@ public final class MealOrderControllerMergeOrderHandler extends MappingHandler {
         Context context = (Context) request.getAttribute("android.context");
         String path = request.getPath();
         HttpMethod method = request.getMethod();
-        Object pm = request.getAttribute("http.message.converter");
-        MessageConverter mc = null;
+        Object converterAttr = request.getAttribute("http.message.converter");
+        MessageConverter converter = null;
         // If there is no MessageConverter attribute, no body is parsed and the request ends in
         // BodyMissingException.
-        if (pm != null && pm instanceof MessageConverter) {
-            mc = (MessageConverter) pm;
+        if (converterAttr != null && converterAttr instanceof MessageConverter) {
+            converter = (MessageConverter) converterAttr;
         }
         RequestBody body = null;
         // Methods that allow no body, such as GET, always fail at the check below.
@@ -52,12 +52,12 @@ public final class MealOrderControllerMergeOrderHandler extends MappingHandler {
         }
         this.getPathVariable(path);
         HeavyMergeOrderReqData reqData = null;
-        if (mc != null && body != null) {
+        if (converter != null && body != null) {
             // The anonymous subclass keeps the generic argument, so the converter receives
             // HeavyMergeOrderReqData and not an erased type.
             Type type = new TypeWrapper<HeavyMergeOrderReqData>() {
             }.getType();
-            reqData = mc.convert(body.stream(), body.contentType(), type);
+            reqData = converter.convert(body.stream(), body.contentType(), type);
         }
         // A converter result of null counts the same as an absent body.
         if (reqData == null) {
