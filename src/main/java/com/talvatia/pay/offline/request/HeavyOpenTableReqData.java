@@ -96,7 +96,7 @@ public class HeavyOpenTableReqData extends TableBaseReqData {
         HeavyOpenTableReqData other = (HeavyOpenTableReqData) o;
         // Asks the other object, not this one, so a subclass with extra state can refuse to equal
         // a plain instance.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Primitives are compared by value first; reference fields below are compared null-safely,
         // with two nulls counting as equal.
         if (this.getGuestsCount() != other.getGuestsCount()) return false;
