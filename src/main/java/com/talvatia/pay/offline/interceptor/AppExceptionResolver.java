@@ -20,14 +20,14 @@ public class AppExceptionResolver implements ExceptionResolver {
     @Override
     public void onResolve(HttpRequest request, HttpResponse response, Throwable e) {
         Logger.e(request.getURI() + " 请求异常", e);
-        BaseResponse baseReq;
+        BaseResponse baseResponse;
         if (e instanceof FyException) {
             FyException fyException = (FyException) e;
-            baseReq = new BaseResponse(fyException.getCode(), fyException.getMessage());
+            baseResponse = new BaseResponse(fyException.getCode(), fyException.getMessage());
         } else {
-            baseReq = new BaseResponse(I18nUtils.getString(R.string.fu_wu_qi_qing_qiu_yi_chang));
+            baseResponse = new BaseResponse(I18nUtils.getString(R.string.fu_wu_qi_qing_qiu_yi_chang));
         }
-        response.setBody(new JsonBody(ObjectJsonMapper.toJson(baseReq)));
+        response.setBody(new JsonBody(ObjectJsonMapper.toJson(baseResponse)));
     }
 
 }
