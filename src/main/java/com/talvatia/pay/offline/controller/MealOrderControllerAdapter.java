@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class MealOrderControllerAdapter extends MappingAdapter {
     private MealOrderController mHost = new MealOrderController();
-    private Map<Mapping, RequestHandler> mMappingMap = new LinkedHashMap();
+    private Map<Mapping, RequestHandler> mMappingMap = new LinkedHashMap<>();
 
     public MealOrderControllerAdapter() {
         Mapping mapping = new Mapping();

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public final class TableControllerAdapter extends MappingAdapter {
     private TableController mHost = new TableController();
-    private Map<Mapping, RequestHandler> mMappingMap = new LinkedHashMap();
+    private Map<Mapping, RequestHandler> mMappingMap = new LinkedHashMap<>();
 
     public TableControllerAdapter() {
         Mapping mapping = new Mapping();
