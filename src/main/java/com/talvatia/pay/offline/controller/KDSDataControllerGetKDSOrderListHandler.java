@@ -68,7 +68,7 @@ public final class KDSDataControllerGetKDSOrderListHandler extends MappingHandle
         }
         // The result is a plain Object rather than BaseResponse; the host must be a
         // KDSDataController, or the cast throws.
-        Object kDSOrderList = ((KDSDataController) this.mHost).getKDSOrderList(reqData);
-        return new ObjectView(true, kDSOrderList);
+        Object getKDSOrderListResult = ((KDSDataController) this.mHost).getKDSOrderList(reqData);
+        return new ObjectView(true, getKDSOrderListResult);
     }
 }
