@@ -60,8 +60,8 @@ public class OfflinePrintUtil {
             //组套菜
             if (productModel.isPackage()) {
                 if (!productModel.getPackageDetailList().isEmpty()) {
-                    for (MealOrderProductModel productModel1 : productModel.getPackageDetailList()) {
-                        GoodsPrintItemModel printItem = new GoodsPrintItemModel(productModel1);
+                    for (MealOrderProductModel packageDetail : productModel.getPackageDetailList()) {
+                        GoodsPrintItemModel printItem = new GoodsPrintItemModel(packageDetail);
                         printItem.getOrderItem().setTarget(printModel);
                         //初始打印状态
                         printItem.setPrinterState(11);
