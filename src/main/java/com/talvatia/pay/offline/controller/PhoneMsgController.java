@@ -29,9 +29,9 @@ public class PhoneMsgController {
         try {
             // The service's string result goes to handlePrintMsg only when an MQTT listener is
             // set. Without one the call still reports success.
-            String str = phoneMsgService.sendMsgToCashier(reqInfo);
+            String msgContent = phoneMsgService.sendMsgToCashier(reqInfo);
             if (OfflineServerManager.getOfflineConfig().getOnMqttListener() != null) {
-                OfflineServerManager.getOfflineConfig().getOnMqttListener().handlePrintMsg(str);
+                OfflineServerManager.getOfflineConfig().getOnMqttListener().handlePrintMsg(msgContent);
             }
             response.successMsg(I18nUtils.getString(R.string.success));
         } catch (FyException e) {
