@@ -264,8 +264,7 @@ public class KDSDataController {
      */
     public BaseResponse changDishCount(ChangeDishCountReqData reqData) {
         try {
-            BaseResponse res = kdsDataService.changeWeightDishCount(reqData);
-            return res;
+            return kdsDataService.changeWeightDishCount(reqData);
         } catch (Exception e) {
             Logger.e(e.getMessage(), e);
             BaseResponse res = new BaseResponse();
