@@ -18,6 +18,7 @@ import com.talvatia.pay.saas.manager.OrderManager;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.manager.UserLoginManager;
 import com.talvatia.pay.saas.message.BaseMessage;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.NoticeMessage;
 import com.talvatia.pay.saas.model.BlackAppModel;
@@ -190,7 +191,7 @@ public class MqttMakeupManager {
     }
 
     public void notifyCheckTime() {
-        BaseMessage baseMessage = new BaseMessage(69);
+        BaseMessage baseMessage = new BaseMessage(MessageType.DIFF_TIME_LONG);
         EventBus.getDefault().post(baseMessage);
     }
 
@@ -218,7 +219,7 @@ public class MqttMakeupManager {
         String message = productStr.toString();
         Log.d(TAG, message);
         // 处理 ModelMessage 推送
-        ModelMessage modelMessage = new ModelMessage(75, message);
+        ModelMessage modelMessage = new ModelMessage(MessageType.PRODUCT_VAILD_EXPIRD, message);
         EventBusHelp.post(modelMessage);
     }
 
@@ -261,7 +262,7 @@ public class MqttMakeupManager {
 
         Log.d(TAG, "沽清恢复提醒，沽清商品数量：" + list.size());
 
-        ModelMessage modelMessage = new ModelMessage(100, list.size());
+        ModelMessage modelMessage = new ModelMessage(MessageType.SELL_OUT_RECOVERY_REMIND, list.size());
         EventBusHelp.post(modelMessage);
     }
 
