@@ -239,7 +239,7 @@ public class MqttMakeupManager {
             return;
         }
 
-        if (!isAfterBusinessHours()) {
+        if (!isInBusinessHours()) {
             return;
         }
 
@@ -267,10 +267,10 @@ public class MqttMakeupManager {
     }
 
     /**
-     * Despite the name, returns true while the current time is inside the opening hours [start,
-     * end). Start and end are "HH:mm", and a missing model gives false.
+     * Returns true while the current time is inside the opening hours [start, end). Start and end
+     * are "HH:mm", and a missing model gives false.
      */
-    private boolean isAfterBusinessHours() {
+    private boolean isInBusinessHours() {
         ShopTimeModel shopTimeModel = SettingConst.shopTimeModel;
         if (shopTimeModel == null) {
             return false;
