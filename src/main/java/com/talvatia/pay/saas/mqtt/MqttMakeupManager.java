@@ -284,11 +284,9 @@ public class MqttMakeupManager {
         // Cross-day hours wrap past midnight. With start 22:00 (1320) and end 02:00 (120), 23:30
         // (1410) and 01:00 (60) both count as open.
         if (shopTimeModel.isCrossDay()) {
-            boolean before = minuteNow >= startMinute || minuteNow < endMinute;
-            return before;
+            return minuteNow >= startMinute || minuteNow < endMinute;
         } else {
-            boolean before = minuteNow >= startMinute && minuteNow < endMinute;
-            return before;
+            return minuteNow >= startMinute && minuteNow < endMinute;
         }
     }
 
@@ -426,8 +424,7 @@ public class MqttMakeupManager {
         // Unlike sendWaitMsg, this replaces any pending run, so the latest call sets the delay: 5
         // s under heavy business, otherwise 15 s.
         handler.removeMessages(MSG_MAKEUP_OFFLINE_MESSAGE);
-        boolean heavyBusi = SettingConst.isHeavyBusi;
-        handler.sendEmptyMessageDelayed(MSG_MAKEUP_OFFLINE_MESSAGE, heavyBusi ? TIME_OFFLINE_MESSAGE : TIME_LONG_OFFLINE_MESSAGE);
+        handler.sendEmptyMessageDelayed(MSG_MAKEUP_OFFLINE_MESSAGE, SettingConst.isHeavyBusi ? TIME_OFFLINE_MESSAGE : TIME_LONG_OFFLINE_MESSAGE);
     }
 
     public void setEnableSync(boolean enableSync) {
