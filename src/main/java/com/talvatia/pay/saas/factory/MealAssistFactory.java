@@ -26,10 +26,10 @@ public class MealAssistFactory {
             // This string must match the implementation's fully qualified name exactly. If the
             // class is renamed or moved, the fallback is used without any error.
             String className = "com.talvatia.pay.saas.feature.MealAssistProviderImpl";
-            Class<?> loader = Class.forName(className);
+            Class<?> implClass = Class.forName(className);
             // The implementation needs a public no-argument constructor. Any exception here,
             // including a failed cast, leads to the fallback.
-            sInstance = (MealAssistProvider) loader.newInstance();
+            sInstance = (MealAssistProvider) implClass.newInstance();
         } catch (Exception e) {
             XLog.d("项目错误，使用了助餐功能，但是不是助餐包");
             // This fallback relies on every interface default: isAvailable returns false, the

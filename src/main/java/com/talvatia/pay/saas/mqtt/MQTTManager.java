@@ -96,9 +96,9 @@ public class MQTTManager {
             }
 
             @Override
-            public void messageArrived(String t, MqttMessage message) {
+            public void messageArrived(String messageTopic, MqttMessage message) {
                 String json = new String(message.getPayload(), StandardCharsets.UTF_8);
-                XLog.i(TAG + " 【接收消息】 topic=" + t + " json=" + json);
+                XLog.i(TAG + " 【接收消息】 topic=" + messageTopic + " json=" + json);
                 defaultHandler.handleJSON(json);
             }
 

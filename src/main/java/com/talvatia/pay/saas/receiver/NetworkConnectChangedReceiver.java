@@ -31,9 +31,9 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             return;
         }
         // Only the exact CONNECTED state counts as online, so CONNECTING is logged as offline.
-        boolean bContion = info.getState() == NetworkInfo.State.CONNECTED;
+        boolean connected = info.getState() == NetworkInfo.State.CONNECTED;
         Log.d(TAG, "action " + action);
-        Log.d(TAG, "info.getTypeName()" + info.getTypeName() + " " + (bContion ? "有网" : "无网"));
+        Log.d(TAG, "info.getTypeName()" + info.getTypeName() + " " + (connected ? "有网" : "无网"));
 
 
         Log.d(TAG, "getSubtypeName()" + info.getSubtypeName());

@@ -31,7 +31,7 @@ public class NotifyTcpServer implements IoHandler {
     public static final int port = 46969;
     public int timeout = 30 * 1000;
     private final Map<Long, IoSession> clientMap = new ConcurrentHashMap<>();
-    private NioSocketAcceptor nioDatagramAcceptor;
+    private NioSocketAcceptor socketAcceptor;
     private OnServerListener listener;
 
     public Map<Long, IoSession> getClientMap() {
@@ -40,15 +40,15 @@ public class NotifyTcpServer implements IoHandler {
 
     public synchronized void reconnect() {
         try {
-            if (nioDatagramAcceptor == null) {
-                nioDatagramAcceptor = new NioSocketAcceptor();//创建连接服务器
-                nioDatagramAcceptor.setHandler(this);
-                nioDatagramAcceptor.setReuseAddress(true);// 设置是否重用地址
+            if (socketAcceptor == null) {
+                socketAcceptor = new NioSocketAcceptor();//创建连接服务器
+                socketAcceptor.setHandler(this);
+                socketAcceptor.setReuseAddress(true);// 设置是否重用地址
 
-                nioDatagramAcceptor.getSessionConfig().setIdleTime(IdleStatus.WRITER_IDLE, 5);//配置多久没有写就设置为空闲状态
-                nioDatagramAcceptor.getSessionConfig().setWriteTimeout(1000);//设置发送数据超时时间为1秒
+                socketAcceptor.getSessionConfig().setIdleTime(IdleStatus.WRITER_IDLE, 5);//配置多久没有写就设置为空闲状态
+                socketAcceptor.getSessionConfig().setWriteTimeout(1000);//设置发送数据超时时间为1秒
 
-                DefaultIoFilterChainBuilder chain = nioDatagramAcceptor.getFilterChain();//获取过滤器链
+                DefaultIoFilterChainBuilder chain = socketAcceptor.getFilterChain();//获取过滤器链
 
                 //序列化传输
                 chain.addLast("objectFilter",
@@ -56,22 +56,22 @@ public class NotifyTcpServer implements IoHandler {
                                 new ObjectSerializationCodecFactory()));
 
                 //读空闲时发送心跳的拦截器
-                KeepAliveMessageFactoryImpl kmfi = new KeepAliveMessageFactoryImpl(true);
-                KeepAliveRequestTimeoutHandlerImpl krthi = new KeepAliveRequestTimeoutHandlerImpl();
-                KeepAliveFilter kaf = new KeepAliveFilter(kmfi, IdleStatus.READER_IDLE, krthi);
-                kaf.setRequestInterval(5000);
-                chain.addLast("heartbeat", kaf);
+                KeepAliveMessageFactoryImpl messageFactory = new KeepAliveMessageFactoryImpl(true);
+                KeepAliveRequestTimeoutHandlerImpl timeoutHandler = new KeepAliveRequestTimeoutHandlerImpl();
+                KeepAliveFilter keepAliveFilter = new KeepAliveFilter(messageFactory, IdleStatus.READER_IDLE, timeoutHandler);
+                keepAliveFilter.setRequestInterval(5000);
+                chain.addLast("heartbeat", keepAliveFilter);
             }
-            nioDatagramAcceptor.bind(new InetSocketAddress(port));//监听端口
+            socketAcceptor.bind(new InetSocketAddress(port));//监听端口
             Log.i(TAG, PRE_NAME + "启动成功，端口" + port);
 
         } catch (Exception e) {
             Log.i(TAG, PRE_NAME + "启动失败", e);
             e.printStackTrace();
-            if (nioDatagramAcceptor != null) {
-                nioDatagramAcceptor.dispose();
+            if (socketAcceptor != null) {
+                socketAcceptor.dispose();
             }
-            nioDatagramAcceptor = null;
+            socketAcceptor = null;
         } finally {
             if (listener != null) {
                 listener.onServerStateChange(isRuning());
@@ -80,18 +80,18 @@ public class NotifyTcpServer implements IoHandler {
     }
 
     public boolean isRuning() {
-        return null != nioDatagramAcceptor && nioDatagramAcceptor.isActive();
+        return null != socketAcceptor && socketAcceptor.isActive();
     }
 
     public synchronized void close() {
         if (isRuning()) {
             try {
-                nioDatagramAcceptor.unbind();
+                socketAcceptor.unbind();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                nioDatagramAcceptor.dispose();
+                socketAcceptor.dispose();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public class NotifyTcpServer implements IoHandler {
             if (listener != null) {
                 listener.onServerStateChange(isRuning());
             }
-            nioDatagramAcceptor = null;
+            socketAcceptor = null;
         }
     }
 
