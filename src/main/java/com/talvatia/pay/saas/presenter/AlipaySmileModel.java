@@ -58,9 +58,9 @@ public class AlipaySmileModel {
         SmileInitParams params=new SmileInitParams();
         params.mchnt_cd=LoginCtrl.getInstance().getUserModel().getMchntCd();
         params.fy_term_id=""+LoginCtrl.getInstance().getUserModel().getTermId();
-        SmileInitParams.BizContentBean bcb=new SmileInitParams.BizContentBean();
-        bcb.zimmetainfo=zimetainfo;
-        params.bizContent=bcb;
+        SmileInitParams.BizContentBean bizContent=new SmileInitParams.BizContentBean();
+        bizContent.zimmetainfo=zimetainfo;
+        params.bizContent=bizContent;
         // Signed last, so the signature is computed after every field is filled in.
         params.calMd5Sign();
         DataManager.getInstance().smileInit(params, new OnDataListener() {
@@ -107,10 +107,10 @@ public class AlipaySmileModel {
         void onRequestStart();
 
         /**
-         * ret is the zimId, or empty when the request failed. In that case zimInitClientData
-         * carries the error message instead.
+         * zimId is empty when the request failed. In that case zimInitClientData carries the
+         * error message instead.
          */
-        void onRequestResult(String ret, String zimInitClientData);
+        void onRequestResult(String zimId, String zimInitClientData);
     }
 
     public interface AlipayModelCallBack {

@@ -228,27 +228,27 @@ public class AlipaySmilePresenter implements AlipaySmileModel.AlipayModelCallBac
         }
 
         @Override
-        public void onRequestResult(String ret, String zimInitClientData) {
-            XLog.e(TAG + " onRequestResult=====" + ret);
+        public void onRequestResult(String zimId, String zimInitClientData) {
+            XLog.e(TAG + " onRequestResult=====" + zimId);
             if (alipaySmileCallBack == null) {
                 return;
             }
             // Empty client data gives code -1001 with TXT_OTHER. An empty zimId with data present
             // means the server failed, and zimInitClientData holds its message.
-            if (TextUtils.isEmpty(ret) || TextUtils.isEmpty(zimInitClientData)) {
+            if (TextUtils.isEmpty(zimId) || TextUtils.isEmpty(zimInitClientData)) {
                 if(TextUtils.isEmpty(zimInitClientData)) {
                     alipaySmileCallBack.onFail("-1001",TXT_OTHER);
                     return;
                 } else {
-                    alipaySmileCallBack.onFail(ret,zimInitClientData);
+                    alipaySmileCallBack.onFail(zimId,zimInitClientData);
                     return;
                 }
             }
 
             // Both values are stored before execute starts verification.
-            mZimId = ret;
+            mZimId = zimId;
             mZimInitClientData = zimInitClientData;
-            alipaySmileCallBack.onGetZimIdSuccess(ret);
+            alipaySmileCallBack.onGetZimIdSuccess(zimId);
             execute(mZimId, mZimInitClientData);
         }
     };
