@@ -27,7 +27,7 @@ public final class DebugPrintPreviewServer {
 
     private static final String TAG = "DebugPrintPreview";
     public static final int PORT = 36970;
-    private static final int MAX_HISTORY = 10;
+    static final int MAX_HISTORY = 10;
     private static final String PAGE = "<!doctype html><html><head><meta charset='utf-8'><title>Print Preview</title>"
             + "<style>body{margin:0;background:#edf0f2;color:#202124;font:14px Arial,sans-serif}"
             + "header{position:sticky;top:0;display:flex;align-items:center;justify-content:space-between;"

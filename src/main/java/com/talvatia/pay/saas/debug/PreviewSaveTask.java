@@ -29,7 +29,7 @@ class PreviewSaveTask implements Runnable {
                     out.toByteArray());
             synchronized (DebugPrintPreviewServer.RECORD_LOCK) {
                 DebugPrintPreviewServer.RECORDS.addLast(record);
-                while (DebugPrintPreviewServer.RECORDS.size() > 10) {
+                while (DebugPrintPreviewServer.RECORDS.size() > DebugPrintPreviewServer.MAX_HISTORY) {
                     DebugPrintPreviewServer.RECORDS.removeFirst();
                 }
             }
