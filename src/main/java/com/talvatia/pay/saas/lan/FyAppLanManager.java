@@ -168,7 +168,6 @@ public class FyAppLanManager {
                 return;
             }
             boolean isNetworkAvailable = OfflineUtils.isOfflineConnect();
-            boolean isReceiving = LanBroadcastReceiverManager.getInstance().isReceiving();
             
             if (!isNetworkAvailable) {
                 // 局域网主机不通：启动广播接收（如果未启动），用于接收主机广播，更新局域网主机IP等信息（主机IP变化时调用refreshAllDesk）
