@@ -231,12 +231,12 @@ public class VoiceSpeaker {
                 String amtType = "collection";
                 // A negative pay amount is read as a refund of its absolute value, e.g. -1500 fen
                 // becomes a "refund" prefix with 1500 fen.
-                long refundAmt = orderModel.getPayAmt();
-                if (refundAmt < 0) {
+                long speakAmt = orderModel.getPayAmt();
+                if (speakAmt < 0) {
                     amtType = "refund";
-                    refundAmt = Math.abs(refundAmt);
+                    speakAmt = Math.abs(speakAmt);
                 }
-                String amtStr = "" + formatMoneyFen(refundAmt);
+                String amtStr = "" + formatMoneyFen(speakAmt);
                 if (I18nUtils.isEN()) {
                     // NPPPAY orders use the "_npp" variant of the prefix, e.g. "collection_npp".
                     strings = new EnVoiceTemplate().prefix(amtType + ("NPPPAY".equals(orderModel.getPayType()) ? "_npp" : "")).numString(amtStr).gen();
@@ -704,8 +704,8 @@ public class VoiceSpeaker {
                 });
                 mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                        XLog.e(TAG + " 播放异常了 " + i + " " + i1);
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                        XLog.e(TAG + " 播放异常了 " + what + " " + extra);
                         releaseMp(mediaPlayer);
                         latch.countDown();
                         return false;
@@ -718,13 +718,13 @@ public class VoiceSpeaker {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         mediaPlayer.reset();
-                        boolean flag = false;
+                        boolean loaded = false;
 
                         if (++counter[0] < paths.size()) {
                             String fileName = paths.get(counter[0]);
                             try {
-                                flag = setMpDataSource(mediaPlayer, fileName);
-                                if (flag) {
+                                loaded = setMpDataSource(mediaPlayer, fileName);
+                                if (loaded) {
                                     mediaPlayer.prepareAsync();
                                 }
                             } catch (Exception e) {
@@ -734,7 +734,7 @@ public class VoiceSpeaker {
                                 removeAssetFileDescription(fileName);
                             }
                         }
-                        if (!flag) {
+                        if (!loaded) {
                             releaseMp(mediaPlayer);
                             latch.countDown();
                         }
@@ -791,15 +791,15 @@ public class VoiceSpeaker {
      * calling thread. When called from a completion or error callback, that thread is the main
      * Looper thread.
      */
-    private void releaseMp(MediaPlayer mpTemp) {
-        if (mpTemp != null) {
+    private void releaseMp(MediaPlayer player) {
+        if (player != null) {
             try {
-                mpTemp.stop();
+                player.stop();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                mpTemp.release();
+                player.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -850,9 +850,9 @@ public class VoiceSpeaker {
         }
         AssetFileDescriptor fd = fileDescriptorHashMap.get(fileName);
         if (fd == null) {
-            AssetManager as = CustomApplicaiton.applicaiton.getAssets();
+            AssetManager assetManager = CustomApplicaiton.applicaiton.getAssets();
             try {
-                fd = as.openFd(fileName);
+                fd = assetManager.openFd(fileName);
                 if (fd != null) {
                     fileDescriptorHashMap.put(fileName, fd);
                 }
@@ -890,8 +890,8 @@ public class VoiceSpeaker {
         String[] fileNameList = null;
         try {
             fileNameList = assetManager.list("");
-        } catch (IOException ignored) {
-            ignored.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (fileNameList == null || fileNameList.length == 0) {
             return false;
