@@ -158,8 +158,7 @@ public class VoiceSpeaker {
             return;
         }
         List<String> strings = new ArrayList<>();
-        String orderName = "express_not_order";
-        strings.add(orderName);
+        strings.add("express_not_order");
         speak(PREFIX_ORDER, strings);
     }
 
@@ -168,8 +167,7 @@ public class VoiceSpeaker {
             return;
         }
         List<String> strings = new ArrayList<>();
-        String orderName = "product_not_confirm";
-        strings.add(orderName);
+        strings.add("product_not_confirm");
         speak(PREFIX_ORDER, strings);
     }
 
@@ -178,8 +176,7 @@ public class VoiceSpeaker {
             return;
         }
         List<String> strings = new ArrayList<>();
-        String orderName = "tangshi";
-        strings.add(orderName);
+        strings.add("tangshi");
         speak(PREFIX_ORDER, strings);
     }
 
@@ -188,8 +185,7 @@ public class VoiceSpeaker {
             return;
         }
         List<String> strings = new ArrayList<>();
-        String orderName = "tangshi";
-        strings.add(orderName);
+        strings.add("tangshi");
         speak(PREFIX_ORDER, strings);
     }
 
@@ -433,16 +429,14 @@ public class VoiceSpeaker {
             return;
         }
         List<String> strings = new ArrayList<>();
-        String noProduct = "no_product";
-        strings.add(noProduct);
+        strings.add("no_product");
         speak("", strings);
     }
 
 
     public void speakSelectProduct() {
         List<String> strings = new ArrayList<>();
-        String selectProduct = "please_select_product";
-        strings.add(selectProduct);
+        strings.add("please_select_product");
         speak("", strings);
     }
 
