@@ -231,10 +231,10 @@ public interface AppCalcInterface {
     /**
      * 检查是否可以选择这个支付方式
      *
-     * @param bean
+     * @param payTypeModel
      * @return
      */
-    CheckPayTypeRsp checkPay(PayTypeModel bean);
+    CheckPayTypeRsp checkPay(PayTypeModel payTypeModel);
 
     /**
      * 追加多种支付方式类似银联团购类，

@@ -1338,16 +1338,16 @@ public class AppCalcManager implements AppCalcInterface {
     }
 
     /**
-     * Whether bean can pay this order: it is not switched off, a balance needs a member, and
-     * something must be left to pay.
+     * Whether payTypeModel can pay this order: it is not switched off, a balance needs a member,
+     * and something must be left to pay.
      */
     @Override
-    public CheckPayTypeRsp checkPay(PayTypeModel bean) {
+    public CheckPayTypeRsp checkPay(PayTypeModel payTypeModel) {
         CheckPayTypeRsp rsp = new CheckPayTypeRsp();
-        if (bean == null || bean.disable) {
+        if (payTypeModel == null || payTypeModel.disable) {
             rsp.setCanPay(false);
             rsp.setCode("800009");
-        } else if (bean.isBalance() && memberInfoModel == null) {
+        } else if (payTypeModel.isBalance() && memberInfoModel == null) {
             rsp.setCanPay(false);
             rsp.setCode("800005");
         } else if (orderDisCalcRspData != null && orderDisCalcRspData.getOrderPayAmt() <= 0) {
@@ -1355,7 +1355,7 @@ public class AppCalcManager implements AppCalcInterface {
             rsp.setCode("800008");
         }
         if (!rsp.isCanPay()) {
-            rsp.setMsg(bean == null ? "" : bean.getPayName());
+            rsp.setMsg(payTypeModel == null ? "" : payTypeModel.getPayName());
         }
         return rsp;
     }
