@@ -7,6 +7,7 @@ import com.talvatia.pay.saas.calc.AppCalcManager;
 import com.talvatia.pay.saas.jarmodel.OrderModel;
 import com.talvatia.pay.saas.login.LoginCtrl;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.message.MessageType;
 import com.talvatia.pay.saas.message.ModelMessage;
 import com.talvatia.pay.saas.message.ShopCartMessage;
 import com.talvatia.pay.saas.model.CartProductModel;
@@ -194,7 +195,7 @@ public class ShopCartManager {
                 if (line.getProductModel() != null && line.getProductModel().getGoodsId() == productModel.getGoodsId()
                         && TextUtils.equals(line.getProductModel().getUuid(), productModel.getUuid())) {
                     list.set(i, model);
-                    postSceneLine(27, model);
+                    postSceneLine(MessageType.ADD_CART_MODEl, model);
                     if (isNotify) {
                         notifyChange(productModel);
                     }
@@ -203,7 +204,7 @@ public class ShopCartManager {
             }
         }
         list.add(model);
-        postSceneLine(27, model);
+        postSceneLine(MessageType.ADD_CART_MODEl, model);
         if (isNotify) {
             notifyChange(productModel);
         }
@@ -253,7 +254,7 @@ public class ShopCartManager {
         if (removed.getProductModel() != null) {
             removed.getProductModel().isDelete = true;
         }
-        postSceneLine(28, removed);
+        postSceneLine(MessageType.DELETE_CART_MODEl, removed);
         notifyChange(removed.getProductModel());
     }
 
@@ -277,7 +278,7 @@ public class ShopCartManager {
             if (model.getProductModel() != null) {
                 model.getProductModel().isDelete = true;
             }
-            postSceneLine(28, model);
+            postSceneLine(MessageType.DELETE_CART_MODEl, model);
             notifyChange(model.getProductModel());
         }
     }
