@@ -39,7 +39,7 @@ public final class SettingInterfaceImpl implements SettingListener {
             // in that range throws ClassCastException.
             int dataType = it.settingKey.dataType;
             //初始化下拉框数据
-            if (dataType >= 10 && dataType <= 12) {
+            if (dataType >= SettingConst.TYPE_SELECT && dataType <= SettingConst.TYPE_DATA_SELECT) {
                 initSelectData((SelectItem) it);
             }
         }
