@@ -194,11 +194,11 @@ public final class SettingInterfaceImpl implements SettingListener {
                 // Keys run 0 to 63, four per group: key i shows i / 4 and i % 4, so 13 shows 3 and
                 // 1 followed by " [13]".
                 int number = 64;
-                int n1, n2;
+                int sector, block;
                 for (int i = 0; i < number; i++) {
-                    n1 = i / 4;
-                    n2 = i % 4;
-                    selectItem.dataArray.put(i + "", n1 + I18nUtils.getString(R.string.shan_qu) + n2 + I18nUtils.getString(R.string.kuai) + " [" + i + "]");
+                    sector = i / 4;
+                    block = i % 4;
+                    selectItem.dataArray.put(i + "", sector + I18nUtils.getString(R.string.shan_qu) + block + I18nUtils.getString(R.string.kuai) + " [" + i + "]");
                 }
                 break;
             case L3_ZYQTZF:
@@ -271,9 +271,9 @@ public final class SettingInterfaceImpl implements SettingListener {
                 selectItem.dataArray.clear();
                 selectItem.dataArray.put("", I18nUtils.getString(R.string.wei_she_zhi));
                 //合并两类打印设备
-                HashMap map0 = new HashMap<>(DataManager.getInstance().getPrintBackDeviceHash());
-                map0.putAll(DataManager.getInstance().getPrintCellDeviceHash());
-                for (PrintDeviceModel pt : (Collection<PrintDeviceModel>) map0.values()) {
+                HashMap deviceMap = new HashMap<>(DataManager.getInstance().getPrintBackDeviceHash());
+                deviceMap.putAll(DataManager.getInstance().getPrintCellDeviceHash());
+                for (PrintDeviceModel pt : (Collection<PrintDeviceModel>) deviceMap.values()) {
                     String name = pt.getTmNameCn();
                     String typeStr = DBConstHelps.getTicketPrintTypeStr(pt);
                     // The type suffix is added only when non-empty, giving "name (type)".
@@ -318,8 +318,8 @@ public final class SettingInterfaceImpl implements SettingListener {
                 // One entry per LanguageType in declaration order; two types with the same
                 // language code would collapse into one entry.
                 LanguageInfoModel.LanguageType[] values = LanguageInfoModel.LanguageType.values();
-                for (LanguageInfoModel.LanguageType testType : values) {
-                    selectItem.dataArray.put(testType.language, testType.languageName);
+                for (LanguageInfoModel.LanguageType languageType : values) {
+                    selectItem.dataArray.put(languageType.language, languageType.languageName);
                 }
                 break;
             case L3_ZFFSXSJL:
