@@ -604,7 +604,7 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
         if (tableInfoModel != null && tableInfoModel.isNeedSync()) {
             status = OfflineSyncManager.getInstance().syncTableInfo(tableInfoModel, null, reqData);
         } else {
-            status = new HttpStatus<MealOrderInfoModel>("000000", I18nUtils.getString(R.string.success));
+            status = new HttpStatus<MealOrderInfoModel>(HttpStatus.SUCCESS, I18nUtils.getString(R.string.success));
             status.success = true;
             MealOrderInfoModel newOrder = tableInfoModel != null ? ServerDBManager.getInstance().findMealOrderInfo(tableInfoModel.getThirdOrderNo()) : null;
             // On the local path the lock and settle-list flags from the request are written to
@@ -645,7 +645,7 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
         // reach the caller.
         try {
             MealOrderInfoModel orderModel = orderTaxCheckWork.onWork();
-            status = new HttpStatus<>("000000", BaseLanguage.success);
+            status = new HttpStatus<>(HttpStatus.SUCCESS, BaseLanguage.success);
             status.obj = orderModel;
             status.success = true;
         } catch (FyException e) {
@@ -752,7 +752,7 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
         // This only queues the order number for a details request. Success means the request was
         // queued, not that details were fetched.
         OrderManager.getInstance().insertOrderNo(reqData.getOrderNo() + "", "", reqData.getOrderState());
-        HttpStatus<MealOrderInfoModel> status = new HttpStatus("000000", I18nUtils.getString(R.string.yi_jing_fa_qi_ding_dan_xiang_qing_qing_qiu));
+        HttpStatus<MealOrderInfoModel> status = new HttpStatus(HttpStatus.SUCCESS, I18nUtils.getString(R.string.yi_jing_fa_qi_ding_dan_xiang_qing_qing_qiu));
         status.success = true;
         return status;
     }
@@ -781,7 +781,7 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
         // reach the caller.
         try {
             MealOrderInfoModel orderModel = orderCouponDisWork.onWork();
-            status = new HttpStatus<>("000000", BaseLanguage.success);
+            status = new HttpStatus<>(HttpStatus.SUCCESS, BaseLanguage.success);
             status.obj = orderModel;
             status.success = true;
         } catch (FyException e) {
@@ -804,7 +804,7 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
         // reach the caller.
         try {
             MealOrderInfoModel orderModel = orderCouponDisWork.onWork();
-            status = new HttpStatus<>("000000", BaseLanguage.success);
+            status = new HttpStatus<>(HttpStatus.SUCCESS, BaseLanguage.success);
             status.obj = orderModel;
             status.success = true;
         } catch (FyException e) {
