@@ -264,8 +264,8 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
     }
 
     @Override
-    public HttpStatus heavyOfflineSyncData(MealOrderInfoModel productDialogModels) {
-        return DataManager.getInstance().heavyOfflineSyncData(productDialogModels);
+    public HttpStatus heavyOfflineSyncData(MealOrderInfoModel orderInfoModel) {
+        return DataManager.getInstance().heavyOfflineSyncData(orderInfoModel);
     }
 
     /**
@@ -655,9 +655,9 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
     }
 
     @Override
-    public HttpStatus<MealOrderInfoModel> orderMemberChangeWork(OrderMemberChangeReqData orderUpdateMamberInfo) {
-        OrderMemberChangeWork orderTaxCheckWork = new OrderMemberChangeWork(orderUpdateMamberInfo);
-        return orderTaxCheckWork.onWork();
+    public HttpStatus<MealOrderInfoModel> orderMemberChangeWork(OrderMemberChangeReqData reqData) {
+        OrderMemberChangeWork memberChangeWork = new OrderMemberChangeWork(reqData);
+        return memberChangeWork.onWork();
     }
 
     @Override
