@@ -74,9 +74,9 @@ public interface AppCalcInterface {
      * 按折扣计算整单优惠
      *
      * @param discount
-     * @param remakr
+     * @param remark
      */
-    void calcOrderDisWithDiscount(double discount, String remakr);
+    void calcOrderDisWithDiscount(double discount, String remark);
     /**
      * 按优惠金额计算整单优惠
      *
@@ -248,9 +248,9 @@ public interface AppCalcInterface {
     /**
      * 设置抹零模式
      *
-     * @param wipe_zero_type
+     * @param wipeZeroType
      */
-    void setWipeZeroType(String wipe_zero_type);
+    void setWipeZeroType(String wipeZeroType);
 
     /**
      * @param selectPayType

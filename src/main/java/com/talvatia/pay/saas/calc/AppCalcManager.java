@@ -395,8 +395,8 @@ public class AppCalcManager implements AppCalcInterface {
     // ================================================================== wipe-zero
 
     @Override
-    public void setWipeZeroType(String wipe_zero_type) {
-        this.wipeZeroType = wipe_zero_type;
+    public void setWipeZeroType(String wipeZeroType) {
+        this.wipeZeroType = wipeZeroType;
     }
 
     /**
@@ -482,10 +482,10 @@ public class AppCalcManager implements AppCalcInterface {
      * The cashier's whole-order rate (percent, 100 none), replacing a cashier amount.
      */
     @Override
-    public void calcOrderDisWithDiscount(double discount, String remakr) {
+    public void calcOrderDisWithDiscount(double discount, String remark) {
         cashierDiscount = discount;
         cashierDisAmt = 0;
-        cashierDisRemark = remakr;
+        cashierDisRemark = remark;
         orderCalc(orderModel);
     }
 
