@@ -255,10 +255,10 @@ public interface AppCalcInterface {
     /**
      * @param selectPayType
      * @param orderModel
-     * @param diaItem
+     * @param discountItem
      * @return
      */
-    CheckGrouponDisResp isCanNotGroupAdd(PayTypeModel selectPayType, OrderModel orderModel, DiscountItemModel diaItem);
+    CheckGrouponDisResp isCanNotGroupAdd(PayTypeModel selectPayType, OrderModel orderModel, DiscountItemModel discountItem);
 
 
     /**

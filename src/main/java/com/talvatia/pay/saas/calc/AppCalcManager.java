@@ -1323,15 +1323,15 @@ public class AppCalcManager implements AppCalcInterface {
     }
 
     /**
-     * Null when diaItem (selectCount of them) fits what the order has left to pay; else the
+     * Null when discountItem (selectCount of them) fits what the order has left to pay; else the
      * reason (codes 800011 to 800013).
      */
     @Override
-    public CheckGrouponDisResp isCanNotGroupAdd(PayTypeModel selectPayType, OrderModel orderModel, DiscountItemModel diaItem) {
+    public CheckGrouponDisResp isCanNotGroupAdd(PayTypeModel selectPayType, OrderModel orderModel, DiscountItemModel discountItem) {
         if (orderDisCalcRspData == null) {
             orderCalc(orderModel);
         }
-        long amt = diaItem == null ? 0 : diaItem.getDisAmt() * Math.max(1, diaItem.getSelectCount());
+        long amt = discountItem == null ? 0 : discountItem.getDisAmt() * Math.max(1, discountItem.getSelectCount());
         CheckGrouponDisResp resp = new GrouponCalc().check(orderDisCalcRspData.getOrderPayAmt(),
                 orderDisCalcRspData.getFixedPriceTotalAmt(), amt);
         return GrouponCalc.CODE_OK.equals(resp.getCode()) ? null : resp;
