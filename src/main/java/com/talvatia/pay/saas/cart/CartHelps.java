@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.offline.request.OrderCommissionCalcData;
 import com.talvatia.pay.saas.R;
+import com.talvatia.pay.saas.amount.AmtHelps;
 import com.talvatia.pay.saas.dialog.ProductCountDialog;
 import com.talvatia.pay.saas.dialog.ProductInfoDialogFragment;
 import com.talvatia.pay.saas.dialog.TempProductDialog;
@@ -24,6 +25,7 @@ import com.talvatia.pay.saas.model.DeskInfoModel;
 import com.talvatia.pay.saas.model.OrderAccountModel;
 import com.talvatia.pay.saas.model.OrderSpecModel;
 import com.talvatia.pay.saas.model.ProductModel;
+import com.talvatia.pay.saas.model.ProductSpecModel;
 import com.talvatia.pay.saas.model.SpecItemModel;
 import com.talvatia.pay.saas.model.UserModel;
 import com.talvatia.pay.saas.params.OrderAddProductParams;
@@ -333,7 +335,7 @@ public class CartHelps {
         double count = 1;
         if (weightDigits > 0) {
             long grams = Long.parseLong(content.substring(start + totalDigits, start + totalDigits + weightDigits));
-            count = com.talvatia.pay.saas.amount.AmtHelps.kgToUnitCount(productModel.getStockUnit(), grams / 1000d);
+            count = AmtHelps.kgToUnitCount(productModel.getStockUnit(), grams / 1000d);
         }
         productModel.setPreTotalAmt(total);
         productModel.setPreTotalDisAmt(total);
@@ -558,7 +560,7 @@ public class CartHelps {
         Map<Long, List<SpecItemModel>> selected = new LinkedHashMap<>();
         if (productParam.specList != null && productModel.getSpecList() != null) {
             for (OrderSpecModel spec : productParam.specList) {
-                for (com.talvatia.pay.saas.model.ProductSpecModel group : productModel.getSpecList()) {
+                for (ProductSpecModel group : productModel.getSpecList()) {
                     if (group.getSpecId() != spec.getSpecId() || group.getSpecItemList() == null) {
                         continue;
                     }

@@ -1,5 +1,7 @@
 package com.talvatia.pay.saas.work;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.CheckBox;
 
@@ -73,6 +75,8 @@ import com.talvatia.pay.saas.utils.AppInfoUtils;
 import com.talvatia.pay.saas.utils.EventBusHelp;
 import com.talvatia.pay.saas.utils.ObjectJsonMapper;
 import com.talvatia.pay.translate.I18nUtils;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -553,7 +557,7 @@ public class Action {
                 return false;
             }
             try {
-                return "1".equals(new org.json.JSONObject(json).optString("isOrderLocked"));
+                return "1".equals(new JSONObject(json).optString("isOrderLocked"));
             } catch (Exception e) {
                 return false;
             }
@@ -1140,7 +1144,7 @@ public class Action {
                 @Override
                 public void run() {
                     HttpStatus<DeskInfoModel> status = DataManager.getInstance().getSubTableListOrAdd(reqData);
-                    new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             ActivityManager.getInstance().dismissDialog();
