@@ -95,7 +95,7 @@ public class CopyBeanUtils {
             item.getUnDiscountGoodsIdList().add(model.getGoodsId());
         }
         if ("2".equals(model.getDishGroupType())) {
-            item.cashierDiscountType = 14;
+            item.cashierDiscountType = DiscountItemModel.TYPE_GOODS_COUPON;
         }
         return item;
     }

@@ -18,7 +18,7 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 public class DiscountItemModel implements Serializable {
-    private static final int TYPE_GOODS_COUPON = 14;
+    public static final int TYPE_GOODS_COUPON = 14;
 
     private long disId;
     private String disName;
