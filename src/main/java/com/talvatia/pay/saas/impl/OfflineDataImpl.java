@@ -418,7 +418,6 @@ public class OfflineDataImpl implements OnOfflineDataCallback {
             return newMealGroupProductModel;
         }
 
-        chargeModel.isProductTypeMode();
         List<MealOrderProductModel> serviceFeeGoodsList = new ArrayList<>(productModels.size());
 
 
