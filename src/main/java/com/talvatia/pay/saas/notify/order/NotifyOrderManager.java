@@ -423,9 +423,9 @@ public class NotifyOrderManager {
                 }
             }
             beanList = new ArrayList<>(orderList.size());
-            for (OrderModel o : orderList) {
-                beanList.add(NotifyOrderBean.NotifyOrderInfoBean.instanceWithOrderModel(o));
-                unitCount += o.getProductCount();
+            for (OrderModel orderModel : orderList) {
+                beanList.add(NotifyOrderBean.NotifyOrderInfoBean.instanceWithOrderModel(orderModel));
+                unitCount += orderModel.getProductCount();
             }
         } else {
             beanList = new ArrayList<>(0);
