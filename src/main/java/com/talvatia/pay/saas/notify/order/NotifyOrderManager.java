@@ -187,7 +187,7 @@ public class NotifyOrderManager {
         synchronized (this) {
             voiceCallInfo = doneInfo;
         }
-        NotifyOrderManager.this.handler.removeMessages(MSG_QUERY_ORDER_TO_NOTIFY);
+        handler.removeMessages(MSG_QUERY_ORDER_TO_NOTIFY);
         handler.sendEmptyMessage(MSG_QUERY_ORDER_TO_NOTIFY);
     }
 
