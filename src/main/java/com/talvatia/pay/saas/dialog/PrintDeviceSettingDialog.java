@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.device.constants.DeviceConnectType;
 import com.talvatia.pay.device.listener.OnUsbPermissionCallback;
+import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.usb.USBController;
 import com.talvatia.pay.device.usb.UsbPrinter;
 import com.talvatia.pay.device.utils.DeviceUtils;
@@ -383,9 +384,9 @@ public class PrintDeviceSettingDialog extends BaseDialogFragment implements View
             public void run() {
                 try {
                     PrinterCmdMinaClient client = new PrinterCmdMinaClient();
-                    // Port 9100 is the usual raw TCP printing port. The command bytes are sent as
-                    // they are.
-                    client.sendCommand(ip, 9100, command);
+                    // DEFAULT_PORT is the usual raw TCP printing port. The command bytes are sent
+                    // as they are.
+                    client.sendCommand(ip, NetworkTicketPrint.DEFAULT_PORT, command);
                     // The result arrives on the worker thread, so the toast is posted to the UI
                     // thread.
                     toastOnUi(action + " 发送成功");

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.baselibrary.util.ArrayUtils;
+import com.talvatia.pay.device.ticket.company.NetworkTicketPrint;
 import com.talvatia.pay.device.utils.ByteUtil;
 import com.talvatia.pay.device.utils.Log;
 import com.talvatia.pay.http.utils.Convert;
@@ -578,7 +579,7 @@ public class PrintIPChangeManager {
              boolean success = false;
             try {
                 socket = new Socket();
-                socket.connect(new InetSocketAddress(ip, 9100), 1000);
+                socket.connect(new InetSocketAddress(ip, NetworkTicketPrint.DEFAULT_PORT), 1000);
                 socket.getOutputStream().write(sendDataBytes);
                 socket.getOutputStream().flush();
                 Thread.sleep(1000);
