@@ -853,7 +853,8 @@ public class TableCanvasView extends View {
 
         // 水平吸附（归一化坐标）
         float itemLeft = item.getX();
-        float itemW = computeDrawDimensions(item)[0] / canvasWidth;
+        float[] itemWh = computeDrawDimensions(item);
+        float itemW = itemWh[0] / canvasWidth;
         float itemRight = item.getX() + itemW;
 
         // 尝试左边缘吸附
@@ -876,7 +877,7 @@ public class TableCanvasView extends View {
         // 垂直吸附（归一化坐标）
         float itemTop = item.getY();
         // Bottom edge is y plus the drawn height as a fraction of canvas height.
-        float itemH = computeDrawDimensions(item)[1] / canvasHeight;
+        float itemH = itemWh[1] / canvasHeight;
         float itemBottom = item.getY() + itemH;
 
         float topTarget = Math.round(itemTop / cellH) * cellH;
