@@ -88,7 +88,8 @@ public class ArrowTextView extends View {
                     textSize = typedArray.getFloat(R.styleable.ArrowTextView_atv_arrowTextSize, textSize);
                     showCloseIcon = typedArray.getBoolean(R.styleable.ArrowTextView_atv_showCloseIcon, false);
                     // Text from the layout replaces the translated default text.
-                    textStr = typedArray.getString(R.styleable.ArrowTextView_atv_arrowText) != null ? typedArray.getString(R.styleable.ArrowTextView_atv_arrowText) : textStr;
+                    String layoutText = typedArray.getString(R.styleable.ArrowTextView_atv_arrowText);
+                    textStr = layoutText != null ? layoutText : textStr;
                     arrowHeight = typedArray.getFloat(R.styleable.ArrowTextView_atv_arrowHeight, arrowHeight);
                     // Inflated views default to an arrow width of 6; views built in code keep 4.
                     arrowWidth = typedArray.getFloat(R.styleable.ArrowTextView_atv_arrowWidth, 6);
