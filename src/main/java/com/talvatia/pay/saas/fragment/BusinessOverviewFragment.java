@@ -95,8 +95,8 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
 
     @Override
     public void onEventMainThread(BaseMessage baseMessage) {
-        // Message 78 carries a new statistics model; it replaces the current one before the
-        // rebuild.
+        // SHIFT_BUSINESS_DATA_CHANGE carries a new statistics model; it replaces the current one
+        // before the rebuild.
         if (baseMessage.what == MessageType.SHIFT_BUSINESS_DATA_CHANGE) {
             shiftStatisticsModel = (CashierShiftStatisticsModel) baseMessage.obj;
             setContentData();
@@ -358,7 +358,8 @@ public class BusinessOverviewFragment extends ShiftChangeBaseFragment {
         contentAdapter.setShiftItemOnClickListener(new ShiftCommonContentAdapter.ItemChangeListener() {
             @Override
             public void onCheckBoxChange(boolean isChecked, int position) {
-                // Saves the choice, then posts message 79 instead of rebuilding here.
+                // Saves the choice, then posts SHIFT_BUSINESS_TAKEOFF_CHANGE instead of rebuilding
+                // here.
                 DataManager.getInstance().setCreditChangePay(isChecked);
                 EventBusHelp.post(new BaseMessage(MessageType.SHIFT_BUSINESS_TAKEOFF_CHANGE));
             }

@@ -142,7 +142,7 @@ public class CollectionOverviewFragment extends ShiftChangeBaseFragment {
         shiftCommonContentAdapter.setShiftItemOnClickListener(new ShiftCommonContentAdapter.ItemChangeListener() {
             @Override
             public void onNoticeClick(int nestedIndex, String text) {
-                // Every notice click posts message 80, whatever the index or text.
+                // Every notice click posts SHIFT_NEXT_DAY_REFUND_DATA, whatever the index or text.
                 EventBusHelp.post(new BaseMessage(MessageType.SHIFT_NEXT_DAY_REFUND_DATA));
             }
 
@@ -278,8 +278,8 @@ public class CollectionOverviewFragment extends ShiftChangeBaseFragment {
         switch (message.what) {
             // 打印收银概况
             case MessageType.PRINT_GL_LIST:
-                // Message 83 prints the overview. Without a shift model, only a no-data toast is
-                // shown.
+                // PRINT_GL_LIST prints the overview. Without a shift model, only a no-data toast
+                // is shown.
                 if (shiftStatisticsModel != null) {
                     PrintManager.getInstance().printShouGl(getContext(), shiftStatisticsModel);
                 }

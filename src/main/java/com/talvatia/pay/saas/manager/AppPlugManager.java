@@ -122,8 +122,8 @@ public class AppPlugManager {
             @Override
             public void onMatchInit(boolean success, int code, String msg) {
                 super.onMatchInit(success, code, msg);
-                // The dialog is dismissed and message 26 is posted for every result. Only for code
-                // 103 is callBack skipped.
+                // The dialog is dismissed and CONFIG_AI_MATCH_CHANGE is posted for every result.
+                // Only for code 103 is callBack skipped.
                 ActivityManager.getInstance().dismissDialog();
                 EventBusHelp.post(new BaseMessage(MessageType.CONFIG_AI_MATCH_CHANGE));
                 if (103 == code) {

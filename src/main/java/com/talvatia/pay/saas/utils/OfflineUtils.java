@@ -58,8 +58,8 @@ public class OfflineUtils {
     }
 
     public static void setEnableOffline(boolean enableOffline) {
-        // When the value is unchanged, nothing is persisted, logged or posted, so message 999 is
-        // sent only on a real toggle.
+        // When the value is unchanged, nothing is persisted, logged or posted, so NETWORK_STATUS
+        // is sent only on a real toggle.
         if (OfflineUtils.enableOffline == enableOffline) {
             return;
         }

@@ -1476,8 +1476,8 @@ public class OrderPayView extends BaseLayoutView implements View.OnClickListener
     }
 
     private void cancelPresentationTipSelect() {
-        // This guard makes cancellation idempotent. Message 107 is posted at most once per wait,
-        // and all pending tip state is cleared together.
+        // This guard makes cancellation idempotent. PRESENTATION_TIP_SELECT_HIDE is posted at most
+        // once per wait, and all pending tip state is cleared together.
         if (!waitingTipSelect) {
             return;
         }

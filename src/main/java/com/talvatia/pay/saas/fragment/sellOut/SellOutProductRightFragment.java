@@ -26,7 +26,7 @@ public class SellOutProductRightFragment extends BaseProductTypeFragment {
             return;
         }
 
-        // The product goes to listeners as message 49.
+        // The product goes to listeners as ADD_SELL_OUT_RPODUCT.
         EventBusHelp.post(new ModelMessage(MessageType.ADD_SELL_OUT_RPODUCT, productModel));
     }
 
