@@ -187,10 +187,13 @@ public class BackupRestoreManager {
             //首先备份扩展数据
             backExtData();
             boolean isDAK = dakList != null;
-            List<MealOrderInfoModel> allMealOrderList = null;
+            //本机存储的全部订单（含商品、优惠）
+            List<MealOrderInfoModel> allMealOrderList = new ArrayList<MealOrderInfoModel>();
+            for (MealOrderInfoModel order : ServerDBManager.getInstance().findMealOrderList(null, null, null)) {
+                allMealOrderList.add(ServerDBManager.getInstance().findFullMealOrderInfo(order.getThirdOrderNo(), true));
+            }
             if (isDAK) {
                 //如果有缓存备份的数据，则拼接到存储数据中
-                allMealOrderList = new ArrayList<MealOrderInfoModel>(dakList.size());
                 allMealOrderList.addAll(dakList);
                 //拷贝后清零
                 dakList = null;

@@ -18,7 +18,9 @@ import com.google.gson.JsonObject;
 import com.talvatia.backend.Backend;
 import com.talvatia.devices.NetPrinterStandIn;
 import com.talvatia.pay.offline.OfflineServerManager;
+import com.talvatia.pay.offline.db.BackupRestoreManager;
 import com.talvatia.pay.offline.db.ServerDBManager;
+import com.talvatia.pay.offline.listener.OnBackupRestoreListener;
 import com.talvatia.pay.saas.AppTestSupport;
 import com.talvatia.pay.saas.LMAppConfig;
 import com.talvatia.pay.saas.R;
@@ -44,12 +46,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -370,6 +375,43 @@ public class LanJobsTest {
         assertEquals("CASH", payment.get("payType").getAsString());
         assertEquals(1000, payment.get("payAmt").getAsLong());
         assertEquals(LMAppConfig.appSn, payment.get("appSn").getAsString());
+    }
+
+    /** Job 74: the host's backup of its order data holds the orders the host keeps. */
+    @Test
+    public void theHostsBackupHoldsItsOrders() throws Exception {
+        hostTill();
+        String thirdOrderNo = lanOrder();
+        BlockingQueue<String> backups = new LinkedBlockingQueue<>();
+        BackupRestoreManager backup = BackupRestoreManager.getInstance();
+        backup.init(app.main, false);
+        backup.setOnBackupRestoreListener(new OnBackupRestoreListener() {
+            @Override
+            public void onFyBackup(boolean success, String msg) {
+                backups.add(success + " " + msg);
+            }
+
+            @Override
+            public void onFyRestore(boolean success, String msg) {
+            }
+        });
+        java.lang.reflect.Field handler = BackupRestoreManager.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        try {
+            backup.sendBackupData();
+            String done = backups.poll(30, TimeUnit.SECONDS);
+            assertTrue(done, done != null && done.startsWith("true"));
+            String saved = new String(Files.readAllBytes(Paths.get("/sdcard/talvatia/server/order_data_backup")), StandardCharsets.UTF_8);
+            assertTrue(saved, saved.contains(thirdOrderNo));
+        } finally {
+            // the backup repeats each minute on its own thread: that thread ends here, and the files it wrote go
+            ((android.os.Handler) handler.get(backup)).getLooper().quit();
+            handler.set(backup, null);
+            backup.setOnBackupRestoreListener(null);
+            for (String name : new String[]{"talvatia/server/order_data_backup", "talvatia/server/ext_data_backup", "talvatia/server", "talvatia", ""}) {
+                new File("/sdcard/" + name).delete();
+            }
+        }
     }
 
     /** Job 74: an order kept and paid on the host while the cloud is down is synced at a poll once the cloud is back. */
