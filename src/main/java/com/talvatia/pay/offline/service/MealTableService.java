@@ -117,18 +117,19 @@ public class MealTableService {
      * 开台
      */
     public MealTableInfoModel openTable(HeavyOpenTableReqData reqData) throws FyException {
-        MealTableInfoModel table = findTable(reqData.getTableTalvatiaId());
-        if (!canOpen(table) && !reqData.isForceOpenTable()) {
-            throw new FyException(I18nUtils.getString(R.string.zhuo_tai_yi_kai_tai));
-        }
-        if (!OrderUtils.tableWorkStart(table.getTableTalvatiaId())) {
+        if (!OrderUtils.tableWorkStart(reqData.getTableTalvatiaId())) {
             throw new FyException(I18nUtils.getString(R.string.ding_dan_zheng_zai_cao_zuo_dqing_shao_hou_zai_shi));
         }
         try {
+            // 在桌台锁内读取并检查桌台，先到的请求开台后，后到的请求看到的是已开台
+            MealTableInfoModel table = findTable(reqData.getTableTalvatiaId());
+            if (!canOpen(table) && !reqData.isForceOpenTable()) {
+                throw new FyException(I18nUtils.getString(R.string.zhuo_tai_yi_kai_tai));
+            }
             return doOpenTable(table, reqData, reqData.getGuestsCount(), reqData.getTableRemarks(), reqData.getReserveNo(),
                     reqData.getEatEndTime(), reqData.getDetailStandardList(), reqData.getCommissionCalcList());
         } finally {
-            OrderUtils.tableWorkEnd(table.getTableTalvatiaId());
+            OrderUtils.tableWorkEnd(reqData.getTableTalvatiaId());
         }
     }
 

@@ -133,6 +133,25 @@ public class MealOrderControllerTest {
     }
 
     @Test
+    public void openTable_twoRequestsAtOnce_onlyTheFirstOpensIt() throws Exception {
+        BaseResponse[] second = new BaseResponse[1];
+        Thread thread = new Thread(() -> second[0] = open("T1", 5));
+        BaseResponse first;
+        // the second request waits at the table lock while the first opens the table
+        synchronized (OrderUtils.class) {
+            thread.start();
+            while (thread.isAlive() && thread.getState() != Thread.State.BLOCKED) {
+                Thread.sleep(1);
+            }
+            first = open("T1", 3);
+        }
+        thread.join(10000);
+        assertTrue(first.getResultMsg(), first.isSuccess());
+        assertFalse(second[0].isSuccess());
+        assertEquals(3, table("T1").getGuestsCount());
+    }
+
+    @Test
     public void cleanTable_refusedWhileConfirmedDishesAreUnpaid() {
         open("T1", 2);
         addDishes("T1", dish(11, "Rice", 500, 1));
