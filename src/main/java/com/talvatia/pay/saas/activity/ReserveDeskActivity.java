@@ -146,8 +146,8 @@ public class ReserveDeskActivity extends BaseActivity {
 
     private void pickTime() {
         new DatePickerDialog(this, (view, year, month, day) -> {
-            reserveTime.set(year, month, day);
             new TimePickerDialog(this, (timeView, hour, minute) -> {
+                reserveTime.set(year, month, day);
                 reserveTime.set(Calendar.HOUR_OF_DAY, hour);
                 reserveTime.set(Calendar.MINUTE, minute);
                 reserveTime.set(Calendar.SECOND, 0);

@@ -793,6 +793,40 @@ public class TableJobsTest {
     }
 
     /**
+     * Job 33: a reservation's time set, then another day picked and its time picker cancelled: the form still shows
+     * the time set, and the reservation is stored for that time.
+     */
+    @Test
+    public void aCancelledNewTimeLeavesTheReservationAtItsShownTime() throws Exception {
+        deskTill();
+        tableCard("A1");
+        tap(app.main.findViewById(R.id.reserveDeskBtn));
+        ReserveDeskListActivity list = Robolectric.buildActivity(ReserveDeskListActivity.class,
+                AppTestSupport.nextStarted(app.main, ReserveDeskListActivity.class)).setup().get();
+        tap(card(list.findViewById(R.id.deskListView), "A3"));
+        tap(list.findViewById(R.id.addBtn));
+        ReserveDeskActivity form = Robolectric.buildActivity(ReserveDeskActivity.class,
+                AppTestSupport.nextStarted(list, ReserveDeskActivity.class)).setup().get();
+        ((EditText) form.findViewById(R.id.phoneEt)).setText("13700000009");
+        tap(form.findViewById(R.id.dateLayout));
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TextView time = form.findViewById(R.id.dateTimeTv);
+        String shown = time.getText().toString();
+        tap(form.findViewById(R.id.dateLayout));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        date.updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(shown, time.getText().toString());
+        tap(form.findViewById(R.id.submitBtn));
+        waitFor("the reservation in the cloud", () -> app.backend.store().list("reserves").size() == 1);
+        assertEquals(shown + ":00", Store.s(app.backend.store().list("reserves").get(0).getAsJsonObject(), "reserveTime"));
+    }
+
+    /**
      * Job 30: table A2 holds a Latte on its order and its dining time is up: the warning on its card shows that it is
      * over time; the top bar's find-by-goods, "latte" typed, finds A2, and A2 chosen there shows its order in the cart.
      */
