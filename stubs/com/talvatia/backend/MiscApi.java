@@ -51,12 +51,14 @@ class MiscApi {
         });
         r.put("wine/keep.action", MiscApi::keepWine);
         r.put("wine/take.action", MiscApi::takeWine);
+        // the search text (phone) is the record's phone, keep number or customer name
         r.put("wine/recordList.action", req -> {
             JsonArray list = new JsonArray();
             for (JsonElement item : req.store.list("wineRecords")) {
                 JsonObject record = item.getAsJsonObject();
                 boolean left = d(record, "totalRemainNumber") > 0;
-                if ((!req.has("phone") || s(record, "phone").equals(req.str("phone")))
+                if ((!req.has("phone") || s(record, "phone").equals(req.str("phone"))
+                        || s(record, "keepNo").equals(req.str("phone")) || s(record, "customerName").equals(req.str("phone")))
                         && (req.lng("status") == 0 || (req.lng("status") == 1) == left)) {
                     list.add(record.deepCopy());
                 }

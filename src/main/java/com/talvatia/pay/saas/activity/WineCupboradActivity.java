@@ -721,9 +721,10 @@ public class WineCupboradActivity extends BaseActivity {
             return;
         }
 
-        // The code is required only when the shop needs SMS. Otherwise ignoreCheckCode below tells
-        // the server to skip the check.
-        if (SSAppConfig.getShopConfig().isFetchGoodsNeedSms()) {
+        // The code is required only when the shop needs SMS and the record has a phone to send it to,
+        // as the code row shows. Otherwise ignoreCheckCode below tells the server to skip the check.
+        boolean needCheckCode = SSAppConfig.getShopConfig().isFetchGoodsNeedSms() && !TextUtils.isEmpty(curretnRecordModel.getPhone());
+        if (needCheckCode) {
             String checkCode = checkCodeEt.getText().toString();
             if (TextUtils.isEmpty(checkCode)) {
                 dismissProgress();
@@ -737,7 +738,7 @@ public class WineCupboradActivity extends BaseActivity {
         // The keep number is sent as a string, for example 1203 becomes "1203".
         params.keepNo = curretnRecordModel.getKeepNo() + "";//寄酒单号
         params.phone = curretnRecordModel.getPhone();//手机号码
-        params.ignoreCheckCode = !SSAppConfig.getShopConfig().isFetchGoodsNeedSms();    //是否忽略验证码
+        params.ignoreCheckCode = !needCheckCode;    //是否忽略验证码
 
 
         printTakeWineModel.phone = params.phone;

@@ -255,6 +255,37 @@ public class WholesaleWineJobsTest {
         }
     }
 
+    /**
+     * Job 59: where taking wine needs the customer's SMS code, a record kept with no phone, found by the customer's
+     * name, shows no code row, and its bottle is taken without a code.
+     */
+    @Test
+    public void aRecordWithNoPhoneIsTakenWithoutACode() throws Exception {
+        app = AppTestSupport.loggedIn();
+        JsonObject record = JsonParser.parseString("{keepNo: 503, phone: '', customerName: 'Mr Lin',"
+                + " keepPlace: 'Cabinet 1', keepTime: '2026-12-01 10:00:00', expireTime: '2099-12-31 23:59:59', expired: false,"
+                + " totalRemainNumber: 2, keepWineDetail: [{detailNo: 9003, goodsId: 101, goodsName: 'Americano',"
+                + " goodsUnit: 'Cup', keepNumber: 2, takenNumber: 0, remainNumber: 2}]}").getAsJsonObject();
+        app.backend.store().list("wineRecords").add(record);
+        Activity menu = openMenu(app);
+        clickFunction(menu, EnumFunctionModel.WINE_CUPBOARD);
+        Activity cupboard = start(menu, WineCupboradActivity.class);
+        android.widget.CheckBox needSms = cupboard.findViewById(R.id.checkBox);
+        needSms.setChecked(true);
+        try {
+            ((TextView) cupboard.findViewById(R.id.search_et)).setText("Mr Lin");
+            tap(cupboard.findViewById(R.id.queryTv));
+            RecyclerView wines = cupboard.findViewById(R.id.wineDetailsList);
+            clickRow(wines, 0);
+            tap(wines.getChildAt(0).findViewById(R.id.addCountTv));
+            assertEquals(View.INVISIBLE, cupboard.findViewById(R.id.checkCodeLl).getVisibility());
+            tap(cupboard.findViewById(R.id.takeWinBtn));
+            waitFor("the bottle taken", () -> record.get("totalRemainNumber").getAsDouble() == 1);
+        } finally {
+            needSms.setChecked(false);
+        }
+    }
+
     /** The part of a compound field that takes the tap (TitleTextView passes its listener to an inner view). */
     static View listening(View view) {
         if (view.hasOnClickListeners()) {
