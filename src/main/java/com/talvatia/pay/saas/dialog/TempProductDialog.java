@@ -746,7 +746,7 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
             return;
         }
 
-        model.getProductModel().useWeightNum();
+        model.getProductModel().setWeighGoods(weightCheckRb.isChecked());
         model.getProductModel().setFixedPriceGoods(fixdCb.isChecked() ? "1" : "0");
 
         model.getProductModel().setDishCashierMemo(remarkTxtEt.getText().toString());
@@ -857,10 +857,14 @@ public class TempProductDialog extends BaseDialog implements View.OnClickListene
         barcodeEt.setText(record.getBarCode());
         fixdCb.setChecked(record.isFixedPriceGoods());
         // This may fire the weight listener, which applies the unit in effect before the record's
-        // unit is copied on the next lines.
+        // unit is copied on the next lines. While weighing, the record's unit then goes to the
+        // product and the title as well, as the scale readings use it.
         weightCheckRb.setChecked(record.isWeighGoods());
         if (record.isWeighGoods()) {
             weightUnit = record.getStockUnit();
+            if (isWeightProduct) {
+                useWeightUnit();
+            }
         }
         setSelectUnit(record.getStockUnit());
         applyPrintSelection(record.getPrintId());

@@ -5,6 +5,7 @@ import static com.talvatia.pay.saas.jobs.CashierJobsTest.shownDialog;
 import static com.talvatia.pay.saas.jobs.CashierJobsTest.tap;
 import static com.talvatia.pay.saas.jobs.CashierJobsTest.tapProduct;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,7 +26,9 @@ import com.talvatia.pay.saas.dialog.ProductPriceDialog;
 import com.talvatia.pay.saas.dialog.PromotionSelectProductDialog;
 import com.talvatia.pay.saas.dialog.TempPackageProductDialog;
 import com.talvatia.pay.saas.dialog.TempProductDialog;
+import com.talvatia.pay.saas.manager.SqliteProductManager;
 import com.talvatia.pay.saas.model.CartProductModel;
+import com.talvatia.pay.saas.model.TempProductRecordModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -262,6 +265,65 @@ public class CartEditJobsTest {
         JsonObject paidLine = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
         assertEquals("Breakfast set", paidLine.get("goodsName").getAsString());
         assertEquals(2500, paidLine.get("goodsPayAmt").getAsLong());
+    }
+
+    /** The shop's temporary goods, sold by the piece. */
+    private static JsonObject openItem() {
+        JsonObject temp = new JsonObject();
+        temp.addProperty("id", 107);
+        temp.addProperty("goodsId", 107);
+        temp.addProperty("goodsName", "Open item");
+        temp.addProperty("typeId", "3");
+        temp.addProperty("tempGoods", "1");
+        temp.addProperty("sellState", "1");
+        temp.addProperty("isSellOut", "0");
+        return temp;
+    }
+
+    /**
+     * Job 9: a weighed goods kept in lb among the temporary goods entered before, picked from the name's list: the
+     * count's title and the cart line take lb.
+     */
+    @Test
+    public void aPickedWeighedRecordBringsItsUnit() throws Exception {
+        app = CashierJobsTest.cashier(openItem());
+        TempProductRecordModel record = new TempProductRecordModel();
+        record.setGoodsName("Cheese");
+        record.setGoodsPrice(900);
+        record.setStockUnit("lb");
+        record.setStockZhUnit("lb");
+        record.setWeighGoods(true);
+        SqliteProductManager.getInstance().saveTempProductRecord(record);
+        tapProduct(app, "Open item");
+        TempProductDialog dialog = shownDialog(TempProductDialog.class);
+        slowTap(dialog.findViewById(R.id.nameListBtn));
+        View records = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(records.findViewById(R.id.recordItemLy));
+        String title = ((TextView) dialog.findViewById(R.id.pdNameTitle)).getText().toString();
+        assertTrue(title, title.endsWith("(lb)"));
+        slowTap(dialog.findViewById(R.id.confirmBtn));
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals("Cheese", line.getProductModel().getGoodsName());
+        assertEquals("lb", line.getProductModel().getStockUnit());
+    }
+
+    /**
+     * Job 9: the temporary goods' weight box ticked and unticked again, then Piece picked: the cart line is a goods
+     * by the piece, not a weighed one, and shows its count buttons.
+     */
+    @Test
+    public void anUntickedWeightBoxLeavesAGoodsByThePiece() throws Exception {
+        app = CashierJobsTest.cashier(openItem());
+        tapProduct(app, "Open item");
+        TempProductDialog dialog = shownDialog(TempProductDialog.class);
+        tap(dialog.findViewById(R.id.weightCheckRb));
+        tap(dialog.findViewById(R.id.weightCheckRb));
+        CashierJobsTest.tapItem(dialog.findViewById(R.id.unitGv), "Piece");
+        slowTap(dialog.findViewById(R.id.confirmBtn));
+        CartProductModel line = ShopCartManager.getInstance().getNewProductList().get(0);
+        assertEquals("pcs", line.getProductModel().getStockUnit());
+        assertFalse(line.getProductModel().isWeighGoods());
+        assertEquals(View.VISIBLE, cartLine(0).findViewById(R.id.addView).getVisibility());
     }
 
     /**
