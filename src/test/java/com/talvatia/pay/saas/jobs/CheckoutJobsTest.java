@@ -879,6 +879,30 @@ public class CheckoutJobsTest {
     }
 
     /**
+     * Job 19: a YQSH trade looked up on the terminal by a work whose earlier operation (the terminal's online check)
+     * closed the serial port: the lookup opens the port again and reports the paid trade.
+     */
+    @Test
+    public void aYqshTradeIsLookedUpAfterAnotherOperationClosedThePort() throws Exception {
+        app = CashierJobsTest.cashier();
+        payWith("Americano", "YQSH terminal");
+        waitOnTerminal("the paid order", () -> lastOrder() != null && lastOrder().has("payTm"));
+        String trade = Store.s(payment(lastOrder()), "thirdChannelSsn");
+        com.talvatia.pay.saas.thirdPay.work.YqshPayWork work =
+                new com.talvatia.pay.saas.thirdPay.work.YqshPayWork(RuntimeEnvironment.getApplication());
+        List<com.talvatia.pay.http.HttpStatus> results = new java.util.ArrayList<>();
+        work.goQueryPosState((action, type, status) -> results.add(status));
+        waitOnTerminal("the terminal online", () -> results.size() == 1);
+        assertTrue(results.get(0).msg, results.get(0).success);
+        com.talvatia.pay.saas.thirdPay.ThirdPayParams params = new com.talvatia.pay.saas.thirdPay.ThirdPayParams();
+        params.transactionId = trade;
+        work.goQueryDetail(params, (action, type, status) -> results.add(status));
+        waitOnTerminal("the trade looked up", () -> results.size() == 2);
+        assertTrue(results.get(1).msg, results.get(1).success);
+        assertEquals(Integer.parseInt(trade), ((com.talvatia.pay.saas.thirdPay.yqsh.PosModels.TradeResult) results.get(1).obj).transSno);
+    }
+
+    /**
      * Jobs 7 and 24: the cashier's 上一单 is the till's last sale: an Americano (18.00) then a Croissant (12.00) paid in cash,
      * the Americano's order picked in the order list and finished there; back at the cashier 上一单 reads the Croissant's.
      */

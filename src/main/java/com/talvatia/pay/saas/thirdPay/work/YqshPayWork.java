@@ -258,6 +258,8 @@ public class YqshPayWork extends BaseSerialPayWork {
 
     @Override
     public void onWorkDetail() {
+        isCancelled = false;
+        isNotified  = false;
         int qTransNo;
         try {
             qTransNo = Integer.parseInt(payParams.transactionId);
@@ -265,11 +267,17 @@ public class YqshPayWork extends BaseSerialPayWork {
             notifyError(null, I18nUtils.getString(R.string.cha_xun_liu_shui_hao_wu_xiao_b) + payParams.transactionId);
             return;
         }
-        // No handshake and no timeout here: the query goes straight to the port. Its reply is
-        // handled like a transaction poll and may schedule more polls.
+        // Like the other operations, the query opens the port and handshakes first, under the
+        // 90 s timeout. Its reply is handled like a transaction poll and may schedule more polls.
         currentTransNo = qTransNo;
-        expectedTc = 6;
-        sendCmd(protocolService.buildQuery(currentTransNo));
+        handshakeThen(new Runnable() {
+            @Override
+            public void run() {
+                expectedTc = 6;
+                sendCmd(protocolService.buildQuery(currentTransNo));
+                startTimeout();
+            }
+        });
     }
 
     @Override
