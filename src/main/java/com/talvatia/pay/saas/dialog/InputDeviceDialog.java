@@ -135,6 +135,10 @@ public class InputDeviceDialog extends BaseDialogFragment implements View.OnClic
      */
     int selectType;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public InputDeviceDialog() {
+    }
+
     /**
      * KDS mode. The model must not be null, because it is read at once.
      */
@@ -407,16 +411,16 @@ public class InputDeviceDialog extends BaseDialogFragment implements View.OnClic
             usbLayout.setVisibility(View.GONE);
             deviceTypeLayout.setVisibility(View.GONE);
         }
-        // Only when a company row is shown is the picker list built. selectCompanyIndex stays 0
-        // otherwise.
-        if (deviceCompanyLayout.getVisibility() == View.VISIBLE) {
+        // Only when a company row is shown, or as for a KDS may be shown once USB is chosen, is the
+        // picker list built. selectCompanyIndex stays 0 otherwise.
+        if (deviceCompanyLayout.getVisibility() == View.VISIBLE || kdsDeviceModel != null) {
             if (isEditLabel) {
                 companyList = new ArrayList<>((SettingKey.L3_JPDYJ == settingKey ? DataConstants.LabelPrintCompany.PRICE_DEVICE_COMPANY_MAP.values() : DataConstants.LabelPrintCompany.DEVICE_COMPANY_MAP.values()));
             } else {
                 companyList = new ArrayList<>(DataConstants.TmModelType.DEVICE_TYPE_MAP.values());
             }
             // -1 when the shown name is not one of the map's values, for example a stored id
-            // missing from the map. saveCompany later indexes the key list with this.
+            // missing from the map. saveCompany then keeps the stored id.
             selectCompanyIndex = companyList.indexOf(companyTv.getText().toString());
         }
         // Both lists are taken from the same LinkedHashMap, so index i names and keys the same
@@ -885,10 +889,10 @@ public class InputDeviceDialog extends BaseDialogFragment implements View.OnClic
             if (isTest) {
                 PrintManager.getInstance().printKDSDishTicket(kdsDeviceModel, useUSBPrinter);
             } else {
-                // The server is only called when the binding differs from the values captured at
-                // construction. The local save and device reload then happen in the reply
-                // callback.
-                if ((!lastKDStmModel.equals(kdsDeviceModel.getTmModel()) && lastKdsUseUsbPrinter != kdsDeviceModel.isUsbPrinter()) || !lastKDSPrinterIp.equals(kdsDeviceModel.getPrintIp())) {
+                // The server is only called when the model, the USB use or the IP differs from the
+                // values captured at construction. The local save and device reload then happen in
+                // the reply callback.
+                if (!TextUtils.equals(lastKDStmModel, kdsDeviceModel.getTmModel()) || lastKdsUseUsbPrinter != kdsDeviceModel.isUsbPrinter() || !lastKDSPrinterIp.equals(kdsDeviceModel.getPrintIp())) {
                     DataManager.getInstance().updateKDSInfoBindPrinterIndo(kdsDeviceModel.getKdsSn(), useUSBPrinter ? "kds_usb" : ipContent, new OnDataListener() {
                         @Override
                         public void callBack(HttpStatus httpStatus) {
@@ -1145,6 +1149,8 @@ public class InputDeviceDialog extends BaseDialogFragment implements View.OnClic
      * 保存厂商信息
      */
     private void saveCompany() {
+        // -1 means the stored id is not in the map and no company was picked, so it stays stored.
+        if (selectCompanyIndex < 0) return;
         // selectCompanyIndex was found in the values list. Using it on the key list relies on
         // keySet() and values() of the same map iterating in the same order, so the chosen name
         // maps to its own id.

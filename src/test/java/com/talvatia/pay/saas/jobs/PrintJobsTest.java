@@ -253,6 +253,34 @@ public class PrintJobsTest {
         }
     }
 
+    /** Job 65 from the settings: a ticket printer kept under a maker this till does not list is set on the network all the same. */
+    @Test
+    public void aTicketPrinterOfAnUnlistedMakerIsSet() throws Exception {
+        app = AppTestSupport.loggedIn();
+        String type = AppSettingConfig.getString(SettingKey.L3_XPDYJ);
+        AppSettingConfig.putData(SettingKey.L3_XPDYJ, DeviceConnectType.NETWORK.getValue());
+        AppSettingConfig.putData(SettingKey.L3_DYJCJ, "09");
+        try {
+            ClickUtils.reset();
+            app.main.findViewById(R.id.settingBtn).performClick();
+            AppSettingActivity settings = started(app.main, AppSettingActivity.class);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView1), SettingKey.L1_DYSZ);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView2), SettingKey.L2_DYJ);
+            DeviceJobsTest.tapSetting(settings.findViewById(R.id.listView3), SettingKey.L3_XPDYJ);
+            InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
+            ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
+            Thread.sleep(900);
+            dialog.findViewById(R.id.confirmBtn).performClick();
+            assertEquals("127.0.0.1", AppSettingConfig.getString(SettingKey.L3_WLDYJ));
+            assertEquals("09", AppSettingConfig.getString(SettingKey.L3_DYJCJ));
+        } finally {
+            AppSettingConfig.putData(SettingKey.L3_XPDYJ, type);
+            AppSettingConfig.putData(SettingKey.L3_WLDYJ, "");
+            AppSettingConfig.putData(SettingKey.L3_DYJCJ, SettingKey.L3_DYJCJ.defValue);
+            SSDeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+    }
+
     /** The first goods of a product grid (BaseProductTypeFragment), tapped once the grid shows it. */
     static void tapFirstProduct(Activity activity) throws Exception {
         RecyclerView grid = activity.findViewById(R.id.productGridView);
@@ -620,6 +648,68 @@ public class PrintJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
         waitFor("the failed call", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("127.0.0.1", SqliteProductManager.getInstance().findKDSDevices().get(0).getPrintIp());
+    }
+
+    /** The KDS tab's first display card, its printer dialog opened and set on the display's own USB printer. */
+    InputDeviceDialog kdsPrinterOnUsb() throws Exception {
+        PrintSettingActivity settings = printSettings(1);
+        RecyclerView list = laidOut(settings.findViewById(R.id.kds_rw), 1);
+        ClickUtils.reset();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bindPrintBtn).performClick();
+        InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
+        Thread.sleep(900);
+        dialog.findViewById(R.id.deviceTypeTv).performClick();
+        DeviceJobsTest.pick(settings, I18nUtils.getString(R.string.nei_zhi_da_yin_ji_gusbda_yin_ji));
+        return dialog;
+    }
+
+    /** Job 66: a display with an Epson printer, put on its own USB printer, keeps Epson as its printer's model. */
+    @Test
+    public void aKitchenDisplayPutOnUsbKeepsItsPrinterModel() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().find("kdsDevices", "kdsSn", "KDS-1").addProperty("tmModel", "04");
+        app.logIn();
+        InputDeviceDialog dialog = kdsPrinterOnUsb();
+        assertEquals("Epson", ((TextView) dialog.findViewById(R.id.companyTv)).getText().toString());
+        Thread.sleep(900);
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the bound printer", () -> SqliteProductManager.getInstance().findKDSDeviceInfo("KDS-1").isUsbPrinter());
+        assertEquals("04", SqliteProductManager.getInstance().findKDSDeviceInfo("KDS-1").getTmModel());
+    }
+
+    /** Job 66: a display on its own USB printer, given another model for that printer alone, keeps the new model. */
+    @Test
+    public void aKitchenDisplayOnUsbTakesANewPrinterModel() throws Exception {
+        app = AppTestSupport.freshTill();
+        JsonObject kds = app.backend.store().find("kdsDevices", "kdsSn", "KDS-1");
+        kds.addProperty("bindPrinterIp", "kds_usb");
+        kds.addProperty("tmModel", "00");
+        app.logIn();
+        InputDeviceDialog dialog = kdsPrinterOnUsb();
+        Thread.sleep(900);
+        dialog.findViewById(R.id.companyTv).performClick();
+        DeviceJobsTest.pick(dialog.getActivity(), "Epson");
+        Thread.sleep(900);
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the new model", () -> "04".equals(SqliteProductManager.getInstance().findKDSDeviceInfo("KDS-1").getTmModel()));
+    }
+
+    /** Job 66: a display with no printer model on record (as the LAN host registers one) gets a network printer bound. */
+    @Test
+    public void aKitchenDisplayWithNoModelGetsAPrinterBound() throws Exception {
+        app = AppTestSupport.freshTill();
+        app.backend.store().find("kdsDevices", "kdsSn", "KDS-1").remove("tmModel");
+        app.logIn();
+        PrintSettingActivity settings = printSettings(1);
+        RecyclerView list = laidOut(settings.findViewById(R.id.kds_rw), 1);
+        ClickUtils.reset();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bindPrintBtn).performClick();
+        InputDeviceDialog dialog = shown(settings, InputDeviceDialog.class);
+        ((IPEditView) dialog.findViewById(R.id.ipEditView)).setIpContent("127.0.0.1");
+        Thread.sleep(900);
+        dialog.findViewById(R.id.confirmBtn).performClick();
+        waitFor("the bound printer", () -> "127.0.0.1".equals(
+                app.backend.store().find("kdsDevices", "kdsSn", "KDS-1").get("bindPrinterIp").getAsString()));
     }
 
     /**
