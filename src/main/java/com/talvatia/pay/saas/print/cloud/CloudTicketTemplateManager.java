@@ -68,8 +68,8 @@ public class CloudTicketTemplateManager {
     }
 
     private static final String TAG = "CloudTicketTemplate";
-    /** 原始模板记录的模板名，用于识别隐藏的原始模板恢复包。 */
-    public static final String ORIGINAL_TEMPLATE_NAME = I18nUtils.getString(R.string.cloud_ticket_template_original);
+    /** 原始模板记录的模板名，用于识别隐藏的原始模板恢复包；固定不随应用语言变化，界面显示用 cloud_ticket_template_original。 */
+    public static final String ORIGINAL_TEMPLATE_NAME = "Original template";
     /** 上传和下载模板 ZIP 的大小上限（2MB）。 */
     private static final long MAX_ZIP_SIZE = 2L * 1024L * 1024L;
     private static final CloudTicketTemplateManager INSTANCE = new CloudTicketTemplateManager();
