@@ -18,6 +18,9 @@ public class GoodVaildDateActivity extends BaseCartActivity {
 
     VaildDateProductRightFragment rightFragment;
 
+    /** Whether the saved cart has been put back; finish() puts it back itself while the delayed restore waits. */
+    private boolean lastDataLoaded;
+
     @Override
     protected void initViews() {
         super.initViews();
@@ -45,6 +48,7 @@ public class GoodVaildDateActivity extends BaseCartActivity {
      * 重新加载数据进购物车
      */
     private void loadLastData() {
+        lastDataLoaded = true;
         ShopCartManager cartManager = ShopCartManager.getInstance();
         // The cart screen emptied the cart when it opened: what was picked (or scanned) since stays, the saved
         // validity-date items join it.
@@ -67,6 +71,11 @@ public class GoodVaildDateActivity extends BaseCartActivity {
         // This needs listFragment, which showViewInfo sets; the cart is copied before clearing so
         // the next visit can restore it.
         listFragment.willFinish();
+        // A restore still waiting runs now, so the saved items are kept and none joins the cart after the scene is left.
+        handler.removeCallbacksAndMessages(null);
+        if (!lastDataLoaded) {
+            loadLastData();
+        }
         ShopCartManager cartManager = ShopCartManager.getInstance();
         DataManager.getInstance().vaildDateList = new LinkedList<>(cartManager.getProductList());
         cartManager.clearProducts(false);

@@ -49,6 +49,7 @@ public class SpinnerDialog extends BaseDialog implements View.OnClickListener {
     private void init() {
         spinListView = findViewById(R.id.spinListView);
         adapter = new MultiAdapter(getContext());
+        adapter.setList(list, cachelist, null);
         spinListView.setAdapter(adapter);
         findViewById(R.id.cancelBtn).setOnClickListener(this);
         findViewById(R.id.submitBtn).setOnClickListener(this);

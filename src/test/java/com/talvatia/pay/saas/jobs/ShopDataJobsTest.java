@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,18 +25,24 @@ import com.talvatia.pay.saas.activity.FunMenuDialog;
 import com.talvatia.pay.saas.activity.GoodVaildDateActivity;
 import com.talvatia.pay.saas.activity.Main2024Activity;
 import com.talvatia.pay.saas.cart.ShopCartManager;
+import com.talvatia.pay.saas.data.DataManager;
 import com.talvatia.pay.saas.dialog.ProductVaildDateListDialog;
+import com.talvatia.pay.saas.dialog.SpinnerDialog;
 import com.talvatia.pay.saas.activity.MessageCenterActivity;
 import com.talvatia.pay.saas.activity.ProductManagerActivity;
 import com.talvatia.pay.saas.activity.SellOutActivity;
 import com.talvatia.pay.saas.manager.SqliteProductManager;
+import com.talvatia.pay.saas.model.CartProductModel;
 import com.talvatia.pay.saas.model.EnumFunctionModel;
 import com.talvatia.pay.saas.model.ProductTypeModel;
 import com.talvatia.pay.saas.model.ProductVaildDateModel;
 import com.talvatia.pay.translate.I18nUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -189,6 +197,30 @@ public class ShopDataJobsTest {
     }
 
     /**
+     * Job 53: the product groups' multi-choice lists the groups it is given, the one given as chosen ticked; submitted
+     * with another ticked, both are handed on.
+     */
+    @Test
+    public void theGroupChoiceListsItsGroupsAndHandsOnTheTicked() throws Exception {
+        app = AppTestSupport.loggedIn();
+        waitFor("the shop's groups", () -> SqliteProductManager.getInstance().findProductTypesWithSceneType(0, 0, "", false).size() > 1);
+        List<ProductTypeModel> types = SqliteProductManager.getInstance().findProductTypesWithSceneType(0, 0, "", false);
+        Set<ProductTypeModel> chosen = new HashSet<>();
+        chosen.add(types.get(0));
+        List<Set<ProductTypeModel>> handed = new ArrayList<>();
+        SpinnerDialog dialog = new SpinnerDialog(app.main);
+        dialog.setList(types, chosen);
+        dialog.setListener(handed::add);
+        dialog.show();
+        ListView rows = dialog.findViewById(R.id.spinListView);
+        assertEquals(types.size(), rows.getAdapter().getCount());
+        assertTrue(((CheckBox) rows.getAdapter().getView(0, null, rows).findViewById(R.id.mulDropCb)).isChecked());
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.multidropRl).performClick();
+        dialog.findViewById(R.id.submitBtn).performClick();
+        assertEquals(Collections.singletonList(new HashSet<>(types.subList(0, 2))), handed);
+    }
+
+    /**
      * Job 54: two goods picked on the validity-date screen, each with its shelf life and label count (Flour 5 minutes
      * x3, then, among all goods, Croissant 2 minutes x1), and the list printed: four labels reach the label printer,
      * each goods' with its shelf life and its dates.
@@ -234,6 +266,42 @@ public class ShopDataJobsTest {
             assertEquals(Integer.parseInt(wanted[i][1]), label.getPrintCount());
             assertEquals(wanted[i][2] + I18nUtils.getString(R.string.fen_zhong), label.getShelfLifeStr());
             assertEquals(Long.parseLong(wanted[i][2]) * 60000, label.getVaildDate() - label.getPrintTime());
+        }
+    }
+
+    /**
+     * Job 54: a Flour label picked and the validity-date screen left; opened again and left within its first second,
+     * the Flour label is still kept for the next visit, and the cashier's cart gets nothing from it afterwards.
+     */
+    @Test
+    public void validityDateLabelsLeftAtOnceAreKept() throws Exception {
+        app = AppTestSupport.loggedIn();
+        app.main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        AppTestSupport.grantRequested(app.main);
+        waitFor("the products", () -> SqliteProductManager.getInstance().getNewProduct() != null);
+        // no labels kept from an earlier visit
+        DataManager.getInstance().vaildDateList.clear();
+        try {
+            GoodVaildDateActivity screen = Robolectric.buildActivity(GoodVaildDateActivity.class, AppTestSupport.nextStarted(
+                    SessionJobsTest.openFunction(app, EnumFunctionModel.PRODUCT_VAILD_DATE), GoodVaildDateActivity.class)).setup().get();
+            cartScreen = screen;
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            RecyclerView grid = screen.findViewById(R.id.productGridView);
+            waitFor("the raw materials", () -> rowWith(grid, "Flour") != null);
+            pickLabel(rowWith(grid, "Flour"), "5", "3");
+            waitFor("the label list", () -> ShopCartManager.getInstance().getProductList().size() == 1);
+            screen.finish();
+            GoodVaildDateActivity again = Robolectric.buildActivity(GoodVaildDateActivity.class, AppTestSupport.nextStarted(
+                    SessionJobsTest.openFunction(app, EnumFunctionModel.PRODUCT_VAILD_DATE), GoodVaildDateActivity.class)).setup().get();
+            cartScreen = again;
+            again.finish();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            List<CartProductModel> kept = DataManager.getInstance().vaildDateList;
+            assertEquals(1, kept.size());
+            assertEquals("Flour", ((ProductVaildDateModel) kept.get(0).extModel).getGoodsName());
+            assertTrue(ShopCartManager.getInstance().getProductList().isEmpty());
+        } finally {
+            DataManager.getInstance().vaildDateList.clear();
         }
     }
 
