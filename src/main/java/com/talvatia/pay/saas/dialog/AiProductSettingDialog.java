@@ -24,6 +24,10 @@ import java.util.List;
 // AI识别商品设置
 public class AiProductSettingDialog extends BaseDialogFragment implements View.OnClickListener {
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public AiProductSettingDialog() {
+    }
+
     public AiProductSettingDialog(OnRefreshDataListener onRefreshDataListener) {
         isCanKeyBoard = false;
         this.onRefreshDataListener = onRefreshDataListener;

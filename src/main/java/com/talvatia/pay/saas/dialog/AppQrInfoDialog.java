@@ -22,6 +22,10 @@ public class AppQrInfoDialog extends BaseDialogFragment implements View.OnClickL
     TextView versionHintTv;
     TextView msgTv;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public AppQrInfoDialog() {
+    }
+
     /**
      * model must not be null: initView reads model.qrType without a check.
      */

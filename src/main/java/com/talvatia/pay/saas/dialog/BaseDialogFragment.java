@@ -166,7 +166,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         XLog.i(TAG + " onCreate");
-
+        // Brought back by the framework after the screen was recreated: what the caller handed in
+        // (data, listeners) is gone, so the copy closes instead of showing without it. It closes
+        // through DialogFragment, as a subclass's dismiss undoes what its view set up, which this
+        // copy never built.
+        if (savedInstanceState != null) {
+            super.dismiss();
+        }
     }
 
     @Override

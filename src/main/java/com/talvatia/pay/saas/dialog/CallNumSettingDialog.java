@@ -66,6 +66,10 @@ public class CallNumSettingDialog extends BaseDialogFragment implements View.OnC
     int callNumLanguageIndex = 0;
 
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public CallNumSettingDialog() {
+    }
+
     public CallNumSettingDialog(OnRefreshDataListener onRefreshDataListener) {
         isFullWindow = false;
         isCanKeyBoard = true;

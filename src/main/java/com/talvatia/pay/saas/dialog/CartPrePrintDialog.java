@@ -27,6 +27,10 @@ public class CartPrePrintDialog extends BaseDialogFragment implements View.OnCli
     OnCartPrePrintListener onCartPrePrintListener;
     OrderModel tempOrderModel;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public CartPrePrintDialog() {
+    }
+
     public CartPrePrintDialog(OrderModel tempOrderModel, OnCartPrePrintListener onCartPrePrintListener) {
         this.tempOrderModel = tempOrderModel;
         this.onCartPrePrintListener = onCartPrePrintListener;

@@ -46,6 +46,10 @@ public class ChangePaymentMethodDialog extends BaseDialogFragment implements Vie
 
 	private Callback callback;
 
+	/** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+	public ChangePaymentMethodDialog() {
+	}
+
 	/**
 	 * initView reads orderModel without a null check, so a non-null order is required.
 	 */

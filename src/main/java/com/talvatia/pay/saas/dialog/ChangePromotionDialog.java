@@ -32,6 +32,10 @@ public class ChangePromotionDialog extends BaseDialogFragment implements View.On
 
     CartProductModel model;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public ChangePromotionDialog() {
+    }
+
     public ChangePromotionDialog(CartProductModel model) {
         this.model = model;
         isCanKeyBoard = false;

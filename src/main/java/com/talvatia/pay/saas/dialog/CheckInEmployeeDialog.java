@@ -70,6 +70,11 @@ public class CheckInEmployeeDialog extends BaseDialogFragment implements View.On
     // 当前选中项，-1 表示未选
     private int selectedPosition = -1;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public CheckInEmployeeDialog() {
+        this(null, null);
+    }
+
     public CheckInEmployeeDialog(String cardNo, List<CashierInfoModel> allEmployeeList) {
         this.cardNo = cardNo;
         // A null list becomes empty, so the bind tab shows no rows instead of failing in

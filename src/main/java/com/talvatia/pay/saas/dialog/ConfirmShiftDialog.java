@@ -40,6 +40,10 @@ public class ConfirmShiftDialog extends BaseDialogFragment implements View.OnCli
      */
     private boolean isShopQuery = false;// 查询交班记录时传入
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public ConfirmShiftDialog() {
+    }
+
     /**
      * @param isShopQuery 是否为门店查询
      */

@@ -31,6 +31,10 @@ public class DepositEditAmtDialog extends BaseDialogFragment implements View.OnC
     Button confirmBtn;
     DepositListModel model;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public DepositEditAmtDialog() {
+    }
+
     public DepositEditAmtDialog(DepositListModel depositListModel, Callback callback) {
         isFullWindow = true;
         isCanKeyBoard = false;

@@ -42,6 +42,10 @@ public class DepositInputAmtDialog extends BaseDialogFragment implements View.On
     Callback callback;
     DepositListModel listModel;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public DepositInputAmtDialog() {
+    }
+
     public DepositInputAmtDialog(long fromGuestsCount, Callback callback) {
         super();
         this.isFullWindow = true;

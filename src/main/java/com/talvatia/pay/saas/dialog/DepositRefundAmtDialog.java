@@ -67,6 +67,10 @@ public class DepositRefundAmtDialog extends BaseDialogFragment implements View.O
     Callback callback;
     boolean isDoneOrder;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public DepositRefundAmtDialog() {
+    }
+
     public DepositRefundAmtDialog(OrderModel orderModel, boolean isDoneOrder, Callback callback) {
         super();
         this.isFullWindow = true;

@@ -29,6 +29,11 @@ public class EmployeeCardBindDialog extends BaseDialogFragment implements View.O
     private EditText cardEt;
     private TextView boundWarnTv;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public EmployeeCardBindDialog() {
+        this(null, null);
+    }
+
     public EmployeeCardBindDialog(CashierInfoModel model, List<CashierInfoModel> employeeList) {
         this.model = model;
         this.employeeList = employeeList;

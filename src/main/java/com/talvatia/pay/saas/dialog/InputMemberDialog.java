@@ -44,6 +44,11 @@ public class InputMemberDialog extends BaseDialogFragment {
     private VipSearchView vipSearchView;
     private boolean searching;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public InputMemberDialog() {
+        this(null);
+    }
+
     public InputMemberDialog(EnumFunctionModel functionModel) {
         this.functionModel = functionModel;
     }

@@ -22,6 +22,14 @@ public class InputNumDialog extends BaseDialogFragment {
     private final String value;
     private final OnKeyboardListener listener;
 
+    /**
+     * Only for the framework, which brings a shown dialog back this way when the screen is recreated;
+     * BaseDialogFragment.onCreate then closes it, as the caller's title, value and listener are gone.
+     */
+    public InputNumDialog() {
+        this(null, null, null, null);
+    }
+
     public InputNumDialog(String title, KeyboardConfig config, String value, OnKeyboardListener listener) {
         this(title, null, config, value, listener);
     }

@@ -78,6 +78,10 @@ public class InputOrderAmtDialog extends BaseDialogFragment {
     private TextView msgTv;
     private TextView changeAmtTv;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public InputOrderAmtDialog() {
+    }
+
     /**
      * A whole-order discount, pay amount or wipe-off (type); canDiscountAmt what may be taken
      * off, orderPayAmt the order's amount; value the current one as shown.

@@ -36,6 +36,10 @@ public class InputOrderParamDialog extends BaseDialogFragment implements View.On
 
     View lineView;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public InputOrderParamDialog() {
+    }
+
     public InputOrderParamDialog(int type, OnInputParamsListener onInputParamsListener) {
         init(type, onInputParamsListener);
     }

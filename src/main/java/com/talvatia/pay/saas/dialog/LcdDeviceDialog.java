@@ -40,6 +40,10 @@ public class LcdDeviceDialog extends BaseDialogFragment implements View.OnClickL
     List<String> rateList = new ArrayList<>();
     OnRefreshDataListener onRefreshDataListener;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public LcdDeviceDialog() {
+    }
+
     public LcdDeviceDialog(OnRefreshDataListener listener) {
         isCanKeyBoard = false;
         this.onRefreshDataListener = listener;

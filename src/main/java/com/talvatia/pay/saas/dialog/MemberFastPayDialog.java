@@ -46,6 +46,10 @@ public class MemberFastPayDialog extends BaseDialogFragment implements View.OnCl
     TextView goPayViewBtn;
     MemberInfoModel memberInfoModel;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public MemberFastPayDialog() {
+    }
+
     public MemberFastPayDialog(OrderModel orderModel, MemberInfoModel memberInfoModel, long payAmt) {
         this.orderModel = orderModel;
         this.memberInfoModel = memberInfoModel;

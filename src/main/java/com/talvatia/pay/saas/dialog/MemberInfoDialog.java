@@ -59,6 +59,10 @@ public class MemberInfoDialog extends BaseDialogFragment implements View.OnClick
 
     MemberInfoModel memberInfoModel;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public MemberInfoDialog() {
+    }
+
     public MemberInfoDialog(MemberInfoModel memberInfoModel) {
         isCanKeyBoard = false; //关闭键盘监听
         this.memberInfoModel = memberInfoModel;

@@ -60,6 +60,10 @@ public class MemberOrderDetailListDialog extends BaseDialogFragment {
     String orderNo;
     boolean isPay = false;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public MemberOrderDetailListDialog() {
+    }
+
     public MemberOrderDetailListDialog(MemberInfoModel memberInfoModel, UserConsumeModel model, boolean isPay) {
         this.model = model;
         this.memberInfoModel = memberInfoModel;

@@ -72,6 +72,11 @@ public class MemberRechargeListDialog extends BaseDialogFragment implements View
     private NoDataView noDataView;
     private MemberRecordAdapter recordAdapter;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public MemberRechargeListDialog() {
+        this(null, 0, null);
+    }
+
     /**
      * type: MemberRecordAdapter.TYPE_RECHARGE, TYPE_CONSUME, TYPE_LEVEL or TYPE_TIMES_CARD;
      * memberInfoModel null: the shop's records.

@@ -30,6 +30,10 @@ public class NfcSettingDialog extends BaseDialogFragment implements View.OnClick
     TextView valueTv, indexTv, blockTv;
     OnRefreshDataListener onRefreshDataListener;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public NfcSettingDialog() {
+    }
+
     public NfcSettingDialog(OnRefreshDataListener onRefreshDataListener) {
         isCanKeyBoard = false;
         this.onRefreshDataListener = onRefreshDataListener;

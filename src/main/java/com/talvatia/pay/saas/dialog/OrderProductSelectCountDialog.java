@@ -37,6 +37,13 @@ public class OrderProductSelectCountDialog extends BaseDialogFragment implements
     OnProductCountSelectListener onProductCountSelectListener;
     String title;
 
+    /**
+     * Only for the framework, which brings a shown dialog back this way when the screen is recreated;
+     * BaseDialogFragment.onCreate then closes it, as the caller's title, order and listener are gone.
+     */
+    public OrderProductSelectCountDialog() {
+    }
+
     public OrderProductSelectCountDialog(String title,OrderModel orderModel) {
         this.orderModel = orderModel;
         this.title=title;

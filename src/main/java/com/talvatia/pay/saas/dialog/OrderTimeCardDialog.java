@@ -45,6 +45,10 @@ public class OrderTimeCardDialog extends BaseDialogFragment implements View.OnCl
     TimesCardInfo timesCardInfo;
     Callback<DisTimesCardInfo> callBack;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public OrderTimeCardDialog() {
+    }
+
     public OrderTimeCardDialog(MemberInfoModel memberInfoModel, TimesCardDisDetailData data, Callback<DisTimesCardInfo> callBack) {
         isCanKeyBoard = false;
         this.memberInfoModel = memberInfoModel;

@@ -55,6 +55,10 @@ public class OrderTipSelectDialog extends BaseDialogFragment implements View.OnC
     private TextView       editText;
     private String         selectedTipData;
     
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public OrderTipSelectDialog() {
+    }
+    
     /**
      * tipConfig is read without a null check and must not be null. calcRspData may be null, which
      * shows a current tip of 0.

@@ -43,6 +43,10 @@ public class PayPosWaitDialog extends BaseDialogFragment {
     private int octopusState;
     ThirdPayParams payParams;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public PayPosWaitDialog() {
+    }
+
     public PayPosWaitDialog(ThirdPayAction payAction, ThirdPayParams payParams) {
         this.payAction = payAction;
         this.payParams = payParams;

@@ -79,6 +79,10 @@ public class PlateDeviceDialog extends BaseDialogFragment implements View.OnClic
         }
     };
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public PlateDeviceDialog() {
+    }
+
     public PlateDeviceDialog(OnRefreshDataListener onRefreshDataListener) {
         super();
         this.isCanKeyBoard = false;

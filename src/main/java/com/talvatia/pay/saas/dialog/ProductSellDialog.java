@@ -36,6 +36,10 @@ public class ProductSellDialog extends BaseDialogFragment implements View.OnClic
     ProductModel model;
 
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public ProductSellDialog() {
+    }
+
     /**
      * When isInputCount is true, the dialog opens directly on limit entry with the choice group
      * hidden.

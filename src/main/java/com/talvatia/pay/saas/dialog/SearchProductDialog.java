@@ -56,6 +56,10 @@ public class SearchProductDialog extends BaseDialogFragment implements Handler.C
         this.onProductSelectListener = onProductSelectListener;
     }
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public SearchProductDialog() {
+    }
+
     public SearchProductDialog(int scenesType, String barCode) {
         super();
         this.scenesType = scenesType;

@@ -31,6 +31,11 @@ public class SelectListDialog<T> extends BaseDialogFragment {
      */
     private final List<Integer> showIndexes = new ArrayList<>();
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public SelectListDialog() {
+        this(null, 0, null, null);
+    }
+
     public SelectListDialog(String title, int selectIndex, List<T> list, OnSelectListListener<T> listener) {
         this.title = title;
         this.selectIndex = selectIndex;

@@ -32,6 +32,10 @@ public class SplitProductInfoDialog extends BaseDialogFragment implements View.O
 
     private SplitProductInfoAdapter splitProductInfoAdapter;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public SplitProductInfoDialog() {
+    }
+
     public SplitProductInfoDialog(CartProductModel tempCartProductModel,SplitProductCallback callback) {
         this.tempCartProductModel = tempCartProductModel;
         this.callback = callback;

@@ -40,6 +40,10 @@ public class TwCardPayDialog extends BaseDialogFragment {
         }
     };
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public TwCardPayDialog() {
+    }
+
     public TwCardPayDialog(PayTypeModel payTypeModel, long payAmt, OnTwPayListener onTwPayListener) {
         super();
         this.payTypeModel = payTypeModel;

@@ -86,6 +86,10 @@ public class UnionProductCountDialog extends BaseDialogFragment implements View.
     private LayoutInflater inflater;
     UnionProductListAdapter adapter;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public UnionProductCountDialog() {
+    }
+
     public UnionProductCountDialog(String actionType, OrderModel orderModel, CartProductModel cartProductModel, Callback callback) {
         isCanKeyBoard = false;
         this.actionType = actionType;

@@ -62,6 +62,10 @@ public class UnionProductListDialog extends BaseDialogFragment implements View.O
     List<DeskInfoModel> tableList;
     Callback callback;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public UnionProductListDialog() {
+    }
+
     public UnionProductListDialog(String actionType, OrderModel orderModel, List<DeskInfoModel> tableList, Callback callback) {
         isCanKeyBoard = false;
         this.actionType = actionType;

@@ -69,6 +69,10 @@ public class WeightDeviceDialog extends BaseDialogFragment implements View.OnCli
 
     int typeSelectIndex;
 
+    /** For the framework's restore when the screen is recreated; BaseDialogFragment.onCreate closes that copy. */
+    public WeightDeviceDialog() {
+    }
+
     public WeightDeviceDialog(OnRefreshDataListener onRefreshDataListener) {
         this.isCanKeyBoard = false;
         this.onRefreshDataListener = onRefreshDataListener;

@@ -147,6 +147,24 @@ public class OrderJobsTest {
     }
 
     /**
+     * Job 25: the refund's goods choice still open when the main screen is recreated (a configuration change, or the app
+     * brought back after the system ended it) closes; the till goes on instead of crashing on the restore.
+     */
+    @Test
+    public void theRefundGoodsChoiceClosesWhenTheMainScreenIsRecreated() throws Exception {
+        app = AppTestSupport.loggedIn();
+        soldOrder(24069004);
+        openOrderList();
+        waitFor("the refund button", () -> app.main.findViewById(R.id.orderRefundTv).isShown());
+        app.main.findViewById(R.id.orderRefundTv).performClick();
+        dialogFragment(OrderProductSelectCountDialog.class);
+        app.main = app.mainController.recreate().get();
+        idle(2);
+        assertTrue(app.main.getSupportFragmentManager().findFragmentByTag(OrderProductSelectCountDialog.class.getSimpleName()) == null);
+        assertTrue(app.main.findViewById(R.id.leftMenuView).isShown());
+    }
+
+    /**
      * Job 25: the two Americanos of a paid order refunded from its detail with 打印退菜单 and 打印小票 unticked print
      * nothing; those of the next order, ticked, print the 厨打退菜单 of the two returned ("-2") on the kitchen printer
      * the dish is bound to (PRN-2) and the refund ticket on the till's ticket printer, which states the 36.00 given back,

@@ -3,6 +3,7 @@ package com.talvatia.pay.saas.jobs;
 import static com.talvatia.pay.saas.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,25 @@ public class SessionJobsTest {
     static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? "" : AppTestSupport.visibleText(dialog.getWindow().getDecorView());
+    }
+
+    /**
+     * Job 3: the petty-cash prompt still open when the main screen is recreated (a configuration change, or the app
+     * brought back after the system ended it) closes; the till goes on instead of crashing on the restore.
+     */
+    @Test
+    public void thePettyCashPromptClosesWhenTheMainScreenIsRecreated() throws Exception {
+        AppSettingManager.getInstance().putData(SettingKey.L3_BYJ, true, true);
+        try {
+            app = AppTestSupport.loggedIn();
+            waitFor("the petty-cash prompt", () -> imprestDialog() != null && imprestDialog().getView() != null);
+            app.main = app.mainController.recreate().get();
+            AppTestSupport.idle(2);
+            assertNull(imprestDialog());
+            assertTrue(app.main.findViewById(R.id.leftMenuView).isShown());
+        } finally {
+            AppSettingManager.getInstance().putData(SettingKey.L3_BYJ, false, true);
+        }
     }
 
     private InputNumDialog imprestDialog() {
