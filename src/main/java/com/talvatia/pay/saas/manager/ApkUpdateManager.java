@@ -3,8 +3,9 @@ package com.talvatia.pay.saas.manager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.elvishew.xlog.XLog;
 import com.talvatia.pay.dialog.CommomDialog;
@@ -234,11 +235,12 @@ public class ApkUpdateManager {
         File file = new File(apkFilePath);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(FileProvider.getUriForFile(CustomApplicaiton.applicaiton,
+                    CustomApplicaiton.applicaiton.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             CustomApplicaiton.applicaiton.startActivity(intent);
         } catch (Exception e) {
-            // No installer can take the file (or file links are not allowed): the file stays for a manual install.
+            // No installer can take the file: the file stays for a manual install.
             XLog.e("install " + apkFilePath, e);
             AppInfoUtils.toast(I18nUtils.getString(R.string.an_zhuang_bao_yi_xia_zai_dao) + " " + apkFilePath);
         }

@@ -91,6 +91,45 @@ public class SessionJobsTest {
         assertTrue(welcome.isFinishing());
     }
 
+    /**
+     * Job 2: the newer version taken on the welcome screen's prompt is downloaded, and the installer opens on it
+     * through a content link it may read (a file link is refused on current Android releases).
+     */
+    @Test
+    public void theNewerVersionTakenOpensTheInstallerOnItsDownload() throws Exception {
+        app = AppTestSupport.freshTill();
+        byte[] build = "the 9.9.9 build".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        JsonObject file = new JsonObject();
+        file.addProperty("id", "build-999");
+        file.addProperty("content", java.util.Base64.getEncoder().encodeToString(build));
+        app.backend.store().list("files").add(file);
+        app.backend.store().obj("appVersion").addProperty("versionCode", 999);
+        app.backend.store().obj("appVersion").addProperty("versionName", "9.9.9");
+        app.backend.store().obj("appVersion").addProperty("downloadUrl", app.backend.getUrl() + "files/build-999");
+        Main2024Activity main = Robolectric.buildActivity(Main2024Activity.class).setup().get();
+        AppTestSupport.grantRequested(main);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                AppTestSupport.nextStarted(main, WelcomeActivity.class)).setup().get();
+        AppTestSupport.grantRequested(welcome);
+        waitFor("the version prompt", () -> dialogText().contains("9.9.9"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveBtn).performClick();
+        android.content.Intent[] install = new android.content.Intent[1];
+        waitFor("the installer", () -> {
+            for (android.content.Intent next; (next = shadowOf(welcome.getApplication()).getNextStartedActivity()) != null; ) {
+                if (android.content.Intent.ACTION_VIEW.equals(next.getAction())) {
+                    install[0] = next;
+                }
+            }
+            return install[0] != null;
+        });
+        assertEquals("content", install[0].getData().getScheme());
+        assertTrue((install[0].getFlags() & android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = welcome.getContentResolver().openInputStream(install[0].getData())) {
+            assertEquals(new String(build, java.nio.charset.StandardCharsets.UTF_8),
+                    new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
     /** Job 3: with the petty-cash setting on, the first login asks for it and the amount reaches the shift. */
     @Test
     public void theFirstLoginAsksForThePettyCash() throws Exception {
