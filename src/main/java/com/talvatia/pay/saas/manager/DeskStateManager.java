@@ -91,9 +91,10 @@ public class DeskStateManager {
     /**
      * The tables just loaded. A table that is free, or now carries another order than its state
      * describes, starts a fresh state (its reservations are kept); the eating end time is taken
-     * from the table.
+     * from the table. Synchronized with updateOrderModel: an order fetched on a worker thread
+     * redraws the table as last handed in, never one it replaced.
      */
-    public void updateDeskList(List<DeskInfoModel> list) {
+    public synchronized void updateDeskList(List<DeskInfoModel> list) {
         if (list == null) {
             return;
         }
@@ -224,7 +225,7 @@ public class DeskStateManager {
      * panel sets the exact figure after its calculation. The table takes the order's amount (kept
      * in the local tables too, with the table's own figures) and its row is told to redraw.
      */
-    public void updateOrderModel(OrderModel orderModel) {
+    public synchronized void updateOrderModel(OrderModel orderModel) {
         if (orderModel == null) {
             return;
         }
