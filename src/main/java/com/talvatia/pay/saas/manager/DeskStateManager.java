@@ -328,10 +328,11 @@ public class DeskStateManager {
     }
 
     /**
-     * Today's reservations (DataManager.getTodayReserveList hands them in): each open one ("00"
+     * Today's reservations (DataManager.getTodayReserveList hands them in on its HTTP thread, the
+     * reservation list on the main thread, so the two are synchronized): each open one ("00"
      * waiting, "01" confirmed) goes to every table it books, sorted by time.
      */
-    public void setReserveList(List<DeskReserveModel> list) {
+    public synchronized void setReserveList(List<DeskReserveModel> list) {
         for (DeskStateModel stateModel : stateMap.values()) {
             stateModel.reserveList = new ArrayList<>();
         }
