@@ -218,15 +218,7 @@ public class CartEditJobsTest {
      */
     @Test
     public void temporaryGoodsAndATemporaryPackageAreSold() throws Exception {
-        JsonObject temp = new JsonObject();
-        temp.addProperty("id", 107);
-        temp.addProperty("goodsId", 107);
-        temp.addProperty("goodsName", "Open item");
-        temp.addProperty("typeId", "3");
-        temp.addProperty("tempGoods", "1");
-        temp.addProperty("sellState", "1");
-        temp.addProperty("isSellOut", "0");
-        app = CashierJobsTest.cashier(temp);
+        app = CashierJobsTest.cashier(openItem());
         tapProduct(app, "Open item");
         TempProductDialog added = shownDialog(TempProductDialog.class);
         ((EditText) added.findViewById(R.id.productNameEt)).setText("Gift wrap");
@@ -268,7 +260,7 @@ public class CartEditJobsTest {
     }
 
     /** The shop's temporary goods, sold by the piece. */
-    private static JsonObject openItem() {
+    static JsonObject openItem() {
         JsonObject temp = new JsonObject();
         temp.addProperty("id", 107);
         temp.addProperty("goodsId", 107);

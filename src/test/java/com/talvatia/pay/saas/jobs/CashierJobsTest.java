@@ -383,15 +383,7 @@ public class CashierJobsTest {
     /** Job 9: an amount typed on the quick-temp panel goes into the cart as a line of the shop's temporary goods. */
     @Test
     public void aTemporaryGoodsIsSoldAtTheTypedPrice() throws Exception {
-        com.google.gson.JsonObject temp = new com.google.gson.JsonObject();
-        temp.addProperty("id", 107);
-        temp.addProperty("goodsId", 107);
-        temp.addProperty("goodsName", "Open item");
-        temp.addProperty("typeId", "3");
-        temp.addProperty("tempGoods", "1");
-        temp.addProperty("sellState", "1");
-        temp.addProperty("isSellOut", "0");
-        app = cashier(temp);
+        app = cashier(CartEditJobsTest.openItem());
         tap(app.main.findViewById(R.id.tempViewBtn));
         View panel = app.main.findViewById(R.id.fastTempProductView);
         tap(panel.findViewById(R.id.num1));
